@@ -1,0 +1,95 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class CardDetailBindingImpl extends CardDetailBinding  {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // Sixteen views map by id into slots 1 to 16 of a seventeen-slot array, and slot 0 is the
+        // root card.
+        sViewsWithIds.put(2131362880, 1);
+        sViewsWithIds.put(2131362150, 2);
+        sViewsWithIds.put(2131362879, 3);
+        sViewsWithIds.put(2131362015, 4);
+        sViewsWithIds.put(2131362692, 5);
+        sViewsWithIds.put(2131362691, 6);
+        sViewsWithIds.put(2131362016, 7);
+        sViewsWithIds.put(2131362701, 8);
+        sViewsWithIds.put(2131362700, 9);
+        sViewsWithIds.put(2131362084, 10);
+        sViewsWithIds.put(2131362236, 11);
+        sViewsWithIds.put(2131362915, 12);
+        sViewsWithIds.put(2131362498, 13);
+        sViewsWithIds.put(2131362690, 14);
+        sViewsWithIds.put(2131362151, 15);
+        sViewsWithIds.put(2131362923, 16);
+    }
+    public long mDirtyFlags = -1L;
+
+    public CardDetailBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 17, null, sViewsWithIds));
+    }
+    private CardDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Arguments follow CardDetailBinding's order, not slot order: icons from 15 and 13, texts
+        // from 14, 6, 9, 3, 1 and 16. Reordering either list silently mislabels views of the same
+        // type.
+        super(bindingComponent, root
+            , (android.widget.ImageView) bindings[15]
+            , (android.widget.ImageView) bindings[13]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[6]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[1]
+            , (android.widget.TextView) bindings[16]
+            );
+        ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
+        setRootTag(root);
+        // Sets flag 0x1, so the binding stays pending until the first pass.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // There are no variables, so nothing is stored and every id reports true.
+        boolean variableSet = true;
+            return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        // There are no bound expressions; only the pending flag is cleared.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

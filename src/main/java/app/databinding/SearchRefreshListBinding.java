@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Search field, filter icon, progress bar and refreshable list in one layout, with no bindable
+ * variables.
+ */
+public abstract class SearchRefreshListBinding extends ViewDataBinding {
+    @NonNull
+    public final EditText queryInput;
+
+    @NonNull
+    public final ImageView filterIcon;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final SwipeRefreshLayout refreshLayout;
+
+    public SearchRefreshListBinding(Object _bindingComponent, View _root,
+        EditText queryInput, ImageView filterIcon, ProgressBar progressBar,
+        RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
+        super(_bindingComponent, _root, 0);
+        this.queryInput = queryInput;
+        this.filterIcon = filterIcon;
+        this.progressBar = progressBar;
+        this.itemList = itemList;
+        this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Subclasses supply the reload behaviour; callers reach it through this base type without
+     * knowing the implementation.
+     */
+    public abstract void reload();
+}

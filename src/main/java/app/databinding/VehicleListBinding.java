@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.lanravik.sentinel.viewmodel.WithVehicleViewModel;
+
+/**
+ * Vehicle list layout that binds nothing from its variables. It holds two inputs, an image,
+ * progress, a list and the refresh root.
+ */
+public final class VehicleListBinding extends SwipeListBinding2 {
+
+    /**
+     * Maps the eleven ids to slots 1 to 11. Slot 0 is the SwipeRefreshLayout root.
+     */
+    @Nullable
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags;
+
+    public VehicleListBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+        // 12 slots. Slots 1 to 3 and 5 to 7 are mapped but not kept as fields.
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+    }
+
+    private VehicleListBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
+        super(bindingComponent, root, (EditText) bindings[4], (EditText) bindings[8], (ImageView) bindings[10], (ProgressBar) bindings[11], (RecyclerView) bindings[9], (SwipeRefreshLayout) bindings[0]);
+        mDirtyFlags = -1L;
+        // refreshLayout is slot 0, the root, so its tag is cleared like a root's.
+        refreshLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    static {
+        sViewsWithIds.put(2131362352, 1);
+        sViewsWithIds.put(2131362028, 2);
+        sViewsWithIds.put(2131362618, 3);
+        sViewsWithIds.put(2131362145, 4);
+        sViewsWithIds.put(2131362353, 5);
+        sViewsWithIds.put(2131362029, 6);
+        sViewsWithIds.put(2131362619, 7);
+        sViewsWithIds.put(2131362146, 8);
+        sViewsWithIds.put(2131362598, 9);
+        sViewsWithIds.put(2131362444, 10);
+        sViewsWithIds.put(2131362520, 11);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound from variables, so a pass only clears the flags.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            // Any nonzero value keeps hasPendingBindings true until executeBindings runs.
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final void bindContent() {
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 30 is the view model id. Any other id returns false.
+        if (30 == variableId) {
+            // the view model is only type-checked, nothing in this layout binds to it
+            WithVehicleViewModel viewModel = (WithVehicleViewModel) variable;
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+}

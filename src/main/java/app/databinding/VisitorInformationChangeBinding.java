@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.lanravik.sentinel.viewmodel.VisitorInformationChangeViewModel;
+
+/**
+ * Edit screen for visitor information: photo, name, detail text and a save button, driven by one
+ * bindable view model.
+ */
+public abstract class VisitorInformationChangeBinding extends ViewDataBinding {
+    @NonNull
+    public final MaterialButton saveButton;
+
+    @NonNull
+    public final ShapeableImageView photoView;
+
+    @NonNull
+    public final TextView nameView;
+
+    @NonNull
+    public final TextView detailView;
+
+    @Bindable
+    public VisitorInformationChangeViewModel viewModel;
+
+    public VisitorInformationChangeBinding(Object _bindingComponent, View _root,
+        MaterialButton saveButton, ShapeableImageView photoView,
+        TextView nameView, TextView detailView) {
+        // One observable field is tracked, so a change in it can trigger a rebind without setting
+        // the view model again.
+        super(_bindingComponent, _root, 1);
+        this.saveButton = saveButton;
+        this.photoView = photoView;
+        this.nameView = nameView;
+        this.detailView = detailView;
+    }
+
+    /**
+     * Nullable; the binding may exist without a view model.
+     */
+    public abstract void setViewModel(@Nullable VisitorInformationChangeViewModel viewModel);
+}

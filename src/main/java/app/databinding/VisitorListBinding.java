@@ -1,0 +1,85 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * This layout has no binding variables or expressions; the binding only holds references to its
+ * views.
+ */
+public final class VisitorListBinding extends RecyclerBinding  {
+
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(2131361889, 1);
+        sViewsWithIds.put(2131362882, 2);
+        sViewsWithIds.put(2131362262, 3);
+        sViewsWithIds.put(2131362183, 4);
+    }
+
+    // Dirty Notifier
+    public long mDirtyFlags = -1L;
+
+    public VisitorListBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+
+        // Five slots: slot 0 is the root, and slots 1 to 4 come from sViewsWithIds.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, (ViewDataBinding.IncludedLayouts)null, sViewsWithIds));
+    }
+    private VisitorListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
+        super(bindingComponent, root
+                , (com.airbnb.epoxy.EpoxyRecyclerView) bindings[4]
+                , (android.widget.ImageView) bindings[3]
+                );
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+                // 0x1 marks the single pending bind that hasPendingBindings reports until the next
+                // pass.
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
+                // Accepts any id by returning true and stores nothing.
+                boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        // There is nothing to bind, so a pass only clears the pending flags.
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.lanravik.network
+
+import com.lanravik.network.model.getErrorMessage
+import retrofit2.Response
+import timber.log.Timber
+import java.io.IOException
+
+abstract class ApiSource {
+
+    /**
+     * Failures never escape as exceptions; each path returns a Result.
+     */
+    open suspend fun request(block: suspend () -> Response<*>): Result<*> {
+        return try {
+            val apiResponse = block()
+            if (apiResponse.isSuccessful) {
+                Result.Success(apiResponse.body(), apiResponse.body())
+            } else {
+                // Non-successful responses become Error, whose message is null when
+                // getErrorMessage finds none.
+                val errorMessage = apiResponse.getErrorMessage()
+                Result.Error(Exception(errorMessage?.message))
+            }
+        } catch (e: NoInternetException) {
+            Timber.e(e, e.localizedMessage)
+            Result.Error(IOException(e.localizedMessage, e))
+        } catch (e: UnauthenticatedException) {
+            Timber.e(e, e.localizedMessage)
+            Result.Unauthenticated(e.localizedMessage ?: "Unauthenticated")
+        } catch (e: Exception) {
+            Timber.e(e)
+            Result.Error(IOException(e.localizedMessage, e))
+        }
+    }
+}

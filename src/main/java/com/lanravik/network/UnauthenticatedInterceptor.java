@@ -1,0 +1,37 @@
+package com.lanravik.network;
+
+import com.google.gson.Gson;
+import com.lanravik.network.model.ErrorListModel;
+import com.lanravik.network.model.Status;
+
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+import v5.InterceptorChain;
+
+/**
+ * Turns a 422 reply whose error body carries a status into an UnauthenticatedException. Callers
+ * then get a thrown error instead of a response.
+ */
+public final class UnauthenticatedInterceptor implements Interceptor {
+   @Override
+   public Response intercept(Interceptor.Chain chain) throws IOException {
+      // The cast assumes this chain type. Any other Chain implementation fails with
+      // ClassCastException.
+      InterceptorChain chainRealInt = (InterceptorChain) chain;
+      Response response = chainRealInt.proceed(chainRealInt.request);
+      // A 422 response that carries a status is reported as an unauthenticated session
+      if (response.code() == 422) {
+         ResponseBody responseBody = response.body();
+         ErrorListModel.Response errorListModelResponse = new Gson().fromJson(responseBody != null ? responseBody.string() : null, ErrorListModel.Response.class);
+         Status status = errorListModelResponse.getStatus();
+         if (status != null) {
+            throw new UnauthenticatedException("Unauthenticated :" + status.getMessage());
+         }
+      }
+      return response;
+   }
+}

@@ -1,0 +1,17 @@
+package com.lanravik.sentinel
+
+import com.lanravik.network.Api
+import com.lanravik.sentinel.domain.DeviceRegistrationRequest
+
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+
+internal object DeviceRegistrationRequestFactory
+    : (Scope, DefinitionParameters) -> DeviceRegistrationRequest {
+
+    // The definition parameters are ignored; the request depends only on the Api resolved from the
+    // scope.
+    override fun invoke(scope: Scope, it: DefinitionParameters): DeviceRegistrationRequest {
+        return DeviceRegistrationRequest(scope.get<Api>())
+    }
+}

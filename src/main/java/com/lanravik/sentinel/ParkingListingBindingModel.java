@@ -1,0 +1,126 @@
+package com.lanravik.sentinel;
+
+import androidx.annotation.LayoutRes;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyHolder;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.GeneratedModel;
+import com.lanravik.network.model.FindParkingModel;
+
+/**
+ * A single field, data, is bound, holding one FindParkingModel.ParkingSpaces value.
+ */
+public final class ParkingListingBindingModel
+    extends com.airbnb.epoxy.DataBindingEpoxyModel
+    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+  public FindParkingModel.ParkingSpaces data;
+
+  @Override
+  public void b(int position, Object object) {
+    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
+    s(position, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void a(Object object, int position) {
+    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
+    s(position, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void c(EpoxyController controller) {
+    controller.addInternal(this);
+    d(controller);
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (this == o) return true;
+    if (!(o instanceof ParkingListingBindingModel)) return false;
+    if (!super.equals(o)) return false;
+    ParkingListingBindingModel that = (ParkingListingBindingModel) o;
+
+    // Null on both sides counts as equal. Otherwise ParkingSpaces.equals decides.
+    if (data != null ? !data.equals(that.data) : that.data != null) return false;
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // four slots that are always empty and hash as zero
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // With data null the result is super.hashCode() times 31^5 (28,629,151), wrapped to 32 bits.
+    result = 31 * result + (data != null ? data.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public void r(Object object) {
+    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object).a.unbind();
+  }
+
+  @Override
+  public String toString() {
+    return "ParkingListingBindingModel_{"
+        + "data=" + data
+        + "}"
+        + super.toString();
+  }
+
+  @Override
+  public void r(EpoxyHolder holder) {
+    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+  }
+
+  // binding variable id: 3 = data
+  @Override
+  public final void y(ViewDataBinding dataBinding) {
+    // If the layout has no variable with id 3, setVariable returns false and the bind stops with
+    // IllegalStateException.
+    if (!dataBinding.setVariable(3, data)) {
+      throw new IllegalStateException("The attribute data was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  public final void z(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+    if (!(previousModel instanceof ParkingListingBindingModel)) {
+      y(dataBinding);
+      return;
+    }
+    ParkingListingBindingModel that = (ParkingListingBindingModel) previousModel;
+
+    // Unchanged data skips setVariable, leaving the value bound earlier in place.
+    if (data != null ? !data.equals(that.data) : that.data != null) {
+      dataBinding.setVariable(3, data);
+    }
+  }
+
+  @Override
+  @LayoutRes
+  public int i() {
+    // This must name a layout whose binding declares variable 3.
+    return 2131558469;
+  }
+
+  @Override
+  public EpoxyModel k(long id) {
+    super.k(id);
+    return this;
+  }
+
+  /**
+   * setParkingSpaces writes the field named data, and o() runs before the write.
+   */
+  public ParkingListingBindingModel setParkingSpaces(FindParkingModel.ParkingSpaces data) {
+    o();
+    this.data = data;
+    return this;
+  }
+}

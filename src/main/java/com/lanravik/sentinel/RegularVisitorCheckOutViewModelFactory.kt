@@ -1,0 +1,50 @@
+package com.lanravik.sentinel
+
+import com.lanravik.network.model.RegularVisitorRow
+import com.lanravik.network.model.VisitorLog
+import com.lanravik.paging.PagingController
+import com.lanravik.sentinel.repository.GatePassRepository
+import com.lanravik.sentinel.ui.helper.GatePassListSource
+import com.lanravik.sentinel.viewmodel.RegularVisitorCheckOutViewModel
+import n6.a_2
+import org.koin.core.scope.Scope
+
+internal object RegularVisitorCheckOutViewModelFactory : (Scope, a_2) -> RegularVisitorCheckOutViewModel {
+    override fun invoke(
+        viewModel: Scope,
+        parametersHolder: a_2
+    ): RegularVisitorCheckOutViewModel {
+        val origin = parametersHolder.a<String>(0)
+        // Row and log are read as nullable, so either may be absent; origin decides which one is
+        // used.
+        val regularVisitorRow = parametersHolder.a<RegularVisitorRow?>(1)
+        val visitorLog = parametersHolder.a<VisitorLog?>(2)
+
+        // One repository instance backs whichever list source is built below.
+        val repo = GatePassRepository(viewModel.get())
+        return RegularVisitorCheckOutViewModel(
+            origin = origin,
+            regularVisitorRow = regularVisitorRow,
+            visitorLog = visitorLog,
+            regularVisitorCheckOutRepository = viewModel.get(),
+            // Gate passes are keyed by the visitor row id in the list flow, otherwise by the visitor log id
+            pagingController = if (origin == "FROM_REGULAR_VISITOR_LIST_FLOW") {
+                PagingController(
+                    GatePassListSource(
+                        regularVisitorId = regularVisitorRow?.id,
+                        gatePassRepository = repo
+                    )
+                )
+            } else {
+                // Any other origin, including a different spelling or case, keys the list on the
+                // log id, which is null if no log was passed.
+                PagingController(
+                    GatePassListSource(
+                        visitorLog?.id,
+                        repo
+                    )
+                )
+            }
+        )
+    }
+}

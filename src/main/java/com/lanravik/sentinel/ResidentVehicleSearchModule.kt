@@ -1,0 +1,31 @@
+package com.lanravik.sentinel
+
+import com.lanravik.network.Api
+import com.lanravik.sentinel.domain.ResidentVehicleRequest
+import com.lanravik.sentinel.repository.ResidentVehicleRepository
+import com.lanravik.sentinel.state.ResidentInfoState
+import com.lanravik.sentinel.viewmodel.ResidentInfoDetailsViewModel
+import com.lanravik.sentinel.viewmodel.ResidentVehicleSearchViewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.dsl.module
+
+/**
+ * With override off, a second definition of any type here in another loaded module makes Koin fail
+ * at startup.
+ */
+val residentVehicleSearch = module(override = false) {
+    // Network
+    factory<ResidentVehicleRequest> {
+        ResidentVehicleRequest(get<Api>())
+    }
+
+    // Repository
+    factory<ResidentVehicleRepository> {
+        ResidentVehicleRepository(get<ResidentVehicleRequest>())
+    }
+
+    // ViewModel
+    viewModel { ResidentVehicleSearchViewModel(get()) }
+    // Callers must supply a ResidentInfoState through parametersOf; resolving without it fails.
+    viewModel { (params: ResidentInfoState) -> ResidentInfoDetailsViewModel(params) }
+}

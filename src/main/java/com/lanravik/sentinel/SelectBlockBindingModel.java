@@ -1,0 +1,153 @@
+package com.lanravik.sentinel;
+
+import android.view.View;
+
+import androidx.annotation.LayoutRes;
+import androidx.databinding.ViewDataBinding;
+
+import com.airbnb.epoxy.t_2;
+import com.airbnb.epoxy.w_2;
+import ui.adapter.DispatchClickListener;
+
+/**
+ * blockName uses variable id 2 and onClickBlockName uses id 9, in both y and z. The ids must stay
+ * the same in both methods.
+ */
+public class SelectBlockBindingModel extends com.airbnb.epoxy.i
+    implements w_2<com.airbnb.epoxy.i.a_2> {
+  public String blockName;
+
+  public View.OnClickListener onClickBlockName;
+
+  @Override
+  public void a(Object object, int index) {
+    s(index, "The model was changed between being added to the controller and being bound.");
+  }
+
+  @Override
+  public void b(int index, Object object) {
+    s(index, "The model was changed during the bind call.");
+  }
+
+  @Override
+  public void c(com.airbnb.epoxy.o_2 holder) {
+    holder.addInternal(this);
+    d(holder);
+  }
+
+  @Override
+  public void z(ViewDataBinding binding, t_2 previousModel) {
+    if (!(previousModel instanceof SelectBlockBindingModel)) {
+      y(binding);
+      return;
+    }
+    SelectBlockBindingModel that = (SelectBlockBindingModel) previousModel;
+    // String equality decides this, so an equal name in a new String object does not trigger a
+    // rebind.
+    if ((blockName != null ? !blockName.equals(that.blockName) : that.blockName != null)) {
+      binding.setVariable(2, blockName);
+    }
+    if ((onClickBlockName != null ? !onClickBlockName.equals(that.onClickBlockName) : that.onClickBlockName != null)) {
+      binding.setVariable(9, onClickBlockName);
+    }
+  }
+
+  @Override
+  public void y(ViewDataBinding binding) {
+    // The exception names the attribute, so a layout missing blockName fails before
+    // onClickBlockName is tried.
+    if (!binding.setVariable(2, blockName)) {
+      throw new IllegalStateException("The attribute blockName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+    if (!binding.setVariable(9, onClickBlockName)) {
+      throw new IllegalStateException("The attribute onClickBlockName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
+    }
+  }
+
+  @Override
+  @LayoutRes
+  public int i() {
+    return 2131558474;
+  }
+
+  @Override
+  public t_2 k(long id) {
+    super.k(id);
+    return this;
+  }
+
+  /**
+   * o() is called before assigning, as in every setter in this class.
+   */
+  public SelectBlockBindingModel blockName(String blockName) {
+    o();
+    this.blockName = blockName;
+    return this;
+  }
+
+  /**
+   * Only a DispatchClickListener is accepted. Passing null stores null, and y then binds null.
+   */
+  public SelectBlockBindingModel onClickBlockName(DispatchClickListener onClickBlockName) {
+    o();
+    this.onClickBlockName = onClickBlockName;
+    return this;
+  }
+
+  @Override
+  public String toString() {
+    // super.toString() is appended after the closing brace.
+    return "SelectBlockBindingModel_{"
+        + "blockName=" + blockName
+        + ", onClickBlockName=" + onClickBlockName
+        + "}"
+     + super.toString();
+  }
+
+  @Override
+  public void r(Object holder) {
+    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
+  }
+
+  @Override
+  public void r(com.airbnb.epoxy.r_2 holder) {
+    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof SelectBlockBindingModel)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    SelectBlockBindingModel that = (SelectBlockBindingModel) o;
+    if ((blockName != null ? !blockName.equals(that.blockName) : that.blockName != null)) {
+      return false;
+    }
+    if ((onClickBlockName != null ? !onClickBlockName.equals(that.onClickBlockName) : that.onClickBlockName != null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    // four always-empty slots come before the bound fields
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    result = 31 * result + 0;
+    // Example: with super.hashCode() = 0, blockName "A" (hash 65) and a null listener, the result
+    // is 65 * 31 = 2015.
+    result = 31 * result + (blockName != null ? blockName.hashCode() : 0);
+    result = 31 * result + (onClickBlockName != null ? onClickBlockName.hashCode() : 0);
+    return result;
+  }
+
+}

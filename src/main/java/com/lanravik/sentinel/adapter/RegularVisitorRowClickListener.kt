@@ -1,0 +1,30 @@
+package com.lanravik.sentinel.adapter
+
+import android.os.Parcelable
+import android.view.View
+import callback.ResultCallback
+import com.lanravik.network.model.RegularVisitorRow
+import com.lanravik.network.model.Rows
+
+/**
+ * value2 sets the expected types. Code 0 needs a RegularVisitorsAdapter target and a Rows value;
+ * any other code needs a ResultCallback and a RegularVisitorRow. A mismatched pair throws
+ * ClassCastException.
+ */
+class RegularVisitorRowClickListener(private val target: Any, private val value: Parcelable, private val value2: Int) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (value2) {
+            0 -> {
+                var adapter: RegularVisitorsAdapter = target as RegularVisitorsAdapter
+                var visitor: Rows = value as Rows
+                adapter.onClickRegularVisitor.onRegularVisitorClick(visitor)
+            }
+            else -> {
+                var adapter: ResultCallback = target as ResultCallback
+                var visitor: RegularVisitorRow = value as RegularVisitorRow
+                adapter.invoke(visitor)
+            }
+        }
+    }
+}

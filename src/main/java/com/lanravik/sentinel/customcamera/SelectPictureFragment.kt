@@ -1,0 +1,40 @@
+package com.lanravik.sentinel.customcamera
+
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.fragment.BaseFragment
+import app.databinding.TwoButtonBinding
+import ui.CancelDialogClickListener
+import ui.SelectPictureArgs
+import app.ui.SelectPictureClickListener
+
+class SelectPictureFragment: BaseFragment() {
+
+    private val navArgs by navArgs<SelectPictureArgs>()
+
+    override val layoutId: Int
+        get() = R.layout.two_button
+
+    override var menuId: Int = 8
+
+    override fun onResume() {
+        super.onResume()
+        hideToolbar()
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        (binding as TwoButtonBinding).run {
+            // The dialog title comes from the navigation arguments.
+            title = navArgs.title
+            // The confirm and cancel buttons get separate listeners, and both are passed index 0.
+            positiveButton.setOnClickListener(SelectPictureClickListener(this@SelectPictureFragment, 0))
+            negativeButton.setOnClickListener(CancelDialogClickListener(this@SelectPictureFragment, 0))
+        }
+    }
+
+    companion object {
+        const val INITIAL_PICTURE_INDEX = 0
+    }
+
+}

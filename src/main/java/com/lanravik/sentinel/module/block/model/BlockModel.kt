@@ -1,0 +1,34 @@
+package com.lanravik.sentinel.module.block.model
+
+import java.io.Serializable
+import java.util.Comparator
+import org.json.JSONArray
+
+class BlockModel : Comparable<BlockModel>, Serializable {
+    var id = 0
+    var propertyId = 0
+    var blockName: String? = ""
+    var array: JSONArray? = null
+
+    constructor()
+    constructor(id: Int, property_id: Int, block_name: String, jArrayOBJ: JSONArray?) {
+        this.id = id
+        propertyId = property_id
+        blockName = block_name
+        array = jArrayOBJ
+    }
+
+    override fun compareTo(other: BlockModel): Int {
+        // Returns 0 only for matching ids and 1 for any other pair, whichever side is called.
+        return if (id == other.id) 0 else 1
+    }
+
+    companion object {
+        var shortList: Comparator<BlockModel> = object : Comparator<BlockModel>, Serializable {
+            override fun compare(one: BlockModel, other: BlockModel): Int {
+                // Orders by block name; a null name on either side throws NullPointerException.
+                return one.blockName!!.compareTo(other.blockName!!)
+            }
+        }
+    }
+}

@@ -1,0 +1,82 @@
+@file:JvmName("BlockModelKt")
+
+package com.lanravik.sentinel.module.block.model
+
+import com.lanravik.sentinel.module.sentinelVisitorLog.view.BlockUiModel
+import com.lanravik.sentinel.module.sentinelVisitorLog.view.UnitUiModel
+import com.lanravik.sentinel.module.sentinelVisitorLog.view.VisitorNewActivity
+import org.json.JSONArray
+
+fun BlockModel.getUiModel() : BlockUiModel {
+    return BlockUiModel(
+        id = id,
+        propertyId = propertyId,
+        blockName = blockName,
+        unitList = parseUnit(array)!!
+    )
+}
+
+fun BlockModel.getUiModelNew() : VisitorNewActivity.BlockUiModelNew {
+    return VisitorNewActivity.BlockUiModelNew(
+        id = id,
+        propertyId = propertyId,
+        blockName = blockName,
+        unitList = parseUnitNew(array)!!
+    )
+}
+/**
+ * A null array gives null and an empty array gives an empty list. A missing or uncoercible key
+ * makes org.json throw JSONException, which aborts the whole parse.
+ */
+fun parseUnit(jsonArray: JSONArray?): List<UnitUiModel>? {
+    val myUnits: MutableList<UnitUiModel> = mutableListOf()
+    if (jsonArray != null) {
+        for (i in 0 until jsonArray.length()) {
+            val objectItem = jsonArray.getJSONObject(i)
+            val id = objectItem.getInt("id")
+            val unitNo = objectItem.getString("unit_no")
+            val approvalStatus = objectItem.getInt("approval_status")
+            val lockdownStatus = objectItem.getString("lockdown_status")
+            val occupancyStatus = objectItem.getString("occupancy_status")
+            myUnits.add(
+                UnitUiModel(
+                    id = id,
+                    unitNo = unitNo,
+                    approvalStatus = approvalStatus,
+                    lockdownStatus = lockdownStatus,
+                    occupancyStatus = occupancyStatus
+                )
+            )
+        }
+        // Returns a read-only copy of the collected units.
+        return myUnits.toList()
+    }
+    return null
+}
+/**
+ * Same field mapping as parseUnit, building the VisitorNewActivity unit model.
+ */
+fun parseUnitNew(jsonArray: JSONArray?): List<VisitorNewActivity.UnitUiModelNew>? {
+    val myUnits: MutableList<VisitorNewActivity.UnitUiModelNew> = mutableListOf()
+    if (jsonArray != null) {
+        for (i in 0 until jsonArray.length()) {
+            val objectItem = jsonArray.getJSONObject(i)
+            val id = objectItem.getInt("id")
+            val unitNo = objectItem.getString("unit_no")
+            val approvalStatus = objectItem.getInt("approval_status")
+            val lockdownStatus = objectItem.getString("lockdown_status")
+            val occupancyStatus = objectItem.getString("occupancy_status")
+            myUnits.add(
+                VisitorNewActivity.UnitUiModelNew(
+                    id = id,
+                    unitNo = unitNo,
+                    approvalStatus = approvalStatus,
+                    lockdownStatus = lockdownStatus,
+                    occupancyStatus = occupancyStatus
+                )
+            )
+        }
+        return myUnits.toList()
+    }
+    return null
+}

@@ -1,0 +1,6 @@
+package com.lanravik.sentinel.module.sentinelVisitorLog.inter
+
+interface ICallBackVisitorEdit {
+    fun onSuccessVisitorEdit()
+    fun onErrorVisitorEdit(jsonMessage: String)
+}

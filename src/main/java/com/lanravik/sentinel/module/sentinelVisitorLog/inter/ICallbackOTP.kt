@@ -1,0 +1,6 @@
+package com.lanravik.sentinel.module.sentinelVisitorLog.inter
+
+interface ICallbackOTP {
+    fun onSuccessSendOTP(jsonToken: String, jsonMessage: String)
+    fun onFailureSendOTP(jsonMessage: String)
+}

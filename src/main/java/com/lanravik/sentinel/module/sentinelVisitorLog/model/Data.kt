@@ -1,0 +1,3 @@
+package com.lanravik.sentinel.module.sentinelVisitorLog.model
+
+data class Data(val token: String)

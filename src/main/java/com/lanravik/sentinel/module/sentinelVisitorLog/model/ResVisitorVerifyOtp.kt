@@ -1,0 +1,3 @@
+package com.lanravik.sentinel.module.sentinelVisitorLog.model
+
+data class ResVisitorVerifyOtp(val status: com.lanravik.sentinel.module.base.network.Status, val data: Data)

@@ -1,0 +1,3 @@
+package com.lanravik.sentinel.module.sentinelVisitorLog.model
+
+data class Status(val statusCode: String, val isSuccess: Boolean, val message: String)

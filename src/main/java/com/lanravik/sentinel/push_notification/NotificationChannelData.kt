@@ -1,0 +1,19 @@
+package com.lanravik.sentinel.push_notification
+
+import android.app.Notification
+import android.net.Uri
+
+/**
+ * customSound has no default, so every caller must state it. Null falls back to the default
+ * notification tone.
+ */
+data class NotificationChannelData(
+    val channelId: String,
+    val channelName: String,
+    val channelDescription: String,
+    val notificationPriority: Int,
+    val channelImportance: Int,
+    val channelEnableVibrate: Boolean = false,
+    val channelLockScreenVisibility: Int = Notification.VISIBILITY_PRIVATE,
+    val customSound: Uri?
+)

@@ -1,0 +1,10 @@
+package com.lanravik.sentinel.repository
+
+import com.lanravik.sentinel.domain.GuestListRequest
+
+class GuestListRepository(private val request: GuestListRequest) : BaseRepository() {
+    /**
+     * All three filters are passed on as given, null included.
+     */
+    suspend fun getGuestList(secId : String?, status : String?, mobile : String?) = handleResult(request.getGuestList(secId, status, mobile))
+}

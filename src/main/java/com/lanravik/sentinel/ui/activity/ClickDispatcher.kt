@@ -1,0 +1,117 @@
+package com.lanravik.sentinel.ui.activity
+
+import android.app.AlertDialog
+import android.text.InputFilter
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.ActionOnlyNavDirections
+import com.caverock.androidsvg.d_2
+import com.lanravik.network.KioskPref
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
+import com.lanravik.sentinel.ui.fragment.AddRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.DailyStatsFragment
+import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
+import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
+import com.lanravik.sentinel.util.CharTypeInputFilter
+import com.lanravik.sentinel.util.SpecialCharInputFilter
+import com.lanravik.sentinel.util.showDatePicker
+import com.lanravik.sentinel.util.toggleKeyboard
+import app.databinding.DeliveryEntryForNewBinding2
+import `in`.aabhasjindal.otptextview.OtpTextView
+import listener.DialogClickListener
+
+/**
+ * The kind value picks the branch, and target must match that branch's cast, or the click throws
+ * ClassCastException.
+ */
+class ClickDispatcher(
+    val target: Any,
+    val kind: Int
+) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> {
+                val activity = target as KioskActivity
+                // With kiosk mode off, this click does nothing.
+                if (KioskPref.isKioskModeEnabled) {
+                    val dialog = AlertDialog.Builder(activity).create()
+                    val dialogView = LayoutInflater.from(activity).inflate(2131558453, null)
+                    dialog.requestWindowFeature(1)
+                    dialog.setCancelable(true)
+                    dialog.setCanceledOnTouchOutside(true)
+                    dialog.setView(dialogView)
+                    dialog.show()
+                    dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
+                    dialogView.findViewById<OtpTextView>(R.id.otp_view)?.requestFocus()
+                    activity.toggleKeyboard()
+                    // These lookups are not null-checked, so the inflated layout must contain
+                    // ok_txt and img_cross_u or the call throws.
+                    dialogView.findViewById<TextView>(R.id.ok_txt)
+                        .setOnClickListener(OtpConfirmClickListener(dialog, dialogView, activity))
+                    dialogView.findViewById<ImageView>(R.id.img_cross_u)
+                        .setOnClickListener(DialogClickListener(1, activity, dialog))
+                }
+            }
+            1 -> {
+                val fragment = target as AddRegularVisitor2Fragment
+                val model = fragment.viewModel
+                // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
+                // the same change in the other.
+                model.navigationAction = "back"
+                d_2.n(fragment, ActionOnlyNavDirections(2131362780))
+            }
+            2 -> {
+                val fragment = target as AddRegularVisitorFragment
+                d_2.n(fragment, ActionOnlyNavDirections(2131362780))
+            }
+            3 -> {
+                val fragment = target as DailyStatsFragment
+                val context = fragment.requireContext()
+                // The clicked view must be an EditText, since it is the field handed to
+                // showDatePicker.
+                context.showDatePicker(view as EditText)
+            }
+            4 -> {
+                val binding = target as DeliveryEntryForNewBinding2
+                // Checked: 4-digit numeric input, otherwise up to 8 filtered characters
+                if ((view as CheckBox).isChecked) {
+                    val numberInput = binding.numberInput
+                    // Assigning filters replaces the whole array, so switching modes drops the
+                    // other mode's length and character filters.
+                    numberInput.filters = arrayOf(InputFilter.LengthFilter(4))
+                    numberInput.inputType = 2
+                } else {
+                    val numberInput = binding.numberInput
+                    numberInput.filters = arrayOf<InputFilter>(
+                        InputFilter.LengthFilter(8),
+                        CharTypeInputFilter(),
+                        SpecialCharInputFilter()
+                    )
+                    numberInput.inputType = 1
+                }
+            }
+            5 -> {
+                val fragment = target as SendWarningDialogFragment
+                // The warning text is sent exactly as typed, and no emptiness check happens here.
+                fragment.viewModel.sendWarning(
+                    fragment.parkingResponse,
+                    fragment.binding.warningMessage.text.toString()
+                )
+            }
+            else -> {
+                val fragment = target as VehicleEntryFragment
+                val model = fragment.viewModel
+                val current = model.uiState.value
+                // When uiState holds null, the copy is skipped and null is stored, but submitEntry
+                // still runs.
+                model.uiState.value = current?.copy(isLoading = true)
+                model.submitEntry()
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanravik.sentinel.ui.activity
+
+import android.app.AlertDialog
+import android.view.View
+import com.lanravik.network.KioskPref
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.showToast
+import `in`.aabhasjindal.otptextview.OtpTextView
+
+class VerifyOtpClickListener(private val dialog: AlertDialog, private val otpView:View, private var activity: KioskActivity) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        hideKeyboardFromFocus(activity)
+        val OTPview: OtpTextView = otpView.findViewById(R.id.otp_view)
+        val NumOfOtp= OTPview.otp
+        if(KioskPref.instance.getLockStatus2())
+            if(!NumOfOtp.isNullOrEmpty()){
+                if(NumOfOtp == "123123"){
+                    activity.setKioskEnabled(activity,true)
+                    dialog.dismiss()
+                }else{
+                    dialog.dismiss()
+                    showToast(activity,activity.getString(R.string.otp_valid));
+                }
+            } else {
+                dialog.dismiss()
+                showToast(activity,activity.getString(R.string.otp_enter));
+            }
+    }
+}

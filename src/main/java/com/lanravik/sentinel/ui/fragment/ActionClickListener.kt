@@ -1,0 +1,35 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import com.caverock.androidsvg.d_2
+
+/**
+ * One click listener for two cases, chosen by kind. target and argument are cast to the types that
+ * kind needs, so a wrong pairing throws ClassCastException on click.
+ */
+class ActionClickListener(
+    val kind: Int,
+    val target: Any,
+    val argument : Any
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        when(kind){
+            0 ->{
+                SupportFragment.onCallClicked(
+                    this.target as SupportFragment,
+                    this.argument as SupportList,
+                    view
+                )
+            }
+            else -> {
+                val completeAlert = this.target as AlertDialog
+                val fragment = this.argument as PatrolRouteFragment
+                // The dialog is dismissed before d_2.p runs with isFrontCamera set to true.
+                completeAlert.dismiss()
+                d_2.p(fragment, bundleOf("isFrontCamera" to true))
+            }
+        }
+    }
+}

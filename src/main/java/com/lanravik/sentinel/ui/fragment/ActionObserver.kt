@@ -1,0 +1,197 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.lifecycle.Observer
+import ui.adapter.CompanyCheckAdapter
+import ui.adapter.EcommerceListAdapter
+import ui.callbacks.ViewDispatchTask
+import com.lanravik.network.model.FindParkingModel
+import com.lanravik.network.model.VehicleModel
+import com.lanravik.network.model.VisitorLogModel
+import com.lanravik.paging.PageData
+import com.lanravik.paging.PagingState
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.state.EcommerceListState
+import com.lanravik.sentinel.state.SelectCompanyState
+import com.lanravik.sentinel.state.VehicleEntryFlatSelectionState
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.FlatSelectionBinding
+import app.databinding.FormCardBinding
+import app.databinding.ListScreenBinding
+import app.databinding.RecyclerBinding2
+import app.databinding.RegularVisitorEditBinding2
+import app.databinding.SearchListBinding2
+import app.databinding.SearchListBinding6
+import app.databinding.VehicleSearchBinding
+
+/**
+ * Observer shared by several screens; [caseId] selects which screen's update runs
+ * and how [viewHolder] and [rowHolder] are interpreted.
+ */
+class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?) : Observer<Any?> {
+    /**
+     * Each branch casts its inputs without checks, so pairing a caseId with holders or values of
+     * other types throws ClassCastException when the first value arrives.
+     */
+    override fun onChanged(value: Any?) {
+        when(caseId) {
+            0 -> {
+                val self = viewHolder as CommercialVehicleHistoryFragment
+                val idx = rowHolder as SearchListBinding6
+                val rows = value as List<VehicleModel.Row>
+                // An empty list with no paging controller attaches the fallback instead; once a
+                // controller exists, even an empty list is submitted so the adapter clears.
+                if (rows.isEmpty() && self.viewModel.pagingController == null) {
+                    com.caverock.androidsvg.d_2.t(idx.rvVehicleList, self.viewModel.fallback)
+                } else {
+                    self.viewModel.pagingController?.let {
+                        com.caverock.androidsvg.d_2.t(idx.rvVehicleList, it)
+                    }
+                    self.adapter.submitList(rows)
+                }
+            }
+            1 -> {
+                val isInitial = viewHolder as Boolean
+                val idx = rowHolder as SearchListBinding6
+                val result = value as PageData<VehicleModel.Row>
+                // The no-data view is updated only when the flag is false; otherwise it keeps its
+                // current visibility.
+                if (!isInitial) {
+                    if (result.items == null || result.items?.isEmpty() == true) {
+                        idx.noDataFound.show()
+                    } else {
+                        idx.noDataFound.hide()
+                    }
+                }
+            }
+            2 -> {
+                val self = viewHolder as DeliveryEntryForNewFragment
+                val idx = rowHolder as DeliveryEntryForNewBinding2
+                val state = value as EcommerceListState
+                idx.companyList.adapter = EcommerceListAdapter(state.commonEcomProvider, self.SetupCompanyListListener())
+            }
+            3 -> {
+                val self = viewHolder as DeliveryHistoryFragment
+                val idx = rowHolder as ListScreenBinding
+                val rows = value as List<VisitorLogModel.VisitorLogResult>
+                if (rows.isEmpty() && self.viewModel.pagingController == null) {
+                    com.caverock.androidsvg.d_2.t(idx.rvVisitorHistory, self.viewModel.fallback)
+                } else {
+                    self.viewModel.pagingController?.let {
+                        com.caverock.androidsvg.d_2.t(idx.rvVisitorHistory, it)
+                    }
+                    self.adapter.submitList(rows)
+                }
+            }
+            4 -> {
+                val isInitial = viewHolder as Boolean
+                val idx = rowHolder as ListScreenBinding
+                val result = value as PageData<VisitorLogModel.VisitorLogResult>
+                // Here the no-data view is updated only when the flag is true.
+                if (isInitial) {
+                    if (result.items == null || result.items?.isEmpty() == true) {
+                        idx.noDataFound.show()
+                    } else {
+                        idx.noDataFound.hide()
+                    }
+                }
+            }
+            5 -> {
+                val self = viewHolder as RegularVisitorEditFragment
+                val idx = rowHolder as RegularVisitorEditBinding2
+                val rows = value as List<String>
+                val adapter = ArrayAdapter<String>(self.requireContext(), 2131558457, R.id.text1, rows)
+                idx.vehicleTypeInput.apply {
+                    // Posting defers attaching the adapter until the view's message queue runs,
+                    // after this callback returns.
+                    post(ViewDispatchTask(6, idx, adapter))
+                }
+                idx.vehicleTypeInput.setOnItemClickListener(ServiceProviderCategoryClickListener(self))
+            }
+            6 -> {
+                val self = viewHolder as ResidentVehicleSearchFragment
+                val idx = rowHolder as VehicleSearchBinding
+                val rows = value as List<String>
+                val activity = self.activity
+                // Without an attached activity the previous listAdapter is kept.
+                if (activity != null) {
+                    self.listAdapter = ArrayAdapter(activity, 2131558457, R.id.text1, rows)
+                }
+                idx.makeInput.apply {
+                    post(androidx.room.d_2(5, idx, self))
+                }
+                idx.makeInput.setOnItemClickListener(ResidentVehicleItemClickListener(self))
+            }
+            7 -> {
+                val self = viewHolder as SelectCompanyFragment
+                val idx = rowHolder as RecyclerBinding2
+                val state = value as SelectCompanyState
+                idx.list.adapter = CompanyCheckAdapter(state.companyList, self.SetupAdapterListener())
+            }
+            8 -> {
+                // In this case the roles are swapped: rowHolder is the fragment and viewHolder the
+                // binding.
+                val self = rowHolder as VehicleEntryWithFlatSelection
+                val idx = viewHolder as FlatSelectionBinding
+                val state = value as VehicleEntryFlatSelectionState?
+                if (state == null || state.unitList == null || state.unitList?.isEmpty() == true) {
+                    idx.startGroup.visibility = View.GONE
+                } else {
+                    idx.startGroup.visibility = View.VISIBLE
+                }
+                // An empty but non-null list is still bound, while the group stays hidden.
+                state?.unitList?.let {
+                    idx.list.bindUnits(self.UnitListListener(it))
+                }
+            }
+            9 -> {
+                val self = viewHolder as VisitorHistoryFragment
+                val idx = rowHolder as SearchListBinding2
+                // Each emission registers another observer tied to the fragment's lifecycle,
+                // carrying this paging state.
+                val pageState = value as PagingState?
+                self.viewModel.stateLiveData.observe(self, VisitorHistoryObserver(pageState, idx, self))
+            }
+            10 -> {
+                val self = viewHolder as VisitorVehicleHistoryFragment
+                // Here the page arrives as rowHolder and the flag as the observed value.
+                val result = rowHolder as PageData<VehicleModel.Row>
+                val isInitial = value as Boolean
+                if (!isInitial) {
+                    val items = result.items
+                    self.adapter.submitList(items)
+                }
+            }
+            else -> {
+                // Every caseId outside 0 to 10 ends here.
+                val self = viewHolder as WrongParkingFragment
+                val idx = rowHolder as FormCardBinding
+                val response = value as FindParkingModel.Response
+                self.parkingResponse = response
+                idx.subtitle.text = "${response.parkingInformation?.firstName} ${response.parkingInformation?.lastName}"
+                // Status shows the first unit and how many more exist, e.g. three units give
+                // "blockName-unitNumber +2"; an empty unit list leaves it unchanged.
+                if (response.unit?.size == 1) {
+                    idx.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber}"
+                } else if (response.unit?.size!! > 1) {
+                    idx.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber} +${response.unit?.size!!.minus(1)}"
+                }
+                // Counts spaces across all units; e.g. units with 2 and 1 spaces give 3, shown as
+                // the first label plus "+2". A count of 0 leaves the caption unchanged.
+                var parkingCount = 0
+                for (unit in response.unit ?: listOf()) {
+                    parkingCount += unit.parkingSpaces?.size ?: 0
+                }
+                if (parkingCount == 1) {
+                    idx.caption.text = response.unit?.get(0)?.parkingSpaces?.get(0)?.parkingLabel
+                } else if (parkingCount > 1) {
+                    idx.caption.text = "${response.unit?.get(0)?.parkingSpaces?.get(0)?.parkingLabel} +${parkingCount - 1}"
+                }
+                idx.cardLayout.show()
+            }
+        }
+    }
+}

@@ -1,0 +1,148 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.net.Uri
+import android.util.Log
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.navArgs
+import callbacks.ResultCallback
+import com.caverock.androidsvg.d_2
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.MultiStateObserver
+import com.lanravik.sentinel.ui.helper.CheckBoxBinder
+import com.lanravik.sentinel.util.CharTypeInputFilter
+import com.lanravik.sentinel.util.HoldStepper
+import com.lanravik.sentinel.util.TextChangedWatcher
+import com.lanravik.sentinel.util.setDebouncedClickListener
+import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.util.toggleKeyboard
+import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
+import app.databinding.AddNewVisitorBinding
+import java.util.concurrent.TimeUnit
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+/**
+ * fragment for visitor registration
+ *
+ */
+class AddNewVisitorFragment : BaseFragment() {
+    private val navArgs: AddNewVisitorFragmentArgs by navArgs()
+    private val viewModel:AddNewVisitorViewModel by viewModel { parametersOf(navArgs.visitorData) }
+    override fun onBindingCreated(viewBinding: ViewDataBinding) = with(viewBinding as AddNewVisitorBinding) {
+        fragmentVisibility = View.GONE
+        setViewModelGroups(this@AddNewVisitorFragment.viewModel)
+        viewModel = this@AddNewVisitorFragment.viewModel
+        KeyboardVisibilityEvent.setEventListener(requireActivity(),this@AddNewVisitorFragment,{ isVisible: Boolean ->
+            if(isVisible){
+                Log.d("KeyBoard","Visible")
+            }else{
+                Log.d("KeyBoard","InVisible")
+            }
+        })
+        HoldStepper.with {
+            primaryView = closeButton
+            secondaryView = clearButton
+            min = 0
+            max = 20
+            infinite = false
+            tickStartDelay = 200
+            step = 1
+            listener = AddNewVisitorSliderListener(this@AddNewVisitorFragment)
+        }
+        this@AddNewVisitorFragment.viewModel.stateList.observe(this@AddNewVisitorFragment, FragmentStateObserver(0,this,this@AddNewVisitorFragment))
+        this@AddNewVisitorFragment.viewModel.messageEvent.observe(this@AddNewVisitorFragment, AddVisitorToastObserver(this@AddNewVisitorFragment))
+        this@AddNewVisitorFragment.viewModel.entryState.observe(this@AddNewVisitorFragment, FragmentBindingObserver(0,this,this@AddNewVisitorFragment))
+        this@AddNewVisitorFragment.viewModel.visitorEvent.observe(this@AddNewVisitorFragment, AddVisitorNavObserver(this@AddNewVisitorFragment))
+        this@AddNewVisitorFragment.viewModel.errorState.observe(this@AddNewVisitorFragment, MultiStateObserver(this@AddNewVisitorFragment,1))
+        this@AddNewVisitorFragment.viewModel.otpEvent.observe(this@AddNewVisitorFragment, OtpResultObserver(this@AddNewVisitorFragment,this))
+        nameInput.filters = arrayOf(CharTypeInputFilter())
+        emailInput.requestFocus()
+        toggleKeyboard(requireActivity())
+        ivProfile.setDebouncedClickListener {
+            d_2.n(this@AddNewVisitorFragment, AddNewVisitorFragmentDirections.actionPhoto())
+        }
+        setFragmentResultListener("requestKey") { _, bundle ->
+            val result = bundle.getString("photoFile")
+            val photoImage = result?.let { Uri.parse(it) }
+            val entryState = this@AddNewVisitorFragment.viewModel.entryState
+            entryState.value = entryState.value?.copy(avatarUri = photoImage)
+            this.photoImage.visibility = View.GONE
+            this.statusText.visibility = View.GONE
+            etName.requestFocus()
+        }
+        val unit = this.emailInput.textChanges()
+            .debounce(930, TimeUnit.MILLISECONDS)
+            .filter { value ->
+                value.toString().isNotEmpty()
+            }
+            .subscribe(ResultCallback(this@AddNewVisitorFragment, 1))
+        subscriptionBag.add(unit)
+        etName.addTextChangedListener(
+            ButtonAlphaTextWatcher(
+                this@AddNewVisitorFragment
+            )
+        )
+        genderGroup.setOnCheckedChangeListener(GenderCheckedListener(this@AddNewVisitorFragment, this))
+        accessGroup.setOnCheckedChangeListener(AccessCheckedListener(this@AddNewVisitorFragment, 0))
+        CheckBoxBinder.bindVehicleCheckBox(agreeCheckBox, etVehicleNumber)
+        etVehicleNumber.addTextChangedListener(TextChangedWatcher { text ->
+
+            this@AddNewVisitorFragment.viewModel.entryState.value?.let {
+                if(it.lastFourDigit){
+                    if(text.length ==4 && it.vehicleType != 0){
+                        this@AddNewVisitorFragment.viewModel.setVehicleNumber(text)
+                        this@AddNewVisitorFragment.viewModel.submitVisitor()
+                        return@TextChangedWatcher
+                    }else{
+                        if(text.length < 4){
+                            return@TextChangedWatcher
+                        }
+                        showFragmentToast(0, this@AddNewVisitorFragment,"Please enter vehicle type either Two Wheeler or Four Wheeler")
+                    }
+                }else{
+                    if(text.length ==8 && it.vehicleType != 0){
+                        this@AddNewVisitorFragment.viewModel.setVehicleNumber(text)
+                        this@AddNewVisitorFragment.viewModel.submitVisitor()
+                        return@TextChangedWatcher
+                    }else{
+                        if(text.length < 8){
+                            return@TextChangedWatcher
+                        }
+                        showFragmentToast(0, this@AddNewVisitorFragment,"Please enter vehicle type either Two Wheeler or Four Wheeler")
+                    }
+                }
+            }
+        })
+
+    }
+
+    fun updateDrawable(viewBinding: AddNewVisitorBinding, is4Wheeler: Boolean) {
+        if (is4Wheeler) {
+            viewBinding.emailInput.setCompoundDrawablesWithIntrinsicBounds(
+                null,
+                null,
+                context?.let { ContextCompat.getDrawable(it, R.drawable.ic_service) },
+                null
+            );
+        } else {
+            viewBinding.emailInput.setCompoundDrawablesWithIntrinsicBounds(
+                null,
+                null,
+                null,
+                null
+            );
+        }
+    }
+
+
+    override fun getLayoutId(): Int = R.layout.add_new_visitor
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

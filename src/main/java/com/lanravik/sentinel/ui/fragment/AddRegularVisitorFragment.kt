@@ -1,0 +1,207 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Handler
+import android.os.Looper
+import android.net.Uri
+import android.text.InputFilter
+import android.text.InputType
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.navArgs
+import ui.callbacks.ResultCallback
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.MultiClickListener as AdapterMultiClickListener
+import com.lanravik.sentinel.ui.activity.ClickDispatcher
+import com.lanravik.sentinel.ui.activity.DialogClickHandler
+import com.lanravik.sentinel.ui.activity.MultiClickListener
+import com.lanravik.sentinel.util.CharTypeInputFilter
+import com.lanravik.sentinel.util.SpecialCharInputFilter
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
+import databinding.AddRegularVisitorBinding
+import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AddRegularVisitorFragment : BaseFragment() {
+
+    private val viewModel: AddRegularVisitorViewModel by viewModel()
+    private val args: AddRegularVisitorArgs by navArgs()
+
+    /**
+     * Null when the constructing thread has no Looper.
+     */
+    private var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
+    private var maxLength: Int = 8
+
+    override fun getLayoutId(): Int = R.layout.fragment_add_regular_visitor
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        val layout = binding as AddRegularVisitorBinding
+
+        // Pass viewModel to the base fragment and to the layout
+        setViewModelGroups(viewModel)
+        (layout).vm = viewModel
+        layout.statusText.text = args.phone
+        // The safe call means phone and token are only copied in when visitorData already holds a
+        // value; a null value stays null.
+        viewModel.visitorData.value = viewModel.visitorData.value?.copy(
+            phone = args.phone,
+            token = args.token
+        )
+
+        layout.address.filters = arrayOf(CharTypeInputFilter())
+        viewModel.pendingUploadPaths.observe(
+            this,
+            AddRegularVisitorObserver(this, layout)
+        )
+        layout.scanButton.setOnClickListener(
+            MultiClickListener(this, 3)
+        )
+
+        layout.cameraView.setOnClickListener(
+            ClickDispatcher(this, 2)
+        )
+
+        layout.imgCamera.setOnClickListener(
+            FragmentClickListener(this, 1)
+        )
+
+        layout.capturedImage.setOnClickListener(
+            DialogClickHandler(this, 2)
+        )
+
+        // Emits only after typing pauses for 930 ms. Empty input counts as valid, so an optional
+        // blank email is not flagged.
+        disposables().add(layout.emailInput.textChanges()
+            .debounce(930, TimeUnit.MILLISECONDS)
+            .map { inputText ->
+                inputText.isEmpty() || inputText.contains("@")
+            }.subscribe(
+                ResultCallback(this, 2)
+            )
+        )
+
+        layout.submitButton.setOnClickListener(
+            AdapterMultiClickListener(this, 5)
+        )
+
+        // Result with the captured photo file
+        setFragmentResultListener("requestKey") { _, bundle ->
+            val result = bundle.getString("photoFile")
+            // A missing "photoFile" leaves photoUri unchanged, yet the camera prompts below are
+            // still hidden and capturedImage shown.
+            if (result != null) {
+                viewModel.visitorData.value = viewModel.visitorData.value?.copy(
+                    photoUri = result
+                )
+                // Revalidate after photoUri changes, so detailsValid reflects the new photo.
+                viewModel.validateDetails()
+
+                layout.capturedImage.setImageURI(Uri.parse(result))
+            }
+
+            // The three camera prompts are hidden together so only the captured image remains
+            // tappable.
+            layout.cameraView.hide()
+            layout.imgCamera.hide()
+            layout.txvTakeAPicture.hide()
+
+            layout.capturedImage.show()
+        }
+
+        viewModel.otpVerifiedResult.observe(
+            this,
+            AddRegularVisitorObserver(layout, this)
+        )
+
+        viewModel.resendOtpResult.observe(
+            this,
+            FragmentSwitchObserver(this, 0)
+        )
+
+        viewModel.detailsValid.observe(
+            this,
+            VisitorStateObserver(this, layout)
+        )
+
+        layout.name.addTextChangedListener(
+            NameTextWatcher(this)
+        )
+
+        layout.address.addTextChangedListener(
+            AddressTextWatcher(this)
+        )
+
+        layout.fourthRadio.setOnCheckedChangeListener(
+            CarDetailsToggleListener(layout, this)
+        )
+
+        layout.hostRadio.setOnCheckedChangeListener(
+            CarDetailsHideListener(layout, this)
+        )
+
+        layout.thirdRadio.setOnCheckedChangeListener(
+            VisitorTypeCheckListener2(this)
+        )
+
+        layout.visitorRadio.setOnCheckedChangeListener(
+            AddRegularVisitorCheckListener(this)
+        )
+
+        // Sets the plate rules for the checkbox's state at bind time. When checked, the plate is
+        // at most 4 digits; otherwise it is up to 8 text characters passed through both character
+        // filters.
+        if (layout.agreeCheckBox.isChecked) {
+            layout.plateInput.filters = arrayOf(
+                InputFilter.LengthFilter(4)
+            )
+            layout.plateInput.inputType = InputType.TYPE_CLASS_NUMBER
+        } else {
+            layout.plateInput.filters = arrayOf(
+                InputFilter.LengthFilter(8),
+                SpecialCharInputFilter(),
+                CharTypeInputFilter()
+            )
+
+            layout.plateInput.inputType = InputType.TYPE_CLASS_TEXT
+        }
+
+        // Attached after the initial filters are set, so later toggles are handled by
+        // CheckedPinFilterListener while the first state comes from the branch above.
+        layout.agreeCheckBox.setOnCheckedChangeListener(
+            CheckedPinFilterListener(layout)
+        )
+
+        layout.scanImage.setOnClickListener(OnClickDispatcher(2, this, layout))
+
+        layout.backImage.setOnClickListener(
+            MultiTypeClickListener(
+                3,
+                this,
+                layout
+            )
+        )
+
+        layout.frontImage.setOnClickListener(
+            FragmentClickListener2(
+                2,
+                this,
+                layout
+            )
+        )
+
+        viewModel.visitor.observe(
+            this,
+            VisitorStateObserver(layout, this)
+        )
+    }
+
+    override fun getFragmentVisibility(): Int = maxLength
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+}

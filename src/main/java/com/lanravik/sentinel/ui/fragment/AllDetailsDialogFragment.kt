@@ -1,0 +1,127 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.lanravik.network.model.WithAndWithoutVehicleVisitorModel
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.UnitListingModel
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.setDialogSizeDefault
+import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.viewmodel.AllDetailsViewModel
+import app.databinding.AllDetailsBinding
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class AllDetailsDialogFragment(
+    private val visitorId: Long?
+) : DialogFragment() {
+
+    private lateinit var binding: AllDetailsBinding
+    private val viewModel: AllDetailsViewModel by viewModel()
+
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+
+        AppLogger.log("VisitorId: $visitorId")
+
+        binding = DataBindingUtil.inflate(
+            inflater,
+            R.layout.all_details_dialog,
+            container,
+            false
+        )
+
+
+        binding.avatarImage.setOnClickListener { dismiss() }
+
+        // Units scroll sideways in a single row.
+        binding.detailsList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+
+        // A null visitorId reaches the search as the text "null", since toString is called on the
+        // nullable value.
+        viewModel.searchAllDetails(visitorId.toString())
+        viewModel.searchStateView.observe(this) { setSwitchingState(it) }
+
+        // Every emission rebinds the list and all three fields, so later results overwrite earlier
+        // ones.
+        viewModel.visitorUnitAssociation.observe(this) {
+            bindVisitorDetails(this, it)
+        }
+
+
+
+        return binding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Sized in onStart, after the dialog and its window have been created.
+        setDialogSizeDefault(0, 3)
+    }
+
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+
+        const val DEFAULT_INDEX = 0
+
+        // Fills the unit list and shows only the detail cards that have a value.
+        private fun bindVisitorDetails(
+            allDetailsDialogFragment: AllDetailsDialogFragment,
+            visitor: WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse
+        ) {
+
+            val unitAssociation = visitor.visitorUnitDetails
+            // A null or empty unit list leaves the list's current models untouched.
+            if (!unitAssociation.isNullOrEmpty()) {
+
+                // Models are keyed by unit.id, so ids should be distinct within one response.
+                allDetailsDialogFragment.binding.detailsList.withModels {
+                    unitAssociation.forEach { unit ->
+                        UnitListingModel(
+                        ).id(unit.id).unit(unit.unit).addTo(this)
+                    }
+                }
+            }
+
+            // Each field's text is set only when shown; a hidden field keeps whatever text it had.
+            val visitorDetails = visitor.visitorDetails
+            // A missing visitorDetails or visitor counts as empty, so the field is hidden.
+            if (visitorDetails?.visitor?.address.isNullOrEmpty()) {
+                hide(allDetailsDialogFragment.binding.addressField)
+            } else {
+                show2(allDetailsDialogFragment.binding.addressField)
+                allDetailsDialogFragment.binding.titleText.text = visitorDetails?.visitor?.address
+            }
+
+
+            if (visitorDetails?.purpose.isNullOrEmpty()) {
+                hide(allDetailsDialogFragment.binding.entryNoteField)
+            } else {
+                show2(allDetailsDialogFragment.binding.entryNoteField)
+                allDetailsDialogFragment.binding.subtitleText.text = visitorDetails?.purpose
+            }
+
+            if (visitorDetails?.vehicleNo.isNullOrEmpty()) {
+                hide(allDetailsDialogFragment.binding.vehicleNumberField)
+            } else {
+                show2(allDetailsDialogFragment.binding.vehicleNumberField)
+                allDetailsDialogFragment.binding.countText.text = visitorDetails?.vehicleNo
+            }
+
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.ui.activity.MainActivity;
+import com.lanravik.sentinel.util.UtilKt;
+
+/**
+ * Shows messages for any BaseFragment. The text that appears depends on which activity hosts the
+ * fragment.
+ */
+public final class BaseFragmentToastObserver<T> implements Observer {
+    public final BaseFragment fragment;
+
+    public BaseFragmentToastObserver(BaseFragment baseFragment) {
+        this.fragment = baseFragment;
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        Event event = (Event) o;
+        Object message;
+        if (event == null) {
+            message = null;
+        } else {
+            message = (String)event.getContentIfNotHandled();
+        }
+        if (message != null) {
+            // Inside MainActivity the whole message is shown unchanged. If getActivity() returns
+            // null, as when the fragment is detached, the other branch runs.
+            if (this.fragment.getActivity() instanceof MainActivity) {
+                UtilKt.showFragmentToast(0, this.fragment, (String)message);
+            } else {
+                // Outside MainActivity the message is split at ':' before it is shown
+                UtilKt.showFragmentToast(0, this.fragment, (String)kotlin.collections.s_2.J(kotlin.text.m_2.m0((String)message, new String[]{":"})));
+            }
+        }
+    }
+}

@@ -1,0 +1,191 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import androidx.core.net.toUri
+import androidx.lifecycle.Observer
+import com.google.android.material.tabs.TabLayoutMediator
+import com.lanravik.network.model.EcommerceListResponse
+import com.lanravik.network.model.Visitor
+import com.lanravik.network.model.VisitorLogModel
+import com.lanravik.paging.PageData
+import com.lanravik.paging.PagingState
+import app.databinding.AddRegularVisitorBinding
+import app.databinding.DeliveryEntryBinding
+import app.databinding.SearchBinding
+import app.databinding.SearchListBinding2
+import app.databinding.SelectUnitBaseBinding
+import app.databinding.VehicleSearchBinding
+import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
+import com.lanravik.sentinel.state.DropDownVisibilityState
+import com.lanravik.sentinel.state.EcommerceListState
+import ui.adapter.EcommerceListAdapter
+import com.lanravik.sentinel.util.FragmentListStateAdapter
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show2
+import logging.AppLogger
+
+/**
+ * The type value picks the screen this observer serves, and each branch casts fragment, binding
+ * and state to its own types. A mismatched set throws on the first change. In branch 0 the two
+ * constructor values swap roles.
+ */
+class BindingChangeObserver2(
+    private val type : Int,
+    private val fragment : Any?,
+    private val binding : Any?
+) : Observer<Any?>
+{
+    override fun onChanged(state: Any?) {
+        when(type)
+        {
+            0 -> {
+                val fragmentBind = fragment as AddRegularVisitorBinding
+                val observedFragment = binding as AddRegularVisitor2Fragment
+                val stateData = state as Visitor
+                AppLogger.log("aadhaarFront: ${stateData.aadhaarFront}, aadhaarBack: ${stateData.aadhaarBack}")
+                // Local image paths drive the previews. A null path skips the call and leaves the
+                // previous image.
+                stateData.aadhaarFrontLocal?.let {
+                    val bitmapUri = it.toUri()
+                    fragmentBind.photoImage.setImageURI(bitmapUri)
+                }
+                stateData.aadhaarBackLocal?.let {
+                    val bitmapUri = it.toUri()
+                    fragmentBind.thumbnailImage.setImageURI(bitmapUri)
+                }
+                stateData.units?.let {
+
+                    println("Observed")
+
+                    // The entry buttons are shown only while at least one unit is selected.
+                    if (it.isNotEmpty()) {
+                        fragmentBind.groupEntryBtn.show2
+                    } else {
+                        fragmentBind.groupEntryBtn.hide
+                    }
+                    val d = observedFragment
+                    // The copy keeps later changes to the state list from reaching the callback.
+                    val list = ArrayList(it)
+                    val callback = UnitListCallback(list,d)
+                    fragmentBind.recyclerList.c(callback)
+                }
+            }
+
+            1 -> {
+
+                val f = fragment as DeliveryEntryForExistingFragment
+                val b = binding as DeliveryEntryBinding
+                val s = state as EcommerceListState
+
+                // Each emission replaces the adapter outright instead of updating the existing
+                // one.
+                val data : List<EcommerceListResponse> = s.commonEcomProvider
+                val adapter = EcommerceListAdapter(
+                    data,
+                    CompanyListCallback(f)
+                )
+                b.itemList.adapter = adapter
+            }
+
+            2 -> {
+                val d = fragment as RegularVisitorHistoryFragment
+                val binding = binding as SearchBinding
+                val stateData = state as PagingState
+                val observer = HistoryRefreshObserver(stateData, binding, d)
+                // Every emission adds another refreshEvent observer, and each is bound to the
+                // fragment's lifecycle.
+                d.viewModel.refreshEvent.observe(d, observer)
+            }
+
+            3 -> {
+                val binding = binding as VehicleSearchBinding
+                val d = fragment as ResidentVehicleSearchFragment
+                val s = state as DropDownVisibilityState
+                val unitList = s.unitList
+                d.setupUnitAdapter(binding, unitList)
+            }
+
+            4 -> {
+                val inflatedBinding = binding as SelectUnitBaseBinding
+                val inflatedFrag = fragment as SelectUnitHolderFragment
+                val s = state as List<BlockAndBlockSpecificUnits>
+
+                // A new adapter on each emission keeps pages from an earlier block list from
+                // carrying over.
+                inflatedFrag.pagerAdapter = FragmentListStateAdapter(inflatedFrag.childFragmentManager,inflatedFrag.lifecycle)
+
+                // There is one page per block, in list order. Each page gets its block under
+                // "BLOCK_DATA" and shares the holder's view model.
+                s.forEach {
+
+                    val initializedAdapter = inflatedFrag.pagerAdapter
+                    val viewModel = inflatedFrag.holderViewModel
+                    val select = SelectUnitFragment()
+                    val arg = Bundle()
+                    arg.putParcelable("BLOCK_DATA",it)
+
+                    select.arguments = arg
+                    select.holderViewModel = viewModel
+                    initializedAdapter.fragments.add(select)
+
+                }
+                // With swiping off, pages change only through the tabs or from code.
+                inflatedBinding.pager.isUserInputEnabled = false
+                // Every page stays created; for example, 4 blocks give a limit of 4, so pages keep
+                // their state when off screen.
+                inflatedBinding.pager.offscreenPageLimit = s.size
+
+                inflatedBinding.pager.adapter = inflatedFrag.pagerAdapter
+
+                val tabLayoutMediator = TabLayoutMediator(inflatedBinding.tabs,inflatedBinding.pager,
+                    androidx.camera.camera2.internal.b(inflatedFrag,5)
+                )
+                // The pager's adapter must be set before attach, because TabLayoutMediator reads
+                // it at attach time.
+                tabLayoutMediator.attach()
+
+                val action = DeferredUiAction(1, inflatedBinding, inflatedFrag)
+                // Posting the action lets it run after the pager and tabs have been laid out.
+                inflatedBinding.pager.post(action)
+            }
+
+            5 -> {
+
+                val historyFragment = fragment as VisitorHistoryFragment
+                val historyBinding = binding as SearchListBinding2
+
+                val data = state as List<VisitorLogModel.VisitorLogResult>
+
+                // An empty list with no custom paging falls back to default paging, and the
+                // adapter's list is left unchanged.
+                if(data.isEmpty() && historyFragment.viewModel.customPaging == null) {
+                    com.caverock.androidsvg.d_2.t(
+                        historyBinding.rvVisitorHistory,
+                        historyFragment.viewModel.defaultPaging
+                    )
+                }
+                else {
+                    // Otherwise any custom paging is applied before the new list is submitted.
+                    historyFragment.viewModel.customPaging?.let {
+                        com.caverock.androidsvg.d_2.t(historyBinding.rvVisitorHistory, it)
+                    }
+                    historyFragment.adapter.submitList(data)
+                }
+            }
+
+            else -> {
+                // In this branch fragment carries the skeleton visibility flag.
+                val skeletonVisibility = fragment as Boolean
+                val b = binding as SearchListBinding2
+                val state = state as PageData<*>
+                // While the skeleton shows, the no-data view is left untouched. After that, null
+                // or empty items show it.
+                if(!skeletonVisibility) {
+                    if (state.items.isNullOrEmpty())
+                        b.noDataFound.show2
+                    else b.noDataFound.hide
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.databinding.FragmentRegularVisitorInsideBinding
+import app.databinding.SearchListBinding2
+import app.databinding.SearchListBinding6
+import app.databinding.SwipeListBinding
+import app.databinding.VehicleSearchBinding
+import app.databinding.VisitorSearchBaseBinding
+import com.lanravik.paging.PageData
+import com.lanravik.sentinel.state.DropDownVisibilityState
+import com.lanravik.sentinel.state.VisitorSearchState
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show2
+
+/**
+ * One observer whose kind decides what target, binding and the emitted value are cast to. A wrong
+ * pairing throws ClassCastException when a value arrives.
+ */
+class BindingObserver(
+    val kind: Int,
+    val target: Any?,
+    val binding: Any?
+) : Observer<Any> {
+    override fun onChanged(it: Any?) {
+        when (kind) {
+            0 -> {
+                // isLoaded is fixed at construction, so while it is false this observer never
+                // changes noDataFound.
+                val isLoaded = target as Boolean
+                val vehicleBinding = binding as SearchListBinding6
+                val pageData = it as PageData<Any>
+                if (isLoaded) {
+                    // A null list and an empty list both show the no-data view.
+                    if (pageData.items.isNullOrEmpty()) {
+                        vehicleBinding.noDataFound.show2()
+                    } else {
+                        vehicleBinding.noDataFound.hide()
+                    }
+                }
+            }
+            1 -> {
+                val fragment = target as GuestListFragment
+                val guestBinding = binding as SwipeListBinding
+                val pageData = it as PageData<Any>
+                // Paged items are applied only when no search is active.
+                if (fragment.activeSearch == null) {
+                    fragment.setupGuestCard(guestBinding, pageData.items)
+                    guestBinding.emptyView.visibility =
+                        if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
+                }
+            }
+            2 -> {
+                val fragment = target as RegularVisitorInsideFragment
+                val insideBinding = binding as FragmentRegularVisitorInsideBinding
+                // Unlike kinds 0 and 5, the card and the empty view are updated on every emission,
+                // with no loaded flag.
+                val pageData = it as PageData<RegularVistor>
+                fragment.setupRegularVisitorCard(insideBinding, pageData.items)
+                insideBinding.emptyView.visibility =
+                    if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
+            }
+            3 -> {
+                val fragment = target as ResidentVehicleSearchFragment
+                val vehicleBinding = binding as VehicleSearchBinding
+                val state = it as DropDownVisibilityState
+                fragment.updateOwnerList(vehicleBinding, state.ownerList)
+            }
+            4 -> {
+                val fragment = target as VisitorHistoryFragment
+                val historyBinding = binding as SearchListBinding2
+                val isLoaded = it as Boolean
+                if (isLoaded) {
+                    // Each true emission registers another VisitorHistoryPagingObserver, tied to
+                    // the fragment's lifecycle. A null listing or dataSource skips the
+                    // registration.
+                    fragment.viewModel.listing?.dataSource?.liveData?.observe(
+                        fragment,
+                        VisitorHistoryPagingObserver(historyBinding, fragment, isLoaded)
+                    )
+                }
+            }
+            5 -> {
+                val isLoaded = target as Boolean
+                val historyBinding = binding as SearchListBinding2
+                val pageData = it as PageData<Any>
+                if (isLoaded) {
+                    if (pageData.items.isNullOrEmpty()) {
+                        historyBinding.noDataFound.show2()
+                    } else {
+                        historyBinding.noDataFound.hide()
+                    }
+                }
+            }
+            else -> {
+                // The roles are swapped here: target holds the binding and binding holds the
+                // fragment.
+                val searchBinding = target as VisitorSearchBaseBinding
+                val fragment = binding as VisitorSearchFragment
+                val state = it as VisitorSearchState
+                // The phone field is reset from state on every emission, including while a search
+                // runs.
+                searchBinding.phoneNumberInput.setText(state.phoneNumber)
+                if (state.isSearchOnProgress) {
+                    fragment.alertDialog.show()
+                } else {
+                    fragment.alertDialog.dismiss()
+                }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.widget.CompoundButton
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import databinding.CheckInFormBinding
+
+class CarDetailsShowListener(val binding: CheckInFormBinding, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
+    override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
+        if(isChecked) {
+            binding.carDetailsSection.show()
+            // The vehicle type follows the checked radio button; any other button leaves the
+            // earlier type in place.
+            when(binding.optionsGroup.checkedRadioButtonId){
+                2131362174 -> {
+                    fragment.viewModel.setVehicleType(4)
+                }
+                2131362878 -> {
+                    fragment.viewModel.setVehicleType(2)
+                }
+            }
+        } else {
+            // Unchecking hides the section and resets the vehicle type to null.
+            binding.carDetailsSection.hide()
+            fragment.viewModel.setVehicleType(null)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.caverock.androidsvg.d_2
+import com.lanravik.sentinel.state.CheckInSuccessState
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.showFragmentToast
+
+/**
+ * Handles one-shot check-in results for the fragment it was built with. A null event, or null
+ * content from contentIfNotHandled, does nothing.
+ */
+class CheckInSuccessObserver<T>(private val fragment: RegularVisitorCheckInFragment) : Observer<T> {
+    override fun onChanged(event: T) {
+        (event as Event<CheckInSuccessState>?)?.contentIfNotHandled?.apply {
+            // The message is shown whether or not the check-in succeeded.
+            successMessage?.let {
+                showFragmentToast(0, fragment, it)
+            }
+            // A null isSuccessful counts as not successful, so no navigation happens.
+            if (isSuccessful == true) {
+                d_2.n(
+                    fragment, PopToVerifyRegularVisitorDirections(null, null)
+                )
+            }
+        }
+    }
+}

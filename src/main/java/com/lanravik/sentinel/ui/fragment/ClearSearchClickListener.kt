@@ -1,0 +1,86 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.ActionOnlyNavDirections
+import com.caverock.androidsvg.d_2
+import com.google.android.material.button.MaterialButton
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.DialogClickHandler
+import com.lanravik.sentinel.util.showFragmentToast
+import app.databinding.AlertsBinding
+import logging.AppLogger
+import java.util.Calendar
+
+/**
+ * Shared by several screens: kind picks the branch, and target must be that branch's type or the
+ * cast throws. Any kind above 4 is treated as VisitorCheckOutFragment.
+ */
+class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (kind) {
+            0 -> AlertsFragmentSearchAlerts3.onCrossClick(target as AlertsBinding, view)
+            1 -> {
+                val d = target as AddRegularVisitor2Fragment
+                // Set before navigating, so it is in place when the scan screen opens.
+                // AddButtonClickListener kind 0 sets "back" on the same action.
+                d.viewModel.lastInput = "front"
+                d_2.n(d, ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
+            }
+            2 -> { val d = target as FilterBottomSheetFragment
+                d.dismiss()
+            }
+            3 -> {
+                val d = target as PatrolRouteFragment
+                // A value of -1 means no checkpoints are assigned, so no summary is shown.
+                if (d.viewModel.completedCheckpoints == -1) {
+                    showFragmentToast(0, d, "No checkpoints assigned to this route")
+                } else {
+                    val dialog = AlertDialog.Builder(d.requireContext()).create()
+                    val dialogView = d.layoutInflater.inflate(R.layout.patrol_route_summary_dialog, null)
+                    dialogView.findViewById<TextView>(R.id.route_name).text = d.viewModel.completedCheckpoints.toString()
+                    dialogView.findViewById<TextView>(R.id.active_checkpoints)
+                        .text = ((d.viewModel.checkPointDetails.value)?.results?.size?.minus(d.viewModel.completedCheckpoints)).toString()
+                    // endTime is stored on the fragment before the difference is taken, so both
+                    // use the same stop time.
+                    d.endTime = Calendar.getInstance().time
+                    val timeDiff = d.endTime.time - d.startTime.time
+                    // For example, 5,400,000 ms gives hours 1 and minutes 30, shown as "1:30
+                    // hour". Minutes are not zero-padded, so 3,900,000 ms shows as "1:5 hour".
+                    val hours = (timeDiff / (1000 * 60 * 60)).toInt()
+                    val minutes = ((timeDiff / (1000 * 60)) % 60).toInt()
+                    val hrString = when {
+                        hours == 0 -> "$minutes ${if (minutes == 0) "minute" else "minutes"}"
+                        hours == 1 -> "$hours:$minutes hour"
+                        else -> "$hours:$minutes hours"
+                    }
+                    AppLogger.log("PatrolRouteFragment: " + d.startTime + " " + d.endTime)
+                    dialogView.findViewById<TextView>(R.id.timeSpend).text = hrString
+                    dialogView.findViewById<MaterialButton>(R.id.btnDismiss)
+                        .setOnClickListener(DialogClickHandler(dialog, 5))
+                    dialogView.findViewById<MaterialButton>(R.id.btnSubmit)
+                        .setOnClickListener(ActionClickListener(1,dialog,d))
+                    // Only touches outside are blocked here. The back key can still cancel the
+                    // dialog.
+                    dialog.setCanceledOnTouchOutside(false)
+                    dialog.setView(dialogView)
+                    dialog.show()
+                }
+            }
+            4 -> {
+                val d = target as RegularVisitorDetailsFragment;
+                val data = d.getArgs().regularVisitor.visitor
+                // copy changes only status on the passed visitor. A null visitor is passed on as
+                // null.
+                d_2.n(d, ToSelectFlatsDirections(
+                    data?.copy(status = "REGULAR_VISITOR_DETAILS_EDIT")))
+            }
+            else -> {
+                val d = target as VisitorCheckOutFragment
+                val visitorData = d.navArgs.value.visitorData
+                AllDetailsDialogFragment(visitorData?.id).show(d.childFragmentManager, "AllDetailsDialogFragment")
+            }
+        }
+    }
+}

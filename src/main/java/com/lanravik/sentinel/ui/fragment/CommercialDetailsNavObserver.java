@@ -1,0 +1,36 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.sentinel.R;
+import com.lanravik.sentinel.state.Event;
+
+// Observer for navigation from commercial vehicle details
+// Navigates to the inside fragment when the event is handled
+public final class CommercialDetailsNavObserver<T> implements Observer {
+   // Reference to the containing fragment
+    public final CommercialVehicleDetailsFragment fragment;
+
+    /**
+     * booleanValue is not used, so true and false both reach d_2.n. The cast still throws
+     * ClassCastException when the content is not a Boolean.
+     */
+    @Override
+    public final void onChanged(Object t) {
+        Event event = (Event) t;
+        if (event != null) {
+            Object contentIfNotHandled = event.getContentIfNotHandled();
+            if (contentIfNotHandled != null) {
+                boolean booleanValue = ((Boolean) contentIfNotHandled).booleanValue();
+                CommercialVehicleDetailsFragment commercialVehicleDetailsFragment = this.fragment;
+                d_2.n(commercialVehicleDetailsFragment, new ActionOnlyNavDirections(R.id.insideFragment));
+            }
+        }
+    }
+
+    public CommercialDetailsNavObserver(CommercialVehicleDetailsFragment commercialVehicleDetailsFragment) {
+        this.fragment = commercialVehicleDetailsFragment;
+    }
+}

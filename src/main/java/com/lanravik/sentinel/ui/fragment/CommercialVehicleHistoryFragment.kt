@@ -1,0 +1,62 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.lanravik.sentinel.adapter.VehicleRowAdapter
+import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
+import databinding.SearchListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import textevents.textChanges
+import java.util.concurrent.TimeUnit
+
+class CommercialVehicleHistoryFragment : BaseFragment() {
+    override val layoutId: Int
+        get() = 2131558486
+
+    override var fragmentVisibility = View.GONE
+
+    private val viewModel: VehicleLogsByGuardViewModel by viewModel()
+    private val adapter = VehicleRowAdapter()
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        val db: SearchListBinding = binding as SearchListBinding
+        setViewModelGroups<VehicleLogsByGuardViewModel>(viewModel)
+        db.rvVehicleList.setAdapter(adapter)
+        // connect the list to the pager
+        com.caverock.androidsvg.d_2.t(db.rvVehicleList, viewModel.pager)
+
+        // Both this observer and the isLoading one below set isRefreshing, so whichever emits last
+        // decides whether the spinner shows.
+        viewModel.pager.state.observe(this) {
+            db.swipeRefreshLayout.isRefreshing = it == PagingState.Loading
+        }
+
+        viewModel.logs.observe(this) {
+            adapter.submitList(it)
+            db.emptyMessage.setVisibilityByListData(it, db.rvVehicleList)
+        }
+
+        viewModel.isLoading.observe(this) {
+            db.swipeRefreshLayout.isRefreshing = it
+        }
+
+        // The suffix is built from whatever the search box holds when the error arrives, not from
+        // the term that failed.
+        viewModel.pager.source.errorState.observe(this) {
+            db.emptyMessage.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
+        }
+
+        // search input changes, delayed by 930 ms
+        android.support.v4.media.a_2.e(db.searchInput.textChanges(), 930L, TimeUnit.MILLISECONDS)
+            .map { it.toString() }
+            .subscribe {
+                // Only non-empty text becomes a search term. A cleared box sends null instead of
+                // an empty string.
+                if (it.isNotEmpty()) {
+                    viewModel.setSearchTerm(it)
+                } else {
+                    viewModel.setSearchTerm(null)
+                }
+            }
+    }
+}

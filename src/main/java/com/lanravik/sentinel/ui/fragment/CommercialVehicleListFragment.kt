@@ -1,0 +1,105 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.lanravik.network.model.CommercialVehicle
+import com.lanravik.paging.PagingController
+import com.lanravik.sentinel.CommercialVehicleListModel_
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
+import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
+import databinding.EpoxyListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import textevents.textChanges
+import java.util.concurrent.TimeUnit
+
+class CommercialVehicleListFragment : BaseFragment() {
+    override val layoutId: Int
+        get() = 2131558546
+
+    private val viewModel: CommercialVehicleViewModel by viewModel()
+    private var vehiclePager: PagingController<CommercialVehicle>? = null
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        val db: EpoxyListBinding = binding as EpoxyListBinding
+        fragmentVisibility = View.GONE
+        setViewModelGroups<CommercialVehicleViewModel>(viewModel)
+        // connect the list to the pager
+        com.caverock.androidsvg.d_2.t(db.rvCommercialVehicleList, viewModel.pager)
+
+        // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
+        // never shows while a page is pending.
+        viewModel.pager.state.observe(this) {
+            when (it) {
+                PagingState.Empty -> db.emptyTitle.show()
+                PagingState.Loading -> db.emptyTitle.hide()
+                PagingState.Waiting -> db.emptyTitle.hide()
+            }
+        }
+
+        val errorState = viewModel.pager.source.errorState
+        // If the binding has no lifecycle owner at this point, the error suffix is never observed.
+        db.lifecycleOwner?.let { owner ->
+            errorState.observe(owner) {
+                db.emptyTitle.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
+            }
+        }
+
+        db.refreshLayout.setOnRefreshListener {
+            db.resetView()
+        }
+
+        subscriptionBag.add(
+            // search input changes, delayed by 930 ms
+            android.support.v4.media.a_2.e(db.searchInput.textChanges(), 930L, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe {
+                    if (it.isNotEmpty()) {
+                        // This reads the box again instead of using the debounced value. If typing
+                        // went on after the delay, the newer text is sent.
+                        viewModel.setSearchTerm(db.searchInput.text.toString())
+                    } else {
+                        viewModel.setSearchTerm(null)
+                    }
+                }
+        )
+
+        // Any scroll of the list dismisses the soft keyboard.
+        db.rvCommercialVehicleList.addScrollListener {
+            requireActivity().hideKeyboardFromFocus()
+        }
+
+        viewModel.commercialVehicles.observe(this) {
+            db.setupCommercialVehicleCard(it)
+        }
+    }
+
+    /**
+     * The list is reattached to the pager before refresh() runs. The filter icon then returns to
+     * its default drawable.
+     */
+    private fun EpoxyListBinding.resetView() {
+        vehiclePager = null
+        com.caverock.androidsvg.d_2.t(rvCommercialVehicleList, viewModel.pager)
+        viewModel.pager.refresh()
+        filterIcon.setImageResource(R.drawable.ic_filter_list)
+    }
+
+    private fun EpoxyListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+        rvCommercialVehicleList.withModels {
+            list.forEachIndexed { index, commercialVehicle ->
+                if (commercialVehicle.vehicleNumber != null) {
+                    CommercialVehicleListModel_().apply {
+                        // Ids depend only on list position, so they are unique within one model
+                        // build.
+                        id(index.toString() + "EPOXY_FLAG")
+                        vehicle(commercialVehicle)
+                        onClickViewItem(CommercialVehicleClickListener(viewModel, index, commercialVehicle))
+                    }.addTo(this@withModels)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.network.model.CommercialVehicle;
+import com.lanravik.sentinel.state.Event;
+
+/**
+ * Opens the detail destination from CommercialVehicleListFragment for the commercial vehicle
+ * carried by each event.
+ */
+public final class CommercialVehicleObserver<T> implements Observer {
+    public final CommercialVehicleListFragment fragment;
+
+    public CommercialVehicleObserver(CommercialVehicleListFragment commercialVehicleListFragment) {
+        this.fragment = commercialVehicleListFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        CommercialVehicle commercialVehicle;
+        Event event = (Event) o;
+        // Returns early on a null event or a null vehicle, so nothing is navigated.
+        if (event == null || (commercialVehicle = (CommercialVehicle) event.getContentIfNotHandled()) == null) {
+            return;
+        }
+        CommercialVehicleListFragment commercialVehicleListFragment = this.fragment;
+        // The selected vehicle is the only argument passed on.
+        CommercialVehicleDirections actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment = new CommercialVehicleDirections(commercialVehicle);
+        d_2.n(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
+    }
+}

@@ -1,0 +1,23 @@
+package com.lanravik.sentinel.ui.fragment
+
+import com.lanravik.network.model.EcommerceListResponse
+
+internal class CompanyListCallback(private val fragment: DeliveryEntryForExistingFragment): (EcommerceListResponse) -> Unit {
+    // Keeps only the picked company and marks it as selected in the entry state
+    override fun invoke(it: EcommerceListResponse) {
+        DeliveryEntryForExistingFragment.defaultInt
+        // Clearing before adding leaves a single entry, so last() below is the response just
+        // picked.
+        fragment.viewModel.selectedEcommerce.clear()
+        fragment.viewModel.selectedEcommerce.add(it)
+        if (fragment.viewModel.selectedEcommerce.isNotEmpty()) {
+            fragment.viewModel.entryState.value = fragment.viewModel.entryState.value?.copy(
+                companyId = fragment.viewModel.selectedEcommerce.last().companyName ?: "",
+                isCompanySelected = true,
+                ecommerceList = fragment.viewModel.selectedEcommerce.last()
+            )
+        }
+        fragment.viewModel.validateAndNavigate()
+    }
+
+}

@@ -1,0 +1,53 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.lanravik.sentinel.adapter.DailyStatsAdapter
+import com.lanravik.sentinel.util.getDateAfterDays
+import com.lanravik.sentinel.viewmodel.DailyStatsViewModel
+import app.databinding.BaseEditRecyclerBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import textevents.textChanges
+import java.util.concurrent.TimeUnit
+
+class DailyStatsFragment : BaseFragment() {
+
+    override val layoutId: Int
+        get() = 2131558489
+
+    override var fragmentVisibility = View.GONE
+
+    private val viewModel by viewModel<DailyStatsViewModel>()
+    private val adapter = DailyStatsAdapter()
+    /**
+     * Computed once per fragment instance, not on each binding.
+     */
+    private val defaultPeriod = getDateAfterDays(0)
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        val db: BaseEditRecyclerBinding = binding as BaseEditRecyclerBinding
+        setViewModelGroups<DailyStatsViewModel>(viewModel)
+        db.recyclerView.setAdapter(adapter)
+        db.editText.setText(defaultPeriod)
+        // Stats for the default period load straight away instead of waiting for the debounced
+        // input.
+        viewModel.getStats(defaultPeriod)
+
+
+        viewModel.stats.observe(this) { adapter.submitList(it) }
+        db.editText.setOnClickListener { openDatePicker() }
+
+        subscriptionBag.add(
+            // date input changes, delayed by 930 ms
+            android.support.v4.media.a_2.e(db.editText.textChanges(), 930L, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe {
+                    // Empty input is ignored, so the last loaded stats stay on screen.
+                    if (it.isEmpty()) return@subscribe
+                    viewModel.getStats(it)
+                }
+        )
+
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.lanravik.sentinel.state.Event
+
+class DeliveryDialogObserver<T>(val fragment: DeliveryEntryWithFlatSelectionFragment) : Observer<Any?> {
+    /**
+     * Each event applies at most once: true shows the dialog, false dismisses it.
+     */
+    override fun onChanged(it: Any?) {
+        (it as Event<Boolean>?)?.getContentIfNotHandled()?.let { showDialog ->
+            if (showDialog) fragment.alertDialog.show()
+            else fragment.alertDialog.dismiss()
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import android.widget.RadioGroup
+import com.lanravik.sentinel.R
+import app.databinding.DeliveryEntryForNewBinding2
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+
+class DeliveryEntryCheckedChangeListener(
+    val fragment: DeliveryEntryForNewFragment,
+    val binding: DeliveryEntryForNewBinding2,
+) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(
+        group: RadioGroup?,
+        checkedId: Int
+    ) {
+        // Yes shows the extra options. Any other id, including -1 for a cleared group, hides them.
+        if (checkedId == R.id.radioYes) {
+            binding.extraOptions.visibility = View.VISIBLE
+        } else {
+            binding.extraOptions.visibility = View.GONE
+            // It also marks that no flat is selected and closes the keyboard.
+            fragment.viewModel.setNoFlatSelected(true)
+            hideKeyboardFromFocus(fragment.requireActivity())
+        }
+    }
+
+}

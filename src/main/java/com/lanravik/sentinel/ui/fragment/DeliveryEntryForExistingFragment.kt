@@ -1,0 +1,99 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import app.databinding.DeliveryEntryBinding
+import com.lanravik.sentinel.ui.helper.CheckBoxBinder
+import com.lanravik.sentinel.util.HoldStepper
+import com.lanravik.sentinel.util.setGroupClickListeners
+import com.lanravik.sentinel.viewmodel.DeliveryEntryForExistingViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+@Suppress("DEPRECATION")
+class DeliveryEntryForExistingFragment : BaseFragment() {
+
+    lateinit var companyAdapter: ArrayAdapter<String>
+    private val navArgs: DeliveryEntryForExistingArgs by navArgs()
+    /**
+     * The view model is built with the visitor from the navigation arguments. It is created lazily
+     * on first use, so it must not be touched before the fragment's arguments are set.
+     */
+    val viewModel: DeliveryEntryForExistingViewModel by viewModel {
+        parametersOf(navArgs.visitor)
+    }
+
+    companion object {
+        const val defaultInt = 0
+    }
+
+    override fun getLayoutId() = R.layout.delivery_entry
+    override fun setupUi(binding: ViewDataBinding) {
+        // This cast holds only while delivery_entry inflates to DeliveryEntryBinding; any other
+        // binding type throws ClassCastException here.
+        val binding = binding as DeliveryEntryBinding
+        fragmentVisibility = View.GONE
+
+        binding.viewModel = viewModel
+        setViewModelGroups(viewModel)
+
+        // Press-and-hold stepper between the two buttons, counting 0..20 in steps of 1 every 200 ms
+        HoldStepper(HoldStepper.Builder().apply {
+            primaryView = binding.pickButton
+            secondaryView = binding.clearButton
+            minValue = 0
+            maxValue = 20
+            wrapAround = false
+            intervalMillis = 200
+            step = 1
+            listener = TimerTextListener(binding)
+        })
+
+        binding.groupMoreBtn.setGroupClickListeners {
+            defaultInt
+            // copy runs only on an existing state. If entryState holds null, it stays null and the
+            // flag is not set. The flag is written before validateAndNavigate so that validation
+            // sees it.
+            viewModel.entryState.value = viewModel.entryState.value?.copy(isVehicleDetailsSelected = true)
+            viewModel.validateAndNavigate()
+        }
+
+        CheckBoxBinder.bindVehicleCheckBox(binding.confirmCheck, binding.etVehicleNumber)
+
+        binding.etVehicleNumber.addTextChangedListener(DeliveryEntryTextWatcher(this@DeliveryEntryForExistingFragment))
+
+        binding.typeGroup.setOnCheckedChangeListener(CheckedChangeListener(binding, 0))
+
+        binding.paymentGroup.setOnCheckedChangeListener(ChoiceCheckListener(this, 1))
+
+
+        // These observers use the fragment itself as lifecycle owner, so they stay registered
+        // until the fragment is destroyed, not the view.
+        viewModel.stateList.observe(this, MultiTypeObserver(3, this@DeliveryEntryForExistingFragment, binding))
+
+        viewModel.moreNavigateEvent.observe(
+            this@DeliveryEntryForExistingFragment,
+            DeliveryVisitorNavObserver(this@DeliveryEntryForExistingFragment)
+        )
+        viewModel.errorEvent.observe(
+            this@DeliveryEntryForExistingFragment,
+            DeliveryVisitorErrorObserver(this@DeliveryEntryForExistingFragment)
+        )
+        viewModel.visitorEvent.observe(
+            this@DeliveryEntryForExistingFragment,
+            DeliveryVisitorDetailObserver(this@DeliveryEntryForExistingFragment)
+        )
+        viewModel.ecommerceState.observe(this@DeliveryEntryForExistingFragment, BindingChangeObserver2(1, this@DeliveryEntryForExistingFragment,binding))
+        viewModel.navigateEvent.observe(
+            this@DeliveryEntryForExistingFragment,
+            DeliveryVisitorEditObserver(this@DeliveryEntryForExistingFragment)
+        )
+        viewModel.loadingEvent.observe(
+            this@DeliveryEntryForExistingFragment,
+            ResidentVisibilityObserver(binding)
+        )
+    }
+}

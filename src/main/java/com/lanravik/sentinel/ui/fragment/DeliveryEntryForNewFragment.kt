@@ -1,0 +1,166 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.net.Uri
+import android.support.v4.media.a_2
+import android.view.View
+import android.view.WindowManager
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.internal.b
+import androidx.camera.core.internal.g_2
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.ClickDispatcher
+import com.lanravik.sentinel.ui.activity.MultiObserver
+import com.lanravik.sentinel.ui.activity.MultiStateObserver
+import com.lanravik.sentinel.util.BindingAdapters
+import com.lanravik.sentinel.util.HoldStepper
+import com.lanravik.sentinel.util.setGroupClickListeners
+import com.lanravik.sentinel.util.toggleKeyboard
+import com.lanravik.sentinel.viewmodel.DeliveryEntryForNewViewModel
+import databinding.DeliveryEntryForNewBinding
+import java.util.concurrent.TimeUnit
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import textevents.TextChangesObservable
+
+class DeliveryEntryForNewFragment :
+    BaseFragment<DeliveryEntryForNewBinding, DeliveryEntryForNewViewModel>() {
+
+    override val layoutId: Int = R.layout.delivery_entry_for_new
+
+    lateinit var adapter: ArrayAdapter<String>
+    private val navArgs: DeliveryEntryForNewFragmentArgs by navArgs()
+    /**
+     * The Koin factory receives navArgs.visitorData, so the navigation arguments are read when the
+     * view model is first used.
+     */
+    val viewModel: DeliveryEntryForNewViewModel by viewModel {
+        parametersOf(navArgs.visitorData)
+    }
+    lateinit var loadingDialog: AlertDialog
+
+    override fun onBindingCreated(binding: DeliveryEntryForNewBinding) {
+        fragmentVisibility = View.GONE
+        attachViewModel(viewModel)
+        binding.setViewModel(viewModel)
+        val keyboardHelper = KeyboardVisibilityEvent
+        // An open keyboard resizes the window so fields stay reachable, and a closed one returns
+        // to pan mode. The pan view is hidden in both states.
+        val callback = KeyboardVisibilityEventListener { isOpen ->
+            if (isOpen) {
+                setSoftInputMode(
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+                )
+                setPanVisibility(View.GONE)
+            } else {
+                setSoftInputMode(
+                    WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+                )
+                setPanVisibility(View.GONE)
+            }
+        }
+        // The activity serves as both the host and the lifecycle owner for the listener.
+        requireActivity().let { keyboardHelper.setEventListener(it, it, callback) }
+
+        val stepUpperBound = 20L
+        // Configured for values 0 to 20 in steps of 1, with wrap-around off at both ends.
+        HoldStepper(
+            HoldStepper.Builder().apply {
+                primaryView = binding.stepperPrimaryView
+                secondaryView = binding.stepperSecondaryView
+                minValue = 0
+                maxValue = stepUpperBound
+                step = 1
+                intervalMillis = 200
+                wrapAround = false
+                listener = StepperValueListener(this@DeliveryEntryForNewFragment)
+            }
+        )
+        binding.switchStepper.setOnCheckedChangeListener(StepperToggleListener(binding))
+        binding.switchStepper.setOnClickListener(ClickDispatcher(binding, 4))
+        // Focus goes to the contact field before the keyboard is toggled, so typing starts there.
+        binding.etContactNumber.requestFocus()
+        toggleKeyboard(requireActivity())
+        binding.groupMoreBtn.setGroupClickListeners {
+            // The flag is written before checkAndNavigate so that call sees it. A null state stays
+            // null.
+            viewModel.entryState.value = viewModel.entryState.value?.copy(
+                openMoreFields = true
+            )
+            viewModel.checkAndNavigate()
+        }
+
+        // Assigned before the observers below are registered.
+        loadingDialog = BindingAdapters.createMessageDialog(
+            requireContext(),
+            "Loading..."
+        )
+        // Replaces the message given at creation, so "Please wait..." is what shows.
+        loadingDialog.setMessage("Please wait...")
+
+        binding.ivCapturePhoto.setOnClickListener(IndexedClickListener(this, 4))
+
+        setFragmentResultListener("requestKey") { _, bundle ->
+            val data = bundle.getString("photoFile")
+            // A missing "photoFile" yields a null URI, which then sets showImageError.
+            val uri = if (data != null) Uri.parse(data) else null
+            // entryState is only updated when imageCaptureState already holds a value.
+            viewModel.imageCaptureState.value = viewModel.imageCaptureState.value?.copy(
+                imageUriLocal = uri
+            )?.also { state ->
+                viewModel.entryState.value = viewModel.entryState.value?.copy(
+                    imageUriLocal = state.imageUriLocal,
+                    showImageError = state.imageUriLocal == null
+                )
+            }
+            // Runs whether or not a photo came back. Focus then moves on to the name field.
+            binding.layoutPhotoPrompt.visibility = View.GONE
+            binding.tvPhotoHint.visibility = View.GONE
+            binding.etName.requestFocus()
+        }
+
+        // Contact number input, debounced before it is handled
+        subscriptionBag.a(
+            a_2.e(TextChangesObservable.textChanges(binding.etContactNumber), 930L, TimeUnit.MILLISECONDS)
+                .b(b(2))
+                .d(g_2(this, 1))
+        )
+        binding.etName.addTextChangedListener(NameTextWatcher(this))
+        binding.etVehicleNumber.addTextChangedListener(VehicleNumberTextWatcher(this))
+
+        binding.switchDelivery.setOnCheckedChangeListener(DeliveryCheckedChangeListener(this, binding))
+
+        binding.switchPackage.setOnCheckedChangeListener(IndexedCheckedChangeListener(this, 1))
+
+        viewModel.messageEvent.observe(this, MessageEventObserver(this))
+        viewModel.moreVisitorEntryEvent.observe(this, MoreVisitorEntryObserver(this))
+        viewModel.ecommerceListState.observe(this, IndexedFragmentObserver(2, this, binding))
+        viewModel.stateList.observe(this, IndexedBindingObserver(1, binding, this))
+        viewModel.entryState.observe(this, IndexedViewObserver(2, binding, this))
+        viewModel.imageCaptureState.observe(this, MultiObserver(binding, 2))
+        viewModel.navigateEvent.observe(this, NavigateEventObserver(this))
+        viewModel.errorState.observe(this, MultiStateObserver(this, 2))
+        viewModel.loadingEvent.observe(this, LoadingEventObserver(this))
+        viewModel.visitorEntryEvent.observe(this, VisitorEntryObserver(this))
+        viewModel.verifyOtpEvent.observe(this, VerifyOtpObserver(this, binding))
+    }
+
+    fun updateClearIcon(binding: DeliveryEntryForNewBinding, isVisible: Boolean) {
+        binding.etContactNumber.setCompoundDrawablesWithIntrinsicBounds(
+            null, // Left
+            null, // Top
+            if (isVisible) {
+                // With no attached context, no icon is drawn even when isVisible is true.
+                context?.let { ContextCompat.getDrawable(it, R.drawable.ic_clear) }
+            } else {
+                null
+            },  // Right
+            null  // Bottom
+        )
+    }
+}

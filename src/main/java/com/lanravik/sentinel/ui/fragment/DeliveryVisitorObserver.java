@@ -1,0 +1,28 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.lanravik.network.model.Visitor;
+import com.lanravik.sentinel.state.Event;
+
+public final class DeliveryVisitorObserver<T> implements Observer {
+    public final DeliveryEntryForNewFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        Event event = (Event)value;
+        if (event != null) {
+            // The visitor is handed on as the navigation argument; consuming the event stops a
+            // second navigation when the value is delivered again.
+            Visitor visitor = (Visitor)event.getContentIfNotHandled();
+            if (visitor != null) {
+                com.caverock.androidsvg.d_2.n(this.fragment, new NavigateToSelectEcommerceProviderDirections(visitor));
+            }
+        }
+
+    }
+
+    public DeliveryVisitorObserver(DeliveryEntryForNewFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentKt;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.network.model.Visitor;
+import com.lanravik.sentinel.state.Event;
+
+// Observer for processing visitor data: pops the back stack, then navigates
+// with NavigateToDeliveryEntryDirections for the visitor
+public final class EcommerceProviderVisitorObserver<T> implements Observer {
+   // Reference to the containing fragment
+    public final SelectEcommerceProviderFragment fragment;
+
+    /**
+     * A null event or null content does nothing. Content that is not a Visitor throws
+     * ClassCastException.
+     */
+    @Override
+    public final void onChanged(Object t) {
+        Event event = (Event) t;
+        if (event != null) {
+            Object contentIfNotHandled = event.getContentIfNotHandled();
+            if (contentIfNotHandled != null) {
+                Visitor visitor = (Visitor) contentIfNotHandled;
+                NavController findNavController = FragmentKt.findNavController(this.fragment);
+                // The back stack is popped before d_2.n is called with the fragment, so d_2.n runs
+                // after the current entry is removed. If there is nothing to pop, popBackStack
+                // returns false and the call continues.
+                findNavController.popBackStack();
+
+                Fragment fragment = this.fragment;
+                d_2.n(fragment, new NavigateToDeliveryEntryDirections(visitor));
+            }
+        }
+    }
+
+    public EcommerceProviderVisitorObserver(SelectEcommerceProviderFragment selectEcommerceProviderFragment) {
+        this.fragment = selectEcommerceProviderFragment;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.databinding.ViewDataBinding
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.viewmodel.EntryViewModel
+import databinding.EpoxyListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class EntryFragment : BaseFragment() {
+
+    override fun getLayoutId() = R.layout.epoxy_list
+
+    private val viewModel by viewModel<EntryViewModel>()
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        // The cast holds only while getLayoutId returns R.layout.epoxy_list; any other layout
+        // makes it throw ClassCastException.
+        val epoxyBinding = binding as EpoxyListBinding
+        viewModel.entryState.observe(this, FragmentStateObserver(4, epoxyBinding, this))
+    }
+
+    // View cache, cleared when the view is destroyed
+    private val entryCache = mutableMapOf<Any, Any>()
+    /**
+     * Called on every onDestroyView, so cached objects are dropped together with the view.
+     */
+    override fun clearViewCache() {
+        entryCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+
+internal class EntryWithFlatSelectionDialogObserver<T>(private val fragment:EntryWithFlatSelectionFragment) : Observer<Any?> {
+    /**
+     * contentIfNotHandled yields each event once, so redelivery after a configuration change
+     * leaves the dialog as it is. Null is ignored.
+     */
+    override fun onChanged(t: Any?)
+    {
+        (t as com.lanravik.sentinel.state.Event<Boolean?>?)?.contentIfNotHandled?.let {
+            if(it)
+            {
+
+                fragment.alertDialog.show()
+
+            }
+            else
+            {
+
+                fragment.alertDialog.dismiss()
+
+            }
+
+        }
+    }
+}

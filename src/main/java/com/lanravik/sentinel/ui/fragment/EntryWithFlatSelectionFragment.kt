@@ -1,0 +1,84 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.ObserverDispatcher
+import com.lanravik.sentinel.util.CharTypeInputFilter
+import com.lanravik.sentinel.util.DebouncedClickListener
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.viewmodel.EntryWithFlatSelectionViewModel
+import app.databinding.EntryWithFlatSelectionBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class EntryWithFlatSelectionFragment : BaseFragment() {
+
+    override fun getLayoutId() = R.layout.entry_with_flat_selection
+
+    /**
+     * Read lazily; the viewModel factory below reads these arguments when it first runs.
+     */
+    private val navArgs by navArgs<VisitorDataArgs>()
+
+    /**
+     * Public because UnitListLambda calls into it. The visitor from the navigation arguments
+     * becomes the ViewModel's constructor parameter.
+     */
+    val viewModel by viewModel<EntryWithFlatSelectionViewModel> {
+        val visitor = navArgs.visitor
+        parametersOf(visitor)
+    }
+
+    /**
+     * Assigned in onBindingCreated; reading it before then throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var loadingDialog: AlertDialog
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        val entryBinding = binding as EntryWithFlatSelectionBinding
+
+        fragmentVisibility = View.GONE
+        setViewModelGroups(viewModel)
+        entryBinding.viewModel = viewModel
+
+        // Built before the observers below are attached, so any observer that reaches
+        // loadingDialog finds it assigned.
+        loadingDialog = requireContext().createMessageDialog("Loading...").apply {
+            setMessage("Please wait...")
+        }
+        // Assigning the array replaces any filters already set on the field, such as a length
+        // limit from the layout.
+        entryBinding.inputField.filters = arrayOf(CharTypeInputFilter())
+
+        viewModel.visitorEvent.observe(this, FlatSelectionVisitorObserver(this))
+
+        viewModel.entryState.observe(this, SwitchingStateObserver(0, entryBinding, this))
+        viewModel.errorState.observe(this, ObserverDispatcher(this, 1))
+        viewModel.statusEvent.observe(this, StatusEventObserver(this))
+        viewModel.loadingEvent.observe(this, EntryDialogStateObserver(this))
+        viewModel.errorMessageEvent.observe(this, EntryFlatSelectionMessageObserver(this))
+        viewModel.imageUrlEvent.observe(this, UriEventObserver())
+        viewModel.uploadingEvent.observe(this, EntryWithFlatSelectionDialogObserver(this))
+        viewModel.knowlarityNumberLiveData.observe(this, CallIntentObserver(this))
+        entryBinding.btnEntry.setOnClickListener(DebouncedClickListener(750L) {
+            viewModel.onClickEntryBtn()
+        })
+    }
+
+    // View cache, cleared when the view is destroyed
+    private val entryCache = mutableMapOf<Any, Any>()
+    override fun clearViewCache() {
+        entryCache.clear()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        clearViewCache()
+    }
+
+
+}

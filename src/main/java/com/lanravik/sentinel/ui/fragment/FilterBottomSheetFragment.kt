@@ -1,0 +1,162 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ArrayAdapter
+import androidx.lifecycle.asLiveData
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import com.lanravik.network.model.VisitorLogModel
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.db.model.BlockEntity
+import com.lanravik.sentinel.db.model.UnitEntity
+import com.lanravik.sentinel.ui.activity.MultiClickListener
+import com.lanravik.sentinel.util.ViewState
+import com.lanravik.sentinel.viewmodel.DatabaseViewModel
+import app.databinding.RelativeLayoutBinding
+import kotlinx.android.synthetic.main.relative_layout.view.*
+import app.ui.DialogClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+/**
+ * The filter edits this request in place. Choosing a chip writes unitId or blockId straight into
+ * it.
+ */
+class FilterBottomSheetFragment(
+    private val callback: FilterCallback,
+    private val filterState: VisitorLogModel.VisitorLogRequest
+) :
+    BottomSheetDialogFragment(), View.OnTouchListener {
+    private lateinit var binding: RelativeLayoutBinding
+
+
+    private val viewModel: DatabaseViewModel by viewModel()
+
+
+    interface FilterCallback {
+        fun onFilterApplied(visitorLogRequest: VisitorLogModel.VisitorLogRequest)
+    }
+
+    /**
+     * Choosing a unit records its id and disables block search, and choosing a block does the
+     * reverse. Any other Parcelable still adds a chip, with no text or close listener set here.
+     */
+    private fun addChip(it: Parcelable, chipGroup: ChipGroup) {
+        val chip = Chip(requireContext())
+        when (it) {
+            is UnitEntity -> {
+                filterState.unitId = it.id?.toInt()
+                chip.text = it.unitNumber
+                chip.setOnCloseIconClickListener(ChipRemoveClickListener(this, chipGroup, chip))
+                binding.root.autoCompleteBlockSearch.isEnabled = false
+
+            }
+            is BlockEntity ->{
+                filterState.blockId = it.blockId.toInt()
+                chip.text = it.blockName
+                chip.setOnCloseIconClickListener(ChipCloseClickListener(this, chipGroup, 1, chip))
+                binding.root.autoCompleteUnitSearch.isEnabled = false
+            }
+        }
+        chip.apply {
+            isCloseIconEnabled = true
+            isClickable = true
+            isCheckable = false
+        }
+        // New chip goes before the group's last child; only one selection chip is kept
+        chipGroup.addView(chip, chipGroup.childCount - 1)
+        // For example, with only the trailing child present, a first chip makes two children. A
+        // second makes three, so the older chip at index 0 is removed.
+        if(chipGroup.childCount > 2){
+            chipGroup.removeViewAt(0)
+        }
+
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+        // Registered before the dialog is shown, so the listener runs when the sheet first
+        // appears.
+        dialog?.setOnShowListener(BottomSheetShowListener())
+        return inflater.inflate(R.layout.relative_layout, container, false)
+    }
+    @SuppressLint("ClickableViewAccessibility")
+    override fun onTouch(view: View?, event: MotionEvent?): Boolean {
+        when (view?.id) {
+            R.id.linearLayoutBlock -> {
+                binding.root.autoCompleteBlockSearch.showDropDown()
+            }
+            R.id.linearLayoutUnit -> {
+                binding.root.autoCompleteUnitSearch.showDropDown()
+            }
+        }
+        return false
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // addChip and the observers below read binding, so it must be set first.
+        binding = RelativeLayoutBinding.bind(view)
+
+        // Only a non-empty date is copied in. Null or empty leaves the field as laid out.
+        filterState.fromDate.let {
+            if (!filterState.fromDate.isNullOrEmpty())
+                binding.root.fromDateEditTxt.setText(filterState.fromDate)
+        }
+        filterState.toDate.let {
+            if (!filterState.toDate.isNullOrEmpty())
+                binding.root.toDateEditTxt.setText(filterState.toDate)
+        }
+
+
+        // Only Success states replace the entries, and other states keep the current list. Nothing
+        // updates unless the adapter is an ArrayAdapter.
+        viewModel.database.unitList.asLiveData().observe(this) { dbState ->
+            (dbState as? ViewState.Success)?.let {
+                (binding.root.autoCompleteUnit.adapter as? ArrayAdapter<UnitEntity>)?.apply {
+                    clear()
+                    addAll(it.data)
+                    notifyDataSetChanged()
+                }
+            }
+        }
+        viewModel.database.blockList.asLiveData().observe(this) { dbState ->
+            (dbState as? ViewState.Success)?.let {
+                (binding.root.autoCompleteBlock.adapter as? ArrayAdapter<BlockEntity>)?.apply {
+                    clear()
+                    addAll(it.data)
+                }
+            }
+        }
+
+        binding.root.apply {
+            img_cross.setOnClickListener(
+                ClearSearchClickListener(this@FilterBottomSheetFragment, 2)
+            )
+            fromDateEditTxt.setOnClickListener(
+                DialogClickListener(this@FilterBottomSheetFragment, 5)
+            )
+            toDateEditTxt.setOnClickListener(
+                MultiClickListener(this@FilterBottomSheetFragment, 4)
+            )
+            submitBtn.setOnClickListener(
+                EntryClickListener(
+                    3, this, this@FilterBottomSheetFragment
+                )
+            )
+            autoCompleteUnitSearch.setOnTouchListener(this@FilterBottomSheetFragment)
+            autoCompleteBlockSearch.setOnTouchListener(this@FilterBottomSheetFragment)
+        }
+
+    }
+
+
+}

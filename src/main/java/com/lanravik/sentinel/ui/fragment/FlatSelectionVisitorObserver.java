@@ -1,0 +1,35 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.network.model.Visitor;
+import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
+
+// Observer for handling visitor selection during flat selection
+// Hides the keyboard and navigates to SelectFlatsDirections with the selected visitor
+public final class FlatSelectionVisitorObserver<T> implements Observer {
+    public final EntryWithFlatSelectionFragment fragment; // Reference to the containing fragment for navigation
+
+    @Override
+    public final void onChanged(Object t) {
+        Event event = (Event) t;
+        if (event != null) {
+            Object contentIfNotHandled = event.getContentIfNotHandled();
+            if (contentIfNotHandled != null) {
+                Visitor visitor = (Visitor) contentIfNotHandled;
+                // requireActivity throws IllegalStateException if the fragment is not attached.
+                // The keyboard is hidden before d_2.n is called.
+                UtilKt.hideKeyboardFromFocus(this.fragment.requireActivity());
+
+                EntryWithFlatSelectionFragment entryWithFlatSelectionFragment = this.fragment;
+                d_2.n(entryWithFlatSelectionFragment, new SelectFlatsDirections(visitor));
+            }
+        }
+    }
+
+    public FlatSelectionVisitorObserver(EntryWithFlatSelectionFragment entryWithFlatSelectionFragment) {
+        this.fragment = entryWithFlatSelectionFragment;
+    }
+}

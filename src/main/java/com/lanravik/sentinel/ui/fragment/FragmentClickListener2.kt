@@ -1,0 +1,87 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.core.os.bundleOf
+import app.databinding.AddRegularVisitorBinding2
+import app.databinding.VisitorInformationChangeBinding
+import com.caverock.androidsvg.d_2
+import com.lanravik.network.model.AddRegularVisitorModel
+import com.lanravik.network.model.GuardApprovalModel
+import com.lanravik.network.model.GuardPatrollingRoutesRows
+import com.lanravik.sentinel.state.EntryList
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.showFragmentToast
+import androidx.core.content.ContextCompat
+
+/**
+ * One click handler shared by several screens. The action value picks the branch, and owner and
+ * payload must be the types that branch casts to, or the click throws ClassCastException.
+ */
+class FragmentClickListener2(
+    private val action: Int,
+    private val owner: Any,
+    private val payload: Any
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        // Any action other than 0 to 3 falls to the last branch, which expects a
+        // VisitorInformationChangeBinding and a VisitorInformationChangeFragment.
+        when (action) {
+            0 -> {
+                val fragment = owner as GuardApprovalFragment
+                val item = payload as GuardApprovalModel.GuardApprovalVisitor
+                GuardApprovalPopulateList.onDenyClick(item, fragment, view)
+            }
+            1 -> {
+                val adapter = owner as EntryList
+                val fragment = payload as ReportsFragment
+                ReportsSetupVisitorList.onItemClick(adapter, fragment, view)
+            }
+            2 -> {
+                val fragment = owner as AddRegularVisitorFragment
+                val binding2 = payload as AddRegularVisitorBinding2
+                val visitor = fragment.viewModel.visitorData.value
+                // A null visitor makes the tap do nothing.
+                if (visitor != null) {
+                    // A vehicle type without a vehicle number blocks this step and only shows a
+                    // toast. With no vehicle type, an empty number is accepted.
+                    if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
+                        showFragmentToast(0, fragment, "Vehicle Number is required")
+                    } else {
+                        // Highlight the tapped card and reset the other two
+                        view.background =
+                            ContextCompat.getDrawable(fragment.requireContext(), 2131230836)
+                        binding2.tick3.show2()
+                        binding2.scanImage.background =
+                            ContextCompat.getDrawable(fragment.requireContext(), 2131230893)
+                        binding2.tick1.hide()
+                        binding2.backImage.background =
+                            ContextCompat.getDrawable(fragment.requireContext(), 2131230893)
+                        binding2.tick2.hide()
+                        // This card always selects the category with id 3, named "Cook".
+                        fragment.viewModel.selectCategory(AddRegularVisitorModel.ServiceProviderCategory(3, "https://assets.example/category_icons/cook.png", "Cook"))
+                        binding2.docText.show2()
+                        binding2.docText.text = "Cook"
+                        // Reads visitorData again rather than reusing visitor, so the directions
+                        // pick up any change made by selectCategory.
+                        d_2.n(fragment, ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
+                    }
+                }
+            }
+            3 -> {
+                val fragment = owner as GuardPatrollingRoutesFragment
+                val model = payload as GuardPatrollingRoutesRows
+                // model.id must be set. A null id throws here, before the navigation call runs.
+                fragment.viewModel.selectedPosition = model.id!!
+                d_2.p(fragment, bundleOf("isFrontCamera" to true))
+            }
+            else -> {
+                val binding = owner as VisitorInformationChangeBinding
+                val fragment = payload as VisitorInformationChangeFragment
+                binding.nameView.visibility = View.VISIBLE
+                fragment.viewModel.refresh()
+                fragment.restartCountdown(binding)
+            }
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.core.net.toUri
+import androidx.lifecycle.Observer
+import com.lanravik.network.model.RegularVisitorRow
+import com.lanravik.sentinel.state.EntryWithFlatSectionErrorState
+import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.util.showFragmentToastResource
+import com.lanravik.sentinel.viewmodel.RegularVisitorState
+import app.databinding.RegularVisitorEditBinding2
+
+/**
+ * caseIndex selects the branch and the type owner is cast to. A wrong owner throws
+ * ClassCastException.
+ */
+class FragmentSwitchObserver(private val owner: Any, private val caseIndex: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (caseIndex) {
+            0 -> {
+                val fragment = owner as AddRegularVisitorFragment
+                (value as Boolean).let {
+                    with(fragment) {
+                        if (it) {
+                            showFragmentToast("OTP has been Sent Successfully", 0)
+                        }
+                    }
+                }
+            }
+            1 -> {
+                val fragment = owner as RegularVisitorDetailsFragment
+                (value as List<RegularVisitorRow>?).let {
+                    with(fragment) {
+                        adapter.submitList(it)
+                        // The full refresh runs after submitList, so every row is rebound on each
+                        // emission.
+                        adapter.notifyDataSetChanged()
+                    }
+                }
+            }
+            2 -> {
+                val binding = owner as RegularVisitorEditBinding2
+                (value as RegularVisitorState).let {
+                    with(binding) {
+                        // Remote URLs load first and local URIs are set after, so when both exist
+                        // the local image is what each view ends up showing.
+                        it.visitorImage?.let { visitorImage -> ownerPhoto.loadImageUrl(visitorImage) }
+                        it.aadhaarFront?.let { aadhaarFront -> photoView.loadImageUrl(aadhaarFront) }
+                        it.aadhaarBack?.let { aadhaarBack -> thumbnailView.loadImageUrl(aadhaarBack) }
+
+                        //Add support for local uri images too.
+                        it.visitorImageLocal?.let { visitorImage -> ownerPhoto.setImageURI(visitorImage.toUri()) }
+                        it.aadhaarFrontLocal?.let { aadhaarFront -> photoView.setImageURI(aadhaarFront.toUri()) }
+                        it.aadhaarBackLocal?.let { aadhaarBack -> thumbnailView.setImageURI(aadhaarBack.toUri()) }
+
+                    }
+                }
+            }
+            else -> {
+                // Every caseIndex other than 0 to 2 lands here.
+                val fragment = owner as VehicleEntryWithFlatSelection
+                (value as EntryWithFlatSectionErrorState).let { state ->
+                    with(fragment) {
+                        // noUnitSelected is shown through the resource-based toast.
+                        fragment.showFragmentToastResource(state.noUnitSelected, 0)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import com.lanravik.network.model.GuardApprovalModel
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.guardApprovalListing
+import com.lanravik.sentinel.util.callNumber
+import com.lanravik.sentinel.util.negativeButton
+import com.lanravik.sentinel.util.positiveButton
+import com.lanravik.sentinel.util.showAlert
+import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
+import app.databinding.GuardApprovalListBinding
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import textinput.textChanges
+import java.util.concurrent.TimeUnit
+
+class GuardApprovalFragment : BaseFragment() {
+
+    /**
+     * Activity-scoped view model, so its pager, search query and events are shared with other
+     * fragments of the same activity that use it.
+     */
+    private val viewModel: GuardApprovalListViewModel by sharedViewModel()
+
+    override var viewVisibility = View.GONE
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Fetching here runs once per fragment instance, not each time the binding is rebuilt.
+        viewModel.pager.fetch()
+    }
+
+    override fun getLayoutId() = R.layout.guard_approval_list
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as GuardApprovalListBinding
+        setViewModelGroups(viewModel)
+        binding.viewModel = viewModel
+        com.caverock.androidsvg.d_2.t(binding.rvGuardApprovalList, viewModel.pager)
+        binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
+        // region Observers
+        viewModel.pager.source.state.observe(this@GuardApprovalFragment) { contentStates ->
+            bindContentState(viewModel, binding, contentStates)
+        }
+
+        /**
+         * Knowlarity Call
+         */
+        viewModel.knowlarityNumberData.observe(this) {
+            // Number and assignedBy are read when the response arrives, not when the call was
+            // requested; a null number places no call.
+            val number = viewModel.currentUserNumber
+            val assignedBy = viewModel.currentAssignedBy
+            // Any code other than SUCCESS is ignored.
+            when (it?.code) {
+                ErrorCode.SUCCESS -> {
+                    number?.let { data -> callNumber(data, assignedBy ?: "") }
+                }
+            }
+        }
+
+        // Search Disposable
+        subscriptionBag.add(
+            binding.searchInput
+                .textChanges()
+                .debounce(930L, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe {
+                    viewModel.getGuardApprovalList(true)
+                    // Empty text is posted too, so clearing the field clears the query.
+                    it.let(viewModel.searchQuery::postValue)
+                }
+        )
+        viewModel.pager.snapshot.observe(this) {
+            populateList(binding, it)
+        }
+
+        /**
+         * Message event
+         */
+        viewModel.messageEvent.observe(this) {
+            // An empty eventData only shows the toast; "guardApprovalList" also reloads the list;
+            // other values are ignored.
+            when (it.eventData) {
+                "" -> {
+                    Toast.makeText(
+                        requireContext(),
+                        it.eventMessage,
+                        Toast.LENGTH_LONG
+                    ).show()
+                }
+                "guardApprovalList" -> {
+                    Toast.makeText(
+                        requireContext(),
+                        it.eventMessage.toString(),
+                        Toast.LENGTH_LONG
+                    ).show()
+                    viewModel.getGuardApprovalList(true)
+                }
+            }
+        }
+        // endregion Observers
+        AppLogger.log("guardApprovalListViewModel ".plus(viewModel))
+    }
+
+    private fun populateList(
+        binding: GuardApprovalListBinding,
+        list: List<GuardApprovalModel.GuardApprovalVisitor>
+    ) {
+        // Every row is rebuilt from the full snapshot on each emission.
+        binding.rvGuardApprovalList.withModels {
+            list.forEach { item ->
+
+                guardApprovalListing {
+                    // The item id keeps row identity stable across rebuilds.
+                    id(item.id)
+                    guardApproval(item)
+
+                    // item.id is forced non-null here, so tapping a row with a null id throws.
+                    onApprove { _ ->
+                        showAlertPopup("AUTHORIZED", item.id!!.toLong())
+                    }
+                    onDeny { _ ->
+                        showAlertPopup("DENIED", item.id!!.toLong())
+                    }
+                    onView { _ ->
+                        ViewDetailsDialogFragment(item) {
+                            callNumber(this@GuardApprovalFragment, it) { toNumber, phoneNumber ->
+                                viewModel.getKnowlarityNumber(
+                                    toNumber,
+                                    phoneNumber
+                                )
+                            }
+                        }.show(
+                            childFragmentManager,
+                            "ViewDetailsDialogFragment"
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private fun showAlertPopup(authType: String, id: Long) {
+        showAlert {
+            title = "Confirmation"
+            // Any authType other than "AUTHORIZED" gets the deny wording.
+            message = if (authType == "AUTHORIZED") {
+                "Are you sure you want to approve this user?"
+            } else {
+                "Are you sure you want to deny this user?"
+            }
+
+            positiveButton {
+                text = "Ok"
+                // authorizeUser is only called from Ok; dismissing or Cancel sends nothing.
+                onClick = {
+                    viewModel.authorizeUser(
+                        authType,
+                        id
+                    )
+                }
+                negativeButton {
+                    text = "Cancel"
+                }
+            }
+        }
+    }
+}

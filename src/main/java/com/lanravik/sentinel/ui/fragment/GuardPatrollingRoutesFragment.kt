@@ -1,0 +1,88 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.setFragmentResultListener
+import com.lanravik.network.model.GuardPatrollingRoutesRows
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.BindingListAdapter
+import com.lanravik.sentinel.ui.activity.MultiStateObserver
+import com.lanravik.sentinel.util.ScrollStateListener
+import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
+import app.databinding.GuardPatrollingRoutesBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import textinput.textChanges
+import java.util.concurrent.TimeUnit
+
+class GuardPatrollingRoutesFragment : BaseFragment() {
+
+    /**
+     * Fragment-scoped, unlike the shared view model in the approval list, so state is lost with
+     * this fragment.
+     */
+    private val viewModel: GuardPatrollingRoutesViewModel by viewModel()
+    lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
+
+    override fun getLayoutId() = R.layout.guard_patrolling_routes
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as GuardPatrollingRoutesBinding
+        setViewModelGroups(viewModel)
+        binding.viewModel = viewModel
+        viewVisibility = View.GONE
+        binding.rvGuardPatrollingRoutes.addOnScrollListener(ScrollStateListener {
+            val layoutManager = binding.rvGuardPatrollingRoutes.layoutManager
+            // The next page is requested only while endReached is false, so scrolling after the
+            // last page sends no calls.
+            if (layoutManager != null && com.caverock.androidsvg.d_2.k(layoutManager, false) &&
+                !viewModel.endReached
+            ) {
+                viewModel.getAllPatrollingRoutes()
+            }
+        })
+
+        // region observers
+        /**
+         * Search Observer
+         */
+        subscriptionBag.add(
+            binding.searchInput
+                .textChanges()
+                .debounce(930L, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe {
+                    viewModel.getAllPatrollingRoutes(true)
+                    // Only a non-null result is posted, so some input leaves the previous query in
+                    // place.
+                    it.toNullIfEmpty()?.let(viewModel.searchQuery::postValue)
+                }
+        )
+        adapter =
+            BindingListAdapter(R.layout.guard_patrolling_routes_list_item, PatrolRouteRowBinder(this))
+
+        binding.rvGuardPatrollingRoutes.adapter = adapter
+        /**
+         * Live Data from ViewModel
+         */
+        viewModel.routesView.observe(this, MultiStateObserver(this))
+        binding.refreshLayout.setOnRefreshListener(SearchAndRefreshListener(this, binding))
+
+        viewModel.loadingState.observe(this, MultiFragmentObserver(binding))
+
+        // The key must match the one the sending fragment uses, or this listener never fires.
+        setFragmentResultListener("requestKey") { _, bundle ->
+            val result = bundle.getString("photoFile")
+            // A selectedPosition of -1 means no row is chosen; without a row and a photo path
+            // there is nothing to navigate with.
+            if (result != null && viewModel.selectedPosition != -1) {
+                val action = GuardPatrollingRoutesFragmentDirections
+                    .toPatrolRouteDirections(
+                        viewModel.selectedPosition,
+                        result
+                    )
+                com.caverock.androidsvg.d_2.n(this, action)
+            }
+        }
+        // endregion observers
+    }
+}

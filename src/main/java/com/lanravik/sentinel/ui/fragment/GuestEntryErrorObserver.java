@@ -1,0 +1,36 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.state.GuestEntryErrorState;
+import com.lanravik.sentinel.util.UtilKt;
+
+/**
+ * Shows guest entry errors as toasts once per event.
+ */
+public final class GuestEntryErrorObserver<T> implements Observer {
+    public final GuestEntryFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        Event event = (Event)value;
+        if (event != null) {
+            // Consuming the event means a value delivered again, as after re-observing, shows no
+            // toast.
+            Object content = event.getContentIfNotHandled();
+            if (content != null) {
+                GuestEntryErrorState error = (GuestEntryErrorState)content;
+                // Both calls run on every unhandled event, vehicle number first; what each does
+                // with its value is up to showFragmentToastResource.
+                UtilKt.showFragmentToastResource(this.fragment, error.getVehicleNumberError(), 0);
+                UtilKt.showFragmentToastResource(this.fragment, error.getVehicleTypeError(), 0);
+            }
+        }
+
+    }
+
+    public GuestEntryErrorObserver(GuestEntryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+import androidx.navigation.ActionOnlyNavDirections;
+
+import com.lanravik.sentinel.state.Event;
+
+public final class GuestEntryNavigationObserver<T> implements Observer {
+    public final GuestEntryFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        Event event = (Event)value;
+        if (event != null) {
+            // Any non-null Boolean triggers the action, true or false alike, and the action
+            // carries no arguments.
+            Boolean bol = (Boolean)event.getContentIfNotHandled();
+            if (bol != null) {
+                com.caverock.androidsvg.d_2.n(this.fragment, new ActionOnlyNavDirections(2131362507));
+            }
+        }
+
+    }
+
+    public GuestEntryNavigationObserver(GuestEntryFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,74 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.caverock.androidsvg.d_2
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.lanravik.network.model.Guest
+import com.lanravik.paging.PagingController
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.MultiObserver
+import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.viewmodel.GuestListViewModel
+import app.databinding.SwipeListBinding
+import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class GuestListFragment : BaseFragment() {
+
+    internal val viewModel : GuestListViewModel by viewModel()
+
+    var guestPager : PagingController<Guest>? = null
+
+    override fun getLayoutId()            = R.layout.swipe_list
+
+    override fun onBindingCreated(binding: ViewDataBinding) =
+
+        (binding as SwipeListBinding).run {
+
+            fragmentVisibility = View.GONE
+
+            setViewModelGroups(viewModel)
+
+            d_2.t(rvWithGuestList , viewModel.pager)
+
+            viewModel.pager.state.observe(this@GuestListFragment , PagedListObserver(1, this@GuestListFragment, this))
+
+            // The binding's lifecycleOwner can be null, so the pager items are only observed when
+            // one has been set.
+            lifecycleOwner?.let { viewModel.pager.source.items.observe(it , MultiObserver(this, 3)) }
+
+            listRefreshLayout.setOnRefreshListener(MessageRefreshListener(0, this, this@GuestListFragment))
+
+            // The search runs only after typing pauses for 930 ms. The subscription is kept in
+            // subscriptionBag with the fragment's other subscriptions.
+            subscriptionBag.add(searchInput
+                    .textChanges().debounce(930, TimeUnit.MILLISECONDS)
+                    .map { it.toString() }
+                    .subscribe(GuestSearchCallback(this, this@GuestListFragment)))
+
+            // Scrolling the list hides any open keyboard.
+            addScrollListener(rvWithGuestList) { hideKeyboardFromFocus(requireActivity()) }
+
+            viewModel.guestEvents.observe(this@GuestListFragment, GuestListNavObserver(this@GuestListFragment))
+
+        }
+
+    /**
+     * Clears guestPager, reattaches the pager to the list and reloads it. It then re-enables
+     * search and restores the empty-state image.
+     */
+    fun resetView(binding: SwipeListBinding) {
+
+        guestPager = null
+
+        d_2.t(binding.rvWithGuestList , viewModel.pager)
+
+        viewModel.pager.refresh()
+
+        binding.searchInput.isEnabled = true
+        binding.emptyImage.setImageResource(R.drawable.ic_relax)
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.network.model.Guest;
+import com.lanravik.sentinel.state.Event;
+
+public final class GuestListNavObserver<T> implements Observer {
+    public final GuestListFragment fragment;
+
+    public GuestListNavObserver(GuestListFragment guestListFragment) {
+        this.fragment = guestListFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        Guest guest;
+        Event event = (Event) o;
+        if (event == null || (guest = (Guest) event.getContentIfNotHandled()) == null) {
+            return;
+        }
+        GuestListFragment guestListFragment = this.fragment;
+        GuestDetailDirections actionGuestListFragmentToGuestDetail = new GuestDetailDirections(guest);
+        d_2.n(guestListFragment, actionGuestListFragmentToGuestDetail);
+    }
+}

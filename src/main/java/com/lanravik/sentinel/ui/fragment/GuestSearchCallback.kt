@@ -1,0 +1,63 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.widget.ImageView
+import com.airbnb.epoxy.EpoxyRecyclerView
+import com.caverock.androidsvg.d_2
+import com.lanravik.paging.PagingController
+import com.lanravik.sentinel.ui.activity.MultiObserver
+import com.lanravik.sentinel.ui.helper.GuestListSource
+import app.databinding.SwipeListBinding
+import functions.Action1
+
+class GuestSearchCallback(
+    private val binding: SwipeListBinding,
+    private val fragment: GuestListFragment
+) : Action1 {
+    override fun call(p0: Any?) {
+        val text = p0 as String?
+        val binding = binding
+        val fragment = fragment
+
+        // The list is reset only when both the new text and the search box are empty.
+        if (text.isNullOrEmpty() && binding.searchInput.text.toString().isEmpty()) {
+            fragment.resetView(binding)
+        } else {
+            val button: ImageView = binding.emptyImage
+
+            // The tag must match what BindingClickListener checks, or clicking the icon does
+            // nothing.
+            button.setImageResource(2131230937)
+            button.tag = 2131230937
+            button.setOnClickListener(
+                MultiActionClickListener(
+                    button, fragment, binding, 0
+                )
+            )
+
+            // Items from the previous pager are cleared before a new source replaces it, so old
+            // results do not mix with the search results.
+            fragment.viewModel.pager.clearItems()
+
+            val source =
+                GuestListSource(
+                    fragment.viewModel.repository, text!!.trim(), 4
+                )
+            val pagingController = PagingController(source)
+            fragment.guestPager = pagingController
+
+            val recyclerView: EpoxyRecyclerView = binding.recyclerView
+
+            d_2.t(recyclerView, pagingController)
+
+            pagingController.state.observe(fragment, FragmentStateObserver(6, binding, fragment))
+
+            binding.lifecycleOwner?.let {
+                source.liveData.observe(
+                    it, MultiObserver(
+                        binding, 3
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.internal.g_2
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.ObserverDispatcher
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.setOnEditorDoneListener
+import com.lanravik.sentinel.util.showKeyboard
+import com.lanravik.sentinel.viewmodel.GuestVerificationViewModel
+import app.databinding.OtpVerifyBaseBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class GuestVerificationFragment : BaseFragment() {
+
+    private val navArgs: GuestVerificationFragmentArgs by navArgs()
+
+    internal val viewModel : GuestVerificationViewModel by viewModel { parametersOf(navArgs.guest) }
+
+    /**
+     * This is assigned in onBindingCreated, so it must not be read before the binding exists.
+     */
+    lateinit var loadingDialog: AlertDialog
+
+    override fun getLayoutId()              = R.layout.otp_verify_base
+
+    override fun onBindingCreated(binding: ViewDataBinding) = (binding as OtpVerifyBaseBinding).run {
+
+        this@GuestVerificationFragment.viewModel.errorState.observe(this@GuestVerificationFragment,            ObserverDispatcher(this@GuestVerificationFragment, 2))
+
+        this@GuestVerificationFragment.viewModel.errorMessageEvent.observe(this@GuestVerificationFragment,     GuestVerificationToastObserver(this@GuestVerificationFragment))
+
+        this@GuestVerificationFragment.viewModel.verifiedEvent.observe(this@GuestVerificationFragment,         GuestDialogObserver(this@GuestVerificationFragment))
+
+        this@GuestVerificationFragment.viewModel.verificationStateEvent.observe(this@GuestVerificationFragment, GuestVerificationStateObserver(this@GuestVerificationFragment))
+
+        fragmentVisibility = View.GONE
+
+        setViewModel(this@GuestVerificationFragment.viewModel)
+
+        setViewModelGroups(this@GuestVerificationFragment.viewModel)
+
+        loadingDialog = createMessageDialog(requireContext(), "Loading...")
+
+        // Setup is posted so it runs once otpView is attached to a window. A keyboard request made
+        // earlier can have no effect.
+        otpView.post { setupOtpView(this, this@GuestVerificationFragment) }
+
+        Unit
+    }
+
+    companion object {
+
+        /**
+         * This takes the binding and fragment as parameters because the companion has no fragment
+         * instance of its own.
+         */
+        private fun setupOtpView(binding: OtpVerifyBaseBinding, fragment: GuestVerificationFragment) {
+
+            binding.otpView.apply {
+
+                showKeyboard(fragment.requireContext(), this)
+
+                setOtpCompletionListener(g_2(fragment, 2))
+
+                // The keyboard's done action submits the entered code through validateCode.
+                setOnEditorDoneListener { fragment.viewModel.validateCode()  }
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.ActionOnlyNavDirections
+import com.caverock.androidsvg.d_2
+import com.lanravik.sentinel.util.setDebouncedClickListener
+import com.lanravik.sentinel.viewmodel.DashboardViewModel
+import app.databinding.DashboardBaseBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class HomeFragment : BaseFragment() {
+
+    private val viewModel by viewModel<DashboardViewModel>()
+
+    override val layoutId: Int
+        get() = 2131558496
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        // Throws ClassCastException if layoutId ever inflates a layout other than
+        // DashboardBaseBinding.
+        binding as DashboardBaseBinding
+
+        setViewModelGroups(viewModel)
+        binding.viewModel = viewModel
+        // Dashboard data is requested each time the binding is created, not only once per
+        // fragment.
+        viewModel.getDashboardData()
+
+        binding.llInsideList.setDebouncedClickListener {
+            // The inside list and the guard approval list open the same destination type. Only the
+            // 0 or 1 argument tells them apart.
+            d_2.n(this, VisitorListDirections(0))
+        }
+
+        binding.llGuardApprovalList.setDebouncedClickListener {
+            d_2.n(this, VisitorListDirections(1))
+        }
+
+        binding.llRegularVisitorInsideList.setDebouncedClickListener {
+            d_2.n(this, ActionOnlyNavDirections(2131362420))
+        }
+
+        binding.btnRegularVisitorCode.setDebouncedClickListener {
+            d_2.n(this, RegularVisitorCodeDirections(null, null))
+        }
+
+        binding.llGuestList.setDebouncedClickListener {
+            d_2.n(this, ActionOnlyNavDirections(2131362414))
+        }
+
+        binding.llCommercialList.setDebouncedClickListener {
+            d_2.n(this, ActionOnlyNavDirections(2131362407))
+        }
+    }
+
+}

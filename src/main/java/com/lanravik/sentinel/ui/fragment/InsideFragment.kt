@@ -1,0 +1,97 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import com.google.android.material.tabs.TabLayout
+import com.lanravik.sentinel.util.TitledFragmentPagerAdapter
+import com.lanravik.sentinel.viewmodel.VisitorDetailsViewModel
+import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
+import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
+import app.databinding.TabsBinding
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+
+class InsideFragment : BaseFragment() {
+
+    lateinit var adapter: TitledFragmentPagerAdapter
+    /**
+     * These view models are activity-scoped, so they outlive this fragment and are shared with any
+     * other screen that requests them in the same activity.
+     */
+    private val withoutVehicleViewModel by sharedViewModel<WithoutVehicleViewModel>()
+    private val withVehicleViewModel by sharedViewModel<WithVehicleViewModel>()
+    private var insideViewModel: VisitorDetailsViewModel? = null
+
+    override var pageLimit: Int = 8
+        get() = field
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The pagers refresh in onCreate, so they reload once per fragment instance, not on every
+        // view rebuild. Because the view models are shared, other screens see the reload too.
+        withVehicleViewModel.visitorPager.refresh()
+        withoutVehicleViewModel.pager.refresh()
+    }
+
+    override val layoutId: Int
+        get() = 2131558497
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as TabsBinding
+        // Page order fixes the tab indices used below: 0 is "Without Vehicle" and 1 is "With
+        // Vehicle".
+        adapter = TitledFragmentPagerAdapter(childFragmentManager).apply {
+            addFragment(
+                    fragment = WithoutVehicleFragment(),
+                    title = "Without Vehicle")
+            addFragment(
+                    fragment = WithVehicleFragment(),
+                    title = "With Vehicle")
+        }
+
+        binding.viewPager.adapter = adapter
+        // setupWithViewPager rebuilds the tabs from the adapter, so icons set before this call
+        // would be lost.
+        binding.tabLayout.setupWithViewPager(binding.viewPager)
+
+        val tabAt = binding.tabLayout.getTabAt(0)
+        tabAt?.let { tab ->
+            tab.setIcon(2131231078)
+            // Page 0 is shown first, so its tab starts with the same tint that onTabSelected
+            // applies.
+            tab.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099901))
+        }
+
+        val vehicleTab = binding.tabLayout.getTabAt(1)
+        vehicleTab?.let { tab ->
+            tab.setIcon(2131231077)
+            tab.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099700))
+        }
+
+        // Tints follow selection. Reselecting a tab changes nothing.
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+                tab?.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099700))
+            }
+
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                tab?.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099901))
+            }
+        })
+
+        withoutVehicleViewModel.selectedVisitor.observe(this, Observer {
+            insideViewModel?.updateVisitor(it)
+        })
+
+        withVehicleViewModel.visitorEvents.observe(this, Observer {
+            insideViewModel?.updateVisitor(it)
+        })
+        AppLogger.log("withOutVehicleViewModel $withoutVehicleViewModel\nwithVehicleViewModel $withVehicleViewModel\n")
+
+    }
+
+}

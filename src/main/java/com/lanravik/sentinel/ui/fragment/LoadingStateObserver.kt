@@ -1,0 +1,40 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.lanravik.paging.PagingState
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import databinding.SearchListBinding
+
+/**
+ * Reacts to the empty flag using the PagingState captured at construction.
+ */
+class LoadingStateObserver(
+    private val loadState: PagingState,
+    private val binding: SearchListBinding,
+    private val fragment: CommercialVehicleHistoryFragment
+) : Observer<Boolean> {
+    /**
+     * When isEmpty is true nothing runs, so the progress bar keeps its current visibility.
+     */
+    override fun onChanged(isEmpty: Boolean) {
+        if (isEmpty) {
+            return
+        }
+        when (loadState) {
+            is PagingState.Loading -> binding.progressBar.show()
+            else -> {
+                binding.progressBar.hide()
+                // isEmpty is always false here because true returned early.
+                fragment.viewModel.listing.state.observe(
+                    fragment,
+                    ActionObserver(
+                        flag = isEmpty,
+                        binding = binding,
+                        position = 1
+                    )
+                )
+            }
+        }
+    }
+}

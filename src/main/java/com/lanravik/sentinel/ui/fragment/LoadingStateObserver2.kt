@@ -1,0 +1,58 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import app.databinding.ListScreenBinding
+import app.databinding.SearchBinding2
+import com.lanravik.paging.PagingState
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show2
+
+/**
+ * The meaning of each constructor slot depends on kind. Kind 0 expects a PagingState, a
+ * ListScreenBinding and a DeliveryHistoryFragment. Other kinds expect a SearchBinding2, a
+ * VisitorVehicleHistoryFragment and a Boolean.
+ */
+class LoadingStateObserver2(
+    private val binding: Any,
+    private val owner: Any,
+    private val kind: Int,
+    private val flag: Any
+) : Observer<Any?> {
+    override fun onChanged(data: Any?) {
+        when (kind) {
+            0 -> {
+                val pagingState = binding as PagingState
+                val binding = owner as ListScreenBinding
+                val fragment = flag as DeliveryHistoryFragment
+                val boolean = data as Boolean
+                // In kind 0 the emitted Boolean gates everything, and true does nothing. The
+                // paging state used is the one captured at construction.
+                if (!boolean) {
+                    if (pagingState is PagingState.Loading) binding.progressBar.show2() else {
+                        binding.progressBar.hide()
+                        val observer = MessageRefreshObserver(3, binding, boolean)
+                        // Each non-loading emission registers one more observer on the paging
+                        // state, tied to the fragment. Earlier ones are not removed here.
+                        fragment.viewModel.pagingController.state.observe(fragment, observer)
+                    }
+                }
+            }
+            else -> {
+                val binding = binding as SearchBinding2
+                val fragment = owner as VisitorVehicleHistoryFragment
+                val boolean = flag as Boolean
+                val pagingState = data as PagingState
+                if (pagingState is PagingState.Loading) {
+                    binding.progressBar.show2()
+                } else {
+                    binding.progressBar.hide()
+                    val pagingController = fragment.viewModel.pagingController
+                    val state = pagingController?.state
+                    // Every non-loading emission adds another FragmentStateObserver. A null
+                    // pagingController skips the registration.
+                    state?.observe(fragment, FragmentStateObserver(9, binding, boolean))
+                }
+            }
+        }
+    }
+}

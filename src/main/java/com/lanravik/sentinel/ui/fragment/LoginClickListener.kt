@@ -1,0 +1,56 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.navigation.ActionOnlyNavDirections
+import com.caverock.androidsvg.NavigationHelper
+import com.lanravik.sentinel.util.showToast
+
+/**
+ * kind 0 expects a LoginFragment, 1 a PatrolRouteFragment, and any other kind a
+ * RegularVisitorEditFragment. A mismatched fragment makes the cast throw.
+ */
+class LoginClickListener(
+    val fragment: BaseFragment,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> {
+                val initialIndex = LoginFragment.DEFAULT_INDEX
+                (fragment as LoginFragment).loginViewModel.login()
+            }
+
+            1 -> {
+                val fragment = fragment as PatrolRouteFragment
+                val initialIndex = PatrolRouteFragment.INITIAL_INDEX
+                // A value of -1 is treated as a route with no checkpoints.
+                if (fragment.viewModel.selectedCheckpoint == -1) {
+                    fragment.showToast("No checkpoints assigned to this route")
+                } else {
+                    val details = fragment.viewModel.checkpointDetailsLive.value
+                    // The route counts as fully scanned when the result count equals
+                    // selectedCheckpoint, for example 5 results with selectedCheckpoint 5. If
+                    // details or results is null, the check is false and navigation goes ahead.
+                    val allScanned =
+                        details?.results?.size == fragment.viewModel.selectedCheckpoint
+                    if (allScanned) {
+                        fragment.showToast("All the checkpoints of this route is scanned")
+                    } else {
+                        NavigationHelper.navigateTo(fragment, ActionOnlyNavDirections(2131362781))
+                    }
+                }
+            }
+
+            else -> {
+                (fragment as RegularVisitorEditFragment).run {
+                    val requestCode = RegularVisitorEditFragment.REQUEST_CODE
+                    // The upload type is set before navigating so the next screen finds it in the
+                    // view model.
+                    viewModel.uploadDocType = "AADHAAR_FRONT"
+                    NavigationHelper.navigateTo(this, ActionOnlyNavDirections(2131362780))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.setOnEditorDoneListener
+import com.lanravik.sentinel.viewmodel.LoginViewModel
+import app.databinding.LoginBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class LoginFragment : BaseFragment() {
+
+    private val viewModel by viewModel<LoginViewModel>()
+
+    override val layoutId: Int
+        get() = 2131558498
+
+    /**
+     * Assigned in onBindingCreated before the loading observer is registered. That observer needs
+     * it initialised.
+     */
+    lateinit var loadingDialog: AlertDialog
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as LoginBinding
+
+        setViewModelGroups(viewModel)
+        binding.viewModel = viewModel
+
+        activity?.let {
+            it.window?.apply {
+                // Changes the activity window itself. Nothing here restores the colour when this
+                // screen is left.
+                statusBarColor = ContextCompat.getColor(it, 2131099901)
+            }
+        }
+
+        loadingDialog = createMessageDialog(requireContext(), "Loading...")
+        binding.loginButton.setOnClickListener {
+            viewModel.onClickLogin()
+        }
+
+        // The keyboard's Done action on the password field submits the same way the button does.
+        binding.etPassword.setOnEditorDoneListener {
+            viewModel.onClickLogin()
+        }
+
+        viewModel.loginEvent.observe(this, Observer {
+            it.handleContentIfNotHandled {
+                navigate(it)
+            }
+        })
+
+        viewModel.loading.observe(this, Observer {
+            it.handleContentIfNotHandled { message ->
+                when (message.isNullOrBlank()) {
+                    true -> loadingDialog.cancel()
+                    false -> {
+                        loadingDialog.setMessage(message)
+                        loadingDialog.show()
+                    }
+                }
+            }
+        })
+    }
+
+}

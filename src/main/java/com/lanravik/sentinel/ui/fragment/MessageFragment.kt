@@ -1,0 +1,70 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Observer
+import com.lanravik.network.model.Message
+import com.lanravik.sentinel.messageListingBindingModel
+import com.lanravik.sentinel.viewmodel.MessagesViewModel
+import app.databinding.RefreshableListBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class MessageFragment : BaseFragment() {
+
+    private val viewModel by viewModel<MessagesViewModel>()
+    /**
+     * One builder is shared by every row. Each click overwrites the title, message and button
+     * before showing.
+     */
+    lateinit var alertDialog: AlertDialog.Builder
+
+
+    override val layoutId: Int
+        get() = 2131558499
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as RefreshableListBinding
+        setViewModelGroups(viewModel)
+
+        context?.let {
+            alertDialog = AlertDialog.Builder(it)
+        }
+
+        binding.refreshLayout.setOnRefreshListener {
+            binding.directory.clear()
+            viewModel.refresh()
+        }
+
+        viewModel.pager.items.observe(this, Observer {
+            populateMessageList(binding, it)
+        })
+
+    }
+
+    private fun populateMessageList(binding: RefreshableListBinding, list: List<Message>?) {
+        // withModels rebuilds the whole list on every emission. A null list produces no rows.
+        binding.directory.withModels {
+            list?.forEach {
+                messageListingBindingModel {
+                    // messageId is used as the row id, so two messages with the same id would
+                    // clash.
+                    id(it.messageId)
+                    item(it)
+                    onClick(View.OnClickListener { _ ->
+                        val title =
+                                "${it.user?.firstName} ${it.user?.lastName} (${it.unit?.blockName} - ${it.unit?.unitNumber})"
+
+                        alertDialog.run {
+                            setTitle(title)
+                            setMessage(it.message)
+                            setPositiveButton("OK", DismissDialogClickListener())
+                        }
+                        alertDialog.show()
+                    })
+                }
+            }
+        }
+    }
+
+}

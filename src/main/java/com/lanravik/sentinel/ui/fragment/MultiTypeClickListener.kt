@@ -1,0 +1,141 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.core.content.ContextCompat
+import com.caverock.androidsvg.d_2
+import com.lanravik.network.model.AddRegularVisitorModel
+import com.lanravik.network.model.GuardApprovalModel
+import com.lanravik.network.model.GuardPatrollingRoutesRows
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.db.model.AlertsEntity
+import com.lanravik.sentinel.state.EntryList
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.showFragmentToast
+import app.databinding.AddRegularVisitorBinding2
+import app.databinding.SearchBinding
+
+/**
+ * switch picks the handler, and owner and target are cast per case, so their roles swap between
+ * cases. In case 2 owner is the EntryList and target the fragment. Unknown switch values fall to
+ * the filter-reset branch.
+ */
+public class MultiTypeClickListener(
+    private val switch: Int,
+    private val owner: Any,
+    private val target: Any,
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+
+        when (switch) {
+
+            0 -> {
+                PopulateAlertListListener.onItemClick(owner as AlertsFragment, target as AlertsEntity, view)
+            }
+
+            1 -> {
+
+                val fragment = owner as GuardApprovalFragment
+                PopulateListListener.onAuthorizeClick(target as GuardApprovalModel.GuardApprovalVisitor, fragment, view)
+            }
+
+            2 -> {
+
+                SetupVehicleListListener.onItemClick(owner as EntryList, target as ReportsFragment, view)
+            }
+
+            3 -> {
+
+                val fragment = owner as AddRegularVisitorFragment
+                val binding = target as AddRegularVisitorBinding2
+
+                val visitor = fragment.viewModel.visitor.value
+
+                // Nothing happens until the visitor has loaded.
+                if (visitor != null) {
+
+                    // A vehicle type without a number blocks the selection. With no vehicle type,
+                    // an empty number is accepted.
+                    if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
+                        showFragmentToast(0, fragment, "Vehicle Number is required")
+                    } else {
+
+                        // The clicked view is highlighted and the other two image slots are
+                        // cleared, so only one category appears selected.
+                        view.background = ContextCompat.getDrawable(
+                            fragment.requireContext(),
+                            R.drawable.add_circle_icon
+                        )
+
+                        binding.tick2.show2()
+
+                        binding.frontImage.background = ContextCompat.getDrawable(
+                            fragment.requireContext(),
+                            R.drawable.blank_drawable
+                        )
+
+                        binding.tick3.hide()
+                        binding.scanImage.background = ContextCompat.getDrawable(
+                            fragment.requireContext(),
+                            R.drawable.blank_drawable
+                        )
+
+                        binding.tick1.hide()
+                        // The category is built here with id 2. The label text set below must
+                        // match its name.
+                        fragment.viewModel.selectCategory(
+                            AddRegularVisitorModel.ServiceProviderCategory(
+                                2,
+                                "https://media.example/category_icons/driver.png",
+                                "Driver"
+                            )
+                        )
+
+                        binding.docText.show2()
+                        binding.docText.text = "Driver"
+                        // The visitor is read again after selectCategory rather than reusing the
+                        // earlier value.
+                        d_2.n(
+                            fragment,
+                            VisitorSelectionListener(fragment.viewModel.visitor.value)
+                        )
+                    }
+                }
+            }
+
+            4 -> {
+
+                val item = owner as GuardPatrollingRoutesRows
+                val fragment = target as GuardPatrollingRoutesFragment
+                // The non-null assertions throw NullPointerException for a row without id or route
+                // name, before the sheet is created.
+                val routeId = item.id!!
+                val routeName = item.routeName!!
+
+                val bottomSheetFragment = CheckpointsBottomSheetFragment(routeId,routeName)
+                bottomSheetFragment.show(fragment.childFragmentManager,"CheckpointsBottomSheetFragment")
+            }
+
+            else -> {
+                val binding = owner as SearchBinding
+                val fragment = target as RegularVisitorHistoryFragment
+
+                view.hide()
+                binding.selectedFilter.hide()
+
+                // The date range is reset to the fragment's empty values and the unit and block
+                // filters are dropped before the filter is reapplied.
+                fragment.visitorLogRequest.apply {
+
+                    fromDate = fragment.emptyFromDate
+                    toDate = fragment.emptyToDate
+                    unitId = null
+                    blockId = null
+                }
+
+                fragment.viewModel.applyFilter()
+            }
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.net.Uri
+import androidx.lifecycle.Observer
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.deleteFileFromUri
+
+class OpenUriEventObserver<T> : Observer<Any?> {
+    /**
+     * Deletes the file behind each event's URL at most once; null events and handled content are
+     * ignored.
+     */
+    override fun onChanged(it: Any?) {
+        (it as Event<String?>?)?.getContentIfNotHandled()?.let { url ->
+            Uri.parse(url).deleteFileFromUri()
+        }
+    }
+}

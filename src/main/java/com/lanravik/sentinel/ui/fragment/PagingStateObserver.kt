@@ -1,0 +1,19 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.lanravik.paging.PagingState
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import databinding.SearchListBinding
+
+class PagingStateObserver(val binding: SearchListBinding, val fragment: VisitorHistoryFragment, val initialLoading: Boolean?) : Observer<Any?> {
+    override fun onChanged(o: Any?) {
+        val it = o as PagingState?
+        if (it is PagingState.Loading) {
+            binding.progressBar.show()
+        } else {
+            binding.progressBar.hide()
+            fragment.viewModel.pagedList?.state?.observe(fragment, BindingObserver(5, initialLoading, binding))
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.DialogFragment
+import app.databinding.ImageTextBinding2
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.DialogClickHandler
+import com.lanravik.sentinel.util.setDialogSizeDefault
+
+class PasscodeDialogFragment(val code: Int, private val callback: PasscodeDismissListener): DialogFragment() {
+
+    private lateinit var binding: ImageTextBinding2
+
+    interface PasscodeDismissListener{
+        fun onPasscodeDismissed()
+    }
+
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = DataBindingUtil.inflate(inflater, R.layout.passcode_dialog, container, false
+        ) as ImageTextBinding2
+
+        // Plain toString gives no zero padding, so a code of 42 shows as "42", and a negative code
+        // keeps its minus sign.
+        binding.label.text = code.toString()
+        binding.icon.setOnClickListener(DialogClickHandler(this, 4))
+        // Back press and outside taps do not dismiss this dialog; the icon click handler is the
+        // visible way out.
+        this.isCancelable = false
+        return binding.root
+
+    }
+
+    override fun onStart() {
+        super.onStart()
+        setDialogSizeDefault(
+            this, DEFAULT_VALUE,
+            3)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+
+    }
+
+    companion object{
+        const val DEFAULT_VALUE = 0
+    }
+
+
+
+}

@@ -1,0 +1,24 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.text.InputFilter
+import android.widget.CompoundButton
+import app.databinding.CheckInFormBinding2
+import com.lanravik.sentinel.util.CharTypeInputFilter
+import com.lanravik.sentinel.util.SpecialCharInputFilter
+
+class PasswordFilterToggleListener(private val binding: CheckInFormBinding2) : CompoundButton.OnCheckedChangeListener {
+    /**
+     * Assigning filters replaces the whole previous list, so each state sets its full set. Checked
+     * allows 4 characters. Unchecked allows 8 and adds the special-character and character-type
+     * filters.
+     */
+    override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
+        if (checked) {
+            binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(4))
+            binding.nameInput.inputType = 2
+        } else {
+            binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(8), SpecialCharInputFilter(), CharTypeInputFilter())
+            binding.nameInput.inputType = 1
+        }
+    }
+}

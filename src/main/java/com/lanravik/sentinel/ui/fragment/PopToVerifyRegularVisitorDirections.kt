@@ -1,0 +1,46 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+
+/**
+ * Both arguments are optional. A null value is still written to the bundle under its key.
+ */
+class PopToVerifyRegularVisitorDirections(
+    val fromDestination: String? = null,
+    val regularVisitorId: String? = null
+) : NavDirections {
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        result.putString("fromDestination", this.fromDestination)
+        result.putString("regularVisitorId", this.regularVisitorId)
+        return result
+    }
+
+    /**
+     * Hard-coded action id that the navigation controller resolves.
+     */
+    override fun getActionId(): Int = 2131362510
+
+    override fun toString(): String {
+        return "PopToVerifyRegularVisitorFragment(fromDestination=$fromDestination, regularVisitorId=$regularVisitorId)"
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other == null || this::class != other::class) return false
+        other as PopToVerifyRegularVisitorDirections
+        if (fromDestination != other.fromDestination) return false
+        if (regularVisitorId != other.regularVisitorId) return false
+        return true
+    }
+
+    /**
+     * Null fields hash as 0. Equal objects give equal hashes, matching equals.
+     */
+    override fun hashCode(): Int {
+        var result = fromDestination?.hashCode() ?: 0
+        result = 31 * result + (regularVisitorId?.hashCode() ?: 0)
+        return result
+    }
+}

@@ -1,0 +1,115 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import android.view.WindowManager
+import android.widget.ImageView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.gatePassItem
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.viewmodel.RegularVisitorCheckOutViewModel
+import app.databinding.RegularVisitorCheckOutBinding
+import imageloader.ImageLoader
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
+import org.koin.android.ext.android.get
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class RegularVisitorCheckOutFragment : BaseFragment() {
+
+  private lateinit var loadingDialog: AlertDialog
+  private var imageLoader: ImageLoader<String>? = null
+  private val navArgs: RegularVisitorCheckOutFragmentArgs by navArgs()
+  /**
+   * Koin parameters are positional; keep this order in step with the view model's definition.
+   */
+  private val viewModel: RegularVisitorCheckOutViewModel by viewModel { parametersOf(
+      navArgs.fromWhere,
+      navArgs.visitorData,
+      navArgs.visitorLogData
+  ) }
+
+  override fun getLayoutId() = R.layout.regular_visitor_check_out
+
+  override fun init(binding: ViewDataBinding) {
+    val childBinding = binding as RegularVisitorCheckOutBinding
+    bottomNavVisibility = View.GONE
+    // The loader is bound to the hosting activity and stays null until init runs, so showImage
+    // does nothing before then.
+    imageLoader = get { parametersOf(requireActivity()) }
+    childBinding.viewModel = viewModel
+    setViewModelGroups(viewModel)
+    loadingDialog = createMessageDialog(requireContext(), "Loading...")
+    childBinding.setClickListener { findNavController().navigateUp() }
+    viewModel.state.observe(this) { state ->
+      onState(state, success = { success ->
+        popToDestination()
+      }, loading = {
+        loadingDialog.show()
+      }, failure = {
+        loadingDialog.dismiss()
+      })
+    }
+    viewModel.pagedPasses.pages.observe(this) { page ->
+      childBinding.recyclerView.withModels {
+        // Opens the tapped gate pass image when both the view and its url are present
+        val onImageClick: (View?, String?) -> Unit = { view, url ->
+          view?.let { imageView ->
+            url?.let {
+              showImage(imageView as ImageView, url)
+            }
+          }
+        }
+        page.items.forEachIndexed { index, pass ->
+          gatePassItem {
+            // Ids come from the position on the page, so a pass keeps its row only while the list
+            // order stays the same.
+            id(index.toString() + "EPOXY_FLAG")
+            gatePass(pass)
+            onClickImage { view -> onImageClick(view, pass.imageUrl) }
+          }
+        }
+        // The content group is only ever made visible here; an empty page leaves its visibility
+        // unchanged.
+        if (page.items.isNotEmpty()) {
+          childBinding.contentGroup.visibility = View.VISIBLE
+        }
+      }
+    }
+    viewModel.successEvent.observe(this) {
+      // Removes the checked-out visitor from the shared list by matching ids against the event's
+      // visitor details.
+      viewModel.regularVisitors.removeAll { item -> item.id == it.visitorDetails?.id }
+    }
+    val activity = requireActivity()
+    // With the keyboard open the window resizes and the content is hidden to free room; closing it
+    // restores pan mode and the content.
+    val onKeyboardVisibilityChanged: (Boolean) -> Unit = { isOpen ->
+      if (isOpen) {
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        setContentVisibility(View.GONE)
+      } else {
+        setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        setContentVisibility(View.VISIBLE)
+      }
+    }
+    // The activity serves as both host and lifecycle owner, so the listener follows the activity's
+    // lifecycle rather than the fragment's.
+    KeyboardVisibilityEvent.setEventListener(activity, activity, object : KeyboardVisibilityEventListener {
+      override fun onVisibilityChanged(isOpen: Boolean) {
+        onKeyboardVisibilityChanged(isOpen)
+      }
+    })
+  }
+
+  private fun showImage(view: ImageView, url: String) {
+    imageLoader?.load(view, url) { iv, imageUrl ->
+      loadImageUrl(iv, imageUrl)
+    }
+  }
+}

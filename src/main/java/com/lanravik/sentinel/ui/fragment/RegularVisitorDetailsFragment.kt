@@ -1,0 +1,106 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.navArgs
+import com.bumptech.glide.Glide
+import com.lanravik.network.model.Visitor
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.BindingListAdapter
+import com.lanravik.sentinel.adapter.MultiClickListener
+import com.lanravik.sentinel.util.BindingAdapters
+import com.lanravik.sentinel.viewmodel.RegularVisitorDetailsViewModel
+import app.databinding.CardDetailBinding2
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class RegularVisitorDetailsFragment: BaseFragment() {
+    override fun clearViewCache() {
+        cachedViews.clear()
+    }
+
+    private val cachedViews = mutableMapOf<Int, View>()
+    private val navArgsLazy: RegularVisitorDetailsArgs by navArgs()
+    override fun getFragmentVisibility(): Int = spanCount
+    private val args: RegularVisitorDetailsArgs
+        get() = navArgsLazy
+    lateinit var adapter: BindingListAdapter<com.lanravik.network.model.Unit>
+    override fun getLayoutId() = R.layout.card_detail2
+    /**
+     * The view model takes its unit associations from the nav arguments, which are read when the
+     * view model is first used.
+     */
+    val viewModel: RegularVisitorDetailsViewModel by viewModel(
+        parameters = {
+            parametersOf(args.data.regularVisitorUnitAssociations)
+        }
+    )
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered in onCreate so the result is delivered once this fragment is started again.
+        // The request key and bundle key must both match the sender's "visitorData". A result
+        // without a Visitor is ignored.
+        setFragmentResultListener("visitorData") { _, bundle ->
+            bundle.getParcelable<Visitor>("visitorData")
+                ?.also { viewModel.addFlats(it.units, args.data.id) }
+        }
+    }
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        val binding = binding as CardDetailBinding2
+        AppLogger.log(args.data.toString())
+        adapter = BindingListAdapter<com.lanravik.network.model.Unit>(R.layout.single_text_adapter, UnitItemBinder(this))
+        viewModel.unitsLiveData.observe(viewLifecycleOwner, BaseObserver { res ->
+            switchFragment<String,UnitInformationDetailFragment> {
+                // A null unit from the observer skips navigation.
+                it?: return@switchFragment
+                UnitInformationDetailFragmentArgs(
+                    it,args.data,DetailData.Visitor(args.data.visitor!!,true)
+                )
+            }
+        })
+        binding.itemList.adapter = adapter
+        // image_01 shows while loading, and also for a null URL or a failed load. The same holds
+        // for the two images below.
+        Glide.with(binding.badgeImage)
+            .load(args.data.visitor?.imageUrl)
+            .placeholder(R.drawable.image_01)
+            .error(R.drawable.image_01)
+            .into(binding.badgeImage)
+        binding.secondaryText.text = args.data.visitor?.firstName
+        binding.primaryText.text = args.data.category?.categoryName
+        // The phone number is shown masked.
+        BindingAdapters.setMaskedText(binding.phoneNumber, args.data.visitor?.phoneNumber)
+        binding.titleView.text = args.data.visitor?.address
+        Glide.with(binding.photoView)
+            .load(args.data.visitor?.aadhaarFront)
+            .placeholder(R.drawable.image_01)
+            .error(R.drawable.image_01)
+            .into(binding.photoView)
+        Glide.with(binding.thumbnailView)
+            .load(args.data.visitor?.aadhaarBack)
+            .placeholder(R.drawable.image_01)
+            .error(R.drawable.image_01)
+            .into(binding.thumbnailView)
+        binding.actionButton.setOnClickListener (MultiClickListener {
+            navigate(
+                RegularVisitorDetailsFragmentDirections.actionEntityInformationDetailFragmentToVisitorInformationDetailFragment()
+            )
+        })
+        binding.cardView.setOnClickListener(MultiActionClickListener {
+            switchFragment<String,AddVisitorDailog> {
+              AddVisitorDailogArgs(
+                  ViewModelFactory(component.loginRepository())
+              )
+            }
+        })
+    }
+
+    val spanCount = 8
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+}

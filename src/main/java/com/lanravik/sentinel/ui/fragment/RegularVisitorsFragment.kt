@@ -1,0 +1,91 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.util.Log
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.caverock.androidsvg.d_2
+import com.lanravik.network.model.Rows
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.RegularVisitorAdapter
+import com.lanravik.sentinel.ui.activity.MultiStateObserver
+import com.lanravik.sentinel.ui.activity.ObserverDispatcher
+import com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel
+import app.databinding.RegularVisitorsBinding
+import app.ui.DialogClickListener
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import rxbinding.TextChangesObservable
+import java.util.concurrent.TimeUnit
+
+class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularVisitorClickListener {
+
+    override val layoutId = R.layout.regular_visitors
+    override val fragmentVisibility = View.GONE
+
+    val viewModel: RegularVisitorsViewModel by viewModel()
+    lateinit var regularVisitorsAdapter: RegularVisitorAdapter
+
+    /**
+     * Logs the row, then opens its details screen with the row.
+     */
+    override fun onRegularVisitorClick(data: Rows) {
+
+        Log.d("RegularVisitorsFragment", data.toString())
+        d_2.n(
+            this,
+            RegularVisitorDetailsDirections(
+                data
+            )
+        )
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+
+        val regularVisitorsBinding = binding as RegularVisitorsBinding
+        regularVisitorsBinding.viewModel = viewModel
+        setViewModelGroups(viewModel)
+        regularVisitorsAdapter = RegularVisitorAdapter(this)
+
+        regularVisitorsBinding.refreshLayout.setOnRefreshListener(
+            FragmentActionListener(
+                2, regularVisitorsBinding, this@RegularVisitorsFragment
+            )
+        )
+
+        regularVisitorsBinding.recyclerView.run {
+            adapter = regularVisitorsAdapter
+            addOnScrollListener(
+                RegularVisitorsScrollListener(
+                    false,
+                    this@RegularVisitorsFragment
+                )
+            )
+        }
+
+        // The shared clearAllButton is relabelled ADD for this screen.
+        val addButton = clearAllButton
+        addButton.text = "ADD"
+        addButton.setOnClickListener(DialogClickListener(this, 9))
+
+        subscriptionBag.add(
+            TextChangesObservable.create(regularVisitorsBinding.searchInput)
+                .debounce(930L, TimeUnit.MILLISECONDS)
+                .map { filter -> filter.toString() }
+                .subscribe { query ->
+                    if (viewModel.isSearching) {
+                        viewModel.findByQuery(query)
+                    } else {
+                        viewModel.isSearching = true
+                        viewModel.clearData()
+                    }
+                })
+
+        viewModel.loading.observe(this, MultiStateObserver(regularVisitorsBinding, 7))
+        viewModel.regularVisitorsLiveData.observe(
+            this, ObserverDispatcher(this, 3)
+        )
+    }
+
+    companion object {
+        const val ZERO_VALUE = 0
+    }
+}

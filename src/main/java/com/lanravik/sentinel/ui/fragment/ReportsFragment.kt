@@ -1,0 +1,30 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.viewmodel.ReportViewModel
+import app.databinding.EpoxyListsBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ReportsFragment : BaseFragment() {
+
+    private val viewModel: ReportViewModel by viewModel()
+
+    override fun getLayoutId(): Int = R.layout.epoxy_lists
+
+    override fun getFragmentVisibility(): Int = View.GONE
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        (binding as EpoxyListsBinding).apply {
+            // Every emitted ReportState rebuilds all three Epoxy lists from the same snapshot.
+            // Each builder reads only its own list, so one state change redraws visitor, vehicle
+            // and other reports together.
+            viewModel.reportState.observe(this@ReportsFragment) {
+                visitorReportsList.withModels(VisitorReportsListBuilder(it, this@ReportsFragment))
+                vehicleReportsList.withModels(VehicleReportsListBuilder(it, this@ReportsFragment))
+                otherReportsList.withModels(OtherReportsListBuilder(it, this@ReportsFragment))
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.navArgs
+import com.bumptech.glide.Glide
+import com.lanravik.sentinel.R
+import databinding.EpoxyListBinding
+
+class ResidentDetailsFragment : BaseFragment() {
+    override fun getLayoutId(): Int = R.layout.epoxy_list
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        (binding as EpoxyListBinding).apply {
+            fragmentVisibility = View.GONE
+            // A null residentDetails or image URL shows the default_user drawable through the
+            // error placeholder.
+            Glide.with(requireContext())
+                .load(args.residentDetails?.userImageUrl)
+                .error(R.drawable.default_user)
+                .into(iconImage)
+            val visitor = args.residentDetails
+            // With no resident, the string template prints both names as "null null".
+            titleText.setText("${visitor?.firstName} ${visitor?.lastName}")
+            countText.setText(visitor?.phoneNumber)
+            itemList.withModels(UnitsModelBuilder(visitor))
+        }
+    }
+
+    private val args: ResidentDetailsFragmentArgs by navArgs()
+}

@@ -1,0 +1,69 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.findNavController
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.viewmodel.ResidentSearchViewModel
+import app.databinding.OtpInputBaseBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ResidentFragment : BaseFragment() {
+    override fun getLayoutId(): Int = R.layout.otp_input_base
+
+    val viewModel: ResidentSearchViewModel by viewModel()
+
+    var loadingDialog: AlertDialog? = null
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        (binding as OtpInputBaseBinding).apply {
+            setViewModelGroups(viewModel)
+            fragmentVisibility = View.GONE
+            // Without an attached activity no dialog is created, and loading changes are then
+            // ignored.
+            activity?.let {
+                loadingDialog = it.createMessageDialog("Loading...")
+            }
+
+            viewModel.loading.observe(this@ResidentFragment) {
+                if (it) loadingDialog?.show() else loadingDialog?.dismiss()
+            }
+            viewModel.errorMessage.observe(this@ResidentFragment) {
+                handleErrorDialog(this@ResidentFragment, it)
+            }
+            viewModel.otpText.observe(this@ResidentFragment) {
+                otpView.setText(it)
+            }
+            // Only a non-null resident navigates. A null value leaves the user on the OTP screen.
+            viewModel.resident.observe(this@ResidentFragment) {
+                when {
+                    it != null -> findNavController().navigate(
+                        ResidentFragmentDirections
+                            .actionResidentFragmentToResidentDetailsFragment(it)
+                    )
+                }
+            }
+            // The keyboard and done action are set 300 ms after binding. Until then, pressing done
+            // does nothing.
+            otpView.postDelayed({
+                otpView.apply {
+                    showKeyboard()
+                    setOnDoneAction(ResidentOtpSubmitAction(this@ResidentFragment, this))
+                }
+            }, 300)
+        }
+    }
+
+    /**
+     * Hides any keyboard the OTP field opened before the base class teardown runs.
+     */
+    override fun onDestroy() {
+        activity?.apply {
+            hideKeyboardFromFocus(this)
+        }
+        super.onDestroy()
+    }
+}

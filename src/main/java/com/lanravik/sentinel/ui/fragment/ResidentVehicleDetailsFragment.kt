@@ -1,0 +1,40 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.viewmodel.ResidentInfoDetailsViewModel
+import databinding.ResidentVehicleDetailsFragmentBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class ResidentVehicleDetailsFragment : BaseFragment() {
+    
+    /**
+     * The parameter lambda runs only when viewModel is first used in initUi, so navArgs is already
+     * available even though it is declared further down.
+     */
+    private val viewModel: ResidentInfoDetailsViewModel by viewModel(
+        parameters = { parametersOf(navArgs.vehicleData) }
+    )
+
+    private val navArgs by navArgs<ResidentVehicleDetailsFragmentArgs>()
+
+    override fun initUi(binding: ViewDataBinding) {
+        binding as ResidentVehicleDetailsFragmentBinding
+        fragmentVisibility = View.GONE
+        setViewModelGroups(viewModel)
+        // Every new details value rebuilds all Epoxy models from scratch, using the latest value
+        // only.
+        viewModel.details.observe(this) {
+            binding.epoxyRecyclerView.withModels {
+                buildDetailsModels(viewModel, it, this@ResidentVehicleDetailsFragment)
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.resident_vehicle_details_fragment
+    
+}

@@ -1,0 +1,228 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import com.lanravik.network.model.FindParkingModel
+import com.lanravik.network.model.Unit
+import com.lanravik.network.model.User
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.setGroupClickListeners
+import com.lanravik.sentinel.viewmodel.ResidentVehicleSearchViewModel
+import app.databinding.VehicleSearchBinding
+import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class ResidentVehicleSearchFragment : BaseFragment() {
+
+    private val viewModel: ResidentVehicleSearchViewModel by viewModel()
+    private var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
+    private var unitAdapter: ArrayAdapter<Unit>? = null
+    private var userAdapter: ArrayAdapter<User>? = null
+    private var listAdapter: ArrayAdapter<String>? = null
+    private var loadingDialog: AlertDialog? = null
+
+    override fun initUi(binding: ViewDataBinding) {
+        binding as VehicleSearchBinding
+        fragmentVisibility = View.GONE
+        binding.viewModel = viewModel
+        setViewModelGroups(viewModel)
+
+        // The dialog exists only if the fragment is attached to an activity at this point;
+        // otherwise show and dismiss below do nothing.
+        activity?.let { loadingDialog = it.createMessageDialog("Loading...") }
+        binding.residentInfoGroup.setGroupClickListeners {
+            if (viewModel.residentInfoState.value != null) {
+                // The current state is wrapped in a new Event so the residentInfoEvent observer
+                // navigates once per click.
+                viewModel.residentInfoEvent.value = Event(viewModel.residentInfoState.value!!)
+            }
+        }
+
+        // Each drop-down stream is wrapped in Event, so an adapter is rebuilt once per list even
+        // if the observer is re-delivered the same value.
+        viewModel.parkingDropDown.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                setupParkingAdapter(binding, it)
+            }
+        })
+        viewModel.flatDropDown.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                setupUnitAdapter(binding, it)
+            }
+        })
+        viewModel.ownerDropDown.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                setupUserAdapter(binding, it)
+            }
+        })
+        viewModel.dropDownClosed.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {  search ->
+                when (search) {
+                    // When one drop-down closes, the other fields are filled from the first item
+                    // of their adapters; toString on a missing adapter gives "null".
+                    SearchDropDown.PARKING_SPACE -> {
+                        if (parkingAdapter != null) {
+                            viewModel.plateNoTextData.value = userAdapter?.getItem(0)?.firstName ?: ""
+                            viewModel.modelTextData.value = unitAdapter?.getItem(0).toString()
+                            binding.plateInput.requestFocus()
+                            binding.searchButton.clearFocusAndHideKeyboard()
+                        }
+                    }
+                    SearchDropDown.FLAT -> {
+                        if (unitAdapter != null) {
+                            viewModel.plateNoTextData.value = userAdapter?.getItem(0)?.firstName ?: ""
+                            viewModel.typeTextData.value = parkingAdapter?.getItem(0).toString()
+                            binding.plateInput.requestFocus()
+                            binding.searchButton.clearFocusAndHideKeyboard()
+                        }
+                    }
+                    SearchDropDown.OWNER -> {
+                        if (userAdapter != null) {
+                            viewModel.modelTextData.value = unitAdapter?.getItem(0).toString()
+                            viewModel.typeTextData.value = parkingAdapter?.getItem(0).toString()
+                            binding.plateInput.requestFocus()
+                            binding.searchButton.clearFocusAndHideKeyboard()
+                        }
+                    }
+                    else -> {}
+                }
+            }
+        })
+
+        // After the first dismiss the dialog is dropped, so later true values show nothing for the
+        // life of this view.
+        viewModel.loading.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                if (it) {
+                    loadingDialog?.show()
+                } else {
+                    loadingDialog?.dismiss()
+                    loadingDialog = null
+                }
+            }
+        })
+        // The first option becomes the menu label, so the options list must not be empty.
+        viewModel.searchByOptions.observe(this, { event ->
+            event.getContentIfNotHandled()?.apply {
+                val searchKey = this
+                val searchOption = binding.searchMenu
+                searchOption.run {
+                    text = searchKey[0]
+                    setOnClickListener {
+                        showListPopupWindow(viewModel, searchKey)
+                    }
+                }
+            }
+        })
+        // The loaded lists are forwarded as drop-down events, and these in turn build the
+        // adapters.
+        viewModel.unitsEvent.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                viewModel.flatDropDown.value = Event(it)
+            }
+        })
+        viewModel.usersEvent.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                viewModel.ownerDropDown.value = Event(it)
+            }
+        })
+        viewModel.parkingSpacesEvent.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                viewModel.parkingDropDown.value = Event(it)
+            }
+        })
+        viewModel.errorMessage.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                context?.toast(it)
+            }
+        })
+        // findVehicleBy picks the details screen; any other value does not navigate.
+        viewModel.residentInfoEvent.observe(this, { event ->
+            event.getContentIfNotHandled()?.let { info ->
+                when (info.residentInfo.findVehicleBy) {
+                    VEHICLE_BY_OWNER -> {
+                        toNavigate(
+                            ResidentVehicleSearchFragmentDirections
+                                .getResidentSearchFragmentToResidentVehicleDetailsFragment(
+                                    VehicleData(residentDetailsInfo = info)
+                                )
+                        )
+                    }
+                    VEHICLE_BY_UNIT -> {
+                        toNavigate(
+                            ResidentVehicleSearchFragmentDirections
+                                .getResidentSearchFragmentToResidentUnitDetailsFragment(
+                                    UnitData(residentDetailsInfo = info)
+                                )
+                        )
+                    }
+                    VEHICLE_BY_PARKING_SPACE -> {
+                        toNavigate(
+                            ResidentVehicleSearchFragmentDirections
+                                .getResidentSearchFragmentToResidentParkingDetailsFragment(
+                                    ParkingData(residentDetailsInfo = info)
+                                )
+                        )
+                    }
+                    else -> {}
+                }
+            }
+        })
+        // 250 * 3 + 180 = 930 ms of quiet typing is needed, and shorter texts than 3 characters
+        // are never searched; postValue is used because the debounced value arrives off the main
+        // thread.
+        subscriptionBag.add(binding.plateInput.textChangedEvents().debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
+            .filter { it.length >= 3 }
+            .subscribe {
+                viewModel.searchQuery.postValue(it)
+            })
+    }
+
+    /**
+     * If the activity is null, the previous adapter stays in place.
+     */
+    private fun setupUserAdapter(baseBinding: VehicleSearchBinding, data: List<User>) {
+        activity?.let {
+            userAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, data)
+        }
+        baseBinding.run {
+            // The dismiss is posted so it runs after work already queued on the main thread, which
+            // keeps the list from opening on its own.
+            colorInput.post { colorInput.dismissDropDown() }
+            colorInput.setOnItemClickListener { _, _, position, _ ->
+                viewModel.sendColorDataByPosition(position)
+            }
+        }
+    }
+
+    private fun setupParkingAdapter(baseBinding: VehicleSearchBinding, parkingList: List<FindParkingModel.ParkingSpaces>) {
+        activity?.let {
+            parkingAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, parkingList)
+        }
+        baseBinding.run {
+            typeInput.post { typeInput.dismissDropDown() }
+            typeInput.setOnItemClickListener { _, _, position, _ ->
+                viewModel.sendParkingDataByPosition(position)
+            }
+        }
+    }
+
+    private fun setupUnitAdapter(baseBinding: VehicleSearchBinding, data: List<Unit>) {
+        activity?.let {
+            unitAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, data)
+        }
+        baseBinding.run {
+            modelInput.post { modelInput.dismissDropDown() }
+            modelInput.setOnItemClickListener { _, _, position, _ ->
+                viewModel.sendUnitDataByPosition(position)
+            }
+        }
+    }
+
+    override val layoutId: Int
+        get() = R.layout.resident_vehicle_search_fragment
+}

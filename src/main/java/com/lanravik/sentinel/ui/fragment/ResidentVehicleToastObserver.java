@@ -1,0 +1,28 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
+
+public final class ResidentVehicleToastObserver<T> implements Observer {
+    public final ResidentVehicleSearchFragment fragment;
+
+    @Override
+    public final void onChanged(Object it) {
+        Event event = (Event) it;
+        if (event != null) {
+            // A non-null message is shown even if empty. Consuming the event stops the same toast
+            // repeating.
+            String msg = (String) event.getContentIfNotHandled();
+            if (msg != null) {
+                UtilKt.showFragmentToast(0, this.fragment, msg);
+            }
+        }
+
+    }
+
+    public ResidentVehicleToastObserver(ResidentVehicleSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+}

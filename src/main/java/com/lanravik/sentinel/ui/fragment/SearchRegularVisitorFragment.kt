@@ -1,0 +1,95 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.viewmodel.SearchRegularVisitorViewModel
+import app.databinding.SearchInputBinding
+import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.viewModel
+
+class SearchRegularVisitorFragment : BaseFragment() {
+
+    private val viewModel: SearchRegularVisitorViewModel by viewModel()
+    private lateinit var viewAllButton: TextView
+    private var loadingDialog: AlertDialog? = null
+    private var visibility = View.GONE
+
+    /**
+     * The keyboard is hidden before super while the activity can still find the focused view.
+     */
+    override fun onDestroyView() {
+        activity?.hideKeyboardFromFocus()
+        super.onDestroyView()
+    }
+
+    override fun initUi(binding: ViewDataBinding) {
+        binding as SearchInputBinding
+        setViewModelGroups(viewModel)
+        viewAllButton = clearAllButton
+        activity?.let { loadingDialog = it.createMessageDialog("Loading...") }
+
+        viewModel.mutableLoading.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                if (it) {
+                    loadingDialog?.show()
+                } else {
+                    loadingDialog?.dismiss()
+                    loadingDialog = null
+                }
+            }
+        })
+        viewModel.mutableNotFound.observe(this, { event ->
+            event.getContentIfNotHandled()?.let {
+                if (it.isEmpty()) {
+                    context?.toast("No visitor found ...")
+                } else {
+                    // visibility is never changed in this class, so navigation happens on every
+                    // non-empty result.
+                    if (fragmentVisibility == View.GONE) {
+                        toNavigate(VisitorSearchFragmentDirections
+                            .getSearchFragmentToRegularVisitorFragment())
+                    }
+                    viewModel.itemsEvent.value = Event(it)
+                }
+            }
+        })
+
+        // Focus is requested 300 ms later so the input is laid out before it takes focus.
+        binding.searchInput.postDelayed({ binding.searchInput.requestFocus() }, 300)
+        binding.clearButton.setOnClickListener {
+            binding.searchInput.setText("")
+            binding.searchInput.requestFocus()
+        }
+        viewAllButton.run {
+            text = "View All"
+            setOnClickListener {
+                // An empty string is used as the request for all visitors.
+                viewModel.numberOfPhoneNumber.value = Event("")
+                viewModel.batchNumberOfPhoneNumber("")
+            }
+        }
+        // Only exactly 10 characters, after 930 ms without typing, starts a lookup.
+        subscriptionBag.add(binding.searchInput
+            .textChangedEvents()
+            .debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
+            .filter { it.length == 10 }
+            .subscribe {
+             viewModel.batchNumberOfPhoneNumber(it)
+            })
+    }
+
+    override val layoutId: Int
+        get() = R.layout.search_regular_visitor_fragment
+
+    /**
+     * The base property is backed by the local field, so it stays View.GONE.
+     */
+    override val fragmentVisibility: Int
+        get() = visibility
+}

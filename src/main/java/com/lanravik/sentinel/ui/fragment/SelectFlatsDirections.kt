@@ -1,0 +1,43 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.lanravik.network.model.Visitor
+import com.lanravik.sentinel.R
+import java.io.Serializable
+
+/**
+ * Navigation action to flat selection. A null visitorData is still written under its key.
+ */
+class SelectFlatsDirections constructor(
+  public val visitorData: Visitor? = null
+) : NavDirections {
+  override fun getActionId(): Int = R.id.navigate_to_select_flats_fragment
+
+  override fun getArguments(): Bundle {
+    val result = Bundle()
+    // The type check picks the put method. If Visitor is neither Parcelable nor Serializable, the
+    // Bundle returns empty.
+    if (Parcelable::class.java.isAssignableFrom(Visitor::class.java)) {
+      result.putParcelable("visitorData", this.visitorData as Parcelable?)
+    } else if (Serializable::class.java.isAssignableFrom(Visitor::class.java)) {
+      result.putSerializable("visitorData", this.visitorData as Serializable?)
+    }
+    return result
+  }
+
+  override fun toString(): String = "NavigateToSelectFlatsFragment(visitorData=$visitorData)"
+
+  override fun equals(other: Any?): Boolean {
+    if (this === other) return true
+    if (other !is SelectFlatsDirections) return false
+    if (visitorData != other.visitorData) return false
+    return true
+  }
+
+  /**
+   * Null visitorData hashes to 0, matching equals.
+   */
+  override fun hashCode(): Int = visitorData?.hashCode() ?: 0 
+}

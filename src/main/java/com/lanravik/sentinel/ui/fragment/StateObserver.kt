@@ -1,0 +1,65 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.lanravik.paging.PageData
+import com.lanravik.paging.PagingState
+import com.lanravik.sentinel.state.RegularVisitorCheckInState
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import app.databinding.SwipeListBinding2
+
+/**
+ * Type 0 handles check-in state and 1 handles paged items. Any other type expects a paging state,
+ * and then the fragment argument must be a SwipeListBinding2.
+ */
+class StateObserver(private val fragment: Any, private val type: Int) : Observer<Any?> {
+    override fun onChanged(value: Any?) {
+        when (type) {
+            0 -> observeCheckInState(fragment as RegularVisitorCheckInFragment, value as RegularVisitorCheckInState)
+            1 -> observePagedItems(fragment as VisitorVehicleHistoryFragment, value as PageData<*>)
+            else -> observePagingState(fragment as SwipeListBinding2, value as PagingState<*>)
+        }
+    }
+
+    private fun observePagingState(
+        binding: SwipeListBinding2,
+        state: PagingState<*>,
+    ) {
+        // The progress bar is visible only while loading. Any other state hides it.
+        if (state is PagingState.Loading) {
+            val progressBar =
+                binding.progressBar
+            progressBar.show()
+        } else {
+            val progressBar =
+                binding.progressBar
+            progressBar.hide()
+        }
+    }
+
+    /**
+     * Each call registers another observer on pagedItems, scoped to the fragment's lifecycle.
+     */
+    private fun observePagedItems(fragment: VisitorVehicleHistoryFragment, data: PageData<*>) {
+        fragment.viewModel.pagedItems.observe(
+            fragment,
+            LiveDataObserver(10, fragment, data)
+        )
+    }
+
+    private fun observeCheckInState(
+        fragment: RegularVisitorCheckInFragment,
+        value: RegularVisitorCheckInState
+    ) {
+        with(fragment) {
+            // The dialog follows isCheckInOnProgress: it is shown while true and dismissed
+            // otherwise.
+            if (value.isCheckInOnProgress) {
+                alertDialog.show()
+            } else {
+                alertDialog.dismiss()
+            }
+        }
+    }
+
+}

@@ -1,0 +1,32 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import androidx.navigation.ActionOnlyNavDirections
+import com.caverock.androidsvg.d_2
+import com.lanravik.network.model.Status
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.showFragmentToast
+
+/**
+ * Shows the status message and then navigates, once per event.
+ */
+class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>>{
+    override fun onChanged(event: Event<Status?>?) {
+        val actionName : String = ""
+        // A null event, or getContentIfNotHandled returning null, does nothing.
+        event?.getContentIfNotHandled()?.let { status->
+            when(status.statusCode){
+                "ERRVAUP200"->{
+                    // Falls back to actionName when message is null.
+                    showFragmentToast(1, fragment, text =status.message?: actionName)
+                    d_2.n(fragment, ShowSuccessDirections())
+                }
+                else->{
+                    showFragmentToast(1, fragment, text =status.message ?: actionName)
+                    d_2.n(fragment, ActionOnlyNavDirections(R.id.loginFragment))
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.databinding.ViewDataBinding
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.lanravik.sentinel.ui.fragment.RegularVisitorInsideBinding
+import com.lanravik.sentinel.ui.fragment.WithVehicleBinding
+
+/**
+ * Picks the screen to refresh by type. 0 means the regular-visitor-inside screen, and any other
+ * value means the with-vehicle screen.
+ */
+class SwipeRefreshListener(
+    private val type: Int, private val binding: ViewDataBinding, private val fragment: BaseFragment
+) : SwipeRefreshLayout.OnRefreshListener {
+    override fun onRefresh() {
+        // fragment and binding must match the type, or the casts throw ClassCastException.
+        when (type) {
+            // The spinner is cleared as soon as refresh() returns.
+            0 -> {
+                (fragment as RegularVisitorInsideFragment).viewModel.dataSource.refresh()
+                (binding as RegularVisitorInsideBinding).refreshLayout.isRefreshing = false
+            }
+            else -> {
+                (fragment as WithVehicleFragment).viewModel.dataSource.refresh()
+                (binding as WithVehicleBinding).refreshLayout.isRefreshing = false
+            }
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.ActionOnlyNavDirections
+import com.caverock.androidsvg.NavigationHelper
+import com.lanravik.network.model.GuardApprovalModel
+import com.lanravik.network.model.GuardPatrollingRoutesRows
+import com.lanravik.sentinel.util.hide
+import databinding.SearchListBinding
+import databinding.VehicleEntryBinding
+import util.HashUtils
+
+/**
+ * One listener class serves several click sites. kind picks the branch and fixes the types target
+ * and payload must have, because each branch casts them and a mismatched pair throws
+ * ClassCastException.
+ */
+class SwitchClickListener(
+    val kind: Int,
+    val target: Any,
+    val payload: Any
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        when (kind) {
+            0 -> GuardApprovalClickHandler.onDetailsClick(
+                target as GuardApprovalModel.GuardApprovalVisitor,
+                payload as GuardApprovalFragment,
+                view
+            )
+
+            1 -> {
+                val fragment = target as GuardPatrollingRoutesFragment
+                val item = payload as GuardPatrollingRoutesRows
+                val initialPosition = GuardPatrollingRoutesFragment.DEFAULT_POSITION
+                // item.id must be non-null here, otherwise this throws before any navigation
+                // happens.
+                fragment.viewModel.selectedPosition = item.id!!
+                NavigationHelper.navigateWithArgs(fragment, bundleOf("isFrontCamera" to true))
+            }
+
+            2 -> {
+                val fragment = target as VehicleEntryFragment
+                val binding = payload as VehicleEntryBinding
+                val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
+                fragment.activity?.let { HashUtils.hideKeyboard(it, binding.etVehicleNumber) }
+                NavigationHelper.navigateTo(fragment, ActionOnlyNavDirections(2131362405))
+            }
+
+            else -> {
+                val binding = target as SearchListBinding
+                val fragment = payload as VisitorHistoryFragment
+                val initialFlag = VisitorHistoryFragment.INITIAL_FLAG
+                // Any kind other than 0, 1 or 2 lands here. It hides the clicked view and the
+                // filter chip, restores the default dates and drops unit and block, so the reload
+                // runs without those filters.
+                view.hide()
+                binding.selectedFilter.hide()
+                val request = fragment.filterRequest
+                request.fromDate = fragment.defaultFromDate
+                request.toDate = fragment.defaultToDate
+                request.unitId = null
+                request.blockId = null
+                fragment.viewModel.reload()
+            }
+        }
+    }
+}

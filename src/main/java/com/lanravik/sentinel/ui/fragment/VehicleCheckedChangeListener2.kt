@@ -1,0 +1,29 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.widget.RadioGroup
+import com.lanravik.sentinel.R
+
+class VehicleCheckedChangeListener2(
+    private val fragment: VisitorEntryFragment
+) : RadioGroup.OnCheckedChangeListener {
+    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
+        val fragment = fragment
+
+        // A null state value means nothing happens.
+        val checkedStatus = fragment.viewModel.state.value
+
+        checkedStatus?.let {
+            // Acts only while vehicleCheckedStatusYes is set. The No button sets status 2, and any
+            // other checked id sets status 4. Both are followed by reload.
+            if (it.vehicleCheckedStatusYes) {
+                if (p1 == R.id.radioButtonNo) {
+                    fragment.viewModel.setVehicleStatus(2)
+                    fragment.viewModel.reload()
+                } else {
+                    fragment.viewModel.setVehicleStatus(4)
+                    fragment.viewModel.reload()
+                }
+            }
+        }
+    }
+}

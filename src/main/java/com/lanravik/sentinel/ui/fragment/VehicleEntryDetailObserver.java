@@ -1,0 +1,32 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.network.model.VehicleEntry;
+import com.lanravik.sentinel.state.Event;
+
+/**
+ * This is a second observer on VehicleEntryFragment. It navigates with VehicleEntryEditDirections
+ * rather than VehicleEntryDirections.
+ */
+public final class VehicleEntryDetailObserver<T> implements Observer {
+    public final VehicleEntryFragment fragment;
+
+    public VehicleEntryDetailObserver(VehicleEntryFragment vehicleEntryFragment) {
+        this.fragment = vehicleEntryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        VehicleEntry vehicleEntry;
+        Event event = (Event) o;
+        // A null event or null entry skips navigation.
+        if (event == null || (vehicleEntry = (VehicleEntry) event.getContentIfNotHandled()) == null) {
+            return;
+        }
+        VehicleEntryFragment vehicleEntryFragment = this.fragment;
+        VehicleEntryEditDirections vehicleEntryDetailFragToResult = new VehicleEntryEditDirections(vehicleEntry);
+        d_2.n(vehicleEntryFragment, vehicleEntryDetailFragToResult);
+    }
+}

@@ -1,0 +1,314 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.net.Uri
+import android.view.View
+import android.widget.ArrayAdapter
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.lanravik.network.model.CompanyList
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.ui.activity.ClickDispatcher
+import com.lanravik.sentinel.util.BindingAdapters
+import com.lanravik.sentinel.util.BusinessAdapter
+import com.lanravik.sentinel.util.TextChangedWatcher
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.viewmodel.VehicleEntryViewModel
+import databinding.VehicleEntryBinding
+import java.util.Locale
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import util.HashUtils
+
+class VehicleEntryFragment: BaseFragment() {
+
+    // üîπ Navigation args & ViewModel
+    private val navArgs: VehicleEntryFragmentArgs by navArgs()
+    /**
+     * The entry flag from the navigation arguments is passed to the ViewModel when it is created.
+     */
+    private val viewModel: VehicleEntryViewModel by viewModel { parametersOf(navArgs.entryFlag) }
+
+    // üîπ State flags
+    private var isNumberIncomplete = true
+
+    // üîπ Cache & adapters
+    private val viewCache = mutableMapOf<Int, View>()
+    private lateinit var dropdownAdapter: ArrayAdapter<String>
+    private var progressDialog: AlertDialog? = null
+
+    // üîπ Layout
+    override fun getLayoutId() = R.layout.vehicle_entry
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        binding as VehicleEntryBinding
+        fragmentVisibility = View.GONE
+        setViewModelGroups(viewModel)
+        binding.model = viewModel
+
+        // Initialize dialogs
+        activity?.let {
+            // If no activity is attached the dialog stays null, and showProgressDialog then does
+            // nothing.
+            progressDialog = BusinessAdapter.createMessageDialog(it, "Loading...").apply {
+                setMessage("Please wait...")
+            }
+        }
+
+        // Setup UI listeners
+        setupCheckboxUi(binding)
+        setupPlateInput(binding)
+        setupTextWatcher(binding)
+        setupImageUpload(binding)
+        setupFragmentResult(binding)
+
+        // Tab selection
+        binding.radioGroup.setOnCheckedChangeListener { _, checkedId ->
+            when (checkedId) {
+                R.id.radio_plate_tab -> {
+                    viewModel.onTabSelected(0)
+                }
+
+                R.id.radio_state_tab -> {
+                    viewModel.onTabSelected(8)
+                }
+            }
+        }
+
+        setupObservers(binding)
+    }
+
+    //User Interface
+    private fun setupCheckboxUi(binding: VehicleEntryBinding) {
+        binding.checkBox.apply {
+            setOnCheckedChangeListener { _, isChecked ->
+                binding.etVehicleNumber.visibility = if (isChecked) View.VISIBLE else View.GONE
+                binding.plateInputNumeric.visibility = if (isChecked) View.GONE else View.VISIBLE
+            }
+            setOnClickListener {
+                listener(binding)
+            }
+        }
+    }
+
+    private fun listener(binding: VehicleEntryBinding) {
+        val currentText = binding.plateInfo.text.toString()
+        // Uppercasing uses the device's default locale, so results can differ between locales.
+        binding.plateInfo.text = currentText.uppercase(Locale.getDefault())
+    }
+
+    private fun setupPlateInput(binding: VehicleEntryBinding) {
+        // Posting waits until the field is attached, so the focus and keyboard requests take
+        // effect.
+        binding.etVehicleNumber.post {
+            binding.etVehicleNumber.requestFocus()
+            BindingAdapters.showKeyboard(requireActivity(), binding.etVehicleNumber)
+        }
+    }
+
+    private fun setupTextWatcher(binding: VehicleEntryBinding) {
+        binding.etVehicleNumber.addTextChangedListener(TextChangedWatcher {
+            val text = it.toString()
+            // Fewer than four characters selects tab 8 and four or more selects tab 0, so "AB1"
+            // gives 8 and "AB12" gives 0.
+            if(text.length < 4) {
+                viewModel.onTabSelected(8)
+            } else {
+                // Once four characters have been typed, nothing in this class sets the flag back
+                // to true.
+                isNumberIncomplete = false
+                viewModel.onTabSelected(0)
+            }
+        })
+    }
+
+    private fun setupImageUpload(binding: VehicleEntryBinding) {
+        binding.cameraView.setOnClickListener {
+                    // The camera stays blocked and the failure hint is shown until the plate
+                    // number has reached four characters.
+                    if (isNumberIncomplete)
+                    { binding.failedToastExample.visibility=View.VISIBLE
+                        return@setOnClickListener }
+                    binding.failedToastExample.visibility=View.GONE
+                    viewModel.navigateToCamera() }
+        // Tapping the snapshot brings back the camera placeholders so a new picture can be taken.
+        binding.cameraSnapshot.setOnClickListener {
+            binding.cameraView.show()
+            binding.imgCamera.show()
+            binding.txvTakeAPicture.show()
+            binding.cameraSnapshot.hide()
+        }
+        binding.flagIcon.setOnClickListener { viewModel.validateInput() }
+    }
+
+    private fun setupFragmentResult(binding: VehicleEntryBinding) {
+        // The placeholders swap to the snapshot even when the bundle carries no "photoFile".
+        setFragmentResultListener("requestKey") { _, bundle ->
+            bundle.getString("photoFile")?.let {
+                viewModel.setStatePhotoPath(Uri.parse(it))
+            }
+            binding.cameraView.hide()
+            binding.imgCamera.hide()
+            binding.txvTakeAPicture.hide()
+            binding.cameraSnapshot.show()
+            activity?.let { act ->
+                HashUtils.hideKeyboard(act, binding.etVehicleNumber)
+            }
+        }
+    }
+
+    private fun setupObservers(binding: VehicleEntryBinding) {
+        viewModel.vehicleModelState.observe(this) { }
+
+        viewModel.cabProviderState.observe(this) {
+            setupVehicleServiceProviderSection(binding, it)
+        }
+
+        viewModel.errorState.observe(this) { it.showErrorToast(requireContext()) }
+        viewModel.loadingEvent.observe(this) { showProgressDialog(it) }
+        viewModel.entryEvent.observe(this) { navigateTo(it) }
+        viewModel.moreEntryEvent.observe(this) { showVehicleEntryDetailDialog(it) }
+    }
+
+    private fun setupVehicleServiceProviderSection(binding: VehicleEntryBinding, companies: List<CompanyList>) {
+        // The adapter is rebuilt on every provider-list emission. If entryState holds null, the
+        // copy stays null while validation still runs.
+        dropdownAdapter =
+            binding.root.context.let { it1 ->
+                BindingAdapters.createDropdownAdapter(
+                    it1, companies
+                ) {
+                    // Store the picked provider and mark the selection as made
+                    viewModel.entryState.value = viewModel.entryState.value?.copy(
+                        companyName = it.companyName,
+                        isServiceProviderSelected = true,
+                        serviceProvider = it
+                    )
+                    viewModel.isValidDataAndNavigate()
+                }
+            }
+
+        binding.actv.setAdapter(dropdownAdapter)
+    }
+
+    private fun showProgressDialog(show: Boolean) {
+        progressDialog?.apply {
+            // The isShowing checks stop a second show or a dismiss of a hidden dialog.
+            if (show && !isShowing) show()
+            else if (!show && isShowing) dismiss()
+        }
+    }
+
+    private fun navigateTo(event: EntrySubmitState) {
+        when (event) {
+            is EntrySubmitState.Success -> {
+                // A null value makes the entry type null, which falls through to the else branch.
+                val entryType = event.value?.let { navArgs.entryFlag }
+                when (entryType) {
+                    "visitorConsole" -> {
+                        when (VisitorEntryRep.processData(event.value as VisitorCreateRequest)) {
+                            is EntryDateValidation.Valid -> {
+                                // The parent's controller is preferred so navigation runs in the
+                                // enclosing graph, with this fragment's own controller as the
+                                // fallback.
+                                val nestedNav =
+                                    parentFragment?.findNavController() ?: findNavController()
+                                nestedNav.navigate(
+                                    R.id.action_vehicle_to_guest,
+                                    bundleOf("requestData" to event.value)
+                                )
+                            }
+
+                            is EntryDateValidation.Invalid -> {
+                                event.state.showErrorToast(requireContext())
+                            }
+                        }
+                    }
+
+                    "juntosMain" -> {
+                        when (VisitorEntryRep.processData(event.value as VisitorCreateRequest)) {
+                            is EntryDateValidation.Valid -> {
+                                val status = (event.value as VisitorCreateRequest)
+                                val nestedNav =
+                                    parentFragment?.findNavController() ?: findNavController()
+                                // A resident who has left goes to the guest screen; otherwise the
+                                // entry dialog opens with the "juntosMain" flag.
+                                when (status.isResidentLeft) {
+                                    true -> nestedNav.navigate(
+                                        R.id.action_vehicle_to_guest,
+                                        bundleOf("requestData" to event.value)
+                                    )
+
+                                    false ->  nestedNav.navigate(
+                                        R.id.entryDialogFragment2,
+                                        bundleOf(
+                                            "requestData" to event.value,
+                                            "entryFlag" to "juntosMain"
+                                        )
+                                    )
+                                }
+                            }
+
+                            is EntryDateValidation.Invalid -> {}
+                        }
+                    }
+
+                    "guestMain" -> {
+
+                    }
+
+                    else -> {println("No StateFound")}
+                }
+            }
+
+            is EntrySubmitState.ServiceProviderFailure -> {
+                val context = requireContext()
+                context.toast(event.state.message)
+            }
+            is EntrySubmitState.ServiceProviderSuccess -> {
+                val context = requireContext()
+                context.toast(event.state.message)
+            }
+            EntrySubmitState.DateValidationSuccess -> {
+                // This uses the activity-level host controller rather than the nested one, so
+                // login replaces the whole flow.
+                requireActivity().findNavController(R.id.host)
+                    .navigate(R.id.action_vehicle_to_login)
+            }
+            EntrySubmitState.ValidateServiceProvider -> {
+                com.lanravik.sentinel.ui.activity.ClickDispatcher.handleDropdownEvent(
+                    ClickDispatcher(
+                        this,
+                        6
+                    )
+                )
+            }
+        }
+    }
+
+    private fun showVehicleEntryDetailDialog(data: List<VisitorCreateResponse>?) {
+        // A null list triggers no navigation.
+        data?.let {
+            val nestedNav = parentFragment?.findNavController() ?: findNavController()
+            nestedNav.navigate(
+                R.id.entryDetailsFragment,
+                bundleOf(
+                    "requestData" to data,
+                    "entryFlag" to navArgs.entryFlag
+                )
+            )
+        }
+    }
+
+    override fun clearViewCache() = viewCache.clear()
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The cache is cleared after the view is torn down so no stale view references remain.
+        clearViewCache()
+    }
+}

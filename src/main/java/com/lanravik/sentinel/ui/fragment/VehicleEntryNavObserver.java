@@ -1,0 +1,33 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.network.model.VehicleEntry;
+import com.lanravik.sentinel.state.Event;
+
+/**
+ * Navigates from VehicleEntryFragment, using the vehicle entry carried by each event.
+ */
+public final class VehicleEntryNavObserver<T> implements Observer {
+    public final VehicleEntryFragment fragment;
+
+    public VehicleEntryNavObserver(VehicleEntryFragment vehicleEntryFragment) {
+        this.fragment = vehicleEntryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        VehicleEntry vehicleEntry;
+        Event event = (Event) o;
+        // A null event or null entry means no navigation.
+        if (event == null || (vehicleEntry = (VehicleEntry) event.getContentIfNotHandled()) == null) {
+            return;
+        }
+        VehicleEntryFragment vehicleEntryFragment = this.fragment;
+        // VehicleEntryDetailObserver, on the same fragment, uses VehicleEntryEditDirections
+        // instead.
+        VehicleEntryDirections vehicleEntryIdSearchFragToResult = new VehicleEntryDirections(vehicleEntry);
+        d_2.n(vehicleEntryFragment, vehicleEntryIdSearchFragToResult);
+    }
+}

@@ -1,0 +1,79 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.fragment.navArgs
+import com.lanravik.network.model.Visitor
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.DebouncedClickListener
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.setGroupClickListeners
+import com.lanravik.sentinel.viewmodel.VehicleEntryWithFlatSelectionViewModel
+import app.databinding.FlatSelectionBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class VehicleEntryWithFlatSelection : BaseFragment<FlatSelectionBinding>() {
+
+    private val navArgs: VehicleEntryWithFlatSelectionArgs by navArgs()
+    /**
+     * The view model gets navArgs.vehicleData as its parameter. Both are lazy, so the nav args are
+     * read only on first access to viewModel, which happens in setupUi.
+     */
+    val viewModel: VehicleEntryWithFlatSelectionViewModel by viewModel {
+        parametersOf(
+            navArgs.vehicleData,
+        )
+    }
+
+    /**
+     * Assigned in setupUi. Reading it before then throws UninitializedPropertyAccessException.
+     */
+    lateinit var loadingDialog: AlertDialog
+
+    override fun setupUi(binding: FlatSelectionBinding) {
+        setViewModelGroups(viewModel)
+
+        viewModel.visitorEvent.observe(this, VehicleEntryFlatNavObserver(this))
+        viewModel.flatSelectionState.observe(this, FragmentLiveDataObserver(8, binding, this))
+        viewModel.errorState.observe(this, FragmentSwitchObserver(this, 3))
+        viewModel.statusEvent.observe(this, VehicleStatusObserver(this))
+        viewModel.loadingEvent.observe(this, AlertDialogVisibilityObserver(this))
+        viewModel.errorMessageEvent.observe(this, VehicleToastObserver(this))
+        viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
+        viewModel.uploadingEvent.observe(this, VehicleDialogObserver(this))
+        viewModel.knowlarityNumber.observe(this, VehicleCallObserver(this))
+
+        // The layout's binding expressions read vehicleFlatSelection, so it must be set before the
+        // screen shows data.
+        binding.vehicleFlatSelection = viewModel
+        viewVisibility = 8
+        loadingDialog = createMessageDialog(requireContext(), "Loading...").apply {
+            setMessage("Please wait...")
+        }
+
+        // Clicks go through a 750 ms debounce so a quick double tap calls submit once.
+        binding.btnEntry.setOnClickListener(DebouncedClickListener(750L) {
+            viewModel.submit()
+        })
+
+        // A click anywhere in the group posts a new Event from the current vehicleEntry. Every
+        // field is null when vehicleEntry is null.
+        binding.groupSelectFlat.setGroupClickListeners {
+            val model = viewModel
+            model.visitorEvent.value = Event(
+                Visitor(
+                    vehicleImage = model.vehicleEntry?.vehicleImage,
+                    imageUrlServer = model.vehicleEntry?.imageUrlServer,
+                    vehicleNumber = model.vehicleEntry?.vehicleNumber,
+                    vehicleType = model.vehicleEntry?.vehicleType,
+                    selectedCabProvider = model.vehicleEntry?.selectedCabProvider,
+                    navigationFlag = model.vehicleEntry?.navigationFlag,
+                )
+            )
+        }
+    }
+
+    override val layoutRes: Int
+        get() = R.layout.flat_selection
+}

@@ -1,0 +1,34 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.navigation.ActionOnlyNavDirections
+import com.airbnb.epoxy.EpoxyController
+import com.lanravik.sentinel.ReportsListingBindingModel_
+import com.lanravik.sentinel.state.EntryList
+import com.lanravik.sentinel.state.ReportState
+
+/**
+ * Reads vehiclesList and keys each row by entry id. Duplicate entry ids would give Epoxy duplicate
+ * model ids.
+ */
+class VehicleReportsListBuilder(
+    private val reportState: ReportState,
+    private val fragment: ReportsFragment
+) : Function1<EpoxyController, Unit> {
+    override fun invoke(controller: EpoxyController) {
+        reportState.vehiclesList.forEach { entry ->
+            ReportsListingBindingModel_()
+                .id(entry.id.toLong())
+                .data(entry)
+                .onClickReport { onItemClick(entry) }
+                .addTo(controller)
+        }
+    }
+
+    private fun onItemClick(entry: EntryList) {
+        // Ids 0 and 1 each map to their own action; any other id does nothing on click.
+        when (entry.id) {
+            0 -> com.caverock.androidsvg.d_2.n(fragment, ActionOnlyNavDirections(2131362798))
+            1 -> com.caverock.androidsvg.d_2.n(fragment, ActionOnlyNavDirections(2131362779))
+        }
+    }
+}

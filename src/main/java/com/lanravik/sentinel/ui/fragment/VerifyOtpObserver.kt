@@ -1,0 +1,49 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.state.VerifyOtpState
+import app.databinding.DeliveryEntryForNewBinding2
+import com.lanravik.sentinel.util.showFragmentToast
+
+class VerifyOtpObserver<T>(
+    private val fragment: DeliveryEntryForNewFragment,
+    private val binding: DeliveryEntryForNewBinding2
+) : Observer<Any?> {
+    override fun onChanged(p0: Any?) {
+        (p0 as Event<*>?)?.getContentIfNotHandled()?.let { data ->
+            val successState = data as VerifyOtpState
+
+            // A null isSuccess counts as failure.
+            if (successState.isSuccess == true) {
+                val fragment = fragment
+                val binding = binding
+
+                fragment.updateClearIcon(
+                    binding, successState.isSuccess == true
+                )
+                fragment.viewModel.setAlpha(1.0f)
+                fragment.viewModel.setEnabled(false)
+
+                if (fragment.viewModel.pendingSubmit) {
+                    // The flag is cleared before performClick, so a submit started by that click
+                    // does not find it still set.
+                    fragment.viewModel.pendingSubmit = false
+                    binding.submitButton.performClick()
+                }
+            } else {
+                val fragment = fragment
+                val binding = binding
+
+                fragment.updateClearIcon(
+                    binding, successState.isSuccess == true
+                )
+                fragment.viewModel.setAlpha(0.3f)
+                fragment.viewModel.setEnabled(true)
+                showFragmentToast(
+                    1, fragment, successState.message ?: ""
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.state.RegularVisitorVerifyState
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+
+/**
+ * Acts only on event content not yet handled; a null value or an already handled event does
+ * nothing.
+ */
+class VerifyRegularVisitorObserver<T>(
+    private val fragment: VerifyRegularVisitorFragment,
+) : Observer<T> {
+
+    override fun onChanged(value: T) {
+        (value as Event<*>?)?.getContentIfNotHandled()?.let { content ->
+            val state = content as RegularVisitorVerifyState
+            // Any navigationFlag other than the check-in value, including null, leads to the
+            // check-out screen.
+            if (state.navigationFlag == "EVENT_NAVIGATE_TO_CHECK_IN") {
+                com.caverock.androidsvg.d_2.n(
+                    fragment,
+                    NavigateToRegularVisitorCheckIn(state.verificationCode, state.regularVisitor)
+                )
+                // Hide keyboard when redirecting to check-in flow
+                fragment.activity?.hideKeyboardFromFocus()
+            } else {
+                com.caverock.androidsvg.d_2.n(
+                    fragment,
+                    RegularVisitorCheckOut(
+                        state.regularVisitor,
+                        "FROM_OUTSIDE_OF_REGULAR_VISITOR_FLOW",
+                        state.visitorLog
+                    )
+                )
+                // The keyboard is hidden after navigating in both branches.
+                fragment.activity?.hideKeyboardFromFocus()
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.lanravik.sentinel.state.Event;
+
+public final class VisitorCheckOutObserver<T> implements Observer {
+    public final VisitorCheckOutFragment fragment;
+
+    @Override
+    public final void onChanged(Object value) {
+        Event event = (Event)value;
+        if (event != null) {
+            // Any non-null Boolean navigates, true or false alike; consumed once so a repeated
+            // delivery does not pop again.
+            Boolean bol = (Boolean)event.getContentIfNotHandled();
+            if (bol != null) {
+                com.caverock.androidsvg.d_2.n(this.fragment, new PopToVisitorListDirections());
+            }
+        }
+
+    }
+
+    public VisitorCheckOutObserver(VisitorCheckOutFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,32 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.caverock.androidsvg.d_2;
+import com.lanravik.network.model.Visitor;
+import com.lanravik.sentinel.state.Event;
+
+/**
+ * This is a third observer on VisitorEntryFragment. It opens visitor detail without hiding the
+ * keyboard, unlike VisitorEntryNavObserver.
+ */
+public final class VisitorDetailObserver<T> implements Observer {
+    public final VisitorEntryFragment fragment;
+
+    public VisitorDetailObserver(VisitorEntryFragment visitorEntryFragment) {
+        this.fragment = visitorEntryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        Visitor visitor;
+        Event event = (Event) o;
+        // A null event or null visitor means no navigation.
+        if (event == null || (visitor = (Visitor) event.getContentIfNotHandled()) == null) {
+            return;
+        }
+        VisitorEntryFragment visitorEntryFragment = this.fragment;
+        VisitorDetailDirections actionVisitorEntryResultToVisitorDetail = new VisitorDetailDirections(visitor);
+        d_2.n(visitorEntryFragment, actionVisitorEntryResultToVisitorDetail);
+    }
+}

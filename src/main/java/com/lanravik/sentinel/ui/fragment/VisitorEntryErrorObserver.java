@@ -1,0 +1,32 @@
+package com.lanravik.sentinel.ui.fragment;
+
+import androidx.lifecycle.Observer;
+
+import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.state.VisitorEntryErrorState;
+import com.lanravik.sentinel.util.UtilKt;
+
+/**
+ * Shows both validation errors from a single VisitorEntryErrorState event.
+ */
+public final class VisitorEntryErrorObserver<T> implements Observer {
+    public final VisitorEntryFragment fragment;
+
+    public VisitorEntryErrorObserver(VisitorEntryFragment visitorEntryFragment) {
+        this.fragment = visitorEntryFragment;
+    }
+
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object o) {
+        VisitorEntryErrorState state;
+        Event event = (Event) o;
+        if (event == null || (state = (VisitorEntryErrorState) event.getContentIfNotHandled()) == null) {
+            return;
+        }
+        VisitorEntryFragment visitorEntryFragment = this.fragment;
+        // Both resource toasts are always requested, vehicle number first and then vehicle type,
+        // whatever either value holds.
+        UtilKt.showFragmentToastResource(visitorEntryFragment, state.getVehicleNumberError(), 0);
+        UtilKt.showFragmentToastResource(visitorEntryFragment, state.getVehicleTypeError(), 0);
+    }
+}

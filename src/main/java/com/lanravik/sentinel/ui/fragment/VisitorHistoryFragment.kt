@@ -1,0 +1,147 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.VisitorLogAdapter
+import com.lanravik.sentinel.ui.activity.MainActivity
+import com.lanravik.sentinel.util.getDateAfterDays
+import com.lanravik.sentinel.util.gone
+import com.lanravik.sentinel.util.setDebouncedClickListener
+import com.lanravik.sentinel.util.visible
+import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
+import databinding.SearchListBinding
+import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+
+class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClickListener,
+    FilterBottomSheetFragment.FilterListener {
+    private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
+
+    private lateinit var bindValue: SearchListBinding
+    private lateinit var adapter: VisitorLogAdapter
+    private var visibility = View.GONE
+    /**
+     * Both defaults are computed once, when the fragment is constructed: one day back and today.
+     * They are the baseline that updateFilterCount compares against.
+     */
+    private val defaultFromDate: String = getDateAfterDays(-1)
+    private val defaultToDate: String = getDateAfterDays(0)
+
+    /**
+     * The first query uses the default range with filterType "NORMAL". filterRequest starts from
+     * the same dates without that type.
+     */
+    private val viewModel by viewModel<VisitorHistoryViewModel>{parametersOf(VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, filterType = "NORMAL")) }
+    // Track filter state
+    private var filterRequest = VisitorLogRequest(fromDate =defaultFromDate, toDate=defaultToDate)
+    override fun onFilterApplied(data: VisitorLogRequest) {
+        filterRequest = data
+        // A request equal to the defaults counts as zero filters, so no query is issued for it.
+        if (updateFilterCount() != 0) {
+            viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
+        }
+    }
+    override fun getLayoutId(): Int = R.layout.search_list
+    override fun onBindingCreated(binding: ViewDataBinding) {
+        bindValue = (binding as SearchListBinding).apply {
+            setViewModelGroups(this@VisitorHistoryFragment.viewModel)
+            adapter = VisitorLogAdapter(this@VisitorHistoryFragment)
+            listView.adapter = adapter
+        }
+
+        viewModel.apply {
+            historyPager.pagedList.observe(this@VisitorHistoryFragment, VisitorHistoryMultiFragmentObserver(this@VisitorHistoryFragment, 3))
+            visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver(5, this@VisitorHistoryFragment, binding))
+            loading.observe(this@VisitorHistoryFragment, LoadingStateObserver(4, this@VisitorHistoryFragment, binding))
+            historyPager.dataSource.loadState.observe(this@VisitorHistoryFragment, NetworkStateObserver(9, this@VisitorHistoryFragment, binding))
+        }
+        // This must run after bindValue is assigned, because updateFilterCount writes to its
+        // views.
+        val filterCount = updateFilterCount()
+        if (filterCount != 0) {
+            viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
+        }
+        (activity as? MainActivity)?.getFilterIcon()?.setDebouncedClickListener {
+            FilterBottomSheetFragment(this,filterRequest).show(childFragmentManager, "FilterBottomSheetFragment")
+        }
+
+        binding.tvReset.setOnClickListener{ switchToCheckInTab() }
+
+        // Each change to the search text waits 930 ms of quiet before it counts. The query reuses
+        // filterRequest and does not include the typed text. The subscription is held in
+        // subscriptionBag for disposal.
+        subscriptionBag.add(
+            binding.searchInput.textChanges()
+                .debounce(930, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe() {
+                    val filterCount = updateFilterCount()
+                    if (filterCount != 0) {
+                        viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
+                    }
+                })
+
+    }
+    /**
+     * Each field that differs from its default adds one. For example, a changed fromDate plus a
+     * set unitId gives 2, which shows "2 filters selected". The reset and label views are updated
+     * as a side effect.
+     */
+    private fun updateFilterCount():Int{
+        var filterCount = 0
+        if (!filterRequest.fromDate.isNullOrEmpty() && filterRequest.fromDate != defaultFromDate) {
+            filterCount++
+        }
+        if (!filterRequest.toDate.isNullOrEmpty() && filterRequest.toDate != defaultToDate) {
+            filterCount++
+        }
+        if (filterRequest.unitId != null) {
+            filterCount++
+        }
+        if (filterRequest.blockId != null) {
+            filterCount++
+        }
+        when {
+            filterCount == 0 -> {
+                bindValue.tvReset.gone()
+                bindValue.selectedFilter.gone()
+            }
+            filterCount == 1 -> {
+                bindValue.tvReset.visible()
+                bindValue.selectedFilter.visible()
+                bindValue.selectedFilter.text = "1 filter selected"
+            }
+            else -> {
+                bindValue.tvReset.visible()
+                bindValue.selectedFilter.visible()
+                bindValue.selectedFilter.text = filterCount.toString()+" filters selected"
+            }
+        }
+        return filterCount
+    }
+    override fun onVisitorLogClick(id: Long?) {
+        AllDetailsDialogFragment(id).show(childFragmentManager, "AllDetailsDialogFragment")
+    }
+    override fun clearViewCache() {
+        cache.clear()
+    }
+
+    /**
+     * visibility is never reassigned, so this always returns View.GONE.
+     */
+    override fun getFragmentVisibility(): Int {
+        return visibility
+    }
+
+    override fun getNavVisibility(): Int {
+        return View.VISIBLE
+    }
+    override fun onDestroyView(){
+        super.onDestroyView()
+        clearViewCache()
+    }
+}

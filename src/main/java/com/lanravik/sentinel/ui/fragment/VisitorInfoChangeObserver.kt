@@ -1,0 +1,55 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.navigation.NavOptions
+import com.caverock.androidsvg.d_2
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.state.InfoChangeSuccessState
+import com.lanravik.sentinel.util.showFragmentToast
+
+class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
+    Observer<Event<InfoChangeSuccessState>> {
+    val fragment: VisitorInformationChangeFragment = fragment
+
+    override fun onChanged(event: Event<InfoChangeSuccessState>?) {
+        // A null success message is shown as empty toast text.
+        event?.contentIfNotHandled?.let { state ->
+            showFragmentToast(0, fragment, state.successMsg ?: "")
+            // A null visitor or any unmatched flag falls through to the final branch.
+            val visitor = fragment.navArgs.value.visitorData
+            if (visitor?.navigationFlag == "PERSONAL_VISITOR_ENTRY") {
+                // Each branch's NavOptions pop up to and including its own target destination.
+                d_2.o(
+                    fragment,
+                    R.id.personalVisitorEntryFragment,
+                    bundleOf("visitorData" to state.visitor),
+                    NavOptions.Builder()
+                        .setPopUpTo(R.id.personalVisitorEntryFragment, true)
+                        .build()
+                )
+            } else if (visitor?.navigationFlag == "REGULAR_VISITOR_ENTRY") {
+                // This branch stores the visitor under the key "visitor", while the other two use
+                // "visitorData".
+                d_2.o(
+                    fragment,
+                    R.id.personalVisitorFragment,
+                    bundleOf("visitor" to state.visitor),
+                    NavOptions.Builder()
+                        .setPopUpTo(R.id.personalVisitorFragment, true)
+                        .build()
+                )
+            } else {
+                d_2.o(
+                    fragment,
+                    R.id.regularVisitorFragment,
+                    bundleOf("visitorData" to state.visitor),
+                    NavOptions.Builder()
+                        .setPopUpTo(R.id.regularVisitorFragment, true)
+                        .build()
+                )
+            }
+        }
+    }
+}

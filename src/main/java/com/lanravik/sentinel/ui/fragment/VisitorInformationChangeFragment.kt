@@ -1,0 +1,170 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.app.ProgressDialog
+import android.net.Uri
+import android.os.CountDownTimer
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.setFragmentResultListener
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.viewmodel.VisitorInformationChangeViewModel
+import app.databinding.VisitorInformationChangeBinding
+import logging.AppLogger
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import java.util.Locale
+
+class VisitorInformationChangeFragment : BaseFragment() {
+
+    private val navArgs: VisitorInformationChangeFragmentArgs by navArgs()
+    private val viewModel: VisitorInformationChangeViewModel by viewModel { parametersOf(navArgs.visitorData) }
+    private var loadingDialog: androidx.appcompat.app.AlertDialog? = null
+    private val timeoutMillis = 30000L
+    private var countDownTimer: CountDownTimer? = null
+    private val intervalMillis = 1000L
+    private var progressDialog: ProgressDialog? = null
+
+    /**
+     * Stops ticks from updating views while paused. Nothing restarts the countdown on resume; only
+     * restartCountdown does.
+     */
+    override fun onPause() {
+        countDownTimer?.cancel()
+        super.onPause()
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.visitor_information_change
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+
+        val b = binding as VisitorInformationChangeBinding
+        fragmentVisibility = View.GONE
+        b.viewModel = viewModel
+        initViewModelGroups(viewModel)
+        restartCountdown(b)
+
+        loadingDialog =
+            createMessageDialog(
+                requireContext(),
+                "Loading..."
+            )
+
+        progressDialog = ProgressDialog(requireActivity()).apply {
+            setCancelable(false)
+            setProgressStyle(ProgressDialog.STYLE_HORIZONTAL)
+        }
+
+
+        // detailView is disabled during the countdown, so this only fires after onFinish, and it
+        // hides the view again for another 30 s.
+        b.detailView.setOnClickListener {
+            restartCountdown(b)
+        }
+
+
+        b.saveButton.setOnClickListener {
+            viewModel.updateVisitorInfo()
+        }
+
+
+        viewModel.stateLiveData.observe(this) { state ->
+            if (state?.initiated == false) b.editText.isEnabled = true
+        }
+
+        observeEvent(viewModel.messageEvent) {
+            requireHostActivity().displayToast(it)
+        }
+
+        viewModel.errorStateLiveData.observe(this) {
+            requireHostActivity().notifyError(it)
+        }
+
+
+        observeEvent(viewModel.infoChangeSuccessEvent) {
+            findNavController().navigateUp()
+        }
+
+        observeEvent(viewModel.otpProgressEvent) {
+            if (it) progressDialog?.show() else progressDialog?.cancel()
+        }
+
+        viewModel.otpProgressLiveData.observe(this) {
+            progressDialog?.progress = it.progress
+            progressDialog?.max = it.remainingTime
+        }
+
+        b.photoView.setOnClickListener {
+            findNavController().navigate(R.id.cameraFragment)
+        }
+
+        // A missing "photoFile" gives a null uri, and if the state has no value yet, copy is
+        // skipped and null is posted.
+        setFragmentResultListener("requestKey") { _, bundle ->
+            val imageUri = bundle.getString("photoFile")?.let { Uri.parse(it) }
+            viewModel.stateLiveData.postValue(viewModel.stateLiveData.value?.copy(uri = imageUri))
+            // A running countdown hides detailView again on its next tick.
+            b.detailView.visibility = View.VISIBLE
+        }
+
+
+        observeEvent(viewModel.uploadErrorEvent) {
+            requireHostActivity().notifyError(it)
+        }
+
+        observeEvent(viewModel.imageUri) {
+        }
+
+
+    }
+
+    /**
+     * Creates the timer once and reuses it; cancelling before start makes a repeat call restart
+     * the full 30 s instead of running a second countdown. While counting, detailView is hidden
+     * and disabled, and onFinish shows and re-enables it.
+     */
+    private fun restartCountdown(b: VisitorInformationChangeBinding) {
+        if (countDownTimer == null) {
+            countDownTimer =
+                object : CountDownTimer(timeoutMillis, intervalMillis) {
+
+                    override fun onTick(millisUntilFinished: Long) {
+                        // Integer division truncates, so 29999 ms left shows as "29 sec".
+                        val count = millisUntilFinished / intervalMillis
+                        AppLogger.i("onTick: in $count sec")
+                        b.nameView.apply {
+                            visibility = View.VISIBLE
+                            text = String.format(
+                                Locale.getDefault(),
+                                "%d sec",
+                                count
+                            )
+                        }
+                        b.detailView.apply {
+                            visibility = View.INVISIBLE
+                            isEnabled = false
+                            alpha = 0.5f
+                        }
+
+                    }
+
+                    override fun onFinish() {
+                        b.nameView.visibility = View.INVISIBLE
+                        b.detailView.apply {
+                            visibility = View.VISIBLE
+                            alpha = 1f
+                            isEnabled = true
+                        }
+                    }
+                }
+        }
+        countDownTimer?.cancel()
+        countDownTimer?.start()
+    }
+
+
+}

@@ -1,0 +1,36 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.navigation.ActionOnlyNavDirections
+import com.airbnb.epoxy.EpoxyController
+import com.lanravik.sentinel.ReportsListingBindingModel_
+import com.lanravik.sentinel.state.EntryList
+import com.lanravik.sentinel.state.ReportState
+
+/**
+ * Builds the visitor report rows from visitorsList, keyed by entry id, which must stay unique in
+ * this list.
+ */
+class VisitorReportsListBuilder(
+    private val reportState: ReportState,
+    private val fragment: ReportsFragment
+) : Function1<EpoxyController, Unit> {
+    override fun invoke(controller: EpoxyController) {
+        reportState.visitorsList.forEach { entry ->
+            ReportsListingBindingModel_()
+                .id(entry.id.toLong())
+                .data(entry)
+                .onClickReport { onItemClick(entry) }
+                .addTo(controller)
+        }
+    }
+
+    private fun onItemClick(entry: EntryList) {
+        // Clicks are routed by entry id, not by position. Ids 0, 1 and 2 have actions, and any
+        // other id is ignored.
+        when (entry.id) {
+            0 -> com.caverock.androidsvg.d_2.n(fragment, ActionOnlyNavDirections(2131362796))
+            1 -> com.caverock.androidsvg.d_2.n(fragment, ActionOnlyNavDirections(2131362791))
+            2 -> com.caverock.androidsvg.d_2.n(fragment, ActionOnlyNavDirections(2131362785))
+        }
+    }
+}

@@ -1,0 +1,91 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
+import androidx.navigation.findNavController
+import androidx.navigation.fragment.navArgs
+import com.jakewharton.rxbinding.widget.textChanges
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.toggleKeyboard
+import com.lanravik.sentinel.viewmodel.VisitorSearchViewModel
+import app.databinding.VisitorSearchBaseBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
+import java.util.concurrent.TimeUnit
+
+class VisitorSearchFragment : BaseFragment() {
+
+    private val navArgs: VisitorSearchArgs by navArgs()
+    private val viewModel: VisitorSearchViewModel by viewModel { parametersOf(navArgs.entryFlag) }
+    private var loadingDialog: AlertDialog? = null
+
+    override fun getLayoutId(): Int {
+        return R.layout.visitor_search_base
+    }
+
+    override fun onBindingCreated(binding: ViewDataBinding) {
+
+        val b = binding as VisitorSearchBaseBinding
+        fragmentVisibility = View.GONE
+        initViewModelGroups(viewModel)
+        b.viewModel = viewModel
+
+        loadingDialog =
+            createMessageDialog(requireContext(), "Loading...")
+
+        val editText = b.searchInput
+        editText.requestFocus()
+        // Focus is requested first so the keyboard opens for the search field.
+        requireActivity().toggleKeyboard()
+
+        // skip(1) drops the current text emitted on subscribe, so only edits reach the view model.
+        // Typing is debounced for 930 ms off the main thread, then delivered on the main thread.
+        // The subscription is held in subscriptionBag.
+        subscriptionBag.add(
+                editText.textChanges()
+                        .skip(1)
+                        .debounce(930L, TimeUnit.MILLISECONDS, Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .map { it.toString() }
+                        .subscribe { viewModel.onSearchInputChanged(it) }
+        )
+
+        viewModel.state.observe(this) { state ->
+            b.root.post {
+                if (state.isLoading) {
+                    loadingDialog?.show()
+                } else
+                    loadingDialog?.cancel()
+            }
+        }
+
+        observeEvent(viewModel.navigationLiveData) {
+            // Every branch closes the message dialog. PopBackHome pops first and keeps homePage on
+            // the stack, and Exit only closes the dialog without navigating.
+            when (it) {
+                is NavigationData.Destination -> {
+                    closeMessageDialogListener.onAnyEvent()
+                    requireView().findNavController().navigate(it.action)
+                }
+                is NavigationData.DeepLink -> {
+                    closeMessageDialogListener.onAnyEvent()
+                    requireView().findNavController().navigate(it.uri)
+                }
+                is NavigationData.PopBackHome -> {
+                    requireView().findNavController().popBackStack(R.id.homePage, false)
+                    closeMessageDialogListener.onAnyEvent()
+                }
+                is NavigationData.PopBack -> {
+                    closeMessageDialogListener.onAnyEvent()
+                    requireView().findNavController().navigateUp()
+                }
+                is NavigationData.Exit -> closeMessageDialogListener.onAnyEvent()
+            }
+        }
+    }
+
+}

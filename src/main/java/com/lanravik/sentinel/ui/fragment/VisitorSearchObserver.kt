@@ -1,0 +1,56 @@
+package com.lanravik.sentinel.ui.fragment
+
+import androidx.lifecycle.Observer
+import com.caverock.androidsvg.d_2
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.state.VisitorSearchNavigationState
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+
+class VisitorSearchObserver : Observer<Any?> {
+    private val fragment: VisitorSearchFragment
+    constructor(fragment : VisitorSearchFragment){
+        this.fragment = fragment
+    }
+
+    override fun onChanged(value: Any?) {
+        val fragment = this.fragment
+        (value as Event<*>?)?.getContentIfNotHandled()?.let {
+           val state = it as VisitorSearchNavigationState
+
+            val valueEntryFlag =  (fragment.navArgs.value as VisitorSearchArgs).entryFlag
+
+            // Personal entries go to the visitor-entry or add-visitor screen tagged
+            // "PERSONAL_VISITOR_ENTRY". Any other entryFlag goes to a delivery screen tagged
+            // "COMMERCIAL_VISITOR_ENTRY". A null visitor is passed on as null.
+            if (valueEntryFlag == "PERSONAL_VISITOR_ENTRY") {
+                if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW" ) {
+                    d_2.n(
+                        fragment,
+                        NavigateToVisitorEntry(
+                            state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY")
+                        )
+                    )
+                } else {
+                    d_2.n(
+                        fragment,
+                        NavigateToAddVisitor(
+                            state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY"),
+                        )
+                    )
+                }
+            } else if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW") {
+                d_2.n(
+                    fragment,
+                    NavigateToDeliveryEntryForExisting(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
+                )
+            } else {
+                d_2.n(
+                    fragment,
+                    NavigateToDeliveryEntryForNew(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
+                )
+            }
+            // Runs after the navigation call and only when an event was consumed.
+            hideKeyboardFromFocus(fragment.requireActivity())
+        }
+    }
+}

@@ -1,0 +1,185 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.view.View
+import androidx.databinding.ViewDataBinding
+import com.lanravik.network.model.VisitorLogModel
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.VisitorLogCompactAdapter
+import com.lanravik.sentinel.state.LoadState
+import com.lanravik.sentinel.ui.activity.MainActivity
+import com.lanravik.sentinel.util.attachPager
+import com.lanravik.sentinel.util.getDateAfterDays
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.setDebouncedClickListener
+import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
+import app.databinding.SearchBinding2
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.core.parameter.parametersOf
+import rxtext.TextChangesObservable
+import java.util.concurrent.TimeUnit
+
+class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.CompactVisitorClickListener,
+    FilterBottomSheetFragment.FilterListener {
+    lateinit var bindValue: SearchBinding2
+
+    override val layoutId: Int
+        get() = R.layout.search_refresh_pager
+
+    override var fragmentVisibility: Int = View.GONE
+
+    override val navVisibility: Int
+        get() = View.VISIBLE
+
+    /**
+     * With DEFAULT_VALUE at 0, the default range runs from an offset of -1 days to an offset of 0
+     * days. Any filter that differs from these two dates counts toward the summary.
+     */
+    val defaultToDate = getDateAfterDays(DEFAULT_VALUE)
+    val defaultFromDate = getDateAfterDays(-1)
+
+    /**
+     * The view model starts with the same default request as `request`, so the first load and the
+     * filter summary begin from identical filters.
+     */
+    private val viewModel by viewModel<VisitorVehicleHistoryViewModel> {
+        parametersOf(
+            VisitorLogModel.VisitorLogRequest(
+                fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true"
+            )
+        )
+    }
+
+    /**
+     * This holds the current filters. It starts equal to the defaults, so updateFilterSummary
+     * returns 0 until something changes.
+     */
+    private var request =
+        VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
+
+    lateinit var adapter: VisitorLogCompactAdapter
+
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binder = viewBinding as SearchBinding2
+        bindValue = binder
+        setViewModelGroups(viewModel)
+
+        adapter = VisitorLogCompactAdapter(this@VisitorVehicleHistoryFragment)
+        binder.resultList.adapter = adapter
+
+        // The pull-to-refresh spinner follows the paging load state and shows only while a page is
+        // loading.
+        viewModel.historyPager.loadState.observe(this) { state ->
+            bindValue.refreshLayout.isRefreshing = state is LoadState.Loading
+        }
+
+        // New results hide the empty text, which also clears any error message shown by the loader
+        // observer below.
+        viewModel.visitorLogsView.observe(this) { logs ->
+            binder.emptyText.hide()
+            adapter.submitList(logs)
+        }
+
+        viewModel.loading.observe(this) {
+            loading = it
+        }
+
+        viewModel.historyPager.loader.state.observe(this) { state ->
+            when (state) {
+                is LoadState.Loading -> binder.centerLoading.show()
+                is LoadState.Error -> {
+                    binder.centerLoading.hide()
+                    binder.emptyText.show()
+                    binder.emptyText.text = state.message
+                }
+                else -> binder.centerLoading.hide()
+            }
+        }
+
+        // A query runs here only when a filter differs from the defaults. With a count of 0, the
+        // view model's initial default request already covers the list.
+        if (updateFilterSummary() != 0) {
+            viewModel.runFilteredQuery(request)
+        }
+
+        (activity as? MainActivity)?.filterIcon?.setDebouncedClickListener {
+            FilterBottomSheetFragment(this, request).show(childFragmentManager, "FilterBottomSheetFragment")
+        }
+
+        // Resets all filters back to the default date range
+        binder.tvReset.setOnClickListener {
+            // After the reset, updateFilterSummary returns 0 and hides the reset button. The query
+            // still runs, so the list returns to the default range.
+            request = VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
+            updateFilterSummary()
+            viewModel.runFilteredQuery(request)
+        }
+
+        // The search runs only after 930 ms with no typing, so a burst of keystrokes gives a
+        // single query. It keeps the current filters.
+        subscriptionBag.add(
+            TextChangesObservable.textChanges(binder.searchInput)
+                .debounce(930, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe { query ->
+                    viewModel.searchQuery = query
+                    viewModel.runFilteredQuery(request)
+                }
+        )
+    }
+
+    /**
+     * Shows how many filters differ from the defaults and returns that count.
+     */
+    fun updateFilterSummary(): Int {
+        // Dates count only when they are non-empty and differ from their default. Unit and block
+        // count when they are non-null. For example, a changed fromDate plus a unitId gives 2,
+        // shown as "2 filters selected".
+        var count = 0
+        if (!request.fromDate.isNullOrEmpty() && request.fromDate != defaultFromDate) count++
+        if (!request.toDate.isNullOrEmpty() && request.toDate != defaultToDate) count++
+        if (request.unitId != null) count++
+        if (request.blockId != null) count++
+        when {
+            // With no changed filters there is nothing to reset, so both the reset button and the
+            // summary are hidden.
+            count == 0 -> {
+                bindValue.tvReset.hide()
+                bindValue.selectedFilter.hide()
+            }
+            count == 1 -> {
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
+                bindValue.selectedFilter.text = "1 filter selected"
+            }
+            else -> {
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
+                bindValue.selectedFilter.text = "$count filters selected"
+            }
+        }
+        return count
+    }
+
+    override fun onFilterApplied(data: VisitorLogModel.VisitorLogRequest) {
+        // The list is re-queried only when at least one filter differs from the defaults.
+        if (updateFilterSummary() != 0) {
+            viewModel.runFilteredQuery(request)
+        }
+    }
+
+
+    override fun onCompactVisitorClick(visitorId: Long?) {
+        AllDetailsDialogFragment(visitorId)
+            .show(childFragmentManager, "AllDetailsDialogFragment")
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

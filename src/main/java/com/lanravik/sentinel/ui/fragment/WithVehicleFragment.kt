@@ -1,0 +1,126 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.text.InputFilter
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import com.lanravik.network.model.VisitorDetails
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.VisitorDetailsAdapter
+import com.lanravik.sentinel.state.LoadState
+import com.lanravik.sentinel.util.attachPager
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
+import com.lanravik.sentinel.ui.fragment.WithVehicleBinding
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import rxtext.TextChangesObservable
+import java.util.concurrent.TimeUnit
+
+class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetailsClickListener {
+
+    /**
+     * 8 is the value of View.GONE.
+     */
+    override var fragmentVisibility: Int = 8
+
+    override val layoutId: Int
+        get() = R.layout.view_visitor_vehicle_list
+
+    override fun onVisitorDetailsClick(details: VisitorDetails?) {
+        viewModel.onVisitorClick(details)
+    }
+
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+
+        val binding = viewBinding as WithVehicleBinding
+        setViewModelGroups(viewModel)
+
+        binding.viewModel = viewModel
+
+        adapter = VisitorDetailsAdapter(this@WithVehicleFragment)
+
+        binding.resultList.adapter = adapter
+        binding.resultList.attachPager(viewModel.visitorPager)
+
+        // The unit filter accepts at most 4 characters.
+        binding.filterInput.filters = arrayOf(InputFilter.LengthFilter(4))
+
+        // The spinner is cleared at once here. The loadState observer turns it back on while the
+        // reload is in progress.
+        binding.refreshLayout.setOnRefreshListener {
+            binding.refreshLayout.isRefreshing = false
+            viewModel.refreshLogs()
+        }
+
+        viewModel.visitorPager.loadState.observe(this) { state ->
+            binding.refreshLayout.isRefreshing = state is LoadState.Loading
+        }
+        // The query is stored before refreshLogs, so the reload uses the new text. It fires after
+        // 930 ms without typing.
+        subscriptionBag.add(
+            TextChangesObservable.textChanges(binding.queryInput)
+                .debounce(930, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe {
+                    viewModel.query.set(it)
+                    viewModel.refreshLogs()
+                }
+        )
+        // The unit filter text is stored as mUnitId exactly as typed, so an empty string is passed
+        // through unchanged before the reload.
+        subscriptionBag.add(
+            TextChangesObservable.textChanges(binding.filterInput)
+                .debounce(930, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe {
+                    viewModel.mUnitId = it
+                    viewModel.refreshLogs()
+                }
+        )
+
+        // When getContentIfNotHandled returns null, no toast is shown.
+        viewModel.messageEvents.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { message ->
+                Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+
+
+        // On an error, the centre spinner is hidden and the error message appears in the empty
+        // text view.
+        viewModel.visitorPager.loader.state.observe(this) { state ->
+            when (state) {
+                is LoadState.Loading -> binding.centreLoading.show()
+                is LoadState.Error -> {
+                    binding.centreLoading.hide()
+                    binding.emptyText.show()
+                    binding.emptyText.text = state.message
+                }
+                else -> binding.centreLoading.hide()
+            }
+        }
+    }
+
+    var vehicles = ArrayList<VisitorDetails>()
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    /**
+     * This is Koin's activity-scoped view model, so other fragments of the same activity share
+     * this instance.
+     */
+    private val viewModel by sharedViewModel<WithVehicleViewModel>()
+
+    lateinit var adapter: VisitorDetailsAdapter
+
+    override fun onVisitorIdClick(visitorId: Long?) {
+        AllDetailsDialogFragment(visitorId)
+            .show(childFragmentManager, "AllDetailsDialogFragment")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

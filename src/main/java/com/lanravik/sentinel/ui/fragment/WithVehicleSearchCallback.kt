@@ -1,0 +1,27 @@
+package com.lanravik.sentinel.ui.fragment
+
+import functions.Action1
+import app.databinding.SwipeListBinding2
+
+class WithVehicleSearchCallback(
+    private val binding: SwipeListBinding2,
+    private val fragment: WithVehicleFragment
+) : Action1 {
+    override fun call(p0: Any?) {
+        val binding = binding
+        val fragment = fragment
+
+        val number = p0 as String?
+
+        val source = {
+            if (number.isNullOrEmpty() && binding.filterInput.text.toString().isEmpty()) {
+                fragment.viewModel.visitorPager.refresh()
+            } else {
+                // The number is trimmed, but the filter text is passed as typed.
+                fragment.viewModel.searchVisitor(number!!.trim(), binding.filterInput.text.toString())
+            }
+        }
+
+        source()
+    }
+}

@@ -1,0 +1,107 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import com.lanravik.network.model.VisitorDetails
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.adapter.VisitorDetailsAdapter2
+import com.lanravik.sentinel.state.LoadState
+import com.lanravik.sentinel.util.attachPager
+import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
+import app.databinding.SearchRefreshListBinding
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import rxtext.TextChangesObservable
+import java.util.concurrent.TimeUnit
+
+class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorClickListener {
+
+    /**
+     * 8 is the value of View.GONE.
+     */
+    override var fragmentVisibility: Int = 8
+
+    override fun onVisitorClick(details: VisitorDetails?) {
+        viewModel.onVisitorClick(details)
+    }
+
+    override val layoutId: Int
+        get() = R.layout.view_visitor_search
+
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binder = viewBinding as SearchRefreshListBinding
+
+        setViewModelGroups(viewModel)
+        binder.viewModel = viewModel
+
+
+        adapter = VisitorDetailsAdapter2(this)
+        binder.itemList.adapter = adapter
+
+        binder.itemList.attachPager(viewModel.pager)
+
+        // The spinner is cleared at once here. The loadState observer turns it back on while the
+        // pager is loading.
+        binder.refreshLayout.setOnRefreshListener {
+            binder.refreshLayout.isRefreshing = false
+            viewModel.refreshLogs()
+        }
+
+        viewModel.pager.loadState.observe(this) { state ->
+            binder.refreshLayout.isRefreshing = state is LoadState.Loading
+        }
+        // The query is pushed into mQuery once the input has been idle for 930 ms.
+        subscriptionBag.add(
+            TextChangesObservable.textChanges(binder.queryInput)
+                .debounce(930, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe { viewModel.mQuery.set(it) }
+        )
+
+        // When getContentIfNotHandled returns null, no toast is shown.
+        viewModel.messageEvent.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { message ->
+                Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
+            }
+        }
+        // On an error, the centre spinner is hidden and the error message appears in the empty
+        // text view.
+        viewModel.pager.loader.state.observe(this) { state ->
+            when (state) {
+                is LoadState.Loading -> binder.centreLoading.show()
+                is LoadState.Error -> {
+                    binder.centreLoading.hide()
+                    binder.emptyText.show()
+                    binder.emptyText.text = state.message
+                }
+                else -> binder.centreLoading.hide()
+            }
+        }
+
+    }
+
+    var vehicles = ArrayList<VisitorDetails>()
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+
+    /**
+     * This is Koin's activity-scoped view model, so other fragments of the same activity share
+     * this instance.
+     */
+    private val viewModel by sharedViewModel<WithoutVehicleViewModel>()
+
+    lateinit var adapter: VisitorDetailsAdapter2
+
+    override fun onVisitorIdSelected(visitorId: Long?) {
+        AllDetailsDialogFragment(visitorId)
+            .show(childFragmentManager, "AllDetailsDialogFragment")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+}

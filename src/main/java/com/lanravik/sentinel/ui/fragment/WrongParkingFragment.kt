@@ -1,0 +1,113 @@
+package com.lanravik.sentinel.ui.fragment
+
+import android.content.Context
+import android.text.InputFilter
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Toast
+import androidx.databinding.ViewDataBinding
+import com.lanravik.network.model.FindParkingModel
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.util.callNumber
+import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.setDebouncedClickListener
+import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
+import com.lanravik.sentinel.ui.fragment.WrongParkingBinding
+import org.koin.androidx.viewmodel.ext.android.viewModel
+import rxtext.TextChangesObservable
+import java.util.concurrent.TimeUnit
+
+class WrongParkingFragment : BaseFragment() {
+
+    /**
+     * The keyboard opened for the input below is hidden before the fragment goes away.
+     */
+    override fun onDestroy() {
+        activity?.hideKeyboardFromFocus()
+
+        super.onDestroy()
+    }
+
+    override val layoutId: Int
+        get() = R.layout.fragment_wrong_parking
+
+    var parkingResponse: FindParkingModel.Response? = null
+
+    private val viewModel by viewModel<WrongParkingViewModel>()
+
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+
+        val binder = viewBinding as WrongParkingBinding
+
+        // Visibility is set here at binding time rather than through an override.
+        fragmentVisibility = View.GONE
+
+        setViewModelGroups(viewModel)
+
+        // The licence input accepts at most 4 characters.
+        binder.input.filters = arrayOf(InputFilter.LengthFilter(4))
+
+        // The lookup runs only after 930 ms without typing, so each pause gives one request.
+        subscriptionBag.add(
+            TextChangesObservable.textChanges(binder.input)
+                .debounce(930, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe {
+                    viewModel.setLicenceId(it)
+                }
+        )
+
+        viewModel.loading.observe(this) { isLoading ->
+            binder.loading = isLoading
+        }
+
+        // Errors appear on the input field itself rather than as a toast.
+        viewModel.errorEventFeed.observe(this) { event ->
+            event.getContentIfNotHandled()?.let { message ->
+                binder.input.error = message.toString()
+            }
+        }
+
+        viewModel.parkingResponse.observe(this) { response ->
+            parkingResponse = response
+            binder.response = response
+        }
+
+        // Calls the owner of the first unit of the found vehicle
+        binder.call.setDebouncedClickListener {
+            // Only the first unit's phone number is used. If the unit or the number is null, the
+            // click does nothing.
+            val unitData = viewModel.parkingResponse.value?.unit
+            unitData?.get(0)?.phoneNumber?.let { number ->
+                callNumber(number) { toNumber, phoneNumber ->
+                    viewModel.requestKnowlarityNumber(toNumber, phoneNumber)
+                }
+            }
+        }
+
+        // Both the footer and the amount views act as a back action.
+        binder.footer.setOnClickListener {
+            activity?.onBackPressed()
+        }
+
+        binder.amount.setOnClickListener {
+            activity?.onBackPressed()
+        }
+
+        // Focuses the input and opens the keyboard once the view is laid out
+        binder.input.postDelayed({
+            // This runs 300 ms after posting, so requireContext is read when the block runs.
+            binder.input.requestFocus()
+            val inputManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+            inputManager.showSoftInput(binder.input, InputMethodManager.SHOW_IMPLICIT)
+        }, 300)
+
+        viewModel.knowlarityNumberFeed.observe(this) { number ->
+            Toast.makeText(requireContext(), number.toString(), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    companion object {
+        const val DEFAULT_VALUE: Int = 0
+    }
+}

@@ -1,0 +1,24 @@
+package com.lanravik.sentinel.ui.helper
+
+import com.lanravik.network.model.CommercialVehicle
+import com.lanravik.paging.PagedSource
+import com.lanravik.sentinel.repository.CommercialVehicleRepository
+import java.io.Serializable
+
+class CommercialVehicleListSource(
+    private val repo: CommercialVehicleRepository,
+    private val search:String?
+) :
+    PagedSource<CommercialVehicle>() {
+
+    override suspend fun getData(): Serializable? {
+        return repo.commercialVehicleLog(pageNumber = currentPage, search = search)
+            ?.data?.run {
+                // Result shape is ((rows, next page as Long), hasNext); any part is null when the
+                // response omits it.
+                Pair(
+                    Pair(results?.guestList, cursors?.nextPage?.toLong()), cursors?.hasNext
+                )
+            }
+    }
+}

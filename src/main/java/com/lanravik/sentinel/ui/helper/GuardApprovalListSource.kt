@@ -1,0 +1,43 @@
+package com.lanravik.sentinel.ui.helper
+
+import com.lanravik.network.model.GuardApprovalModel
+import com.lanravik.paging.PagingSource
+import com.lanravik.sentinel.repository.GuardApprovalListRepository
+
+class GuardApprovalListSource(
+    private val repository: GuardApprovalListRepository
+): PagingSource<GuardApprovalModel.GuardApprovalVisitor>() {
+
+    /**
+     * Always requests page 1; the cursor moves to 2 only when that page has rows.
+     */
+    override suspend fun onInitial(): List<GuardApprovalModel.GuardApprovalVisitor>? {
+        val result = repository.getGuardApprovalList(
+            page = 1,
+            visitorId = null
+        )
+        val rows = result?.data?.results?.rows
+
+        if (rows != null) {
+            if (rows.isNotEmpty()) page = 2
+        }
+        return rows
+
+    }
+
+    override suspend fun onLoad(): List<GuardApprovalModel.GuardApprovalVisitor>? {
+        // With no page set, returns null and makes no request.
+        val pageNo = page?.toInt() ?: return null
+        val result = repository.getGuardApprovalList(
+            page = pageNo,
+            visitorId = null
+        )
+        val rows = result?.data?.results?.rows
+
+        if (rows != null) {
+            // An empty or null result leaves the cursor unchanged, e.g. 3 stays 3.
+            if (rows.isNotEmpty()) page = (pageNo+1).toLong()
+        }
+        return rows
+    }
+}

@@ -1,0 +1,40 @@
+package com.lanravik.sentinel.ui.helper
+
+import com.lanravik.network.model.VisitorDetails
+import com.lanravik.network.model.WithAndWithoutVehicleVisitorModel
+import com.lanravik.paging.PagingSource
+import com.lanravik.sentinel.repository.InsideVisitorListRepository
+
+class InsideVisitorSource(
+    private val repository: InsideVisitorListRepository
+): PagingSource<VisitorDetails>() {
+
+    override suspend fun onInitial(): List<VisitorDetails>? {
+        val result = repository.getAllInsideVisitor(
+            page = 1,
+            searchField = WithAndWithoutVehicleVisitorModel.SearchField()
+        )
+        val rows = result?.data?.results?.rows
+
+        if (rows != null) {
+            // A null or empty first page leaves the cursor where it was.
+            if (rows.isNotEmpty()) page = 2
+        }
+        return rows
+    }
+
+    override suspend fun onLoad(): List<VisitorDetails>? {
+        // With no page set, loading ends with null and no repository call.
+        val pageNo = page?.toInt() ?: return null
+        val result = repository.getAllInsideVisitor(
+            page = pageNo,
+            searchField = WithAndWithoutVehicleVisitorModel.SearchField()
+        )
+        val rows = result?.data?.results?.rows
+
+        if (rows != null) {
+            if (rows.isNotEmpty()) page = (pageNo+1).toLong()
+        }
+        return rows
+    }
+}

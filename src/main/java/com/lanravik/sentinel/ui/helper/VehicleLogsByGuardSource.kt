@@ -1,0 +1,29 @@
+package com.lanravik.sentinel.ui.helper
+
+import com.lanravik.network.model.VehicleModel
+import com.lanravik.paging.PagingSource
+import com.lanravik.sentinel.repository.VisitorLogRepository
+
+/**
+ * Pages are requested by number as strings, starting at "1"; guardId may be null and is passed
+ * through unchanged.
+ */
+class VehicleLogsByGuardSource(private val repository: VisitorLogRepository, private val guardId: String?) :
+    PagingSource<List<VehicleModel.VehicleLog>>() {
+
+    override suspend fun onInitial(): List<VehicleModel.VehicleLog>? {
+        // Page 2 is queued only if the first page has rows, so an empty first page leaves next
+        // untouched.
+        return repository.getVehicleLogsByGuard("1",guardId)?.data?.result?.rows?.also {
+            if (it.isNotEmpty())
+                next = 2
+        }
+    }
+
+    override suspend fun onLoad(): List<VehicleModel.VehicleLog>? {
+        return repository.getVehicleLogsByGuard("$next",guardId)?.data?.result?.rows?.also {
+            if (it.isNotEmpty())
+                next?.let { page -> next = page + 1 }
+        }
+    }
+}

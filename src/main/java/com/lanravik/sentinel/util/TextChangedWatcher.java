@@ -1,0 +1,33 @@
+package com.lanravik.sentinel.util;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+public final class TextChangedWatcher implements TextWatcher {
+    public final l5.l_2<String, kotlin.m_2> callback;
+
+    public TextChangedWatcher(l5.l_2<? super String, kotlin.m_2> resultCallback) {
+        this.callback = (l5.l_2<String, kotlin.m_2>) resultCallback;
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    }
+
+    /**
+     * Fires on every edit with the whole current text, not just the changed range.
+     */
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        String text;
+        // Null text is passed on as an empty string, so the callback never receives null.
+        if (charSequence == null || (text = charSequence.toString()) == null) {
+            text = "";
+        }
+        callback.invoke(text);
+    }
+}

@@ -1,0 +1,61 @@
+package com.lanravik.sentinel.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lanravik.network.model.GuardPatrollingRoutesRows
+import com.lanravik.sentinel.repository.GuardPatrollingRoutesRepository
+import kotlinx.coroutines.launch
+
+class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRoutesRepository) : RepositoryViewModel(repository) {
+
+    private var routes = ArrayList<GuardPatrollingRoutesRows>()
+    /**
+     * Holds the same list that addAll extends, so each post carries every page loaded so far.
+     */
+    private val routesData = MutableLiveData<List<GuardPatrollingRoutesRows>>(routes)
+    val routesView: MutableLiveData<List<GuardPatrollingRoutesRows>> = routesData
+
+    private val loading = MutableLiveData(false)
+    val loadingState = loading
+
+    private var page = 1
+    private var endReached = false
+    val searchTerm = MutableLiveData("")
+    var selectedPosition = -1
+
+    init {
+        // The first page loads when the view model is created.
+        getAllPatrollingRoutes()
+
+
+    }
+
+    fun getAllPatrollingRoutes() {
+        // Skipped while another request is marked as loading.
+        if (loadingState.value == false){
+            viewModelScope.launch {
+                loading.postValue(true)
+                System.out.println("Hello Search Term: ${searchTerm.value}")
+                // A blank search term is sent as null.
+                val apiResponse = repository.getRouteList(page = page.toString(), searchKey = if (!searchTerm.value.isNullOrBlank()) searchTerm.value else null)
+                apiResponse?.data?.guardPatrollingRoutes?.rows?.let { rows ->
+                    routes.addAll(rows)
+                    // The page advances only after a non-empty page; an empty one sets endReached.
+                    if (rows.isNotEmpty()){
+                        page++
+                    }
+                    else {
+                        endReached = true
+                    }
+                    routesData.postValue(routes)
+                }
+
+                // Cleared even when the response or its rows are null.
+                loading.postValue(false)
+
+            }
+        }
+    }
+
+
+}

@@ -1,0 +1,16 @@
+package com.lanravik.sentinel.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.lanravik.sentinel.state.ReportState;
+
+public final class ReportViewModel extends RepositoryViewModel {
+    /**
+     * Starts with a ReportState, so observers receive a value at once.
+     */
+    public final MutableLiveData reportState = new MutableLiveData<>(new ReportState(null, null, null, 7, null));
+
+    public ReportViewModel() {
+        super();
+    }
+}

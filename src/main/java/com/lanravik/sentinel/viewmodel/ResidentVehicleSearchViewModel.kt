@@ -1,0 +1,187 @@
+package com.lanravik.sentinel.viewmodel
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.lanravik.network.model.FindParkingModel
+import com.lanravik.network.model.Unit
+import com.lanravik.network.model.User
+import com.lanravik.sentinel.repository.ResidentVehicleRepository
+import com.lanravik.sentinel.state.DropDownVisibilityState
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.state.ResidentInfoState
+import com.lanravik.sentinel.state.searchByOption
+import kotlinx.coroutines.launch
+
+class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) : RepositoryViewModel(repository) {
+    val residentInfoState = MutableLiveData(ResidentInfoState())
+    val loading = MutableLiveData<Event<Boolean>>()
+    val searchByOptions = MutableLiveData(emptyList<String>())
+    val dropDownClosed = MutableLiveData<Event<Boolean>>()
+    val errorMessage = MutableLiveData<Event<String>>()
+    val residentInfoEvent = MutableLiveData<Event<ResidentInfoState>>()
+    val parkingSpacesEvent = MutableLiveData<Event<List<FindParkingModel.ParkingSpaces>>>()
+    val parkingSpaces = arrayListOf<FindParkingModel.ParkingSpaces>()
+    val parkingDropDown = MutableLiveData(DropDownVisibilityState())
+    val usersEvent = MutableLiveData<Event<List<User>>>()
+    val users = arrayListOf<User>()
+    val ownerDropDown = MutableLiveData(DropDownVisibilityState())
+    val unitsEvent = MutableLiveData<Event<List<Unit>>>()
+    val units = arrayListOf<Unit>()
+    val flatDropDown = MutableLiveData(DropDownVisibilityState())
+
+    fun searchResidentVehicle(unitId: Long?, vehicleNo: String?, userId: Long?, parkingId: Long?) {
+        loading.value = Event(true)
+        viewModelScope.launch {
+            val response = repository.searchResidentVehicle(
+                unitId,
+                vehicleNo,
+                userId,
+                parkingId
+            )
+            // A null response or status falls to the error branch, the same as an unsuccessful
+            // one.
+            when (response?.status?.isSuccess) {
+                true -> {
+                    // All counts come from one response. For example, two units holding 3 and 1
+                    // parking spaces give flatsLabel "2 Flats" and parkingCount "4".
+                    residentInfoState.value = residentInfoState.value?.copy(
+                        ownerName = "${response?.data?.user?.firstName} ${response?.data?.user?.lastName}",
+                        flatsLabel = "${response?.data?.unitList?.size} Flats",
+                        parkingCount = "${response?.data?.unitList?.let { units -> flattenParkingSpaces(units) }?.size}",
+                        vehicleCount = "${response?.data?.user?.vehicleList?.size}",
+                        residentVisibility = View.VISIBLE,
+                        unitList = response?.data?.unitList,
+                        parkingSpaces = response?.data?.unitList?.let { units ->
+                            flattenParkingSpaces(
+                                units
+                            )
+                        },
+                        vehicleList = response?.data?.user?.vehicleList
+                    )
+                }
+                else -> {
+                    // With no server message the event still fires, carrying an empty string.
+                    errorMessage.value = Event(response?.status?.message ?: "")
+                }
+            }
+            loading.value = Event(false)
+        }
+    }
+
+    /**
+     * Units whose parkingSpaces is null add nothing, and unit order is kept. An empty unitList
+     * gives an empty list.
+     */
+    private fun flattenParkingSpaces(unitList: List<Unit>): ArrayList<FindParkingModel.ParkingSpaces> {
+        val parking = arrayListOf<FindParkingModel.ParkingSpaces>()
+        unitList.forEach {
+            it.parkingSpaces?.let { list -> parking.addAll(list) }
+        }
+        return parking
+    }
+
+    init {
+        searchByOptions.postValue(searchByOption)
+        // This reads searchByOption directly instead of the value posted above, because postValue
+        // applies later. It requires searchByOption to have at least one entry.
+        residentInfoState.value = residentInfoState.value?.copy(
+            searchBy = searchByOption[0]
+        )
+        viewModelScope.launch {
+            repository.getParkingList()?.let {
+                it.data?.parkingList?.let { parking ->
+                    parkingSpaces.clear()
+                    // Labels are trimmed, and those left empty are dropped. Null labels are kept,
+                    // since null is not equal to "".
+                    parkingSpaces.addAll(parking.map {parkingSpace ->
+                        FindParkingModel.ParkingSpaces(parkingSpace.id,parkingSpace.parkingLabel?.trim())
+                    }.filter { parkingSpace-> parkingSpace.parkingLabel != "" } )
+                    parkingSpacesEvent.value = Event(parkingSpaces)
+                }
+            }
+        }
+        viewModelScope.launch {
+            repository.getAllUnitList()?.let {
+                it.data?.unitList?.let { units ->
+                    this@ResidentVehicleSearchViewModel.units.clear()
+                    this@ResidentVehicleSearchViewModel.units.addAll(units)
+                    unitsEvent.value = Event(this@ResidentVehicleSearchViewModel.units)
+                }
+            }
+        }
+        viewModelScope.launch {
+            repository.getUserList()?.let {
+                it.data?.userList?.let { user ->
+                    users.clear()
+                    users.addAll(user)
+                    usersEvent.value = Event(users)
+                }
+            }
+        }
+        // This runs before the three loads above have filled units, users and parkingSpaces, so
+        // the dropdown may start with an empty list, and the later events carry the loaded data.
+        selectSearchOption("Flat No.")
+    }
+
+    /**
+     * Each known option shows only its own field and reopens its dropdown. Any other string shows
+     * the free-text field and closes the dropdowns.
+     */
+    fun selectSearchOption(option: String) {
+        when (option) {
+            "Flat No." -> {
+                residentInfoState.value = residentInfoState.value?.copy(
+                    flatVisibility = View.VISIBLE,
+                    flatHint = "Select Flat",
+                    ownerVisibility = View.GONE,
+                    parkingVisibility = View.GONE,
+                    otherVisibility = View.GONE
+                )
+                // Here false means the dropdown is open. Only the free-text branch sends true.
+                dropDownClosed.value = Event(false)
+                flatDropDown.value = DropDownVisibilityState(
+                    units = units,
+                    unitsVisible = true
+                )
+            }
+            "Owner" -> {
+                residentInfoState.value = residentInfoState.value?.copy(
+                    flatVisibility = View.GONE,
+                    ownerHint = "Select Owner",
+                    ownerVisibility = View.VISIBLE,
+                    parkingVisibility = View.GONE,
+                    otherVisibility = View.GONE
+                )
+                dropDownClosed.value = Event(false)
+                ownerDropDown.value = DropDownVisibilityState(
+                    users = users,
+                    usersVisible = true
+                )
+            }
+            "Parking No." -> {
+                residentInfoState.value = residentInfoState.value?.copy(
+                    flatVisibility = View.GONE,
+                    ownerVisibility = View.GONE,
+                    parkingHint = "Select Parking",
+                    parkingVisibility = View.VISIBLE,
+                    otherVisibility = View.GONE
+                )
+                dropDownClosed.value = Event(false)
+                parkingDropDown.value = DropDownVisibilityState(
+                    parkingSpacesVisible = true,
+                    parkingSpaces = parkingSpaces
+                )
+            }
+            else -> {
+                residentInfoState.value = residentInfoState.value?.copy(
+                    flatVisibility = View.GONE,
+                    ownerVisibility = View.GONE,
+                    parkingVisibility = View.GONE,
+                    otherVisibility = View.VISIBLE
+                )
+                dropDownClosed.value = Event(true)
+            }
+        }
+    }
+}
