@@ -35,7 +35,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
 
     private var notificationManager: NotificationManager? = null
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
         val intent = Intent(this, MyApplication::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         val pendingIntent = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)

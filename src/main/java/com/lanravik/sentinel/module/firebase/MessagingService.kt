@@ -58,7 +58,7 @@ class MessagingService : FirebaseMessagingService(), LifecycleObserver {
     }
 
 
-    override fun onMessageReceived(remoteMessage: RemoteMessage?) {
+    override fun onMessageReceived(remoteMessage: RemoteMessage) {
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             setupChannels()

@@ -12,7 +12,7 @@ fun BlockModel.getUiModel() : BlockUiModel {
         id = id,
         propertyId = propertyId,
         blockName = blockName,
-        unitList = parseUnit(array)!!
+        units = parseUnit(array)!!
     )
 }
 
@@ -21,7 +21,7 @@ fun BlockModel.getUiModelNew() : VisitorNewActivity.BlockUiModelNew {
         id = id,
         propertyId = propertyId,
         blockName = blockName,
-        unitList = parseUnitNew(array)!!
+        units = parseUnitNew(array)!!
     )
 }
 /**
@@ -41,10 +41,10 @@ fun parseUnit(jsonArray: JSONArray?): List<UnitUiModel>? {
             myUnits.add(
                 UnitUiModel(
                     id = id,
-                    unitNo = unitNo,
-                    approvalStatus = approvalStatus,
-                    lockdownStatus = lockdownStatus,
-                    occupancyStatus = occupancyStatus
+                    unit_no = unitNo,
+                    approval_status = approvalStatus,
+                    lockdown_status = lockdownStatus,
+                    occupancy_status = occupancyStatus
                 )
             )
         }
@@ -69,10 +69,10 @@ fun parseUnitNew(jsonArray: JSONArray?): List<VisitorNewActivity.UnitUiModelNew>
             myUnits.add(
                 VisitorNewActivity.UnitUiModelNew(
                     id = id,
-                    unitNo = unitNo,
-                    approvalStatus = approvalStatus,
-                    lockdownStatus = lockdownStatus,
-                    occupancyStatus = occupancyStatus
+                    unit_no = unitNo,
+                    approval_status = approvalStatus,
+                    lockdown_status = lockdownStatus,
+                    occupancy_status = occupancyStatus
                 )
             )
         }

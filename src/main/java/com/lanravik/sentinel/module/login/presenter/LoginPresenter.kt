@@ -38,7 +38,7 @@ class LoginPresenter {
             .subscribe({ response ->
                 try {
                     // A non-success status invokes neither callback, so the caller gets no result.
-                    if (response.status.isSuccess()) {
+                    if (response.status.isSuccess) {
 
                         val data = response.data
                         // Every value is stored before loginSuccess, so the callback can read the

@@ -76,7 +76,7 @@ class RegularVisitorAddPresenter {
                 {
 
                     try {
-                        if (it.status.isSuccess()) {
+                        if (it.status.isSuccess) {
                             callBackOBJ.onSuccess()
                         }
 
@@ -123,7 +123,7 @@ class RegularVisitorAddPresenter {
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .map { it }.subscribe(
                 {
-                    if (it.status.isSuccess()) {
+                    if (it.status.isSuccess) {
                         callBack.onSuccessRegularVisitor()
                     }
 

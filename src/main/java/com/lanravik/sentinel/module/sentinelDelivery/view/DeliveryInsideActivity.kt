@@ -132,7 +132,7 @@ class DeliveryInsideActivity : BaseActivity(),
                 ECommerceInsideAdapter(
                     this@DeliveryInsideActivity,
                     visitorList,
-                    forCheckOutListener = this
+                    callBack = this
                 )
             val layoutManager = LinearLayoutManager(this)
             layoutManager.orientation = RecyclerView.VERTICAL
@@ -176,26 +176,26 @@ class DeliveryInsideActivity : BaseActivity(),
         val visitor = Visitor(0, "", "", "", "", "", "")
 
         val block = VisitorInsideBlock(
-            name = "",
+            block_name = "",
         )
 
         val unit = VisitorUnit(
-            unit_number = "",
-            zone = "",
-            email = "",
-            id = 0,
-            name = "",
-            user_id = 0,
+            unit_no = "",
+            lockdown_status = "",
+            floor = "",
+            have_tenant = 0,
+            occupancy_status = "",
+            notification_status = 0,
             block = block,
         )
 
 
-        val grantPass = VisitorGatePassUnit(id = "")
+        val grantPass = VisitorGatePassUnit(unit_no = "")
 
-        val gate_pass  = VisitorGatePass(id = 0, country_code = "" ,visitor_gate_pass = ""  , created_at =""  , unit = grantPass)
+        val gate_pass  = VisitorGatePass(visitor_log_id = 0, ticket = "" ,image_url = ""  , description =""  , unit = grantPass)
 
         val visitorUnitAssociations = VisitorUnitAssociations(
-            id = "",
+            verified_by_owner = "",
             unit = unit,
         )
 

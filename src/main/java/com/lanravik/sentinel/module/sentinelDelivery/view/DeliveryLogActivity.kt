@@ -195,7 +195,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
             }
         }
         jsonArrRadiusTemp.addAll(jsonArrRadius)
-        Collections.sort<BlockModel>(jsonArrRadiusTemp, BlockModel.ShortList)
+        Collections.sort<BlockModel>(jsonArrRadiusTemp, BlockModel.shortList)
         val adapter = BlockAdapter(this@DeliveryLogActivity, R.layout.block_layout, jsonArrRadiusTemp)
         autoCompleteBlock.setAdapter(adapter)
         adapter.notifyDataSetChanged()
@@ -268,7 +268,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
         }
 
         jsonArrUnitTemp.addAll(jsonArrUnit_)
-        Collections.sort(jsonArrUnitTemp, UnitModel.ShortList)
+        Collections.sort(jsonArrUnitTemp, UnitModel.shortList)
         val adapter = AdapterECommerceUnit(this@DeliveryLogActivity, R.layout.layout_ecommerce_unit, jsonArrUnitTemp)
         autoCompleteUnit.setAdapter(adapter)
         autoCompleteUnit.setOnTouchListener(object : View.OnTouchListener {
@@ -449,7 +449,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
         visitorLogAdapterOBJ!!.notifyItemInserted(visitorApprovedList!!.size - 1)
         val presenter = VisitorLogPresenter()
         // Passes the cursor from the previous response, so pages follow on in order.
-        presenter.visitorLogPagination(activity, token, unitId, "DELIVERY", cursorAFTER, filter.asJsonObject, this)
+        presenter.visitorLogPagination(activity, token, unitId, "DELIVERY", cursorAFTER!!, filter.asJsonObject, this)
 
     }
 

@@ -105,7 +105,7 @@ class DeliverySearchActivity : BaseActivity(), ICallBackFindMobile {
 
     private fun showSnackBar(message: String?) {
         CommonStaticClass().hideKeyboardView(this)
-        CommonSnackBar().setSnackBar(this, rootLayout, message)
+        CommonSnackBar().setSnackBar(this, rootLayout, message!!)
     }
 
     override fun onCallBackExisting(onSuccess: VisitorResponseData) {
@@ -169,8 +169,7 @@ class DeliverySearchActivity : BaseActivity(), ICallBackFindMobile {
         }
     }
 
-    override val layoutResourceId: Int
-        get() = R.layout.activity_delivery_search
+    override fun getLayoutResourceId(): Int = R.layout.activity_delivery_search
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {

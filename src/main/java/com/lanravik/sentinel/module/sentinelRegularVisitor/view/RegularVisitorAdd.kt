@@ -248,8 +248,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
         val context = this
         val propertyInformation = SharedPref(context).propertyInformation;
         val jsonArray = JSONArray(propertyInformation)
-        val arrayList: ArrayList<BlockModel?> = ArrayList<BlockModel?>()
-        val set = TreeSet<BlockModel?>()
+        val arrayList: ArrayList<BlockModel> = ArrayList<BlockModel>()
+        val set = TreeSet<BlockModel>()
         val jsonArraySize = jsonArray.length()
         for (i in 0 until jsonArraySize) {
             val jsonOBJ = jsonArray.getJSONObject(i)
@@ -271,7 +271,7 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
         }
         arrayList.addAll(set)
         Collections.sort(arrayList, BlockModel.shortList)
-        val adapter: BlockAdapter<BlockModel?> =
+        val adapter: BlockAdapter =
             BlockAdapter(context, R.layout.block_layout, arrayList)
         autoCompleteBlock!!.setAdapter(adapter)
         adapter.notifyDataSetChanged()
@@ -327,8 +327,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
 
     private fun loadUnitData(jsonArray: JSONArray?) {
         autoCompleteUnit.dropDownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
-        val arrayList: ArrayList<UnitModel?> = ArrayList<UnitModel?>()
-        val set = TreeSet<UnitModel?>()
+        val arrayList: ArrayList<UnitModel> = ArrayList<UnitModel>()
+        val set = TreeSet<UnitModel>()
         val jsonArraySize = jsonArray!!.length()
         for (i in 0 until jsonArraySize) {
             val jsonObject = jsonArray.getJSONObject(i)
@@ -342,7 +342,7 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
                 val unitModel = UnitModel()
                 unitModel.unit_id = id
                 unitModel.unit_no = unitNo
-                unitModel.setLockdown_status(lockdownStatus)
+                unitModel.lockdown_status = lockdownStatus
                 set.add(UnitModel(id, unitNo, lockdownStatus, approvalStatus, jsonObject))
             }
         }

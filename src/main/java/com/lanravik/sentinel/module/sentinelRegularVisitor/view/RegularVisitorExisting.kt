@@ -103,7 +103,7 @@ class RegularVisitorExisting : BaseActivity(), ICallBackUnitList, ICallBackExist
     private fun initData() {
 
         // This throws if the shared visitor data was not set before this screen opened.
-        val userObj: VisitorInformation = GlobalDataRegularVisitorExisting.instance.globalData!!
+        val userObj: VisitorInformation = GlobalDataRegularVisitorExisting.getInstance().globalData!!
         //------ Image Load
         val options = RequestOptions()
         options.error(R.drawable.ic_user_no_image)
@@ -168,7 +168,7 @@ class RegularVisitorExisting : BaseActivity(), ICallBackUnitList, ICallBackExist
             findViewById<CustomButton>(R.id.buttonEntry).isClickable = false
             progressDialog.show()
 
-            val userObj: VisitorInformation = GlobalDataRegularVisitorExisting.instance.globalData!!
+            val userObj: VisitorInformation = GlobalDataRegularVisitorExisting.getInstance().globalData!!
             val token: String? = SharedPreferenceHelper(this@RegularVisitorExisting).getStringValue(SharedPreferenceHelper.ACCESS_TOKEN)
 
             val mainJson = JSONObject()
@@ -188,7 +188,7 @@ class RegularVisitorExisting : BaseActivity(), ICallBackUnitList, ICallBackExist
             // The presenter takes a Gson JsonObject, so the org.json object is re-parsed through
             // its string form.
             val addVisitorInfo = JsonParser().parse(mainJson.toString())
-            RegularVisitorAddPresenter().existingRegularVisitor(this@RegularVisitorExisting, this@RegularVisitorExisting, token, addVisitorInfo.asJsonObject)
+            RegularVisitorAddPresenter().existingRegularVisitor(this@RegularVisitorExisting, this@RegularVisitorExisting, token!!, addVisitorInfo.asJsonObject)
         }
     }
 
@@ -265,14 +265,14 @@ class RegularVisitorExisting : BaseActivity(), ICallBackUnitList, ICallBackExist
             // Blocks with no units are left out, since nothing could be picked in them.
             if (array.length() != 0) {
                 val model = BlockModel()
-                model.setId(ids)
-                model.setPropertyId(property_id)
-                model.setBlockName(block_name)
+                model.id = ids
+                model.propertyId = property_id
+                model.blockName = block_name
                 hs.add(BlockModel(ids, property_id, block_name, array))
             }
         }
         listBlock.addAll(hs)
-        Collections.sort(listBlock, BlockModel.getShortList())
+        Collections.sort(listBlock, BlockModel.shortList)
 
         val adapterBlock = BlockAdapter(this@RegularVisitorExisting, R.layout.block_layout, listBlock)
         findViewById<InstantAutoComplete>(R.id.autoCompleteBuilding).setAdapter(adapterBlock)
@@ -351,7 +351,7 @@ class RegularVisitorExisting : BaseActivity(), ICallBackUnitList, ICallBackExist
         }
 
         listUnits.addAll(hs)
-        Collections.sort(listUnits, UnitModel.getShortList())
+        Collections.sort(listUnits, UnitModel.shortList)
         val unitAdapter = AdapterECommerceUnit(this@RegularVisitorExisting, R.layout.layout_ecommerce_unit, listUnits)
         findViewById<InstantAutoComplete>(R.id.autoCompleteFlat).setAdapter(unitAdapter)
 

@@ -144,8 +144,8 @@ class RegularVisitorInsideActivity : BaseActivity(), ICallBackVisitorApproved,IC
     ) {
         // The page cursor is kept for onLoadMore, which passes cursorAFTER as the after parameter
         // of the next paged request.
-        hasNEXT = cursors.getHasNext()
-        cursorAFTER = cursors.getAfter()
+        hasNEXT = cursors.hasNext
+        cursorAFTER = cursors.after
         swipe_refresh_layout.isRefreshing = false
         txt_no_data.visibility = TextView.INVISIBLE
         progressBar.visibility = ProgressBar.INVISIBLE
@@ -212,8 +212,8 @@ class RegularVisitorInsideActivity : BaseActivity(), ICallBackVisitorApproved,IC
         cursors: Cursors
     ) {
         progressBar.visibility = ProgressBar.INVISIBLE
-        hasNEXT= cursors.getHasNext()
-        cursorAFTER= cursors.getAfter()
+        hasNEXT= cursors.hasNext
+        cursorAFTER= cursors.after
         /* remove dummyData used push view show and add api response data */
         if (visitorApprovedList.size != 0) {
             try {

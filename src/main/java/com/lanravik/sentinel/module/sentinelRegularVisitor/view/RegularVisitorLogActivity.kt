@@ -330,7 +330,7 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
 
     fun loadVisitorLog(date: String, unit_id: String) {
         var userToken = SharedPreferenceHelper(this).getStringValue(SharedPreferenceHelper.ACCESS_TOKEN)
-        if (Util.Util.isNetworkAvailable(this)) {
+        if (Util.isNetworkAvailable(this)) {
             progressBar.visibility = View.VISIBLE
             visitorApprovedList = ArrayList()
             val obj = JSONObject()
@@ -381,7 +381,7 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
                     // changes such as notifyItemInserted made from inside a scroll callback, which
                     // is where the load-more trigger can fire.
                     recyclerList.post(Runnable {
-                        if (Util.Util.isNetworkAvailable(this@RegularVisitorLogActivity)) {
+                        if (Util.isNetworkAvailable(this@RegularVisitorLogActivity)) {
                             // Uses the cursor, date and unit stored by the last success callback,
                             // so paging continues the same query the first page came from.
                             if (hasNEXT) {

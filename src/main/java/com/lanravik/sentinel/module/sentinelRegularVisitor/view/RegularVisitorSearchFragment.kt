@@ -63,7 +63,7 @@ class RegularVisitorSearchFragment : Fragment(), ICallBackFindMobile {
                     // This runs on every change while the text is longer than nine characters, so
                     // each further keystroke starts another search and shows another progress
                     // dialog.
-                    if (Util.Util.isNetworkAvailable(activity!!)){
+                    if (Util.isNetworkAvailable(activity!!)){
                         searchNumber()
                     }else{
                         showSnackBar(resources.getString(R.string.no_internet))
@@ -115,7 +115,7 @@ class RegularVisitorSearchFragment : Fragment(), ICallBackFindMobile {
         if (onSuccess.regular_visitor) {
             verifyVisitor(onSuccess)
         } else {
-            GlobalDataRegularVisitorExisting.instance.setGlobalData(onSuccess.visitor)
+            GlobalDataRegularVisitorExisting.getInstance().globalData = onSuccess.visitor
             startActivity(Intent(activity, RegularVisitorExisting::class.java))
         }
     }

@@ -124,7 +124,7 @@ class RegularVisitorVerificationActivity : BaseActivity(), OnOtpCompletionListen
     private fun doVerify(otpCode: String) {
         val helper = SharedPreferenceHelper(this)
         val accessToken = helper.getStringValue(SharedPreferenceHelper.ACCESS_TOKEN)
-        if (Util.Util.isNetworkAvailable(this)) {
+        if (Util.isNetworkAvailable(this)) {
             // This is the only place the lateinit dialog is assigned. onSuccessVerify and
             // onErrorVerify dismiss it, so they must only run after this branch has executed.
             progressDialog = ProgressDialog(this, R.style.MyAlertDialogStyle)
@@ -183,9 +183,8 @@ class RegularVisitorVerificationActivity : BaseActivity(), OnOtpCompletionListen
         progressDialog.dismiss()
         // The field is cleared before leaving, so returning here shows an empty code entry.
         otpView.text!!.clear()
-        GlobalDataRegularVisitor.getInstance().setGlobalData(
+        GlobalDataRegularVisitor.getInstance().globalData =
             visitorData
-        )
         startActivity(
             Intent(
                 this@RegularVisitorVerificationActivity,

@@ -34,7 +34,7 @@ class PresenterReport() {
             .subscribe({ _response ->
                 try {
                     // onSuccessReports is called only when the status reports success.
-                    if (_response.status.isSuccess()) {
+                    if (_response.status.isSuccess) {
                         callBack.onSuccessReports(_response.data)
                     }
                 } catch (ex: Exception) {

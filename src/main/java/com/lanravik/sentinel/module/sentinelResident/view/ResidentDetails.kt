@@ -38,30 +38,30 @@ class ResidentDetails : BaseActivity() {
         // before starting this screen.
         Glide.with(this)
                 .setDefaultRequestOptions(requestOptions)
-                .load(GlobalDataResidentData.instance.globalData?.user!!.image)
+                .load(GlobalDataResidentData.getInstance().globalData?.user!!.image)
                 .into(img_resident_owner)
 
         // The name is set only when first_name is non-empty; otherwise the layout's own text
         // stays.
-        if (!TextUtils.isEmpty(GlobalDataResidentData.instance.globalData?.user!!.first_name)) {
+        if (!TextUtils.isEmpty(GlobalDataResidentData.getInstance().globalData?.user!!.first_name)) {
             txt_name.text =
-                    GlobalDataResidentData.instance.globalData?.user!!.first_name + " " + GlobalDataResidentData.instance.globalData?.user!!.last_name
+                    GlobalDataResidentData.getInstance().globalData?.user!!.first_name + " " + GlobalDataResidentData.getInstance().globalData?.user!!.last_name
 
         }
         // The phone number follows the same rule.
-        if (!TextUtils.isEmpty(GlobalDataResidentData.instance.globalData?.user!!.phone_number)) {
-            txt_phone.text = GlobalDataResidentData.instance.globalData?.user!!.phone_number
+        if (!TextUtils.isEmpty(GlobalDataResidentData.getInstance().globalData?.user!!.phone_number)) {
+            txt_phone.text = GlobalDataResidentData.getInstance().globalData?.user!!.phone_number
         }
 
         val blockBuilderOBJ = StringBuilder()
         val separator = CommaSeparator(", ")
         // Builds one block_name#unit_no entry per unit. With no units the text stays empty and the
         // click below does nothing.
-        for (i in 0 until GlobalDataResidentData.instance.globalData?.user!!.units.size) {
+        for (i in 0 until GlobalDataResidentData.getInstance().globalData?.user!!.units.size) {
             val blockName =
-                    (GlobalDataResidentData.instance.globalData?.user!!.units[i]).block.block_name
+                    (GlobalDataResidentData.getInstance().globalData?.user!!.units[i]).block.block_name
             blockBuilderOBJ.append(separator)
-                    .append(blockName + "#" + GlobalDataResidentData.instance.globalData?.user!!.units[i].unit_no)
+                    .append(blockName + "#" + GlobalDataResidentData.getInstance().globalData?.user!!.units[i].unit_no)
         }
         txt_block_unit.text = blockBuilderOBJ.toString()
         txt_block_unit.setOnClickListener {

@@ -63,7 +63,7 @@ class ResidentFragment : Fragment(), OnOtpCompletionListener,ICallBackResidentSe
             progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER)
             // It is not cancelable, so the spinner stays until onSuccessSearch or onErrorSearch
             // dismisses it.
-            progressDialog.isCancelable = false
+            progressDialog.setCancelable(false)
             progressDialog.setCanceledOnTouchOutside(false)
             progressDialog.show()
 
@@ -102,7 +102,7 @@ class ResidentFragment : Fragment(), OnOtpCompletionListener,ICallBackResidentSe
         requireView().findViewById<OtpView>(R.id.otpView).text!!.clear()
         // ResidentDetails reads this shared instance, so it must be set before the activity
         // starts.
-        GlobalDataResidentData.instance.globalData = data
+        GlobalDataResidentData.getInstance().globalData = data
         startActivity(Intent(activity,ResidentDetails::class.java))
     }
 

@@ -20,7 +20,7 @@ import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.ArrayAdapter
 import android.widget.ImageView
-import android.widget.ListView
+import android.view.ViewGroup
 import android.widget.TextView
 
 import androidx.core.content.FileProvider
@@ -527,7 +527,7 @@ class VehicleAddActivity : BaseActivity(), ICallBackS3Response, ICallBackAddVehi
 
     @SuppressLint("ClickableViewAccessibility")
     private fun initUnitData(mJsonArray: JSONArray?) {
-        autoCompleteUnit.dropDownHeight = ListView.LayoutParams.WRAP_CONTENT
+        autoCompleteUnit.dropDownHeight = ViewGroup.LayoutParams.WRAP_CONTENT
         val listUnit = ArrayList<UnitModel>()
         val set = TreeSet<UnitModel>()
         // Expects a non-null array; each unit needs id, unit_no, approval_status and

@@ -188,7 +188,7 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
         //BLOCK ARRAY LIST COLLECT
         var blockList = ArrayList<BlockModel>()
         // The TreeSet drops blocks that its comparison ranks as equal, then the list is re-sorted
-        // with BlockModel.getShortList().
+        // with BlockModel.shortList.
         var treeSetBlock = TreeSet<BlockModel>()
 
         for (i in 0 until propertyInfoList.length()) {
@@ -200,14 +200,14 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
             // Blocks with an empty units array are left out of the picker.
             if (array.length() != 0) {
                 val insertBlock: BlockModel = BlockModel()
-                insertBlock.setId(id)
-                insertBlock.setPropertyId(property_id)
-                insertBlock.setBlockName(block_name)
+                insertBlock.id = id
+                insertBlock.propertyId = property_id
+                insertBlock.blockName = block_name
                 treeSetBlock.add(BlockModel(id, property_id, block_name, array))
             }
         }
         blockList.addAll(treeSetBlock)
-        Collections.sort(blockList, BlockModel.getShortList())
+        Collections.sort(blockList, BlockModel.shortList)
         //Block adapter for the block picker
         var adapter: BlockAdapter = BlockAdapter(activity!!, R.layout.block_layout, blockList)
         view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteBlock).setAdapter(adapter)
@@ -271,14 +271,14 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
             // Units whose number is blank after trimming are not offered.
             if(!TextUtils.isEmpty(unit_no.trim())) {
                 val insertUtil: UnitModel = UnitModel()
-                insertUtil.setUnit_id(id)
-                insertUtil.setUnit_no(unit_no)
-                insertUtil.setLockdown_status(lockdown_status)
+                insertUtil.unit_id = id
+                insertUtil.unit_no = unit_no
+                insertUtil.lockdown_status = lockdown_status
                 treeSetUnit.add(UnitModel(id, unit_no, lockdown_status, approval_status, obs))
             }
         }
         unitList.addAll(treeSetUnit)
-        Collections.sort(unitList, UnitModel.getShortList())
+        Collections.sort(unitList, UnitModel.shortList)
         //UnitModel adapter for Ecommerce Units
         var adapter: AdapterECommerceUnit = AdapterECommerceUnit(activity!!, R.layout.layout_ecommerce_unit, unitList)
         view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setAdapter(adapter)
@@ -308,7 +308,7 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
         view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setOnItemClickListener(AdapterView.OnItemClickListener { parent, _, position, _ ->
             val selectedPoi: UnitModel = parent.getItemAtPosition(position) as UnitModel
             // Stored as text because loadVehicleLog and loadMore take the unit id as a String.
-            visitorUnitId = selectedPoi.getUnit_id().toString()
+            visitorUnitId = selectedPoi.unit_id.toString()
             isSelectUnit = true
 
             val format_FROM: SimpleDateFormat = SimpleDateFormat("MMMM dd, yyyy")
@@ -359,8 +359,8 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
         // The result is applied on the UI thread because it touches views and the adapter.
         ThreadUtils.runOnUiThread(object : Runnable {
             override fun run() {
-                hasNEXT = cursors.getHasNext()
-                cursorAFTER = cursors.getAfter()
+                hasNEXT = cursors.hasNext
+                cursorAFTER = cursors.after
                 view!!.findViewById<ProgressBar>(R.id.progressBar).setVisibility(View.INVISIBLE)
 
                 // The same list instance is cleared and refilled. A first-page result replaces any
@@ -444,8 +444,8 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
     }
 
     override fun onSuccessLogPagination(visitor_logs: ArrayList<VisitorInsideLogs>, cursors: Cursors) {
-        hasNEXT = cursors.getHasNext()
-        cursorAFTER = cursors.getAfter()
+        hasNEXT = cursors.hasNext
+        cursorAFTER = cursors.after
 
         // The size check prevents removeAt(-1) on an empty list. The removed last row is the
         // loading placeholder added by loadMore.

@@ -98,7 +98,7 @@ class VehicleSearchFragment : Fragment(), ICallBackSearchVehicle,
     }
 
     private fun searchVehicle(vehicle_number: String) {
-        if (Util.Util.isNetworkAvailable(activity!!)) {
+        if (Util.isNetworkAvailable(activity!!)) {
             requireView().findViewById<ProgressBar>(R.id.progressSearch).visibility =
                     View.VISIBLE
             // Lazy, so preferences are read only once the presenter call needs the token.
@@ -163,7 +163,7 @@ class VehicleSearchFragment : Fragment(), ICallBackSearchVehicle,
             override fun onLoadMore() {
                 // Deferred to the RecyclerView's message queue
                 requireView().findViewById<RecyclerView>(R.id.recycleVehicle).post {
-                    if (Util.Util.isNetworkAvailable(activity!!)) {
+                    if (Util.isNetworkAvailable(activity!!)) {
                         // With no further page, reaching the end does nothing and no placeholder
                         // is added.
                         if (hasNEXT) {

@@ -174,11 +174,11 @@ class VehicleVisitorCheckOut : BaseActivity(), ICallBackCheckOut,
     @SuppressLint("SetTextI18n")
     override fun onSuccessvisitorParking(data: ResParkingCharges.ParkingChargesData) {
         findViewById<CustomTextView>(R.id.txt_relieve_time).text =
-            getString(R.string.relieve_time) + " " + data.getRelieveTime()
+            getString(R.string.relieve_time) + " " + data.relieveTime
         findViewById<CustomTextView>(R.id.txt_total_time).text =
-            getString(R.string.total_time) + " " + data.getTotalHours() + " Hrs " + data.getTotalMinutes() + " Mts."
+            getString(R.string.total_time) + " " + data.totalHours + " Hrs " + data.totalMinutes + " Mts."
         findViewById<CustomTextView>(R.id.txt_total_amount).text =
-            "\u20B9 " + data.getCharges() + " " + getString(R.string.include_tax)
+            "\u20B9 " + data.charges + " " + getString(R.string.include_tax)
         progressDialogOBJ.dismiss()
     }
 

@@ -121,8 +121,8 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
             // Saved only when both a block and a unit have been picked. Any failure here, such as
             // a null id reaching !!, is swallowed so that saving state never crashes the activity.
             if (blockData != null && unitData != null) {
-                val blockName: String = blockData!!.getBlockName()
-                val unitName: String = unitData!!.getUnit_no()
+                val blockName: String = blockData!!.blockName!!
+                val unitName: String = unitData!!.unit_no!!
                 // The names are saved for display, and the ids and phone so that submit works
                 // after recreation.
                 outState.putSerializable("ui_data", UiState(blockName,unitName,visitorBlockId!!,visitorUnitId!!,visitorUnitPhone!!))
@@ -379,9 +379,9 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
             val unitArray = obj.getJSONArray("units")
             if (unitArray.length() != 0) {
                 val model = BlockModel()
-                model.setId(id)
-                model.setPropertyId(propertyId)
-                model.setBlockName(blockName)
+                model.id = id
+                model.propertyId = propertyId
+                model.blockName = blockName
                 setBlockListOBJ.add(BlockModel(id, propertyId, blockName, unitArray))
             }
         }
@@ -446,8 +446,8 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                     // Picking a block fills the unit list from that block's "units" array and
                     // opens it straight away.
                     blockData = parent.getItemAtPosition(position) as BlockModel
-                    visitorBlockId  = blockData?.getId()
-                    initUnitData(blockData?.getArray())
+                    visitorBlockId  = blockData?.id
+                    initUnitData(blockData?.array)
                     findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).showDropDown()
                     findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).requestFocus()
 
@@ -471,9 +471,9 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
             // Units whose unit_no is blank after trimming are left out of the list.
             if (!TextUtils.isEmpty(unitNo.trim())) {
                 val model = UnitModel()
-                model.setUnit_id(id)
-                model.setUnit_no(unitNo)
-                model.setLockdown_status(lockdown)
+                model.unit_id = id
+                model.unit_no = unitNo
+                model.lockdown_status = lockdown
                 filterUnitListOBJ.add(UnitModel(id, unitNo, lockdown, approvalStatus, obj))
             }
         }
@@ -515,7 +515,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                     unitData = parent.getItemAtPosition(position) as UnitModel
                     // A unit in either lockdown state cannot be chosen. The text is cleared and
                     // visitorUnitId is not updated.
-                    if (unitData?.getLockdown_status() == "FULL_LOCKDOWN" || unitData?.getLockdown_status() == "REGULAR_LOCKDOWN") {
+                    if (unitData?.lockdown_status == "FULL_LOCKDOWN" || unitData?.lockdown_status == "REGULAR_LOCKDOWN") {
                         // Tell the user the unit is under lockdown
                         Toast.makeText(
                             this@VisitorExistingActivity,
@@ -525,7 +525,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setText("")
                         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).hint = "Flat"
                     } else {
-                        visitorUnitId = unitData?.getUnit_id()
+                        visitorUnitId = unitData?.unit_id
                         findViewById<ImageView>(R.id.imgOwnerCall).visibility = View.VISIBLE
                         getUnitPhoneNumber(unitData!!)
                     }
@@ -538,7 +538,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
      * or no match, leaves visitorUnitPhone unchanged and sets no dial action.
      */
     private fun getUnitPhoneNumber(unitData: UnitModel) {
-        val unitArray = JSONObject(unitData.getBlockOBJ().toString())
+        val unitArray = JSONObject(unitData.blockOBJ.toString())
         if (!unitArray.isNull("phone_number")) {
             val ph:String = unitArray.getString("phone_number")
             visitorUnitPhone = ph
@@ -848,9 +848,9 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                 val unitArray = obj.getJSONArray("units")
                 if (unitArray.length() != 0) {
                     val model = BlockModel()
-                    model.setId(id)
-                    model.setPropertyId(propertyId)
-                    model.setBlockName(blockName)
+                    model.id = id
+                    model.propertyId = propertyId
+                    model.blockName = blockName
                     setBlockListOBJ.add(BlockModel(id, propertyId, blockName, unitArray))
                 }
                 // This runs even when the block has no units, which leaves an empty but enabled

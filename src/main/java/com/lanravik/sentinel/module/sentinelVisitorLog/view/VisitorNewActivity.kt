@@ -252,7 +252,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if(!isFinishing) {
                     if (s.toString().length > 5) {
-                        if (Util.Util.isNetworkAvailable(this@VisitorNewActivity)) {
+                        if (Util.isNetworkAvailable(this@VisitorNewActivity)) {
                             verifyNumber(s.toString())
 
                         } else {
@@ -488,7 +488,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
      */
     private fun resendCode()
     {
-        if (Util.Util.isNetworkAvailable(this)) {
+        if (Util.isNetworkAvailable(this)) {
             val model = VisitorResendOTPRequest(userPhone,userToken)
             VisitorResendCodePresenter().resendOTP(this,this,accessToken,model)
             txt_resend.isEnabled = false
@@ -567,7 +567,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
             } else if (visitorUnitId == 0) {
                 showSnackBar("Flat number required")
             } else {
-                if (Util.Util.isNetworkAvailable(this)) {
+                if (Util.isNetworkAvailable(this)) {
                     progressBar.visibility = View.VISIBLE
                     uploadVisitorInfo(imageRequired)
                 } else {
@@ -606,7 +606,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
             } else if (visitorUnitId == 0) {
                 showSnackBar("Flat number required")
             } else {
-                if (Util.Util.isNetworkAvailable(this)) {
+                if (Util.isNetworkAvailable(this)) {
                     progressBar.visibility = View.VISIBLE
                     uploadVisitorInfo(imageRequired)
                 } else {

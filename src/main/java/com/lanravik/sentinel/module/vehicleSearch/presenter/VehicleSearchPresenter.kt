@@ -33,7 +33,7 @@ class VehicleSearchPresenter{
     }
         .subscribe({
             try {
-                if (it.status.isSuccess()) {
+                if (it.status.isSuccess) {
                     if (it.data.vehicle_list.size>0){
                         // The cursors are handed back so the caller can pass them to
                         // vehicleSearchPagination for the next page.
@@ -76,7 +76,7 @@ class VehicleSearchPresenter{
     }
         .subscribe({
             try {
-                if (it.status.isSuccess()) {
+                if (it.status.isSuccess) {
                     if (it.data.vehicle_list.size>0){
                         callBackSearchVisitor.onSuccessSearchPagination(it.data.vehicle_list, it.data.cursors)
                     }

@@ -73,7 +73,7 @@ class AdapterVehicleLogGuard(
     override fun getItemViewType(position: Int): Int {
         // A row with id 0 is the loading footer and gets view type 1, which is the
         // LoadingViewHolder.
-        return if (vehicleLIST[position].getId() != 0) {
+        return if (vehicleLIST[position].id != 0) {
             0
         } else {
             1
@@ -94,12 +94,12 @@ class AdapterVehicleLogGuard(
 
         @SuppressLint("SetTextI18n", "CheckResult", "SimpleDateFormat")
         fun bindData(context: Context, logs: ResLogGuard.Vehicle_Logs) {
-            if (!TextUtils.isEmpty(logs.getVehicle_image())) {
+            if (!TextUtils.isEmpty(logs.vehicle_image)) {
                 try {
                     // Glide failures are swallowed, and the placeholder drawable is shown both
                     // while loading and on error.
                     Glide.with(context)
-                        .load(logs.getVehicle_image())
+                        .load(logs.vehicle_image)
                         .apply(RequestOptions().apply {
                             placeholder(R.drawable.ic_car_placeholder)
                             error(R.drawable.ic_car_placeholder)
@@ -110,12 +110,12 @@ class AdapterVehicleLogGuard(
 
                 }
             }
-            if (!TextUtils.isEmpty(logs.getIn_time())) {
+            if (!TextUtils.isEmpty(logs.in_time)) {
                 // Only in_time strings longer than 11 characters are treated as carrying a time of
                 // day. Shorter ones leave the date, time and duration fields as they were.
-                if (logs.getIn_time().length > 11) {
+                if (logs.in_time.length > 11) {
                     val csc = CommonStaticClass()
-                    val convertedDate = csc.convertDate(logs.getIn_time())
+                    val convertedDate = csc.convertDate(logs.in_time)
                     if (!TextUtils.isEmpty(convertedDate)) {
                         val newvalue: List<String> = convertedDate.split(" ")
                         // Expects "date time AM/PM" after the split. With fewer parts, the date
@@ -126,7 +126,7 @@ class AdapterVehicleLogGuard(
                         }
                     }
 
-                    val prvdate = csc.convertDatePartial(logs.getIn_time())
+                    val prvdate = csc.convertDatePartial(logs.in_time)
                     val c = Calendar.getInstance()
                     val sdf = SimpleDateFormat("dd-MM-yyyy hh:mm:ss a")
                     // The current time is formatted and then parsed again with the same pattern,
@@ -157,21 +157,21 @@ class AdapterVehicleLogGuard(
 
                 }
             }
-            if (!TextUtils.isEmpty(logs.getType()) && !TextUtils.isEmpty(logs.getCategory())) {
+            if (!TextUtils.isEmpty(logs.type) && !TextUtils.isEmpty(logs.category)) {
                 val csc = CommonStaticClass()
                 // Example: category "PRIVATE_CAR" and type "4" give capWord("private car")
                 // followed by "(4 Wheeler)".
                 txt_vehicle_typeOBJ.text =
-                    "${csc.capWord(logs.getCategory().toLowerCase().replace("_", " "))} (${logs.getType()} ${"Wheeler)"}"
+                    "${csc.capWord(logs.category.toLowerCase().replace("_", " "))} (${logs.type} ${"Wheeler)"}"
             }
-            if (!TextUtils.isEmpty(logs.getVehicle_number())) {
-                txt_vehicle_numberOBJ.text = logs.getVehicle_number().trim()
+            if (!TextUtils.isEmpty(logs.vehicle_number)) {
+                txt_vehicle_numberOBJ.text = logs.vehicle_number.trim()
             }
-            if (!TextUtils.isEmpty(logs.getBlock().getBlock_name())) {
-                txt_block_nameOBJ.text = logs.getBlock().getBlock_name()
+            if (!TextUtils.isEmpty(logs.block.block_name)) {
+                txt_block_nameOBJ.text = logs.block.block_name
             }
-            if (!TextUtils.isEmpty(logs.getUnit().getUnit_no())) {
-                txt_unit_nameOBJ.text = logs.getUnit().getUnit_no()
+            if (!TextUtils.isEmpty(logs.unit.unit_no)) {
+                txt_unit_nameOBJ.text = logs.unit.unit_no
             }
         }
 

@@ -68,7 +68,7 @@ class VehiclePresenter {
                 CannedAccessControlList.PublicRead
             )
 
-        observer.transferListener =
+        observer.setTransferListener(
             object : TransferListener {
                 override fun onStateChanged(id: Int, state: TransferState) {
 
@@ -91,7 +91,7 @@ class VehiclePresenter {
                     // localized message.
                     callBack.onErrorS3(ctxOBJ.resources.getString(R.string.something_went_wrong))
                 }
-            }
+            })
     }
 
     @SuppressLint("CheckResult")

@@ -24,7 +24,7 @@ class VisitorVerifyNumber {
             AndroidSchedulers.mainThread())?.map{it -> it}?.subscribe(
             { otp -> try{
                 /** Only a successful status in the response is reported back **/
-                if (otp.status.isSuccess()) {
+                if (otp.status.isSuccess) {
                     callBack.onSuccessVerifyNumber()
                 } } catch (e : Throwable){}
             },

@@ -33,7 +33,7 @@ class FindByMobilePresenter {
             .subscribe(
                 {
                     // A response whose status is not a success triggers no callback at all.
-                    if (it.status.isSuccess()) {
+                    if (it.status.isSuccess) {
                         callBACK.onCallBackExisting(it.data)
                     }
                 },

@@ -28,7 +28,7 @@ class VisitorExistingPresenter {
             .subscribe(
                 { MobileExistingResponse ->
                         try {
-                            if (MobileExistingResponse.status.isSuccess()) {
+                            if (MobileExistingResponse.status.isSuccess) {
                                 callback.onSuccess()
                             }
                         }catch (e : Exception)

@@ -62,7 +62,7 @@ class VisitorInsidePresenter {
                             // phone_number is passed back to the caller unchanged along with the
                             // list.
                             callBackOBJ.onSuccessVisitorList(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors,
                                 phone_number
                             )
@@ -142,7 +142,7 @@ class VisitorInsidePresenter {
                         visitorList = response
                         if (visitorList?.data?.visitor_logs?.size!! > 0) {
                             callBACK.onSuccessVisitorListUnit(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors
                             )
                         } else {
@@ -205,7 +205,7 @@ class VisitorInsidePresenter {
                         visitorList = response
                         if (visitorList?.data?.visitor_logs?.size!! > 0) {
                             callBackObj.onSuccessRegularSearch(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors
                             )
                         } else {
@@ -266,7 +266,7 @@ class VisitorInsidePresenter {
                         visitorList = response
                         if (visitorList?.data?.visitor_logs?.size!! > 0) {
                             callBACK.onSuccessVisitorLoadList(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors
                             )
                         } else {
@@ -324,7 +324,7 @@ class VisitorInsidePresenter {
                         visitorList = response
                         if (visitorList?.data?.visitor_logs?.size!! > 0) {
                             callBACK.onSuccessVisitorListPhone(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors,
                                 phone_number
                             )
@@ -387,7 +387,7 @@ class VisitorInsidePresenter {
                             // As in visitorInside, phone_number is passed back with the list and
                             // its cursors.
                             callBACK.onSuccessVisitorList(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors,
                                 phone_number
                             )
@@ -446,7 +446,7 @@ class VisitorInsidePresenter {
                         visitorList = response
                         if (visitorList?.data?.visitor_logs?.size!! > 0) {
                             callBACK.onSuccessVisitorListByUnit(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors
                             )
                         } else {
@@ -506,7 +506,7 @@ class VisitorInsidePresenter {
                         visitorList = response
                         if (visitorList?.data?.visitor_logs?.size!! > 0) {
                             callBACK.onSuccessVisitorListPagination(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors
                             )
                         } else {
@@ -564,7 +564,7 @@ class VisitorInsidePresenter {
                         visitorList = response
                         if (visitorList?.data?.visitor_logs?.size!! > 0) {
                             callBACK.onSuccessVisitorListPhone(
-                                visitorList?.data?.visitor_logs,
+                                visitorList?.data?.visitor_logs!!,
                                 response.data.cursors,
                                 phone_number
                             )

@@ -29,7 +29,7 @@ class VisitorResendCodePresenter {
                 try {
                     // A non-success status passes on the server's own status message rather than a
                     // generic one.
-                    if (response.status.isSuccess()) {
+                    if (response.status.isSuccess) {
                         callBackResponse.onSuccessResend()
                     } else {
                         callBackResponse.onFailureResend(response.status.message)

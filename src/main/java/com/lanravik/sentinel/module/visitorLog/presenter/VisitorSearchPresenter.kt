@@ -26,7 +26,7 @@ class VisitorSearchPresenter {
             .map { responseBody: SearchVisitorResponse -> responseBody }.subscribe({ response ->
                 try {
                     // A response whose status is not success triggers neither callback.
-                    if (response.status.isSuccess()) {
+                    if (response.status.isSuccess) {
                         // An empty units list is not a success. It goes to onFailureReceiveUnit
                         // with the search key, not a server message.
                         if (response.data.units.isNotEmpty()) {

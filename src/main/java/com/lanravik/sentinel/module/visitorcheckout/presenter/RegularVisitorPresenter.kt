@@ -35,14 +35,14 @@ class RegularVisitorPresenter {
             .subscribe({ response: RegularVisitorResponse ->
                 try {
                     // If status is not success, no callback fires.
-                    if (response.getStatus().isSuccess()) {
+                    if (response.status.isSuccess) {
                         if (response.data.regular_visitors.size > 0) {
                             // Only this path passes the visitor count; the search and load-more
                             // callbacks get the list and cursors alone.
                             callBack.onSuccess(
-                                response.getData().getRegular_visitors(),
-                                response.getData().getCursors(),
-                                response.getData().getRegular_visitors_count()
+                                response.data.regular_visitors,
+                                response.data.cursors,
+                                response.data.regular_visitors_count
                             )
                         } else {
                             // An empty list gets its own callback instead of onSuccess with no
@@ -92,13 +92,13 @@ class RegularVisitorPresenter {
             .map { visitorCheckoutData -> visitorCheckoutData }
             .subscribe({ response: RegularVisitorResponse ->
                 try {
-                    if (response.getStatus().isSuccess()) {
+                    if (response.status.isSuccess) {
                         if (response.data.regular_visitors.size > 0) {
                             // Uses onSuccessSearchByPhone so search results reach a different
                             // callback than the full list.
                             callBackOBJ.onSuccessSearchByPhone(
-                                response.getData().getRegular_visitors(),
-                                response.getData().getCursors()
+                                response.data.regular_visitors,
+                                response.data.cursors
                             )
                         } else {
                             callBackOBJ.onEmptyList()
@@ -140,13 +140,13 @@ class RegularVisitorPresenter {
             .map { visitorCheckoutData -> visitorCheckoutData }
             .subscribe({ response: RegularVisitorResponse ->
                 try {
-                    if (response.getStatus().isSuccess())
+                    if (response.status.isSuccess)
                         // An empty page fires no callback, unlike the first load, which calls
                         // onEmptyList.
                         if (response.data.regular_visitors.size > 0) {
                             callBACK.onSuccessLoadMore(
-                                response.getData().getRegular_visitors(),
-                                response.getData().getCursors()
+                                response.data.regular_visitors,
+                                response.data.cursors
                             )
                         }
                 } catch (e: Throwable) {

@@ -1,0 +1,39 @@
+package com.lanravik.sentinel.module.sentinelVehicle.view
+
+import android.os.Bundle
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.tabs.TabLayout
+import com.lanravik.sentinel.R
+import com.lanravik.sentinel.module.common.BaseActivity
+import com.lanravik.sentinel.module.sentinelVehicle.adapter.ViewPagerAdapterVelicleLog
+
+/**
+ * Tabs of the vehicle logs: commercial vehicles and vehicles that came with a visitor.
+ */
+class VehicleLogActivity : BaseActivity() {
+
+    override fun getLayoutResourceId(): Int = R.layout.activity_vehicle_log
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSupportActionBar(findViewById<Toolbar>(R.id.toolbar))
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+
+        val adapter = ViewPagerAdapterVelicleLog(supportFragmentManager)
+        adapter.addFragment(VehicleLogCommercial(), "Commercial")
+        adapter.addFragment(VehicleLogDelivery(), "With Visitor")
+        val viewPager = findViewById<ViewPager>(R.id.viewpager)
+        viewPager.adapter = adapter
+        findViewById<TabLayout>(R.id.tabs).setupWithViewPager(viewPager)
+    }
+
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == android.R.id.home) {
+            finish()
+            return true
+        }
+        return super.onOptionsItemSelected(item)
+    }
+}
