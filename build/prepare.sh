@@ -62,7 +62,7 @@ extra=$(printf '%s\n' "${packages[@]}" com.lanravik.sentinel.app androidx.databi
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt2 link -o $T/resources.apk -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
   --java $T/generated-sources/r --custom-package com.lanravik.sentinel --extra-packages "$extra" \
-  --auto-add-overlay -A src/main/assets "${inputs[@]}" -R $T/aapt/app.zip --no-version-vectors
+  --auto-add-overlay $([ -d src/main/assets ] && echo -A src/main/assets) "${inputs[@]}" -R $T/aapt/app.zip --no-version-vectors
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
