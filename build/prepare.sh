@@ -23,19 +23,20 @@ for aar in $T/aars/*/; do
 done
 [ -f $T/aar-classes.jar ] && [ -z "$(find $T/aar-classes -newer $T/aar-classes.jar -print -quit)" ] || (cd $T/aar-classes && rm -f ../aar-classes.jar && zip -qr ../aar-classes.jar .)
 
-# 2. the sources that compile
+# 2. the sources that compile (the app's and the library stand-ins in stubs/libs)
 rm -rf $T/filtered-src
 python3 - <<'PY'
 import os, shutil, fnmatch
 ex = [l.strip() for l in open("build/excluded.txt") if l.strip() and not l.startswith("#")]
-for root, _, files in os.walk("src/main/java"):
-    for f in files:
-        rel = os.path.relpath(os.path.join(root, f), "src/main/java")
-        if any(fnmatch.fnmatch(rel, p) for p in ex):
-            continue
-        dst = os.path.join("target/filtered-src", rel)
-        os.makedirs(os.path.dirname(dst), exist_ok=True)
-        shutil.copy2(os.path.join(root, f), dst)
+for top in ("src/main/java", "stubs/libs"):
+    for root, _, files in os.walk(top):
+        for f in files:
+            rel = os.path.relpath(os.path.join(root, f), top)
+            if any(fnmatch.fnmatch(rel, p) for p in ex):
+                continue
+            dst = os.path.join("target/filtered-src", rel)
+            os.makedirs(os.path.dirname(dst), exist_ok=True)
+            shutil.copy2(os.path.join(root, f), dst)
 PY
 
 # 3. resources: libraries first, the app last (it overrides them)
