@@ -36,7 +36,7 @@ import com.lanravik.sentinel.residentVehicleSearchModule
 import com.lanravik.sentinel.splashModule
 import com.lanravik.sentinel.visitorLogModule
 import k4.LoggingTree
-import kotlinx.coroutines.c0_2
+import com.chibatching.kotpref.Kotpref
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
 import timber.log.Timber
@@ -88,7 +88,7 @@ class BaseApplication : Application() {
             )
         }
 
-        c0_2.g = applicationContext.applicationContext
+        Kotpref.init(this)
 
         // With the idle-only constraint, cleanup can run much later than daily on a device that
         // rarely goes idle.

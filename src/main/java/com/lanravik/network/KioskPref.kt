@@ -9,4 +9,6 @@ object KioskPref : KotprefModel() {
 
     var lockStatus by booleanPref(default = false)
 
+    var isRequested by booleanPref()
+
 }

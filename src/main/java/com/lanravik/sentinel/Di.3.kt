@@ -3,6 +3,7 @@ package com.lanravik.sentinel
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.lanravik.network.Api
 import com.lanravik.network.AuthHeaderInterceptor
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.ConnectivityInterceptor
 import com.lanravik.network.ErrorResponseInterceptor
 import com.lanravik.network.UnauthenticatedInterceptor
@@ -82,7 +83,7 @@ val networkModule: Module = module {
             .let {
                 Retrofit.Builder()
                     .client(it)
-                    .baseUrl("https://backend.example/")
+                    .baseUrl(BackendConfig.baseUrl)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build()
                     .create(Api::class.java)

@@ -45,7 +45,7 @@ data class Visitor(
     val otp: Int? = null,
     val selectedCompany: EcommerceListResponse? = null,
     val navigationFlag: String? = null,
-    var state: String? = AuthPref.getInstance().localState2,
+    var state: String? = AuthPref.localState,
     val selectedCategory: AddRegularVisitorModel.ServiceProviderCategory? = null,
     val mutableUnits: List<Unit>? = null,
     val vehicleImageForServer: String? = null,

@@ -8,7 +8,7 @@ import android.view.View
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.ui.activity.KioskActivity
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import preferences.ParametersHolderFactory
+import com.lanravik.network.KioskPref
 
 /**
  * Unified click listener for adapter-row and dialog actions
@@ -40,7 +40,7 @@ class ActionClickListener(
                 // exists from API 24 on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     hideKeyboardFromFocus(activity)
-                    ParametersHolderFactory.setIsRequested(false)
+                    KioskPref.isRequested = false
                     val intent = Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     activity.startActivity(intent)

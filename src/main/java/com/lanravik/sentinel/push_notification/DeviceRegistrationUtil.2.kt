@@ -11,8 +11,8 @@ class DeviceRegistrationUtil(val context: Context, val repository: DeviceRegistr
         // The token arrives asynchronously, and registration happens inside the listener.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                d7.a_2.b.forEach { it.a.set("FirebaseMessaging") }
-                d7.a_2.c.j(task.exception)
+                timber.log.Timber.tag("FirebaseMessaging")
+                timber.log.Timber.w(task.exception)
                 // On failure nothing is stored or sent to the backend.
                 return@addOnCompleteListener
             }

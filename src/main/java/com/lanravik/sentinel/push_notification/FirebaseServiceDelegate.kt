@@ -69,10 +69,10 @@ class FirebaseServiceDelegate(
                 // extra.
                 val mSearchModel: GuardApprovalModel.GuardApprovalVisitor? =
                     gson.fromJson(dataa, GuardApprovalModel.GuardApprovalVisitor::class.java)
-                d7.a_2.a("Successful $mSearchModel")
+                timber.log.Timber.d("Successful $mSearchModel")
                 intent.putExtra("GuardApprovalVisitorTypeData", mSearchModel)
             } catch (e: Exception) {
-                d7.a_2.a("json to GuardApprovalVisitor failed")
+                timber.log.Timber.d("json to GuardApprovalVisitor failed")
                 e.printStackTrace()
             }
             broadcaster.sendBroadcast(intent)
@@ -116,7 +116,7 @@ class FirebaseServiceDelegate(
                 // gave null. Listeners and the flag are updated in every case.
                 broadcaster.sendBroadcast(Intent("Visitor_Authorization"))
                 AlertPref.newAlert = true
-                d7.a_2.c.c(it)
+                timber.log.Timber.e(it)
             }
         }
         /*

@@ -23,9 +23,9 @@ class MyFirebaseMessagingService: FirebaseMessagingService()   {
     override fun onMessageReceived(message: RemoteMessage) {
         val data: MutableMap<String, String> = message.data
         println("NOTIFICATION TYPE: -> $data")
-        d7.a_2.a(message.toString())
+        timber.log.Timber.d(message.toString())
         for ((key, value) in data) {
-            d7.a_2.c.b("Key: %s, Value: %s", key, value)
+            timber.log.Timber.d("Key: %s, Value: %s", key, value)
         }
         // The delegate does its work in its constructor, and the instance is not kept.
         com.lanravik.sentinel.push_notification.FirebaseServiceDelegate( this, message, broadcaster, dataBase)

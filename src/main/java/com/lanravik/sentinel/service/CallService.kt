@@ -15,7 +15,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.receiver.CallActionReceiver
 import com.lanravik.sentinel.ui.activity.CallActivity
 import com.lanravik.sentinel.viewmodel.CallViewModel
-import d7.AppLogger
+import logging.AppLogger
 import org.koin.android.ext.android.inject
 
 /**

@@ -18,7 +18,7 @@ data class EntryWithFlatSectionState(
     val address: String = "",
     var additionalVisitorCount: String = "0",
     val vehicleType: Int = 0,
-    val vehicleState: String? = AuthPref.instance.getLocalState2(),
+    val vehicleState: String? = AuthPref.localState,
     val vehicleNumber: String = "",
     var purpose: String = "",
     val unitList: List<Unit>? = mutableListOf(),

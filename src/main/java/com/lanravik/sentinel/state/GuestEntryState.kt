@@ -17,7 +17,7 @@ data class GuestEntryState(
     var additionalVisitorCount: String = "0",
     val vehicleType: Int = 0,
     var vehicleNumber: String = "",
-    var stateInfo: String = AuthPref.instance.getLocalState2(),
+    var stateInfo: String = AuthPref.localState,
     var lastFourDigit: Boolean = true,
     var vehicleCheckedStatusYes: Boolean = false,
     var vehicleCheckedStatusNo: Boolean = false,

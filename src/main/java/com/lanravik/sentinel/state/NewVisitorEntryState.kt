@@ -29,7 +29,7 @@ data class NewVisitorEntryState
         var vehicleTypeFlag: Boolean = false,
         val resendOtpOnProgress: Boolean = false,
         var lastFourDigit: Boolean = true,
-        var stateInfo: String = AuthPref.instance.getLocalState2(),
+        var stateInfo: String = AuthPref.localState,
         val profileSectionAlpha: Float = 0.3f,
         val profileSectionIsEnable: Boolean = false,
         val additionalVisitorSectionAlpha: Float = 0.3f,

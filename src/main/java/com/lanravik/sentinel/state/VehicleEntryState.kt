@@ -45,7 +45,7 @@ data class VehicleEntryState(
     var lastFourDigit: Boolean = true,
 
     // State the vehicle belongs to; defaults to the locally stored state
-    var stateInfo: String = AuthPref.instance.getLocalState2(),
+    var stateInfo: String = AuthPref.localState,
 
     // Type of vehicle selected
     val vehicleType: Int = 4,

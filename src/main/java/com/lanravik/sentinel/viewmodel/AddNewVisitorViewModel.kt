@@ -24,7 +24,7 @@ class AddNewVisitorViewModel(
         NewVisitorEntryState(
             phoneNumber = visitor?.phoneNumber?:"",
             smsCode = "0",
-            stateInfo = AuthPref.instance.getLocalState2()
+            stateInfo = AuthPref.localState
         )
     )
     val errorState = MutableLiveData(VisitorEntryNewErrorState())

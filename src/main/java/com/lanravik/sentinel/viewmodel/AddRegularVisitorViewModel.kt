@@ -5,6 +5,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.CallMaskingModel
 import com.lanravik.network.model.Visitor
@@ -196,7 +197,7 @@ class AddRegularVisitorViewModel(
                         // becomes ".../user/p123.jpg". Only the new-visitor request receives this
                         // URL.
                         newVisitorRequest.value = newVisitorRequest.value?.copy(
-                            imageUrl = "https://storage.example/sample-bucket/user/${
+                            imageUrl = BackendConfig.fileUrl("https://storage.example/sample-bucket/user/") + "${
                                 visitor.value?.imageUrlLocal?.toUri()?.lastPathSegment
                             }"
                         )
@@ -222,13 +223,13 @@ class AddRegularVisitorViewModel(
                         // the request was built.
                         if (visitor.value?.isExisting() == true) {
                             existingVisitorRequest.value = existingVisitorRequest.value?.copy(
-                                aadhaarFrontUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarFrontUrl = BackendConfig.fileUrl("https://storage.example/sample-bucket/regular-visitor-kyc/") + "${
                                     visitor.value?.aadhaarFrontLocal?.toUri()?.lastPathSegment
                                 }"
                             )
                         } else {
                             newVisitorRequest.value = newVisitorRequest.value?.copy(
-                                aadhaarFrontImageUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarFrontImageUrl = BackendConfig.fileUrl("https://storage.example/sample-bucket/regular-visitor-kyc/") + "${
                                     visitor.value?.aadhaarFrontLocal?.toUri()?.lastPathSegment
                                 }"
                             )
@@ -248,13 +249,13 @@ class AddRegularVisitorViewModel(
                     3 -> {
                         if (visitor.value?.isExisting() == true) {
                             existingVisitorRequest.value = existingVisitorRequest.value?.copy(
-                                aadhaarBackUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarBackUrl = BackendConfig.fileUrl("https://storage.example/sample-bucket/regular-visitor-kyc/") + "${
                                     visitor.value?.aadhaarBackLocal?.toUri()?.lastPathSegment
                                 }"
                             )
                         } else {
                             newVisitorRequest.value = newVisitorRequest.value?.copy(
-                                aadhaarBackImageUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarBackImageUrl = BackendConfig.fileUrl("https://storage.example/sample-bucket/regular-visitor-kyc/") + "${
                                     visitor.value?.aadhaarBackLocal?.toUri()?.lastPathSegment
                                 }"
                             )

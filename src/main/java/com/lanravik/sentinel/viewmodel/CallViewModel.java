@@ -50,7 +50,7 @@ public final class CallViewModel extends ViewModel {
     }
 
     public final void acceptCall() {
-        d7.a_2.a(TAG + " acceptCall");
+        timber.log.Timber.d(TAG + " acceptCall");
         // Answers with the video state the call already reports, so a video call is answered as
         // video.
         if (call != null) call.answer(call.getDetails().getVideoState());
@@ -61,10 +61,10 @@ public final class CallViewModel extends ViewModel {
             // A ringing call is rejected with no text message; a call in any other state is
             // disconnected.
             if (call.getState() == Call.STATE_RINGING) {
-                d7.a_2.a(TAG + " rejectCall");
+                timber.log.Timber.d(TAG + " rejectCall");
                 if (call != null) call.reject(false, "");
             } else {
-                d7.a_2.a(TAG + " disconnectCall");
+                timber.log.Timber.d(TAG + " disconnectCall");
                 if (call != null) call.disconnect();
             }
 

@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.model.CallMaskingModel
 import com.lanravik.network.model.Status
 import com.lanravik.network.model.Visitor
@@ -133,7 +134,7 @@ class DeliveryEntryFlatSelectionViewModel(
                     // and the image's last path segment. For example, ".../photo.jpg" becomes
                     // ".../commercial-user/photo.jpg".
                     entryState.value = entryState.value?.copy(
-                        imageUrlForServer = "https://s3.ap-south-1.amazonaws.com/sample-bucket/commercial-user/" +
+                        imageUrlForServer = BackendConfig.fileUrl("https://s3.ap-south-1.amazonaws.com/sample-bucket/commercial-user/") +
                                 "${entryState.value?.image?.let { Uri.parse(it).lastPathSegment }}"
                     )
                     uploadingEvent.value = Event(false)

@@ -47,7 +47,7 @@ class DeliveryEntryForExistingViewModel(
                 e.printStackTrace()
                 ""
             },
-            localState = AuthPref.instance.localState2,
+            localState = AuthPref.localState,
 
         )
     )

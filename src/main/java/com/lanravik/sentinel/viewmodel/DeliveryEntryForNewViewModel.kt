@@ -25,7 +25,7 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
             NewVisitorEntryState(
                 visitor?.phoneNumber ?: "",
                 additionalVisitorCount = "0",
-                isLocalServer = AuthPref.instance.getLocalState2()
+                isLocalServer = AuthPref.localState
             )
         )
     val imageCaptureState: MutableLiveData<ImageCaptureState> =

@@ -4,6 +4,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.model.CallMaskingModel
 import com.lanravik.network.model.Status
 import com.lanravik.network.model.Visitor
@@ -112,7 +113,7 @@ class EntryWithFlatSelectionViewModel(
                                         // callback returns.
                                         entryState.value =
                                             entryState.value?.copy(
-                                                imageUrlForServer = "https://s3.ap-south-1.amazonaws.com/sample-bucket/user/" + entryState.value?.image?.toUri()?.lastPathSegment
+                                                imageUrlForServer = BackendConfig.fileUrl("https://s3.ap-south-1.amazonaws.com/sample-bucket/user/") + entryState.value?.image?.toUri()?.lastPathSegment
                                             )
                                         // The uploading flag is cleared only inside the success
                                         // branch. A completed upload with isSuccess false neither

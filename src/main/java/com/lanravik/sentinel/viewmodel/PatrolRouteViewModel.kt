@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.Result
 import com.lanravik.network.model.CheckPointDetailsModel
 import com.lanravik.network.model.CheckpointSequence
@@ -89,7 +90,7 @@ class PatrolRouteViewModel(
                     when (position) {
                         1 -> {
                             AppLogger.log("PatrolRouteViewModel: start image uploaded")
-                            patrollingSet.value = patrollingSet.value?.copy(patrolStartImage = "https://images.example/guard-images/" + details.value?.patrolStartFrontImage?.let { Uri.parse(it) }?.lastPathSegment)
+                            patrollingSet.value = patrollingSet.value?.copy(patrolStartImage = BackendConfig.fileUrl("https://images.example/guard-images/") + details.value?.patrolStartFrontImage?.let { Uri.parse(it) }?.lastPathSegment)
                             details.value?.patrolStartFrontImage?.let { imagePaths.add(it) }
                             uploadStatus.value = uploadStatus.value?.copy(first = true)
                             // Submission waits until both images have succeeded, so whichever
@@ -102,7 +103,7 @@ class PatrolRouteViewModel(
 
                         2 -> {
                             AppLogger.log("PatrolRouteViewModel: stop image uploaded")
-                            patrollingSet.value = patrollingSet.value?.copy(patrolEndImage = "https://images.example/guard-images/" + details.value?.patrolEndFrontImage?.let { Uri.parse(it) }?.lastPathSegment)
+                            patrollingSet.value = patrollingSet.value?.copy(patrolEndImage = BackendConfig.fileUrl("https://images.example/guard-images/") + details.value?.patrolEndFrontImage?.let { Uri.parse(it) }?.lastPathSegment)
                             details.value?.patrolEndFrontImage?.let { imagePaths.add(it) }
                             uploadStatus.value = uploadStatus.value?.copy(second = true)
                             if (uploadStatus.value?.first == true && uploadStatus.value?.second == true) {

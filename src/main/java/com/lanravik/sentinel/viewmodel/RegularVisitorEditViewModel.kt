@@ -4,6 +4,7 @@ import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.RegularVisitorEditModel
 import com.lanravik.network.model.RegularVisitorRow
@@ -257,7 +258,7 @@ class RegularVisitorEditViewModel(
                                 // segment, e.g. ".../images/42" gives ".../user/42".
                                 _formState.value = _formState.value?.copy(
                                     visitorImageUploadUrl =
-                                        "https://s3.ap-south-1.amazonaws.com/example-bucket/user/${fileName}"
+                                        BackendConfig.fileUrl("https://s3.ap-south-1.amazonaws.com/example-bucket/user/") + "${fileName}"
                                 )
                                 formStateLive.value?.visitorImageLocal?.let{ uploadedUrls.add(it) }
                                 _uploadProgress.value = _uploadProgress.value?.copy(imageUploaded = true)
@@ -276,7 +277,7 @@ class RegularVisitorEditViewModel(
 
                                 _formState.value = _formState.value?.copy(
                                     aadhaarFrontUploadUrl =
-                                        "https://s3.ap-south-1.amazonaws.com/example-bucket/regular-visitor-kyc/${fileName}"
+                                        BackendConfig.fileUrl("https://s3.ap-south-1.amazonaws.com/example-bucket/regular-visitor-kyc/") + "${fileName}"
                                 )
                                 formStateLive.value?.aadhaarFrontLocal?.let{ uploadedUrls.add(it) }
                                 _uploadProgress.value = _uploadProgress.value?.copy(aadhaarFrontUploaded = true)
@@ -293,7 +294,7 @@ class RegularVisitorEditViewModel(
 
                                 _formState.value = _formState.value?.copy(
                                     aadhaarBackUploadUrl =
-                                        "https://s3.ap-south-1.amazonaws.com/example-bucket/regular-visitor-kyc/${fileName}"
+                                        BackendConfig.fileUrl("https://s3.ap-south-1.amazonaws.com/example-bucket/regular-visitor-kyc/") + "${fileName}"
                                 )
                                 formStateLive.value?.aadhaarBackLocal?.let{ uploadedUrls.add(it) }
                                 _uploadProgress.value = _uploadProgress.value?.copy(aadhaarBackUploaded = true)

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.viewmodel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.model.CallMaskingModel
 import com.lanravik.network.model.Status
 import com.lanravik.network.model.VehicleEntry
@@ -94,7 +95,7 @@ class VehicleEntryWithFlatSelectionViewModel(
                                 // folder given to upload, and the local image's last path segment.
                                 flatSelectionState.value =
                                     flatSelectionState.value?.copy(
-                                        imageUrlForServer = "https://s3.ap-south-1.amazonaws.com/example-bucket/commercial-user/${flatSelectionState.value?.vehicleImage?.lastPathSegment}"
+                                        imageUrlForServer = BackendConfig.fileUrl("https://s3.ap-south-1.amazonaws.com/example-bucket/commercial-user/") + "${flatSelectionState.value?.vehicleImage?.lastPathSegment}"
                                     )
 
                                 uploadingEvent.value = Event(false)

@@ -42,7 +42,7 @@ class VisitorEntryViewModel(val visitor: Visitor?) : RepositoryViewModel() {
         // A null or empty address is shown as "N.A.".
         val address = visitor?.address.orEmpty().ifEmpty { "N.A." }
         // This state code is later prefixed to the vehicle number in submit.
-        val stateCode = AuthPref.instance.getLocalState2()
+        val stateCode = AuthPref.localState
         val entryState =
             VisitorEntryState(
                 visitorId = visitorId,

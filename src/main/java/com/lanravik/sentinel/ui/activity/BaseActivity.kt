@@ -14,7 +14,7 @@ import com.lanravik.network.KioskPref
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.fragment.AlertsFragment
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Shared base: forces the light theme, listens for local broadcasts while started, and keeps the
@@ -67,11 +67,11 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     /**
-     * With lockStatus2 set, the task is pushed back to the front right after pausing, so leaving
+     * With lockStatus set, the task is pushed back to the front right after pausing, so leaving
      * the app brings it straight back.
      */
     override fun onPause() {
-        if (!KioskPref.instance.lockStatus2) super.onPause()
+        if (!KioskPref.lockStatus) super.onPause()
         else {
             AppLogger.log("${this::class} onPause")
             super.onPause()

@@ -38,7 +38,7 @@ class ClickDispatcher(
             0 -> {
                 val activity = target as KioskActivity
                 // With kiosk mode off, this click does nothing.
-                if (KioskPref.isKioskModeEnabled) {
+                if (KioskPref.lockStatus) {
                     val dialog = AlertDialog.Builder(activity).create()
                     val dialogView = LayoutInflater.from(activity).inflate(2131558453, null)
                     dialog.requestWindowFeature(1)

@@ -24,7 +24,7 @@ import com.lanravik.network.KioskPref
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.checkDefaultLauncherAndDialer
 import kotlinx.android.synthetic.main.activity_kiosk.*
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Turns kiosk lock on and off. Locking needs overlay permission, then the default dialer role,
@@ -79,14 +79,14 @@ class KioskActivity : BaseActivity() {
     }
 
     /**
-     * Runs on every start, so the button colours follow lockStatus2 after returning from settings
+     * Runs on every start, so the button colours follow lockStatus after returning from settings
      * or role screens. The active state is grey and the other uses the app colour.
      */
     override fun onStart() {
         super.onStart()
         checkDefaultLauncherAndDialer(this)
 
-        if (!KioskPref.instance.lockStatus2) {
+        if (!KioskPref.lockStatus) {
             btn_unlock.setBackgroundColor(ContextCompat.getColor(this, android.R.color.darker_gray))
             btn_lock.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color))
         } else {
@@ -97,10 +97,10 @@ class KioskActivity : BaseActivity() {
         btn_lock.setOnClickListener {
             if (checkOverlayPermission()) showKioskDialog(this@KioskActivity, true)
         }
-        // Unlocking only clears lockStatus2. It does not give up the launcher or dialer roles.
+        // Unlocking only clears lockStatus. It does not give up the launcher or dialer roles.
         btn_unlock.setOnClickListener {
-            if (KioskPref.instance.lockStatus2) {
-                KioskPref.instance.lockStatus2 = false
+            if (KioskPref.lockStatus) {
+                KioskPref.lockStatus = false
                 btn_unlock.setBackgroundColor(ContextCompat.getColor(this, android.R.color.darker_gray))
                 btn_lock.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color))
             }

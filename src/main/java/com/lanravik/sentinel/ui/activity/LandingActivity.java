@@ -32,7 +32,7 @@ public final class LandingActivity extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // While lock status 2 is true, the back press is swallowed and the activity stays put.
-        if (!KioskPref.instance.getLockStatus2()) {
+        if (!KioskPref.INSTANCE.getLockStatus()) {
             super.onBackPressed();
         }
 

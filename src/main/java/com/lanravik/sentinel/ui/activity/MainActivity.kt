@@ -82,7 +82,7 @@ class MainActivity: BaseActivity(),
             if (currentNavDest == R.id.fragQuickCheckIn) {
                 // On the quick check-in screen, back is swallowed entirely while this lock status
                 // is true.
-                val kisokLockStatus = KioskPref.getLockStatus2()
+                val kisokLockStatus = KioskPref.lockStatus
                 if (!kisokLockStatus) {
                     super.onBackPressed()
                 }

@@ -45,8 +45,8 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             1 -> {
                 val activity = target as KioskActivity
                 with(activity) {
-                    // While lockStatus2 is set, clicks are ignored and no dialog is built.
-                    if (KioskPref.lockStatus2){
+                    // While lockStatus is set, clicks are ignored and no dialog is built.
+                    if (KioskPref.lockStatus){
                         return
                     }
                     if (!shouldShowDialog()) return

@@ -14,7 +14,7 @@ class VerifyOtpClickListener(private val dialog: AlertDialog, private val otpVie
         hideKeyboardFromFocus(activity)
         val OTPview: OtpTextView = otpView.findViewById(R.id.otp_view)
         val NumOfOtp= OTPview.otp
-        if(KioskPref.instance.getLockStatus2())
+        if(KioskPref.lockStatus)
             if(!NumOfOtp.isNullOrEmpty()){
                 if(NumOfOtp == "123123"){
                     activity.setKioskEnabled(activity,true)

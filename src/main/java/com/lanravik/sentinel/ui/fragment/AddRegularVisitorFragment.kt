@@ -35,7 +35,7 @@ class AddRegularVisitorFragment : BaseFragment() {
     private var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
     private var maxLength: Int = 8
 
-    override fun getLayoutId(): Int = R.layout.fragment_add_regular_visitor
+    override val layoutId get(): Int = R.layout.fragment_add_regular_visitor
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val layout = binding as AddRegularVisitorBinding

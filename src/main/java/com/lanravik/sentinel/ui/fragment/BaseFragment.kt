@@ -27,7 +27,7 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Base for data-binding fragments that sets up the shared MainActivity header and is its own
- * coroutine scope. Subclasses supply layoutId() and may override onBindingCreated.
+ * coroutine scope. Subclasses supply layoutId and may override onBindingCreated.
  */
 abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>, CoroutineScope {
 
@@ -66,7 +66,7 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>,
         savedInstanceState: Bundle?
     ): View {
         val binding: VB =
-            DataBindingUtil.inflate(inflater, layoutId(), container, false)
+            DataBindingUtil.inflate(inflater, layoutId, container, false)
         // STATE HEADER LOGIC
         val activity = activity as? MainActivity
         activity?.let {

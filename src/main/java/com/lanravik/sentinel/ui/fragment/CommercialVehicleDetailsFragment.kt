@@ -43,7 +43,7 @@ class CommercialVehicleDetailsFragment : BaseFragment<CommercialVehicleDetailsBi
         viewModel.checkedOut.observe(this, CommercialDetailsNavObserver(this))
     }
 
-    override fun layoutId(): Int = R.layout.fragment_commercial_details
+    override val layoutId get(): Int = R.layout.fragment_commercial_details
 
     override fun onDestroyView() {
         super.onDestroyView()

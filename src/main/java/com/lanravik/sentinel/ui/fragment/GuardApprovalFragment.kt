@@ -34,7 +34,7 @@ class GuardApprovalFragment : BaseFragment() {
         viewModel.pager.fetch()
     }
 
-    override fun getLayoutId() = R.layout.guard_approval_list
+    override val layoutId get() = R.layout.guard_approval_list
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardApprovalListBinding

@@ -23,7 +23,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
     private val viewModel: GuardPatrollingRoutesViewModel by viewModel()
     lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
 
-    override fun getLayoutId() = R.layout.guard_patrolling_routes
+    override val layoutId get() = R.layout.guard_patrolling_routes
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardPatrollingRoutesBinding

@@ -6,7 +6,7 @@ import android.widget.CompoundButton
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
 import databinding.DeliveryEntryForNewBinding
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Switches the passcode field between two formats when the toggle changes.

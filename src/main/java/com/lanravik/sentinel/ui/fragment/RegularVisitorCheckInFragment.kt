@@ -26,7 +26,7 @@ class RegularVisitorCheckInFragment : BaseFragment() {
     )
   }
 
-  override fun getLayoutId() = R.layout.regular_visitor_check_in
+  override val layoutId get() = R.layout.regular_visitor_check_in
 
   override fun init(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckInBinding

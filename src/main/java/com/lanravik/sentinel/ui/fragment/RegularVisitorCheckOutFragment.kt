@@ -34,7 +34,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
       navArgs.visitorLogData
   ) }
 
-  override fun getLayoutId() = R.layout.regular_visitor_check_out
+  override val layoutId get() = R.layout.regular_visitor_check_out
 
   override fun init(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckOutBinding

@@ -53,7 +53,7 @@ class SelectBlockFragment : BaseFragment() {
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.epoxy_list
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

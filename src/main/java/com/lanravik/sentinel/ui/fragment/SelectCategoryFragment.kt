@@ -73,7 +73,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
                 .subscribe(CallTimerUpdater(this))
         )
     }
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.search_field
     }
     override fun onCategorySelected(category: AddRegularVisitorModel.ServiceProviderCategory) {

@@ -86,7 +86,7 @@ class SelectCompanyFragment : BaseFragment() {
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.recycler
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

@@ -115,7 +115,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.simple_list
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

@@ -11,7 +11,7 @@ import app.databinding.EpoxyListFragmentBinding
 class SupportFragment : BaseFragment() {
     lateinit var list: ArrayList<SupportListItem>
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.epoxy_list_fragment
     }
 

@@ -22,7 +22,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
 
     private val navArgs by navArgs<VerifyRegularVisitorFragmentArgs>()
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.verify_regular_visitor
     }
 

@@ -45,7 +45,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
             viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
         }
     }
-    override fun getLayoutId(): Int = R.layout.search_list
+    override val layoutId get(): Int = R.layout.search_list
     override fun onBindingCreated(binding: ViewDataBinding) {
         bindValue = (binding as SearchListBinding).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)

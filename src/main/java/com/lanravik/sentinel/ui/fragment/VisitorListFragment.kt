@@ -32,7 +32,7 @@ class VisitorListFragment : BaseFragment() {
     private val insideFragment = InsideFragment().apply { insideViewModel = viewModel }
     private val guardApprovalFragment = GuardApprovalFragment()
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.tab_pager
     }
 

@@ -12,7 +12,7 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.CannedAccessControlList
 
 class AWSImpl(private val context: Context) :
-    AWSContract {
+    ImageUploader {
 
     private fun initializeAWSConfiguration() {
         AWSMobileClient
@@ -22,7 +22,7 @@ class AWSImpl(private val context: Context) :
     }
 
 
-    override fun uploadInS3(
+    override fun upload(
         uri: Uri,
         folder: String,
         callback: (UploadState) -> Unit,

@@ -2,13 +2,13 @@ package com.lanravik.sentinel.util.awsHelper;
 
 import android.net.Uri;
 
-import kotlin.m_2;
+import kotlin.Unit;
 
-import l5.l_2;
+import kotlin.jvm.functions.Function1;
 
 public interface ImageUploader {
     /**
      * The outcome arrives through resultCallback as UploadState values rather than a return value.
      */
-    void upload(Uri uri, String str, l_2<? super UploadState, m_2> resultCallback);
+    void upload(Uri uri, String str, Function1<? super UploadState, Unit> resultCallback);
 }

@@ -2,7 +2,7 @@ package com.lanravik.sentinel.util.awsHelper
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
-import d7.a_2
+import timber.log.Timber
 
 class UploadTransferListener(val callback: (UploadState) -> Unit) :
     TransferListener {
@@ -20,7 +20,7 @@ class UploadTransferListener(val callback: (UploadState) -> Unit) :
             }
             else -> callback(UploadState.NewState(isSuccess = state == TransferState.COMPLETED))
         }
-        a_2.c.i(state.name)
+        Timber.d(state.name)
     }
 
     override fun onProgressChanged(id: Int, bytesCurrent: Long, bytesTotal: Long) {
@@ -28,12 +28,12 @@ class UploadTransferListener(val callback: (UploadState) -> Unit) :
         // Int.MAX_VALUE.
         var uploadProgress = ((bytesCurrent.toFloat() / bytesTotal) * 100).toInt()
         callback(UploadState.Progress(uploadProgress))
-        a_2.c.i(uploadProgress.toString())
+        Timber.d(uploadProgress.toString())
     }
 
     override fun onError(id: Int, ex: Exception) {
         ex.printStackTrace()
         callback(UploadState.Error(ex))
-        a_2.c.c(ex)
+        Timber.e(ex)
     }
 }

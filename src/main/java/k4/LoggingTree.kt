@@ -1,0 +1,8 @@
+package k4
+
+import timber.log.Timber
+
+/**
+ * Logs to Logcat with the calling class as the tag.
+ */
+class LoggingTree : Timber.DebugTree()
