@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
-import app.util.DurationFormatter
+import com.lanravik.sentinel.util.formatDuration
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.lanravik.network.model.CommercialVehicle
@@ -142,13 +142,13 @@ class CommercialVehicleItemBinding2 private constructor(bindingComponent: DataBi
                 // If either date fails to parse, plateText is not updated and keeps whatever text
                 // it held before.
                 if (nowDate != null && entryDate != null) {
-                    plateText.text = DurationFormatter.formatDuration(entryDate, nowDate)
+                    plateText.text = formatDuration(entryDate, nowDate)
                 }
             } else {
                 val outTimeLocal = commercialVehicleLocal?.outTime
                 val outDate = if (outTimeLocal != null) parseIsoDate(outTimeLocal) else null
                 if (nowDate != null && outDate != null) {
-                    plateText.text = DurationFormatter.formatDuration(outDate, nowDate)
+                    plateText.text = formatDuration(outDate, nowDate)
                 }
             }
 

@@ -6,7 +6,6 @@ import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.NavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.NavigationUI
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.GatePass
 import com.lanravik.network.model.VisitorDetails
@@ -18,11 +17,12 @@ import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsEditFragment
 import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import databinding.CheckInFormBinding
 import databinding.VehicleEntryBinding
-import util.HashUtils
+import com.lanravik.sentinel.util.hideKeyboard
 
 /**
  * One listener class serves several click sites. The type picks the branch, and target and
@@ -86,7 +86,7 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
                             binding.label.text = "Maid"
                             // Reads visitor.value again rather than reusing visitor, so anything
                             // setCategory wrote to it is included.
-                            d_2.n(fragment, ToAddRegularVisitorFragment(fragment.viewModel.visitor.value))
+                            fragment.navigateTo(ToAddRegularVisitorFragment(fragment.viewModel.visitor.value))
                         }
                     }
                 }
@@ -99,12 +99,12 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
                     fragment.activity?.let {
                         // The keyboard is hidden only while the fragment has an activity. The
                         // navigation below runs either way.
-                        HashUtils.hideKeyboard(
+                        hideKeyboard(
                             it,
                             binding.etVehicleNumber
                         )
                     }
-                    d_2.n(fragment, ActionOnlyNavDirections(R.id.to_photo_capture))
+                    fragment.navigateTo(ActionOnlyNavDirections(R.id.to_photo_capture))
                 }
             }
 

@@ -7,7 +7,6 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
 import com.lanravik.sentinel.ui.activity.CallActivity
@@ -25,6 +24,7 @@ import com.lanravik.sentinel.ui.fragment.SearchRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
 import com.lanravik.sentinel.ui.fragment.WrongParkingFragment
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showDatePicker
 import app.databinding.SearchInputBinding
 import logging.AppLogger
@@ -79,7 +79,7 @@ class DialogClickListener(
                     // The camera direction is set to "front" before navigating, so the value is
                     // already in the view model when the next screen opens.
                     fragment.viewModel.cameraDirection = "front"
-                    d_2.n(fragment, ActionOnlyNavDirections(R.id.navigate_to_custom_camera))
+                    fragment.navigateTo(ActionOnlyNavDirections(R.id.navigate_to_custom_camera))
                 }
             }
             4 -> {

@@ -6,8 +6,8 @@ import android.media.MediaActionSound
 import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showFragmentToast
 import logging.AppLogger
 
@@ -45,6 +45,6 @@ class PhotoCaptureCallback(private val fragment: CustomCameraFragment) :
         fragment.playClickSound()
         fragment.showFragmentToast("Photo Taken")
         val savedUri = Uri.fromFile(fragment.photoFile).toString()
-        d_2.n(fragment, SelectPictureDirections.navigateToSelectPictureScreen(savedUri))
+        fragment.navigateTo(SelectPictureDirections.navigateToSelectPictureScreen(savedUri))
     }
 }

@@ -15,7 +15,7 @@ class ConnectivityInterceptor(context: Context) : Interceptor {
 
     override fun intercept(chain: Interceptor.Chain): Response {
         // The request is refused before it reaches the network, failing with NoInternetException.
-        if (!isOnline()) {
+        if (!appContext.isOnline()) {
             throw NoInternetException(appContext.getString(R.string.message_no_internet))
         }
         val original = chain.request()
@@ -25,27 +25,27 @@ class ConnectivityInterceptor(context: Context) : Interceptor {
         return chain.proceed(request)
     }
 
-    /**
-     * True only when the active network has Wi-Fi, cellular or Ethernet transport; no service, no
-     * active network or any other transport gives false.
-     */
-    private fun isOnline(): Boolean {
-        var result = false
-        val connectivityManager =
-            appContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
-        connectivityManager?.let {
-            val networkCapabilities =
-                it.getNetworkCapabilities(connectivityManager.activeNetwork)
-            networkCapabilities?.let { capabilities ->
-                result = when {
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
-                    capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
-                    else -> false
-                }
+}
+
+/**
+ * True only when the active network has Wi-Fi, cellular or Ethernet transport; no service, no
+ * active network or any other transport gives false.
+ */
+fun Context.isOnline(): Boolean {
+    var result = false
+    val connectivityManager =
+        getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
+    connectivityManager?.let {
+        val networkCapabilities =
+            it.getNetworkCapabilities(connectivityManager.activeNetwork)
+        networkCapabilities?.let { capabilities ->
+            result = when {
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) -> true
+                capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET) -> true
+                else -> false
             }
         }
-        return result
     }
-
+    return result
 }

@@ -1,7 +1,7 @@
 package com.lanravik.paging
 
 import androidx.recyclerview.widget.RecyclerView
-import com.caverock.androidsvg.d_2
+import com.lanravik.sentinel.util.isAtEnd
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -13,7 +13,7 @@ class ControllerScrollListener<T : Any>(private val controller: PagingController
         val layoutManager = recyclerView.layoutManager ?: return
 
         // Whether the list is scrolled close enough to its end to load the next page
-        val isAtBottom = d_2.k(layoutManager, controller.loadThreshold)
+        val isAtBottom = layoutManager.isAtEnd(false)
 
         // A missing state counts as an error, so no page load starts.
         val state = controller.source.state.value ?: PagingState.Error("")
@@ -21,10 +21,10 @@ class ControllerScrollListener<T : Any>(private val controller: PagingController
         if (isAtBottom && state == PagingState.Idle) {
             // Setting Loading before launching stops further scroll events from starting a second
             // load until this result is handled.
-            controller.source.updateState(PagingState.Loading)
+            controller.source.setState(PagingState.Loading)
 
             CoroutineScope(Dispatchers.Main).launch {
-                val newItems = controller.source.loadMore()
+                val newItems = controller.source.fetchMore()
                 controller.handleResult(newItems)
             }
         }

@@ -1,8 +1,8 @@
 package com.lanravik.paging
 
-suspend fun fetchInitialData(controller: PagingController<Any>) {
+suspend fun <T> fetchInitialData(controller: PagingController<T>) {
     // Reset before loading so paging restarts from the first page.
-    controller.source.reset()
-    val items = controller.source.loadInitial()
+    controller.source.invalidate()
+    val items = controller.source.fetchInitial()
     controller.handleResult(items)
 }

@@ -8,18 +8,18 @@ abstract class IteratorSource<T> : PagingSource<T>() {
     private var hasMore: Boolean? = true
 
     init {
-        updateOffset(offset)
+        setNextKey(offset)
     }
 
-    final override fun reset() {
+    final override fun invalidate() {
         offset = 0L
         hasMore = true
-        updateOffset(offset)
+        setNextKey(offset)
     }
 
-    final override suspend fun loadInitial(): List<T>? = loadInitialImpl()
+    final override suspend fun fetchInitial(): List<T>? = loadInitialImpl()
 
-    final override suspend fun loadMore(): List<T>? = loadMoreImpl()
+    final override suspend fun fetchMore(): List<T>? = loadMoreImpl()
 
     // Returns the next page and whether more pages follow, or null when nothing was loaded
     abstract suspend fun fetchPage(): Pair<List<T>, Boolean>?
@@ -29,7 +29,7 @@ abstract class IteratorSource<T> : PagingSource<T>() {
         hasMore = result.second
         // Post-increment passes the old offset: after reset, loadInitial reports 0 and leaves
         // offset at 1.
-        updateOffset(offset++)
+        setNextKey(offset++)
         return result.first
     }
 
@@ -38,7 +38,7 @@ abstract class IteratorSource<T> : PagingSource<T>() {
         if (hasMore != true) return null
         val result = fetchPage() ?: return null
         hasMore = result.second
-        updateOffset(offset++)
+        setNextKey(offset++)
         return result.first
     }
 }

@@ -3,7 +3,7 @@ package com.lanravik.paging;
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.collections.s_2;
+import kotlin.collections.CollectionsKt;
 
 public final class PageData<T> {
     /**
@@ -19,6 +19,6 @@ public final class PageData<T> {
     }
 
     public final List<T> getItems() {
-        return s_2.R(items);
+        return CollectionsKt.toList(items);
     }
 }

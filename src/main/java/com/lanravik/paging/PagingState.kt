@@ -8,6 +8,8 @@ sealed class PagingState {
 
     object Done : PagingState()
 
+    object Empty : PagingState()
+
     /**
      * Carries only a message string, not the exception.
      */

@@ -39,7 +39,7 @@ class ActionClickListener(
                 // Below API 24 the dialog is only dismissed. The default-apps settings action
                 // exists from API 24 on.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    hideKeyboardFromFocus(activity)
+                    activity.hideKeyboardFromFocus()
                     KioskPref.isRequested = false
                     val intent = Intent(Settings.ACTION_MANAGE_DEFAULT_APPS_SETTINGS)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -3,7 +3,6 @@ package com.lanravik.sentinel.adapter
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.Unit
 import com.lanravik.network.model.VisitorDetails
@@ -17,6 +16,7 @@ import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsFragment
 import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.VisitorVehicleHistoryFragment
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import databinding.CheckInFormBinding
@@ -84,8 +84,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
                     )
                     obj.label.show()
                     obj.label.text = "Cook"
-                    d_2.n(
-                        origin,
+                    origin.navigateTo(
                         ToAddRegularVisitorFragment(origin.viewModel.visitor.value)
                     )
                 }

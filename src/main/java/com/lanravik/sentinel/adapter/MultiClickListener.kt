@@ -11,7 +11,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.navigation.ActionOnlyNavDirections
 import app.ui.PhotoCaptureCallback
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
 import com.lanravik.sentinel.ui.activity.CallActivity
@@ -28,6 +27,7 @@ import com.lanravik.sentinel.util.SpecialCharInputFilter
 import app.databinding.CheckableItemBinding
 import app.databinding.HeaderBindingBase
 import app.databinding.VehicleEntryBinding2
+import com.lanravik.sentinel.util.navigateTo
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -92,13 +92,13 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
             7 -> {
                 target as RegularVisitorDetailsFragment
                 // The id is passed as a string, or as null when it is null.
-                d_2.n(target, ToVerifyRegularVisitorDirections(null, target.args.regularVisitor.id?.toString()))
+                target.navigateTo(ToVerifyRegularVisitorDirections(null, target.args.regularVisitor.id?.toString()))
             }
             8 -> {
                 target as RegularVisitorEditFragment
                 // imageType is set before navigating to the upload screen.
                 target.viewModel.imageType = "AADHAAR_BACK"
-                d_2.n(target, ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
+                target.navigateTo(ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
             }
             9 -> {
                 target as VehicleEntryBinding2

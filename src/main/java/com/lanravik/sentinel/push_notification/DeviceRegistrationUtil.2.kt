@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanravik.network.AuthPref
 import com.lanravik.sentinel.repository.DeviceRegistrationRepository
-import com.lanravik.sentinel.util.CoroutineHelper
+import com.lanravik.sentinel.util.Coroutines
 
 class DeviceRegistrationUtil(val context: Context, val repository: DeviceRegistrationRepository) {
     fun registerDevice() {
@@ -20,7 +20,7 @@ class DeviceRegistrationUtil(val context: Context, val repository: DeviceRegistr
             // registration fails.
             task.result?.let { firebaseToken: String ->
                 AuthPref.firebaseToken = firebaseToken
-                CoroutineHelper.launchIO({
+                Coroutines.io({
                     repository.registerDevice(firebaseToken)
                 })
             }

@@ -21,7 +21,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.DatabaseService
 import com.lanravik.sentinel.db.model.mapToDb
 import com.lanravik.sentinel.ui.activity.MainActivity
-import com.lanravik.sentinel.util.CoroutineHelper
+import com.lanravik.sentinel.util.Coroutines
 
 /**
  * All work runs in init, so building the object handles the message. Each block checks the payload
@@ -109,7 +109,7 @@ class FirebaseServiceDelegate(
                 authorized_at = message.data["authorized_at"],
                 attachmentUrl = message.data["attachmentUrl"],
                 isAuthorized = message.data["authorization_type"] == "AUTHORIZED")
-            CoroutineHelper.launchIO({
+            Coroutines.io({
                 visitor.mapToDb()?.let { dataBase.insertAlerts(it) }
             }).invokeOnCompletion {
                 // This runs whether the insert succeeded, failed or was skipped because mapToDb
@@ -129,7 +129,7 @@ class FirebaseServiceDelegate(
                 val blockName = message.data["block_name"]
                 val blockId = message.data["id"]
                 // Absent fields are passed on as null. Nothing waits for the result.
-                CoroutineHelper.launchIO({
+                Coroutines.io({
                     dataBase.updateBlockName(blockName, blockId)
                 })
             }
@@ -147,7 +147,7 @@ class FirebaseServiceDelegate(
                 val lockdownStatus =  message.data["lockdown_status"]
                 val phoneNumber = message.data["phone_number"]
                 val blockId = message.data["block_id"]
-                CoroutineHelper.launchIO({
+                Coroutines.io({
                     // The arguments are not in the order they are read above. Keep them matched to
                     // updateUnit's parameter list.
                     dataBase.updateUnit(unitId, unitNumber,  filled, lockdownStatus, phoneNumber,

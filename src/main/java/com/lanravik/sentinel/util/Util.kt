@@ -10,7 +10,10 @@ import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.Rect
 import android.graphics.drawable.ColorDrawable
+import android.location.LocationManager
 import android.net.Uri
+import android.os.Bundle
+import android.provider.Settings
 import android.telecom.TelecomManager
 import android.telephony.TelephonyManager
 import android.text.Html
@@ -24,11 +27,13 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.TextView
 import android.widget.Toast
+import androidx.annotation.IdRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.Group
+import androidx.core.location.LocationManagerCompat
 import androidx.core.net.toFile
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -36,10 +41,17 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.AppController
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.lanravik.network.AuthPref
 import com.lanravik.network.UserPref
+import com.lanravik.paging.ControllerScrollListener
+import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.DatabaseService
 import com.lanravik.sentinel.ui.activity.LandingActivity
@@ -53,7 +65,6 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
-import kotlin.text.n_2
 
 /**
  * Places the call directly, or, when call masking is enabled, hands the
@@ -68,7 +79,7 @@ fun Fragment.callNumber(toNumber: String, onNumber: (String, String) -> Unit) {
             val telephonyManager =
                 requireActivity().getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val phoneNumber1 = telephonyManager.line1Number
-            phoneNumber = n_2.u0(phoneNumber1)
+            phoneNumber = phoneNumber1.trim()
             println("Your Phone Number: $phoneNumber")
         } catch (e: Exception) {
             println("Error: $e")
@@ -170,7 +181,7 @@ fun hideKeyboard(context: Context?, view: View) {
     }
 }
 
-fun FragmentActivity?.hideKeyboard() {
+fun FragmentActivity?.hideKeyboardFromFocus() {
     if (this != null) {
         // When nothing has focus, a fresh View stands in so the call still runs.
         hideKeyboard(this, currentFocus ?: View(this))
@@ -268,13 +279,19 @@ fun Fragment.showFragmentToast(duration: Int, message: String?) {
     }
 }
 
+fun Fragment.showFragmentToast(errorMessage: String?, duration: Int = Toast.LENGTH_SHORT) =
+    showFragmentToast(duration, errorMessage)
+
+fun showFragmentToast(duration: Int, fragment: Fragment, text: String?) =
+    fragment.showFragmentToast(duration, text)
+
 fun Fragment.showFragmentToastResource(@StringRes message: Int?, duration: Int) {
     if (message != null) {
         Toast.makeText(requireContext(), getString(message), duration).show()
     }
 }
 
-fun ViewGroup.inflate(@LayoutRes layoutRes: Int): View =
+fun ViewGroup.inflateLayout(@LayoutRes layoutRes: Int): View =
     LayoutInflater.from(context).inflate(layoutRes, this, false)
 
 fun Fragment.finishFragmentActivity() {
@@ -329,6 +346,42 @@ fun AppCompatEditText.setOnEditorDoneListener(listener: () -> Unit) {
     setOnEditorActionListener(EditorActionListener(listener))
 }
 
+fun <T : Any> RecyclerView.attachPager(pager: PagingController<T>) =
+    addOnScrollListener(ControllerScrollListener(pager))
+
+/**
+ * Whether the list shows its last item, or its first when reversed, so the next page can load.
+ */
+fun RecyclerView.LayoutManager.isAtEnd(reversed: Boolean): Boolean {
+    val manager = this as LinearLayoutManager
+    return if (reversed) manager.findFirstVisibleItemPosition() == 0
+    else manager.findLastVisibleItemPosition() >= itemCount - 1
+}
+
+//navigation functions
+/**
+ * Navigates only when the current screen can: an action it does not have, as after a second
+ * quick tap, is logged and skipped instead of crashing.
+ */
+fun Fragment.navigateTo(@IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
+    try {
+        findNavController().navigate(resId, args, navOptions)
+    } catch (e: IllegalArgumentException) {
+        AppLogger.logError(e)
+    }
+}
+
+fun Fragment.navigateTo(directions: NavDirections) = navigateTo(directions.actionId, directions.arguments)
+
+fun Fragment.navigateToCamera(args: Bundle) = navigateTo(R.id.toCustomCameraFragment, args)
+
+//location functions
+fun Context.isLocationEnabled(): Boolean =
+    LocationManagerCompat.isLocationEnabled(getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+
+fun Context.openLocationSettings() =
+    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+
 //coroutines functions
 fun Fragment.collectSharedFlow(flow: SharedFlow<*>, suspendFun: suspend (Any?) -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {
@@ -368,6 +421,13 @@ fun formatDuration(duration: Long): String {
 
     return String.format("%02d:%02d:%02d", hours, minutes, seconds)
 }
+
+/**
+ * The time from start to end, as formatDuration(seconds) shows it.
+ */
+fun formatDuration(start: Date, end: Date): String = formatDuration((end.time - start.time) / 1000)
+
+val emailRegex = android.util.Patterns.EMAIL_ADDRESS.toRegex()
 
 fun toRadians(deg: Double): Double {
     // For example, 180 degrees gives π.

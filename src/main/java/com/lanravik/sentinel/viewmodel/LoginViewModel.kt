@@ -12,7 +12,7 @@ import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.LoginErrorState
 import com.lanravik.sentinel.state.LoginState
 import kotlinx.coroutines.launch
-import util.emailRegex
+import com.lanravik.sentinel.util.emailRegex
 
 class LoginViewModel(
     private val repository: LoginRepository

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.KioskPref
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
@@ -19,6 +18,7 @@ import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.toggleKeyboard
 import app.databinding.DeliveryEntryForNewBinding2
@@ -63,11 +63,11 @@ class ClickDispatcher(
                 // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
                 // the same change in the other.
                 model.navigationAction = "back"
-                d_2.n(fragment, ActionOnlyNavDirections(2131362780))
+                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                d_2.n(fragment, ActionOnlyNavDirections(2131362780))
+                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
             }
             3 -> {
                 val fragment = target as DailyStatsFragment

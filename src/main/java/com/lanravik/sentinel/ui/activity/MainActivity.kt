@@ -37,7 +37,7 @@ import com.lanravik.sentinel.db.DatabaseService
 import com.lanravik.sentinel.push_notification.DeviceTokenRegistrar
 import com.lanravik.sentinel.repository.LogoutRepository
 import com.lanravik.sentinel.util.AlertDialogData
-import com.lanravik.sentinel.util.CoroutineHelper
+import com.lanravik.sentinel.util.Coroutines
 import com.lanravik.sentinel.util.ManagerHolder
 import com.lanravik.sentinel.util.getAppVersion
 import com.lanravik.sentinel.util.initLogoutFlow
@@ -279,7 +279,7 @@ class MainActivity: BaseActivity(),
                     text = "Yes"
 
                     onClick = {
-                        CoroutineHelper.launchMain {
+                        Coroutines.main {
                             // The device's ANDROID_ID, not a mail address, is sent in the email
                             // field.
                             val email =  Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)

@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.KioskPref
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.AdapterClickListener
@@ -20,6 +19,7 @@ import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.WrongParkingFragment
 import com.lanravik.sentinel.ui.fragment.ToSelectCategoryDirections
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.showFragmentToast
 
@@ -72,7 +72,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     // location is assigned before the navigation call, so it already reads "front"
                     // when d_2.n runs.
                     viewModel.location = "front"
-                    d_2.n(this, ActionOnlyNavDirections(R.id.action_addVisitorDetailFrontCam))
+                    navigateTo(ActionOnlyNavDirections(R.id.action_addVisitorDetailFrontCam))
                 }
             }
             3 -> {
@@ -82,7 +82,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                         if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
                             showFragmentToast(0, this, "Vehicle Number is required")
                         }else {
-                            d_2.n(this, ToSelectCategoryDirections(visitor))
+                            navigateTo(ToSelectCategoryDirections(visitor))
                         }
                     }
 
@@ -98,7 +98,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             5 -> {
                 val fragement = target as SearchRegularVisitorFragment
                 with(fragement) {
-                    d_2.n(this, ActionOnlyNavDirections(R.id.addRegularVisitorFragment))
+                    navigateTo(ActionOnlyNavDirections(R.id.addRegularVisitorFragment))
                     // Hiding the keyboard is skipped when the fragment has no activity.
                     activity?.hideKeyboardFromFocus()
                 }

@@ -18,7 +18,7 @@ import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.SwitchingStateObserver2
 import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
@@ -117,7 +117,7 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any> {
                 val regularVisitorsBinding = target as RegularVisitorsBinding
                 val state = _result as Boolean
                 with(regularVisitorsBinding) {
-                    if (state)  progressBar.show2() else progressBar.hide()
+                    if (state)  progressBar.show() else progressBar.hide()
                 }
             }
             8 -> {

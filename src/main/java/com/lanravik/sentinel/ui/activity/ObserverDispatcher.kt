@@ -3,7 +3,6 @@ package com.lanravik.sentinel.ui.activity
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Visitor
 import com.lanravik.paging.PageData
 import com.lanravik.paging.PagingState
@@ -17,7 +16,8 @@ import com.lanravik.sentinel.ui.fragment.SplashFragment
 import com.lanravik.sentinel.util.finishFragmentActivity
 import com.lanravik.sentinel.util.formatDuration
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
 import app.databinding.SearchRefreshListBinding
@@ -112,9 +112,9 @@ class ObserverDispatcher(
                 // A null value throws NullPointerException at !!. Only the authenticated branch
                 // also calls finishFragmentActivity.
                 if (!isAuthenticated!!) {
-                    d_2.n(fragment, ActionOnlyNavDirections(2131362416))
+                    fragment.navigateTo(ActionOnlyNavDirections(2131362416))
                 } else {
-                    d_2.n(fragment, ActionOnlyNavDirections(2131362417))
+                    fragment.navigateTo(ActionOnlyNavDirections(2131362417))
                     fragment.finishFragmentActivity()
                 }
             }
@@ -123,7 +123,7 @@ class ObserverDispatcher(
                 // The progress bar shows only for PagingState.Loading, and any other state,
                 // including null, hides it.
                 if (t is PagingState.Loading) {
-                    binding.progressBar.show2()
+                    binding.progressBar.show()
                 } else {
                     binding.progressBar.hide()
                 }

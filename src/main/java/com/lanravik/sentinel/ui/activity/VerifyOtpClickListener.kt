@@ -11,7 +11,7 @@ import `in`.aabhasjindal.otptextview.OtpTextView
 class VerifyOtpClickListener(private val dialog: AlertDialog, private val otpView:View, private var activity: KioskActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        hideKeyboardFromFocus(activity)
+        activity.hideKeyboardFromFocus()
         val OTPview: OtpTextView = otpView.findViewById(R.id.otp_view)
         val NumOfOtp= OTPview.otp
         if(KioskPref.lockStatus)

@@ -15,7 +15,7 @@ import com.lanravik.sentinel.db.model.UnitEntity
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.inflateLayout
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.SelectUnitHolderViewModel
 import ui.adapter.UnitClickListener
 
@@ -69,7 +69,7 @@ class UnitListAdapter(
             val item = mList[position]
             blockName.text = item.unitNumber ?: ""
             if(item.approvalStatus!=0){
-                approvalIcon.show2()
+                approvalIcon.show()
             }else{
                 approvalIcon.hide()
             }

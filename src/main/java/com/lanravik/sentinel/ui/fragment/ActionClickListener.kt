@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
-import com.caverock.androidsvg.d_2
+import com.lanravik.sentinel.util.navigateToCamera
 
 /**
  * One click listener for two cases, chosen by kind. target and argument are cast to the types that
@@ -28,7 +28,7 @@ class ActionClickListener(
                 val fragment = this.argument as PatrolRouteFragment
                 // The dialog is dismissed before d_2.p runs with isFrontCamera set to true.
                 completeAlert.dismiss()
-                d_2.p(fragment, bundleOf("isFrontCamera" to true))
+                fragment.navigateToCamera(bundleOf("isFrontCamera" to true))
             }
         }
     }

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
+import com.lanravik.sentinel.util.attachPager
 import ui.adapter.CompanyCheckAdapter
 import ui.adapter.EcommerceListAdapter
 import ui.callbacks.ViewDispatchTask
@@ -45,10 +46,10 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 // An empty list with no paging controller attaches the fallback instead; once a
                 // controller exists, even an empty list is submitted so the adapter clears.
                 if (rows.isEmpty() && self.viewModel.pagingController == null) {
-                    com.caverock.androidsvg.d_2.t(idx.rvVehicleList, self.viewModel.fallback)
+                    idx.rvVehicleList.attachPager(self.viewModel.fallback)
                 } else {
                     self.viewModel.pagingController?.let {
-                        com.caverock.androidsvg.d_2.t(idx.rvVehicleList, it)
+                        idx.rvVehicleList.attachPager(it)
                     }
                     self.adapter.submitList(rows)
                 }
@@ -78,10 +79,10 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val idx = rowHolder as ListScreenBinding
                 val rows = value as List<VisitorLogModel.VisitorLogResult>
                 if (rows.isEmpty() && self.viewModel.pagingController == null) {
-                    com.caverock.androidsvg.d_2.t(idx.rvVisitorHistory, self.viewModel.fallback)
+                    idx.rvVisitorHistory.attachPager(self.viewModel.fallback)
                 } else {
                     self.viewModel.pagingController?.let {
-                        com.caverock.androidsvg.d_2.t(idx.rvVisitorHistory, it)
+                        idx.rvVisitorHistory.attachPager(it)
                     }
                     self.adapter.submitList(rows)
                 }

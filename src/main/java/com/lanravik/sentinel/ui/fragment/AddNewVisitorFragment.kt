@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import callbacks.ResultCallback
-import com.caverock.androidsvg.d_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
@@ -16,6 +15,7 @@ import com.lanravik.sentinel.ui.helper.CheckBoxBinder
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.TextChangedWatcher
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.toggleKeyboard
@@ -64,7 +64,7 @@ class AddNewVisitorFragment : BaseFragment() {
         emailInput.requestFocus()
         toggleKeyboard(requireActivity())
         ivProfile.setDebouncedClickListener {
-            d_2.n(this@AddNewVisitorFragment, AddNewVisitorFragmentDirections.actionPhoto())
+            this@AddNewVisitorFragment.navigateTo(AddNewVisitorFragmentDirections.actionPhoto())
         }
         setFragmentResultListener("requestKey") { _, bundle ->
             val result = bundle.getString("photoFile")

@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
@@ -29,6 +28,6 @@ public final class AddVisitorNavObserver<T> implements Observer {
         // when the fragment has no activity.
         UtilKt.hideKeyboardFromFocus(addNewVisitorFragment.requireActivity());
         AddVisitorDirections addResident = new AddVisitorDirections(visitor);
-        d_2.n(addNewVisitorFragment, addResident);
+        UtilKt.navigateTo(addNewVisitorFragment, addResident);
     }
 }

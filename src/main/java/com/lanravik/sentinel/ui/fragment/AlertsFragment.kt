@@ -14,7 +14,7 @@ import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
-import com.lanravik.sentinel.util.showAlert
+import com.lanravik.sentinel.util.showDialog
 import com.lanravik.sentinel.viewmodel.AlertsViewModel
 import app.databinding.AlertsBinding
 import logging.AppLogger
@@ -130,7 +130,7 @@ class AlertsFragment : BaseFragment() {
     }
 
     private fun showAlertDialog() {
-        showAlert {
+        showDialog {
             title = "Confirmation"
             message = "All alerts will be cleared!"
             positiveButton {
@@ -147,7 +147,7 @@ class AlertsFragment : BaseFragment() {
     }
 
     private fun showPopUp(visitorId: String) {
-        showAlert {
+        showDialog {
             title = "Confirmation"
             message = "Alert will be cleared!"
             positiveButton {

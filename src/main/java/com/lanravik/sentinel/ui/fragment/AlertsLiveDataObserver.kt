@@ -2,10 +2,10 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
-import com.caverock.androidsvg.d_2
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.AlertsState
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.AlertsBinding
@@ -66,10 +66,10 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 // For an empty list with no pager yet, the default pager is attached and
                 // submitList is skipped.
                 if (value.isEmpty() && target.viewModel.pager == null)
-                    d_2.t(binding.rvVisitorHistory, target.viewModel.defaultPager)
+                    binding.rvVisitorHistory.attachPager(target.viewModel.defaultPager)
                 else {
                     target.viewModel.pager?.let {
-                        d_2.t(binding.rvVisitorHistory, it)
+                        binding.rvVisitorHistory.attachPager(it)
                     }
                     target.adapter.submitList(value)
                 }

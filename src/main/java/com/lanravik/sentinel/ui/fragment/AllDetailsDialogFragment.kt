@@ -11,8 +11,8 @@ import com.lanravik.network.model.WithAndWithoutVehicleVisitorModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.UnitListingModel
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.setDialogSizeDefault
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.setDialogSize
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.AllDetailsViewModel
 import app.databinding.AllDetailsBinding
 import logging.AppLogger
@@ -66,7 +66,7 @@ class AllDetailsDialogFragment(
     override fun onStart() {
         super.onStart()
         // Sized in onStart, after the dialog and its window have been created.
-        setDialogSizeDefault(0, 3)
+        setDialogSize()
     }
 
 
@@ -103,7 +103,7 @@ class AllDetailsDialogFragment(
             if (visitorDetails?.visitor?.address.isNullOrEmpty()) {
                 hide(allDetailsDialogFragment.binding.addressField)
             } else {
-                show2(allDetailsDialogFragment.binding.addressField)
+                allDetailsDialogFragment.binding.addressField.show()
                 allDetailsDialogFragment.binding.titleText.text = visitorDetails?.visitor?.address
             }
 
@@ -111,14 +111,14 @@ class AllDetailsDialogFragment(
             if (visitorDetails?.purpose.isNullOrEmpty()) {
                 hide(allDetailsDialogFragment.binding.entryNoteField)
             } else {
-                show2(allDetailsDialogFragment.binding.entryNoteField)
+                allDetailsDialogFragment.binding.entryNoteField.show()
                 allDetailsDialogFragment.binding.subtitleText.text = visitorDetails?.purpose
             }
 
             if (visitorDetails?.vehicleNo.isNullOrEmpty()) {
                 hide(allDetailsDialogFragment.binding.vehicleNumberField)
             } else {
-                show2(allDetailsDialogFragment.binding.vehicleNumberField)
+                allDetailsDialogFragment.binding.vehicleNumberField.show()
                 allDetailsDialogFragment.binding.countText.text = visitorDetails?.vehicleNo
             }
 

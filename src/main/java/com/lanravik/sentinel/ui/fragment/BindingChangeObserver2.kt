@@ -18,10 +18,11 @@ import app.databinding.VehicleSearchBinding
 import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
 import com.lanravik.sentinel.state.DropDownVisibilityState
 import com.lanravik.sentinel.state.EcommerceListState
+import com.lanravik.sentinel.util.attachPager
 import ui.adapter.EcommerceListAdapter
 import com.lanravik.sentinel.util.FragmentListStateAdapter
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import logging.AppLogger
 
 /**
@@ -59,7 +60,7 @@ class BindingChangeObserver2(
 
                     // The entry buttons are shown only while at least one unit is selected.
                     if (it.isNotEmpty()) {
-                        fragmentBind.groupEntryBtn.show2
+                        fragmentBind.groupEntryBtn.show()
                     } else {
                         fragmentBind.groupEntryBtn.hide
                     }
@@ -159,15 +160,14 @@ class BindingChangeObserver2(
                 // An empty list with no custom paging falls back to default paging, and the
                 // adapter's list is left unchanged.
                 if(data.isEmpty() && historyFragment.viewModel.customPaging == null) {
-                    com.caverock.androidsvg.d_2.t(
-                        historyBinding.rvVisitorHistory,
+                    historyBinding.rvVisitorHistory.attachPager(
                         historyFragment.viewModel.defaultPaging
                     )
                 }
                 else {
                     // Otherwise any custom paging is applied before the new list is submitted.
                     historyFragment.viewModel.customPaging?.let {
-                        com.caverock.androidsvg.d_2.t(historyBinding.rvVisitorHistory, it)
+                        historyBinding.rvVisitorHistory.attachPager(it)
                     }
                     historyFragment.adapter.submitList(data)
                 }
@@ -182,7 +182,7 @@ class BindingChangeObserver2(
                 // or empty items show it.
                 if(!skeletonVisibility) {
                     if (state.items.isNullOrEmpty())
-                        b.noDataFound.show2
+                        b.noDataFound.show()
                     else b.noDataFound.hide
                 }
             }

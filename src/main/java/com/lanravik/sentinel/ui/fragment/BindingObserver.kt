@@ -12,7 +12,7 @@ import com.lanravik.paging.PageData
 import com.lanravik.sentinel.state.DropDownVisibilityState
 import com.lanravik.sentinel.state.VisitorSearchState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 
 /**
  * One observer whose kind decides what target, binding and the emitted value are cast to. A wrong
@@ -34,7 +34,7 @@ class BindingObserver(
                 if (isLoaded) {
                     // A null list and an empty list both show the no-data view.
                     if (pageData.items.isNullOrEmpty()) {
-                        vehicleBinding.noDataFound.show2()
+                        vehicleBinding.noDataFound.show()
                     } else {
                         vehicleBinding.noDataFound.hide()
                     }
@@ -87,7 +87,7 @@ class BindingObserver(
                 val pageData = it as PageData<Any>
                 if (isLoaded) {
                     if (pageData.items.isNullOrEmpty()) {
-                        historyBinding.noDataFound.show2()
+                        historyBinding.noDataFound.show()
                     } else {
                         historyBinding.noDataFound.hide()
                     }

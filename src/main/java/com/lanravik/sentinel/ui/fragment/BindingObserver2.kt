@@ -1,11 +1,11 @@
 package com.lanravik.sentinel.ui.fragment
 
+import com.lanravik.sentinel.util.attachPager
 import ui.adapter.EcommerceCheckAdapter
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
@@ -108,8 +108,7 @@ class BindingObserver2 : Observer<Any?> {
 
                 val list = state.getList()
 
-                d_2.t(
-                    binding.rvMessageList,
+                binding.rvMessageList.attachPager(
                     fragment.viewModel.value.pager
                 )
 
@@ -152,15 +151,13 @@ class BindingObserver2 : Observer<Any?> {
                 // The unfiltered pager is used only when the list is empty and no filter pager
                 // exists. With a filter pager, even an empty list is submitted to the adapter.
                 if (state.isEmpty() && fragment.viewModel.filterPager == null) {
-                    d_2.t(
-                        binding.rvWithVehicleList,
+                    binding.rvWithVehicleList.attachPager(
                         fragment.viewModel.pager
                     )
                 }
                 else{
                     fragment.viewModel.filterPager?.let {
-                        d_2.t(
-                            binding.rvWithVehicleList,
+                        binding.rvWithVehicleList.attachPager(
                             it
                         )}
                     fragment.adapter.submitList(state)

@@ -3,12 +3,12 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import com.caverock.androidsvg.NavigationHelper
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.Message
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showToast
 import databinding.CheckInFormBinding
@@ -115,7 +115,7 @@ class ButtonClickListener(
                 // The visitor is read again after the category is set, so the directions carry the
                 // latest value, which may be null.
                 val visitor1 = fragment.getViewModel().visitorLiveData.value
-                NavigationHelper.navigateTo(fragment, NavigationDirectionsCustom(visitor1))
+                fragment.navigateTo(NavigationDirectionsCustom(visitor1))
             }
         }
     }

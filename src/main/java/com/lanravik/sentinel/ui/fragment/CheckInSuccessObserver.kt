@@ -1,9 +1,9 @@
 package com.lanravik.sentinel.ui.fragment
 
 import androidx.lifecycle.Observer
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.state.CheckInSuccessState
 import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showFragmentToast
 
 /**
@@ -19,9 +19,7 @@ class CheckInSuccessObserver<T>(private val fragment: RegularVisitorCheckInFragm
             }
             // A null isSuccessful counts as not successful, so no navigation happens.
             if (isSuccessful == true) {
-                d_2.n(
-                    fragment, PopToVerifyRegularVisitorDirections(null, null)
-                )
+                fragment.navigateTo(PopToVerifyRegularVisitorDirections(null, null))
             }
         }
     }

@@ -22,7 +22,7 @@ class ClearTagClickListener(
                 fragment.resetPrimaryList(binding)
                 binding.statusText.setText(R.string.visitor_tag_text)
                 fragment.requireActivity()?.apply {
-                    hideKeyboardFromFocus(this)
+                    this.hideKeyboardFromFocus()
                 }
             }
         }

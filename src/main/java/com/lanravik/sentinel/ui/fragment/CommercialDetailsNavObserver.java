@@ -3,9 +3,9 @@ package com.lanravik.sentinel.ui.fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.sentinel.R;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 // Observer for navigation from commercial vehicle details
 // Navigates to the inside fragment when the event is handled
@@ -25,7 +25,7 @@ public final class CommercialDetailsNavObserver<T> implements Observer {
             if (contentIfNotHandled != null) {
                 boolean booleanValue = ((Boolean) contentIfNotHandled).booleanValue();
                 CommercialVehicleDetailsFragment commercialVehicleDetailsFragment = this.fragment;
-                d_2.n(commercialVehicleDetailsFragment, new ActionOnlyNavDirections(R.id.insideFragment));
+                UtilKt.navigateTo(commercialVehicleDetailsFragment, new ActionOnlyNavDirections(R.id.insideFragment));
             }
         }
     }

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.lanravik.sentinel.adapter.VehicleRowAdapter
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
 import databinding.SearchListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,7 +24,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
         setViewModelGroups<VehicleLogsByGuardViewModel>(viewModel)
         db.rvVehicleList.setAdapter(adapter)
         // connect the list to the pager
-        com.caverock.androidsvg.d_2.t(db.rvVehicleList, viewModel.pager)
+        db.rvVehicleList.attachPager(viewModel.pager)
 
         // Both this observer and the isLoading one below set isRefreshing, so whichever emits last
         // decides whether the spinner shows.

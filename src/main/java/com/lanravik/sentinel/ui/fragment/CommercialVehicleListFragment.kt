@@ -8,6 +8,7 @@ import com.lanravik.sentinel.CommercialVehicleListModel_
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
 import databinding.EpoxyListBinding
@@ -27,7 +28,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         fragmentVisibility = View.GONE
         setViewModelGroups<CommercialVehicleViewModel>(viewModel)
         // connect the list to the pager
-        com.caverock.androidsvg.d_2.t(db.rvCommercialVehicleList, viewModel.pager)
+        db.rvCommercialVehicleList.attachPager(viewModel.pager)
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
@@ -82,7 +83,7 @@ class CommercialVehicleListFragment : BaseFragment() {
      */
     private fun EpoxyListBinding.resetView() {
         vehiclePager = null
-        com.caverock.androidsvg.d_2.t(rvCommercialVehicleList, viewModel.pager)
+        rvCommercialVehicleList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }

@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.CommercialVehicle;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Opens the detail destination from CommercialVehicleListFragment for the commercial vehicle
@@ -28,6 +28,6 @@ public final class CommercialVehicleObserver<T> implements Observer {
         CommercialVehicleListFragment commercialVehicleListFragment = this.fragment;
         // The selected vehicle is the only argument passed on.
         CommercialVehicleDirections actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment = new CommercialVehicleDirections(commercialVehicle);
-        d_2.n(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
+        UtilKt.navigateTo(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
     }
 }

@@ -21,7 +21,7 @@ class DeliveryEntryCheckedChangeListener(
             binding.extraOptions.visibility = View.GONE
             // It also marks that no flat is selected and closes the keyboard.
             fragment.viewModel.setNoFlatSelected(true)
-            hideKeyboardFromFocus(fragment.requireActivity())
+            fragment.requireActivity().hideKeyboardFromFocus()
         }
     }
 

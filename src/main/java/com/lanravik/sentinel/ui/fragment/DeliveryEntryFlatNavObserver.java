@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
@@ -30,6 +29,6 @@ public final class DeliveryEntryFlatNavObserver<T> implements Observer {
         // the event arrives.
         UtilKt.hideKeyboardFromFocus(deliveryEntryWithFlatSelectionFragment.requireActivity());
         DeliveryEntryFlatDirections actionDeliveryEntryWithFlatSelectionToVisitorList = new DeliveryEntryFlatDirections(visitor);
-        d_2.n(deliveryEntryWithFlatSelectionFragment, actionDeliveryEntryWithFlatSelectionToVisitorList);
+        UtilKt.navigateTo(deliveryEntryWithFlatSelectionFragment, actionDeliveryEntryWithFlatSelectionToVisitorList);
     }
 }

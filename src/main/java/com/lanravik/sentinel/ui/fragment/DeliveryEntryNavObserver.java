@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Navigates from DeliveryEntryForNewFragment, using the visitor carried by each event.
@@ -27,6 +27,6 @@ public final class DeliveryEntryNavObserver<T> implements Observer {
         DeliveryEntryForNewFragment deliveryEntryForNewFragment = this.fragment;
         // The visitor from the event is the only argument handed to the directions.
         DeliveryEntryDirections deliveryData = new DeliveryEntryDirections(visitor);
-        d_2.n(deliveryEntryForNewFragment, deliveryData);
+        UtilKt.navigateTo(deliveryEntryForNewFragment, deliveryData);
     }
 }

@@ -3,10 +3,10 @@ package com.lanravik.sentinel.ui.fragment
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Status
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showFragmentToast
 
 class DeliveryFlatStatusObserver<T>(val fragment: DeliveryEntryWithFlatSelectionFragment):
@@ -23,14 +23,14 @@ class DeliveryFlatStatusObserver<T>(val fragment: DeliveryEntryWithFlatSelection
                     fragment,
                     status.message ?: ""
                 )
-                d_2.n(fragment, PopToVisitorListDirections3())
+                fragment.navigateTo(PopToVisitorListDirections3())
             } else {
                 showFragmentToast(
                     Toast.LENGTH_LONG,
                     fragment,
                     status.message ?: ""
                 )
-                d_2.n(fragment, ActionOnlyNavDirections(R.id.action_DeliveryEntryWithFlatSelection_to_Home))
+                fragment.navigateTo(ActionOnlyNavDirections(R.id.action_DeliveryEntryWithFlatSelection_to_Home))
             }
         }
     }

@@ -2,12 +2,12 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.caverock.androidsvg.d_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
 import com.lanravik.sentinel.ui.activity.MainActivity
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
@@ -60,7 +60,7 @@ class DeliveryHistoryFragment :
         observeViewModel(viewModel)
         adapter = VisitorLogAdapter(this)
         binding.rvVisitorHistory.adapter = adapter
-        d_2.t(binding.rvVisitorHistory, viewModel.pager)
+        binding.rvVisitorHistory.attachPager(viewModel.pager)
         viewModel
             .pager.pagerState
             .observe(this) { pagerState ->

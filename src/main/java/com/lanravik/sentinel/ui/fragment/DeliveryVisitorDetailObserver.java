@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Opens delivery entry with flat selection for each delivered Visitor. Null events and null
@@ -26,7 +27,7 @@ public final class DeliveryVisitorDetailObserver<T> implements Observer {
             visitor = (Visitor) t.getContentIfNotHandled();
         }
         if (visitor != null) {
-            com.caverock.androidsvg.d_2.n(this.fragment, new NavigateToDeliveryEntryWithFlatSelectionDirections(visitor));
+            UtilKt.navigateTo(this.fragment, new NavigateToDeliveryEntryWithFlatSelectionDirections(visitor));
         }
     }
 }

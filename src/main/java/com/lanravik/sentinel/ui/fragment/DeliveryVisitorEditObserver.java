@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Opens the visitor information change screen for each delivered Visitor. A null event or null
@@ -26,7 +27,7 @@ public final class DeliveryVisitorEditObserver<T> implements Observer {
             visitor = (Visitor) t.getContentIfNotHandled();
         }
         if (visitor != null) {
-            com.caverock.androidsvg.d_2.n(this.fragment, new NavigateToVisitorInformationChangeFragment(visitor));
+            UtilKt.navigateTo(this.fragment, new NavigateToVisitorInformationChangeFragment(visitor));
         }
     }
 }

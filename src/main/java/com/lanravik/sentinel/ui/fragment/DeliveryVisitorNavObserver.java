@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Navigates to the visitor screen once per delivered Visitor. A null event, or null content from
@@ -26,7 +27,7 @@ public final class DeliveryVisitorNavObserver<T> implements Observer {
             visitor = (Visitor) t.getContentIfNotHandled();
         }
         if (visitor != null) {
-            com.caverock.androidsvg.d_2.n(this.fragment, new VisitorNavDirections(visitor));
+            UtilKt.navigateTo(this.fragment, new VisitorNavDirections(visitor));
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 public final class DeliveryVisitorObserver<T> implements Observer {
     public final DeliveryEntryForNewFragment fragment;
@@ -16,7 +17,7 @@ public final class DeliveryVisitorObserver<T> implements Observer {
             // second navigation when the value is delivered again.
             Visitor visitor = (Visitor)event.getContentIfNotHandled();
             if (visitor != null) {
-                com.caverock.androidsvg.d_2.n(this.fragment, new NavigateToSelectEcommerceProviderDirections(visitor));
+                UtilKt.navigateTo(this.fragment, new NavigateToSelectEcommerceProviderDirections(visitor));
             }
         }
 

@@ -5,9 +5,9 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 // Observer for processing visitor data: pops the back stack, then navigates
 // with NavigateToDeliveryEntryDirections for the visitor
@@ -33,7 +33,7 @@ public final class EcommerceProviderVisitorObserver<T> implements Observer {
                 findNavController.popBackStack();
 
                 Fragment fragment = this.fragment;
-                d_2.n(fragment, new NavigateToDeliveryEntryDirections(visitor));
+                UtilKt.navigateTo(fragment, new NavigateToDeliveryEntryDirections(visitor));
             }
         }
     }

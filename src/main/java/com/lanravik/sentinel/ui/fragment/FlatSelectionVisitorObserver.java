@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
@@ -24,7 +23,7 @@ public final class FlatSelectionVisitorObserver<T> implements Observer {
                 UtilKt.hideKeyboardFromFocus(this.fragment.requireActivity());
 
                 EntryWithFlatSelectionFragment entryWithFlatSelectionFragment = this.fragment;
-                d_2.n(entryWithFlatSelectionFragment, new SelectFlatsDirections(visitor));
+                UtilKt.navigateTo(entryWithFlatSelectionFragment, new SelectFlatsDirections(visitor));
             }
         }
     }

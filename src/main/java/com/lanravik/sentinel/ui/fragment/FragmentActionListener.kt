@@ -4,8 +4,8 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.viewmodel.MessagesViewModel
 import com.lanravik.sentinel.ui.helper.RegularVisitorListSource
 import com.lanravik.paging.PagingController
@@ -66,7 +66,7 @@ class FragmentActionListener(
                         fragment.secondaryPager = pagingController
                         val recyclerView: EpoxyRecyclerView = binding.recyclerView
 
-                        d_2.t(recyclerView, pagingController)
+                        recyclerView.attachPager(pagingController)
 
                         pagingController.state.observe(
                             fragment, MultiTypeObserver(

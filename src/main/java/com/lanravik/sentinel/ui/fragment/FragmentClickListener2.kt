@@ -4,13 +4,14 @@ import android.view.View
 import androidx.core.os.bundleOf
 import app.databinding.AddRegularVisitorBinding2
 import app.databinding.VisitorInformationChangeBinding
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.navigateToCamera
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import androidx.core.content.ContextCompat
 
@@ -51,7 +52,7 @@ class FragmentClickListener2(
                         // Highlight the tapped card and reset the other two
                         view.background =
                             ContextCompat.getDrawable(fragment.requireContext(), 2131230836)
-                        binding2.tick3.show2()
+                        binding2.tick3.show()
                         binding2.scanImage.background =
                             ContextCompat.getDrawable(fragment.requireContext(), 2131230893)
                         binding2.tick1.hide()
@@ -60,11 +61,11 @@ class FragmentClickListener2(
                         binding2.tick2.hide()
                         // This card always selects the category with id 3, named "Cook".
                         fragment.viewModel.selectCategory(AddRegularVisitorModel.ServiceProviderCategory(3, "https://assets.example/category_icons/cook.png", "Cook"))
-                        binding2.docText.show2()
+                        binding2.docText.show()
                         binding2.docText.text = "Cook"
                         // Reads visitorData again rather than reusing visitor, so the directions
                         // pick up any change made by selectCategory.
-                        d_2.n(fragment, ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
+                        fragment.navigateTo(ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
                     }
                 }
             }
@@ -73,7 +74,7 @@ class FragmentClickListener2(
                 val model = payload as GuardPatrollingRoutesRows
                 // model.id must be set. A null id throws here, before the navigation call runs.
                 fragment.viewModel.selectedPosition = model.id!!
-                d_2.p(fragment, bundleOf("isFrontCamera" to true))
+                fragment.navigateToCamera(bundleOf("isFrontCamera" to true))
             }
             else -> {
                 val binding = owner as VisitorInformationChangeBinding

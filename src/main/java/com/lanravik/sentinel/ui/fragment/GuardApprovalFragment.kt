@@ -7,10 +7,11 @@ import androidx.databinding.ViewDataBinding
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.guardApprovalListing
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
-import com.lanravik.sentinel.util.showAlert
+import com.lanravik.sentinel.util.showDialog
 import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
 import app.databinding.GuardApprovalListBinding
 import logging.AppLogger
@@ -40,7 +41,7 @@ class GuardApprovalFragment : BaseFragment() {
         binding as GuardApprovalListBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        com.caverock.androidsvg.d_2.t(binding.rvGuardApprovalList, viewModel.pager)
+        binding.rvGuardApprovalList.attachPager(viewModel.pager)
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
         // region Observers
         viewModel.pager.source.state.observe(this@GuardApprovalFragment) { contentStates ->
@@ -146,7 +147,7 @@ class GuardApprovalFragment : BaseFragment() {
     }
 
     private fun showAlertPopup(authType: String, id: Long) {
-        showAlert {
+        showDialog {
             title = "Confirmation"
             // Any authType other than "AUTHORIZED" gets the deny wording.
             message = if (authType == "AUTHORIZED") {

@@ -8,6 +8,8 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.ScrollStateListener
+import com.lanravik.sentinel.util.isAtEnd
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
 import app.databinding.GuardPatrollingRoutesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,7 +36,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
             val layoutManager = binding.rvGuardPatrollingRoutes.layoutManager
             // The next page is requested only while endReached is false, so scrolling after the
             // last page sends no calls.
-            if (layoutManager != null && com.caverock.androidsvg.d_2.k(layoutManager, false) &&
+            if (layoutManager != null && layoutManager.isAtEnd(false) &&
                 !viewModel.endReached
             ) {
                 viewModel.getAllPatrollingRoutes()
@@ -80,7 +82,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
                         viewModel.selectedPosition,
                         result
                     )
-                com.caverock.androidsvg.d_2.n(this, action)
+                navigateTo(action)
             }
         }
         // endregion observers

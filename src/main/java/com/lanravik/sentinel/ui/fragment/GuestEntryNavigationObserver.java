@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 public final class GuestEntryNavigationObserver<T> implements Observer {
     public final GuestEntryFragment fragment;
@@ -16,7 +17,7 @@ public final class GuestEntryNavigationObserver<T> implements Observer {
             // carries no arguments.
             Boolean bol = (Boolean)event.getContentIfNotHandled();
             if (bol != null) {
-                com.caverock.androidsvg.d_2.n(this.fragment, new ActionOnlyNavDirections(2131362507));
+                UtilKt.navigateTo(this.fragment, new ActionOnlyNavDirections(2131362507));
             }
         }
 

@@ -2,13 +2,13 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.caverock.androidsvg.d_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.Guest
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiObserver
 import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.viewmodel.GuestListViewModel
 import app.databinding.SwipeListBinding
@@ -31,7 +31,7 @@ class GuestListFragment : BaseFragment() {
 
             setViewModelGroups(viewModel)
 
-            d_2.t(rvWithGuestList , viewModel.pager)
+            rvWithGuestList.attachPager(viewModel.pager)
 
             viewModel.pager.state.observe(this@GuestListFragment , PagedListObserver(1, this@GuestListFragment, this))
 
@@ -49,7 +49,7 @@ class GuestListFragment : BaseFragment() {
                     .subscribe(GuestSearchCallback(this, this@GuestListFragment)))
 
             // Scrolling the list hides any open keyboard.
-            addScrollListener(rvWithGuestList) { hideKeyboardFromFocus(requireActivity()) }
+            addScrollListener(rvWithGuestList) { requireActivity().hideKeyboardFromFocus() }
 
             viewModel.guestEvents.observe(this@GuestListFragment, GuestListNavObserver(this@GuestListFragment))
 
@@ -63,7 +63,7 @@ class GuestListFragment : BaseFragment() {
 
         guestPager = null
 
-        d_2.t(binding.rvWithGuestList , viewModel.pager)
+        binding.rvWithGuestList.attachPager(viewModel.pager)
 
         viewModel.pager.refresh()
 

@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Guest;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 public final class GuestListNavObserver<T> implements Observer {
     public final GuestListFragment fragment;
@@ -22,6 +22,6 @@ public final class GuestListNavObserver<T> implements Observer {
         }
         GuestListFragment guestListFragment = this.fragment;
         GuestDetailDirections actionGuestListFragmentToGuestDetail = new GuestDetailDirections(guest);
-        d_2.n(guestListFragment, actionGuestListFragmentToGuestDetail);
+        UtilKt.navigateTo(guestListFragment, actionGuestListFragmentToGuestDetail);
     }
 }

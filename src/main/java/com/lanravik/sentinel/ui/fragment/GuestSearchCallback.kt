@@ -2,11 +2,11 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.ImageView
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.caverock.androidsvg.d_2
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.ui.activity.MultiObserver
 import com.lanravik.sentinel.ui.helper.GuestListSource
 import app.databinding.SwipeListBinding
+import com.lanravik.sentinel.util.attachPager
 import functions.Action1
 
 class GuestSearchCallback(
@@ -47,7 +47,7 @@ class GuestSearchCallback(
 
             val recyclerView: EpoxyRecyclerView = binding.recyclerView
 
-            d_2.t(recyclerView, pagingController)
+            recyclerView.attachPager(pagingController)
 
             pagingController.state.observe(fragment, FragmentStateObserver(6, binding, fragment))
 

@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Guest;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.state.GuestVerificationState;
@@ -30,7 +29,7 @@ public final class GuestVerificationStateObserver<T> implements Observer {
         Guest guest = guestVerificationState.getGuestData();
         // The guest returned by getGuestData is passed on without a null check.
         GuestVerificationDirections actionGuestVerificationToDetail = new GuestVerificationDirections(guest);
-        d_2.n(guestVerificationFragment, actionGuestVerificationToDetail);
+        UtilKt.navigateTo(guestVerificationFragment, actionGuestVerificationToDetail);
         // Unlike the other navigation observers, this one hides the keyboard after navigating.
         // requireActivity throws if the fragment is detached by then.
         UtilKt.hideKeyboardFromFocus(this.fragment.requireActivity());

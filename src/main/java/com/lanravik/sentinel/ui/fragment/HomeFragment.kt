@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.viewmodel.DashboardViewModel
 import app.databinding.DashboardBaseBinding
@@ -29,27 +29,27 @@ class HomeFragment : BaseFragment() {
         binding.llInsideList.setDebouncedClickListener {
             // The inside list and the guard approval list open the same destination type. Only the
             // 0 or 1 argument tells them apart.
-            d_2.n(this, VisitorListDirections(0))
+            navigateTo(VisitorListDirections(0))
         }
 
         binding.llGuardApprovalList.setDebouncedClickListener {
-            d_2.n(this, VisitorListDirections(1))
+            navigateTo(VisitorListDirections(1))
         }
 
         binding.llRegularVisitorInsideList.setDebouncedClickListener {
-            d_2.n(this, ActionOnlyNavDirections(2131362420))
+            navigateTo(ActionOnlyNavDirections(2131362420))
         }
 
         binding.btnRegularVisitorCode.setDebouncedClickListener {
-            d_2.n(this, RegularVisitorCodeDirections(null, null))
+            navigateTo(RegularVisitorCodeDirections(null, null))
         }
 
         binding.llGuestList.setDebouncedClickListener {
-            d_2.n(this, ActionOnlyNavDirections(2131362414))
+            navigateTo(ActionOnlyNavDirections(2131362414))
         }
 
         binding.llCommercialList.setDebouncedClickListener {
-            d_2.n(this, ActionOnlyNavDirections(2131362407))
+            navigateTo(ActionOnlyNavDirections(2131362407))
         }
     }
 

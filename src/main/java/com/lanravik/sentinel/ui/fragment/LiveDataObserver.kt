@@ -10,7 +10,7 @@ import app.databinding.FormCardBinding
 import com.lanravik.sentinel.db.model.BlockEntity
 import com.lanravik.sentinel.state.UnitErrorState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 
 /**
@@ -76,7 +76,7 @@ class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
                 val target = target as FormCardBinding
                 val isProcessing = value as Boolean
                 if (isProcessing) {
-                    target.progressBar.show2()
+                    target.progressBar.show()
                 } else {
                     target.progressBar.hide()
                 }

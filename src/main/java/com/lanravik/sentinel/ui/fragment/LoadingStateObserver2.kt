@@ -5,7 +5,7 @@ import app.databinding.ListScreenBinding
 import app.databinding.SearchBinding2
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 
 /**
  * The meaning of each constructor slot depends on kind. Kind 0 expects a PagingState, a
@@ -28,7 +28,7 @@ class LoadingStateObserver2(
                 // In kind 0 the emitted Boolean gates everything, and true does nothing. The
                 // paging state used is the one captured at construction.
                 if (!boolean) {
-                    if (pagingState is PagingState.Loading) binding.progressBar.show2() else {
+                    if (pagingState is PagingState.Loading) binding.progressBar.show() else {
                         binding.progressBar.hide()
                         val observer = MessageRefreshObserver(3, binding, boolean)
                         // Each non-loading emission registers one more observer on the paging
@@ -43,7 +43,7 @@ class LoadingStateObserver2(
                 val boolean = flag as Boolean
                 val pagingState = data as PagingState
                 if (pagingState is PagingState.Loading) {
-                    binding.progressBar.show2()
+                    binding.progressBar.show()
                 } else {
                     binding.progressBar.hide()
                     val pagingController = fragment.viewModel.pagingController

@@ -3,7 +3,6 @@ package com.lanravik.sentinel.ui.fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.sentinel.R;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
@@ -21,7 +20,7 @@ public final class LoginSuccessObserver<T> implements Observer {
             // Only a true value acts on the event; false and null are ignored.
             if (contentIfNotHandled != null && ((Boolean) contentIfNotHandled).booleanValue()) {
                 LoginFragment loginFragment = this.fragment;
-                d_2.n(loginFragment, new ActionOnlyNavDirections(R.id.action_loginFragment_to_outside));
+                UtilKt.navigateTo(loginFragment, new ActionOnlyNavDirections(R.id.action_loginFragment_to_outside));
 
                 LoginFragment loginFragment2 = this.fragment;
                 // This runs after d_2.n, with the same fragment.

@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
@@ -10,7 +9,8 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.AlertsEntity
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AddRegularVisitorBinding2
 import app.databinding.SearchBinding
@@ -68,7 +68,7 @@ public class MultiTypeClickListener(
                             R.drawable.add_circle_icon
                         )
 
-                        binding.tick2.show2()
+                        binding.tick2.show()
 
                         binding.frontImage.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
@@ -92,12 +92,11 @@ public class MultiTypeClickListener(
                             )
                         )
 
-                        binding.docText.show2()
+                        binding.docText.show()
                         binding.docText.text = "Driver"
                         // The visitor is read again after selectCategory rather than reusing the
                         // earlier value.
-                        d_2.n(
-                            fragment,
+                        fragment.navigateTo(
                             VisitorSelectionListener(fragment.viewModel.visitor.value)
                         )
                     }

@@ -17,7 +17,7 @@ import com.lanravik.sentinel.state.DropDownVisibilityState
 import com.lanravik.sentinel.state.EntryWithFlatSectionState
 import com.lanravik.sentinel.state.ReportState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import app.databinding.AddRegularVisitorBinding
 import app.databinding.CheckInFormBinding2
 import app.databinding.DeliveryEntryBinding
@@ -161,7 +161,7 @@ public class MultiTypeObserver(
                 // matched exactly and case-sensitively, and any other name shows only the label.
                 if (!visitor.selectedCategory?.categoryName.isNullOrEmpty()) {
 
-                    binding.selectedCategory.show2()
+                    binding.selectedCategory.show()
                     binding.selectedCategory.text = visitor.selectedCategory?.categoryName
 
                     when (visitor.selectedCategory?.categoryName) {
@@ -175,7 +175,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick1.show2()
+                            binding.tick1.show()
                         }
 
 
@@ -186,7 +186,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick3.show2()
+                            binding.tick3.show()
                         }
 
                         "Driver" -> {
@@ -196,7 +196,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick2.show2()
+                            binding.tick2.show()
 
                         }
                     }
@@ -232,7 +232,7 @@ public class MultiTypeObserver(
 
                     // A null item list also shows the empty view.
                     if (pageData.items.isNullOrEmpty()) {
-                        binding.noDataFound.show2()
+                        binding.noDataFound.show()
                     } else {
                         binding.noDataFound.hide()
                     }

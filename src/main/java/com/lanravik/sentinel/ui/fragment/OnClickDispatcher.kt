@@ -8,6 +8,7 @@ import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import databinding.AddRegularVisitorBinding
@@ -76,7 +77,7 @@ class OnClickDispatcher(
                             // Read again after selectCategory, so the listener gets the current
                             // value rather than the one checked above.
                             val visitor = fragment.viewModel.visitor.value
-                            com.caverock.androidsvg.d_2.n(fragment, VisitorSelectionListener(visitor))
+                            fragment.navigateTo(VisitorSelectionListener(visitor))
 
                     }
                 }

@@ -11,7 +11,7 @@ import com.lanravik.network.model.FindParkingModel
 import com.lanravik.sentinel.ParkingListingBindingModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.UnitListingModel
-import com.lanravik.sentinel.util.setDialogSizeDefault
+import com.lanravik.sentinel.util.setDialogSize
 
 class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): DialogFragment() {
 
@@ -57,9 +57,7 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
         super.onStart()
         // The dialog window exists by onStart, so sizing is applied here rather than in
         // onCreateView.
-        setDialogSizeDefault(
-            this, 90,
-            2)
+        setDialogSize(90)
     }
 
     override fun onDestroyView() {

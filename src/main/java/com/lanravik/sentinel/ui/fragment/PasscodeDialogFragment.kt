@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.ImageTextBinding2
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.DialogClickHandler
-import com.lanravik.sentinel.util.setDialogSizeDefault
+import com.lanravik.sentinel.util.setDialogSize
 
 class PasscodeDialogFragment(val code: Int, private val callback: PasscodeDismissListener): DialogFragment() {
 
@@ -37,9 +37,7 @@ class PasscodeDialogFragment(val code: Int, private val callback: PasscodeDismis
 
     override fun onStart() {
         super.onStart()
-        setDialogSizeDefault(
-            this, DEFAULT_VALUE,
-            3)
+        setDialogSize()
     }
 
     override fun onDestroyView() {

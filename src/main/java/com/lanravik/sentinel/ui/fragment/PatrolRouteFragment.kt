@@ -13,7 +13,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
@@ -25,7 +24,9 @@ import com.lanravik.network.model.CheckpointSequence
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.util.createMessageDialog
-import com.lanravik.sentinel.util.isOnline
+import com.lanravik.network.isOnline
+import com.lanravik.sentinel.util.isLocationEnabled
+import com.lanravik.sentinel.util.openLocationSettings
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.toRadians
 import com.lanravik.sentinel.viewmodel.PatrolRouteViewModel
@@ -123,10 +124,10 @@ class PatrolRouteFragment : BaseFragment() {
                 // An empty result array means the request was interrupted and is treated as a
                 // denial.
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    if (d_2.l(requireContext())) {
+                    if (requireContext().isLocationEnabled()) {
                         requestLocationUpdates()
                     } else {
-                        d_2.u(requireContext())
+                        requireContext().openLocationSettings()
                     }
                 } else {
                     showFragmentToast(getString(R.string.location_permission_not_granted))
@@ -154,10 +155,10 @@ class PatrolRouteFragment : BaseFragment() {
                 requireContext(), Manifest.permission.ACCESS_FINE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
-            if (d_2.l(requireContext())) {
+            if (requireContext().isLocationEnabled()) {
                 requestLocationUpdates()
             } else {
-                d_2.u(requireContext())
+                requireContext().openLocationSettings()
             }
         } else {
             ActivityCompat.requestPermissions(
@@ -186,10 +187,10 @@ class PatrolRouteFragment : BaseFragment() {
                     findNavController().navigate(PatrolRouteFragmentDirections.actionToScanner())
                 } else {
                     showFragmentToast(getString(R.string.no_internet))
-                    if (d_2.l(requireContext())) {
+                    if (requireContext().isLocationEnabled()) {
                         requestLocationUpdates()
                     } else {
-                        d_2.u(requireContext())
+                        requireContext().openLocationSettings()
                     }
                 }
             }
@@ -198,10 +199,10 @@ class PatrolRouteFragment : BaseFragment() {
                     findNavController().navigate(PatrolRouteFragmentDirections.actionToSearchFragment())
                 } else {
                     showFragmentToast(getString(R.string.no_internet))
-                    if (d_2.l(requireContext())) {
+                    if (requireContext().isLocationEnabled()) {
                         requestLocationUpdates()
                     } else {
-                        d_2.u(requireContext())
+                        requireContext().openLocationSettings()
                     }
                 }
             }
@@ -216,10 +217,10 @@ class PatrolRouteFragment : BaseFragment() {
                     }
                 } else {
                     showFragmentToast(getString(R.string.no_internet))
-                    if (d_2.l(requireContext())) {
+                    if (requireContext().isLocationEnabled()) {
                         requestLocationUpdates()
                     } else {
-                        d_2.u(requireContext())
+                        requireContext().openLocationSettings()
                     }
                 }
             }

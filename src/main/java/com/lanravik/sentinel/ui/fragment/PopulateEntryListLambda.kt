@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyController
-import com.caverock.androidsvg.NavigationHelper
 import com.lanravik.sentinel.EntryListModel_
 import com.lanravik.sentinel.state.EntryList
+import com.lanravik.sentinel.util.navigateTo
 
 /**
  * Used as an EpoxyController model-building lambda that adds one row model per entry.
@@ -33,25 +33,25 @@ class PopulateEntryListLambda(
                 // Personal and commercial entries (ids 1 and 3) open the same search screen, told
                 // apart only by this type string.
                 val action = NavigateToVisitorSearch("PERSONAL_VISITOR_ENTRY")
-                NavigationHelper.navigate(fragment, action)
+                fragment.navigateTo(action)
             }
 
             2 -> {
                 val action =
                     NavigateToVerifyRegularVisitorFragment("ENTRY_SECTION_REGULAR_VISITOR_ENTRY", null)
-                NavigationHelper.navigate(fragment, action)
+                fragment.navigateTo(action)
             }
 
             3 -> {
                 val action =
                     NavigateToVisitorSearch("COMMERCIAL_VISITOR_ENTRY")
-                NavigationHelper.navigate(fragment, action)
+                fragment.navigateTo(action)
             }
 
             4 -> {
                 val action =
                     NavigateToVehicleEntryScreen("VEHICLE_ENTRY")
-                NavigationHelper.navigate(fragment, action)
+                fragment.navigateTo(action)
             }
 
         }

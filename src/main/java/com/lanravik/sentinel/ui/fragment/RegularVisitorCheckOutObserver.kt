@@ -3,10 +3,10 @@ package com.lanravik.sentinel.ui.fragment
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.RegularVisitorSuccessState
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 
@@ -34,9 +34,9 @@ class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFrag
                         // there was no page, null is assigned.
                         regularVisitorViewModel.pager.state.value = it
                     }
-                    d_2.n(fragment, ActionOnlyNavDirections(R.id.action_regularVisitorCheckOut_to_regularVisitor))
+                    fragment.navigateTo(ActionOnlyNavDirections(R.id.action_regularVisitorCheckOut_to_regularVisitor))
                 } else {
-                    d_2.n(fragment, PopToVerifyRegularVisitorDirections2(null, null))
+                    fragment.navigateTo(PopToVerifyRegularVisitorDirections2(null, null))
                 }
 
                 // The toast is shown in both flows, and only when a message is present.

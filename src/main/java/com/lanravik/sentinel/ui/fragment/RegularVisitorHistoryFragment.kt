@@ -12,7 +12,7 @@ import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.RegularVisitorHistoryViewModel
 import app.databinding.SearchBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -176,14 +176,14 @@ class RegularVisitorHistoryFragment : BaseFragment(),
 
             // Singular wording for exactly one filter.
             count == 1 -> {
-                bindValue.tvReset.show2()
-                bindValue.selectedFilter.show2()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = "1 filter selected"
             }
 
             else -> {
-                bindValue.tvReset.show2()
-                bindValue.selectedFilter.show2()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = "$count filters selected"
             }
         }

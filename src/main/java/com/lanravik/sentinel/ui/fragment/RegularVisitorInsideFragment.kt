@@ -4,12 +4,13 @@ import androidx.core.text.isDigitsOnly
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.paging.LoadState
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 import app.databinding.FragmentRegularVisitorInsideBinding
 import logging.AppLogger
@@ -33,7 +34,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
         val insideBinding = binding as FragmentRegularVisitorInsideBinding
         with(viewModel) {
             setViewModelGroups(this)
-            d_2.t(insideBinding.rvWithVehicleList, pager)
+            insideBinding.rvWithVehicleList.attachPager(pager)
             // Each new page of data rebuilds every card from the full list.
             pager.data.observe(this@RegularVisitorInsideFragment) { list ->
                 setupRegularVisitorCard(insideBinding, list)
@@ -59,7 +60,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
             secondaryPager = null
             insideBinding.primarySearch.isEnabled = true
             insideBinding.primaryIcon.setImageResource(R.drawable.ic_search)
-            d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+            insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
             viewModel.pager.refresh()
             insideBinding.secondarySearch.isEnabled = true
             insideBinding.secondaryIcon.setImageResource(R.drawable.ic_search)
@@ -84,7 +85,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                             }
                         }
                         primaryPager = null
-                        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+                        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
                         viewModel.pager.refresh(
                             filterText = query,
                             filterField = Regular.UNIT_CODE.value
@@ -108,7 +109,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                 .map { filter -> filter.toString() }.subscribe { query ->
                     if (query.isNotBlank()) {
                         secondaryPager = null
-                        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+                        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
                         viewModel.pager.refresh(
                             filterText = query,
                             filterField = Regular.VEHICLE_NO.value
@@ -145,8 +146,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                 {
                     // Logs the row before opening its checkout screen.
                     AppLogger.d(it.toString())
-                    d_2.n(
-                        this@RegularVisitorInsideFragment,
+                    this@RegularVisitorInsideFragment.navigateTo(
                         NavigateToRegularVisitorCheckOutDirections(
                             it,
                             "FROM_REGULAR_VISITOR_LIST_FLOW",
@@ -164,7 +164,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
      */
     fun resetPrimaryList(insideBinding: FragmentRegularVisitorInsideBinding) {
         primaryPager = null
-        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         insideBinding.primarySearch.isEnabled = true
         insideBinding.primaryIcon.setImageResource(R.drawable.ic_search)
@@ -176,7 +176,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
      */
     fun resetSecondaryList(insideBinding: FragmentRegularVisitorInsideBinding) {
         secondaryPager = null
-        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         insideBinding.secondarySearch.isEnabled = true
         insideBinding.secondaryIcon.setImageResource(R.drawable.ic_search)

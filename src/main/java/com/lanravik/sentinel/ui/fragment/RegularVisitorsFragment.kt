@@ -3,12 +3,12 @@ package com.lanravik.sentinel.ui.fragment
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Rows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.RegularVisitorAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel
 import app.databinding.RegularVisitorsBinding
 import app.ui.DialogClickListener
@@ -30,8 +30,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
     override fun onRegularVisitorClick(data: Rows) {
 
         Log.d("RegularVisitorsFragment", data.toString())
-        d_2.n(
-            this,
+        navigateTo(
             RegularVisitorDetailsDirections(
                 data
             )

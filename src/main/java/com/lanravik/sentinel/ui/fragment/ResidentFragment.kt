@@ -62,7 +62,7 @@ class ResidentFragment : BaseFragment() {
      */
     override fun onDestroy() {
         activity?.apply {
-            hideKeyboardFromFocus(this)
+            this.hideKeyboardFromFocus()
         }
         super.onDestroy()
     }

@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.state.ResidentInfoState;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Opens the resident info destination from ResidentVehicleSearchFragment, carrying the whole
@@ -28,6 +28,6 @@ public final class ResidentInfoObserver<T> implements Observer {
         ResidentVehicleSearchFragment residentVehicleSearchFragment = this.fragment;
         // The entire state object becomes the directions argument.
         ResidentInfoDirections actionResidentInfoDialogToVisitorList = new ResidentInfoDirections(residentInfoState);
-        d_2.n(residentVehicleSearchFragment, actionResidentInfoDialogToVisitorList);
+        UtilKt.navigateTo(residentVehicleSearchFragment, actionResidentInfoDialogToVisitorList);
     }
 }

@@ -1,9 +1,9 @@
 package com.lanravik.sentinel.ui.fragment
 
 import androidx.lifecycle.Observer
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.navigateTo
 
 /**
  * Routes a one-shot search result. false means the visitor was not found and true means it was.
@@ -14,22 +14,21 @@ class SearchVisitorResultObserver<T>(val fragment: SearchRegularVisitorFragment)
             // The not-found path passes the phone number and token on for adding a new regular
             // visitor.
             if (!this) {
-                d_2.n(
-                    fragment, ToAddRegularVisitorsDirections(
+                fragment.navigateTo(ToAddRegularVisitorsDirections(
                         fragment.viewModel.phoneNumber, fragment.viewModel.token
                     )
                 )
             } else {
                 // With a found result but a null visitor, no navigation happens.
                 fragment.viewModel.visitor?.apply {
-                    d_2.n(fragment, ToRegularVisitorDetailsEditDirections(this))
+                    fragment.navigateTo(ToRegularVisitorDetailsEditDirections(this))
                 }
             }
 
             // The keyboard is hidden on every result, even when nothing navigates, and skipped
             // when the fragment is detached.
             fragment.activity?.let {
-                hideKeyboardFromFocus(it)
+                it.hideKeyboardFromFocus()
             }
         }
     }

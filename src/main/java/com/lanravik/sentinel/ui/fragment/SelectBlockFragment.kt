@@ -4,10 +4,10 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Block
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.DatabaseViewModel2
 import app.databinding.EpoxyListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,8 +41,7 @@ class SelectBlockFragment : BaseFragment() {
                                 block =  Block(block.blockId.toLong(), block.blockName, block.propertyId?.toLong())
                             ).also {
                                 // The position is passed along with the visitor.
-                                d_2.n(
-                                    this@SelectBlockFragment,
+                                this@SelectBlockFragment.navigateTo(
                                     NavigateToSelectUnitsDirections(it, index)
                                 )
                             }

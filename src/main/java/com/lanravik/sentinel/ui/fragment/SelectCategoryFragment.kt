@@ -6,11 +6,11 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.ServiceProviderCategoryAdapter
 import com.lanravik.sentinel.ui.activity.CallTimerUpdater
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import app.databinding.SearchFieldBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -80,7 +80,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         getViewModel().selectCategory(category)
         // Navigates only when the view model holds a visitor. With none, the category is still
         // selected but the screen stays.
-        getViewModel().visitor.value?.let { d_2.n(this, ToAddRegularVisitorDirections2(visitor = it)) }
+        getViewModel().visitor.value?.let { navigateTo(ToAddRegularVisitorDirections2(visitor = it)) }
 
     }
     /**

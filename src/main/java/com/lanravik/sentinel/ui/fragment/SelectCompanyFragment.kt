@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.SelectCompanyViewModel
 import app.databinding.RecyclerBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,7 +79,7 @@ class SelectCompanyFragment : BaseFragment() {
                             companyId = data.id,
                             companyName = data.name
                         ).also {
-                            d_2.n(this@SelectCompanyFragment, SelectCompanyFragmentDirections.selectCompanyToSelectApprover(it))
+                            this@SelectCompanyFragment.navigateTo(SelectCompanyFragmentDirections.selectCompanyToSelectApprover(it))
                         }
                     }
                 }

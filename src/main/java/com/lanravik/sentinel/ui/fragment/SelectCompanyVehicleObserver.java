@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.network.model.VehicleEntry;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Moves on to vehicle entry with flat selection once a VehicleEntry is delivered. Null events and
@@ -26,7 +27,7 @@ public final class SelectCompanyVehicleObserver<T> implements Observer {
             vehicleEntry = (VehicleEntry)event.getContentIfNotHandled();
         }
         if (vehicleEntry != null) {
-            com.caverock.androidsvg.d_2.n(this.fragment, new NavigateToVehicleEntryWithFlatSelectionDirections(vehicleEntry));
+            UtilKt.navigateTo(this.fragment, new NavigateToVehicleEntryWithFlatSelectionDirections(vehicleEntry));
         }
     }
 }

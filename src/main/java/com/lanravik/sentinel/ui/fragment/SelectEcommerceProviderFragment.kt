@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.SelectEcommerceProviderViewModel
 import app.databinding.SimpleListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -89,7 +89,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                         // Only the company name changes. Every other visitor field comes unchanged
                         // from the arguments.
                         navArgs.visitorData.copy(companyName = data.company.name)?.also {
-                            d_2.n(this@SelectEcommerceProviderFragment, NavigateToSelectApproverDirections2(it))
+                            this@SelectEcommerceProviderFragment.navigateTo(NavigateToSelectApproverDirections2(it))
                         }
                     }
                 }

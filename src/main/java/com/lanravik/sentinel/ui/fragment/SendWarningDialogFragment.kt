@@ -12,7 +12,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ClickDispatcher
 import com.lanravik.sentinel.ui.activity.MultiClickListener
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
-import com.lanravik.sentinel.util.setDialogSizeDefault
+import com.lanravik.sentinel.util.setDialogSize
 import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
 import app.databinding.CheckInFormBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +50,7 @@ class SendWarningDialogFragment(private val response: FindParkingModel.Response?
     override fun onStart() {
         super.onStart()
         // Sized in onStart, after super.onStart has shown the dialog and its window exists.
-        setDialogSizeDefault(90, 2)
+        setDialogSize(90)
     }
 
     override fun onDestroyView() {

@@ -2,10 +2,10 @@ package com.lanravik.sentinel.ui.fragment
 
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Status
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showFragmentToast
 
 /**
@@ -20,11 +20,11 @@ class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragmen
                 "ERRVAUP200"->{
                     // Falls back to actionName when message is null.
                     showFragmentToast(1, fragment, text =status.message?: actionName)
-                    d_2.n(fragment, ShowSuccessDirections())
+                    fragment.navigateTo(ShowSuccessDirections())
                 }
                 else->{
                     showFragmentToast(1, fragment, text =status.message ?: actionName)
-                    d_2.n(fragment, ActionOnlyNavDirections(R.id.loginFragment))
+                    fragment.navigateTo(ActionOnlyNavDirections(R.id.loginFragment))
                 }
             }
         }

@@ -3,13 +3,14 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.core.os.bundleOf
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.NavigationHelper
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.navigateToCamera
 import databinding.SearchListBinding
 import databinding.VehicleEntryBinding
-import util.HashUtils
+import com.lanravik.sentinel.util.hideKeyboard
 
 /**
  * One listener class serves several click sites. kind picks the branch and fixes the types target
@@ -37,15 +38,15 @@ class SwitchClickListener(
                 // item.id must be non-null here, otherwise this throws before any navigation
                 // happens.
                 fragment.viewModel.selectedPosition = item.id!!
-                NavigationHelper.navigateWithArgs(fragment, bundleOf("isFrontCamera" to true))
+                fragment.navigateToCamera(bundleOf("isFrontCamera" to true))
             }
 
             2 -> {
                 val fragment = target as VehicleEntryFragment
                 val binding = payload as VehicleEntryBinding
                 val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
-                fragment.activity?.let { HashUtils.hideKeyboard(it, binding.etVehicleNumber) }
-                NavigationHelper.navigateTo(fragment, ActionOnlyNavDirections(2131362405))
+                fragment.activity?.let { hideKeyboard(it, binding.etVehicleNumber) }
+                fragment.navigateTo(ActionOnlyNavDirections(2131362405))
             }
 
             else -> {

@@ -5,7 +5,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.network.model.VisitorLog
-import com.lanravik.paging.PagedResult
+import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryWithFlatSectionState
 import com.lanravik.sentinel.ui.adapter.UnitListAdapter
@@ -45,7 +45,7 @@ class SwitchingStateObserver2(
             }
             1 -> {
                 val fragment : RegularVisitorHistoryFragment = host as RegularVisitorHistoryFragment
-                val pagingData : PagedResult<VisitorLog> = receiver as PagedResult<VisitorLog>
+                val pagingData : PageData<VisitorLog> = receiver as PageData<VisitorLog>
                 val state  = value as Boolean
 
                 // Items are submitted only when the value is false. A true value changes nothing.
@@ -93,7 +93,7 @@ class SwitchingStateObserver2(
             else -> {
                 val fragment: WithVehicleFragment = host as WithVehicleFragment
                 val binding : SwipeListBinding2 = receiver as SwipeListBinding2
-                val pagingData = value as PagedResult<VisitorDetails>
+                val pagingData = value as PageData<VisitorDetails>
 
                 val backendFiltered = pagingData.items
 

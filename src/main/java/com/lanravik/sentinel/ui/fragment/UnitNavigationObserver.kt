@@ -5,12 +5,12 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Unit
 import com.lanravik.network.model.VehicleEntry
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.UnitNavigationState
+import com.lanravik.sentinel.util.navigateTo
 import logging.AppLogger
 
 /**
@@ -29,8 +29,7 @@ class UnitNavigationObserver<T>(
             // A null or unknown flag matches no branch, so no navigation happens.
             when(fragment.navArgs.value.visitorData?.navigationFlag) {
                 "PERSONAL_VISITOR_ENTRY" -> {
-                    d_2.o(
-                        fragment,
+                    fragment.navigateTo(
                         R.id.action_select_unit_to_personal_visitor,
                         bundleOf("visitorData" to state.visitorData),
                         NavOptions.Builder()
@@ -53,8 +52,7 @@ class UnitNavigationObserver<T>(
                     AppLogger.log("This might be a problem")
                     // This screen takes the data under "addRegularVisitorState", not
                     // "visitorData". Both sides must use the same key.
-                    d_2.o(
-                        fragment,
+                    fragment.navigateTo(
                         R.id.action_select_unit_to_regular_visitor,
                         bundleOf("addRegularVisitorState" to state.visitorData),
                         NavOptions.Builder()
@@ -63,8 +61,7 @@ class UnitNavigationObserver<T>(
                     )
                 }
                 "COMMERCIAL_VISITOR_ENTRY" -> {
-                    d_2.o(
-                        fragment,
+                    fragment.navigateTo(
                         R.id.visitorEntry,
                         bundleOf("visitorData" to state.visitorData),
                         NavOptions.Builder()
@@ -76,8 +73,7 @@ class UnitNavigationObserver<T>(
                 "VEHICLE_ENTRY" -> {
                     // The vehicle screen gets a VehicleEntry copied field by field from
                     // visitorData. If visitorData is null, every field is null.
-                    d_2.o(
-                        fragment,
+                    fragment.navigateTo(
                         R.id.action_select_unit_to_vehicle,
                         bundleOf("vehicleData" to VehicleEntry(
                             imageUri = state.visitorData?.vehicleLocalImage,

@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.VehicleEntry;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * This is a second observer on VehicleEntryFragment. It navigates with VehicleEntryEditDirections
@@ -27,6 +27,6 @@ public final class VehicleEntryDetailObserver<T> implements Observer {
         }
         VehicleEntryFragment vehicleEntryFragment = this.fragment;
         VehicleEntryEditDirections vehicleEntryDetailFragToResult = new VehicleEntryEditDirections(vehicleEntry);
-        d_2.n(vehicleEntryFragment, vehicleEntryDetailFragToResult);
+        UtilKt.navigateTo(vehicleEntryFragment, vehicleEntryDetailFragToResult);
     }
 }

@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
@@ -31,6 +30,6 @@ public final class VehicleEntryFlatNavObserver<T> implements Observer {
         // arrives.
         UtilKt.hideKeyboardFromFocus(vehicleEntryWithFlatSelection.requireActivity());
         VehicleEntryFlatDirections actionVehicleEntryWithFlatSelectionToVisitorList = new VehicleEntryFlatDirections(visitor);
-        d_2.n(vehicleEntryWithFlatSelection, actionVehicleEntryWithFlatSelectionToVisitorList);
+        UtilKt.navigateTo(vehicleEntryWithFlatSelection, actionVehicleEntryWithFlatSelectionToVisitorList);
     }
 }

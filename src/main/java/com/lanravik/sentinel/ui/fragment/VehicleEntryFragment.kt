@@ -23,7 +23,7 @@ import databinding.VehicleEntryBinding
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import util.HashUtils
+import com.lanravik.sentinel.util.hideKeyboard
 
 class VehicleEntryFragment: BaseFragment() {
 
@@ -157,7 +157,7 @@ class VehicleEntryFragment: BaseFragment() {
             binding.txvTakeAPicture.hide()
             binding.cameraSnapshot.show()
             activity?.let { act ->
-                HashUtils.hideKeyboard(act, binding.etVehicleNumber)
+                hideKeyboard(act, binding.etVehicleNumber)
             }
         }
     }

@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.VehicleEntry;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * Navigates from VehicleEntryFragment, using the vehicle entry carried by each event.
@@ -28,6 +28,6 @@ public final class VehicleEntryNavObserver<T> implements Observer {
         // VehicleEntryDetailObserver, on the same fragment, uses VehicleEntryEditDirections
         // instead.
         VehicleEntryDirections vehicleEntryIdSearchFragToResult = new VehicleEntryDirections(vehicleEntry);
-        d_2.n(vehicleEntryFragment, vehicleEntryIdSearchFragToResult);
+        UtilKt.navigateTo(vehicleEntryFragment, vehicleEntryIdSearchFragToResult);
     }
 }

@@ -3,7 +3,6 @@ package com.lanravik.sentinel.ui.fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.ActionOnlyNavDirections;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Status;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
@@ -32,6 +31,6 @@ public final class VehicleEntryStatusObserver<T> implements Observer {
             UtilKt.showFragmentToast(1, vehicleEntryWithFlatSelection, message);
         }
         // A fixed action id with no arguments. It runs for every non-null status.
-        d_2.n(vehicleEntryWithFlatSelection, new ActionOnlyNavDirections(2131362505));
+        UtilKt.navigateTo(vehicleEntryWithFlatSelection, new ActionOnlyNavDirections(2131362505));
     }
 }

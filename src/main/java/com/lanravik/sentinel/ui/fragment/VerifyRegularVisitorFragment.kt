@@ -9,6 +9,7 @@ import androidx.navigation.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.collectSharedFlow
 import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VerifyRegularVisitorViewModel
 import app.databinding.VerifyRegularVisitorBinding
@@ -90,7 +91,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
-                com.caverock.androidsvg.d_2.n(this@VerifyRegularVisitorFragment, ToRegularVisitorEdit(it))
+                this@VerifyRegularVisitorFragment.navigateTo(ToRegularVisitorEdit(it))
             }
 
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.RegularVisitorVerifyState
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.navigateTo
 
 /**
  * Acts only on event content not yet handled; a null value or an already handled event does
@@ -19,15 +20,13 @@ class VerifyRegularVisitorObserver<T>(
             // Any navigationFlag other than the check-in value, including null, leads to the
             // check-out screen.
             if (state.navigationFlag == "EVENT_NAVIGATE_TO_CHECK_IN") {
-                com.caverock.androidsvg.d_2.n(
-                    fragment,
+                fragment.navigateTo(
                     NavigateToRegularVisitorCheckIn(state.verificationCode, state.regularVisitor)
                 )
                 // Hide keyboard when redirecting to check-in flow
                 fragment.activity?.hideKeyboardFromFocus()
             } else {
-                com.caverock.androidsvg.d_2.n(
-                    fragment,
+                fragment.navigateTo(
                     RegularVisitorCheckOut(
                         state.regularVisitor,
                         "FROM_OUTSIDE_OF_REGULAR_VISITOR_FLOW",

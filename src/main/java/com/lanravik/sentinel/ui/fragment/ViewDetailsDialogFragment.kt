@@ -16,7 +16,7 @@ import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.adapter.MultiClickListener
 import com.lanravik.sentinel.util.collectStateFlow
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.setDialogSizeDefault
+import com.lanravik.sentinel.util.setDialogSize
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.GuardApprovalViewModel
 import app.databinding.HeaderBindingBase
@@ -79,7 +79,7 @@ class ViewDetailsDialogFragment(
     override fun onStart() {
         super.onStart()
         // Sized in onStart because the dialog window exists by then.
-        setDialogSizeDefault(90, 2)
+        setDialogSize(90)
     }
 
     private val viewCache = LinkedHashMap<Int, View>()

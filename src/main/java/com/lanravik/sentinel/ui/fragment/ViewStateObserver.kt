@@ -14,7 +14,7 @@ import com.lanravik.sentinel.state.EntryWithFlatSectionErrorState
 import com.lanravik.sentinel.state.SearchState
 import com.lanravik.sentinel.state.VehicleEntryErrorState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.paging.PageData
 
@@ -30,7 +30,7 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 val fragment = owner as CheckpointsBottomSheetFragment
                 val state = data as SearchState
                 if (state.isSearchOnProgress) {
-                    fragment.binding.progressBar.show2()
+                    fragment.binding.progressBar.show()
                 } else {
                     fragment.binding.progressBar.hide()
                 }
@@ -86,7 +86,7 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 val noDataFound = binding.noDataFound
                 // A null list and an empty list both show the no-data view.
                 if (items == null || items.isEmpty()) {
-                    noDataFound.show2()
+                    noDataFound.show()
                 } else {
                     noDataFound.hide()
                 }

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment;
 import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 public final class VisitorCheckOutObserver<T> implements Observer {
     public final VisitorCheckOutFragment fragment;
@@ -15,7 +16,7 @@ public final class VisitorCheckOutObserver<T> implements Observer {
             // delivery does not pop again.
             Boolean bol = (Boolean)event.getContentIfNotHandled();
             if (bol != null) {
-                com.caverock.androidsvg.d_2.n(this.fragment, new PopToVisitorListDirections());
+                UtilKt.navigateTo(this.fragment, new PopToVisitorListDirections());
             }
         }
 

@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 /**
  * This is a third observer on VisitorEntryFragment. It opens visitor detail without hiding the
@@ -27,6 +27,6 @@ public final class VisitorDetailObserver<T> implements Observer {
         }
         VisitorEntryFragment visitorEntryFragment = this.fragment;
         VisitorDetailDirections actionVisitorEntryResultToVisitorDetail = new VisitorDetailDirections(visitor);
-        d_2.n(visitorEntryFragment, actionVisitorEntryResultToVisitorDetail);
+        UtilKt.navigateTo(visitorEntryFragment, actionVisitorEntryResultToVisitorDetail);
     }
 }

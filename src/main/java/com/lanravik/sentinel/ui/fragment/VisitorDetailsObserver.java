@@ -2,9 +2,9 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.VisitorDetails;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.util.UtilKt;
 
 // Observer for processing visitor details and navigation
 // Handles selected visitor data and navigates to checkout page
@@ -23,7 +23,7 @@ public final class VisitorDetailsObserver<T> implements Observer {
             if (contentIfNotHandled != null) {
                 VisitorDetails visitorDetails = (VisitorDetails) contentIfNotHandled;
                 VisitorListFragment visitorListFragment = this.fragment;
-                d_2.n(visitorListFragment, new VisitorCheckOutDirections(visitorDetails));
+                UtilKt.navigateTo(visitorListFragment, new VisitorCheckOutDirections(visitorDetails));
             }
         }
     }

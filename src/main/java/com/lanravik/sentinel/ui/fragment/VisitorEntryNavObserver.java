@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import com.caverock.androidsvg.d_2;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
@@ -29,6 +28,6 @@ public final class VisitorEntryNavObserver<T> implements Observer {
         // if the fragment is detached.
         UtilKt.hideKeyboardFromFocus(visitorEntryFragment.requireActivity());
         VisitorEntryDirections visitorEntryToResult = new VisitorEntryDirections(visitor);
-        d_2.n(visitorEntryFragment, visitorEntryToResult);
+        UtilKt.navigateTo(visitorEntryFragment, visitorEntryToResult);
     }
 }

@@ -8,9 +8,9 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
-import com.lanravik.sentinel.util.gone
+import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
-import com.lanravik.sentinel.util.visible
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
 import databinding.SearchListBinding
 import java.util.concurrent.TimeUnit
@@ -107,17 +107,17 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         }
         when {
             filterCount == 0 -> {
-                bindValue.tvReset.gone()
-                bindValue.selectedFilter.gone()
+                bindValue.tvReset.hide()
+                bindValue.selectedFilter.hide()
             }
             filterCount == 1 -> {
-                bindValue.tvReset.visible()
-                bindValue.selectedFilter.visible()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = "1 filter selected"
             }
             else -> {
-                bindValue.tvReset.visible()
-                bindValue.selectedFilter.visible()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = filterCount.toString()+" filters selected"
             }
         }

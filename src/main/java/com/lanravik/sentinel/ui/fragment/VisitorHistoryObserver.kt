@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import app.databinding.SearchListBinding2
 
 class VisitorHistoryObserver(val pagingState: PagingState, val binding: SearchListBinding2, val fragment: VisitorHistoryFragment) : Observer<Any> {
@@ -11,7 +11,7 @@ class VisitorHistoryObserver(val pagingState: PagingState, val binding: SearchLi
         // The value must be a Boolean, or the cast throws. A true value does nothing.
         val b1 = value as Boolean
         if (!b1) { if (pagingState is PagingState.Loading) {
-            show2(binding.progressBar)
+            binding.progressBar.show()
         } else {
             hide(binding.progressBar)
             // Every false value outside Loading registers another observer on loadState.

@@ -3,10 +3,10 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import androidx.navigation.NavOptions
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.InfoChangeSuccessState
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showFragmentToast
 
 class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
@@ -21,8 +21,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
             val visitor = fragment.navArgs.value.visitorData
             if (visitor?.navigationFlag == "PERSONAL_VISITOR_ENTRY") {
                 // Each branch's NavOptions pop up to and including its own target destination.
-                d_2.o(
-                    fragment,
+                fragment.navigateTo(
                     R.id.personalVisitorEntryFragment,
                     bundleOf("visitorData" to state.visitor),
                     NavOptions.Builder()
@@ -32,8 +31,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
             } else if (visitor?.navigationFlag == "REGULAR_VISITOR_ENTRY") {
                 // This branch stores the visitor under the key "visitor", while the other two use
                 // "visitorData".
-                d_2.o(
-                    fragment,
+                fragment.navigateTo(
                     R.id.personalVisitorFragment,
                     bundleOf("visitor" to state.visitor),
                     NavOptions.Builder()
@@ -41,8 +39,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
                         .build()
                 )
             } else {
-                d_2.o(
-                    fragment,
+                fragment.navigateTo(
                     R.id.regularVisitorFragment,
                     bundleOf("visitorData" to state.visitor),
                     NavOptions.Builder()

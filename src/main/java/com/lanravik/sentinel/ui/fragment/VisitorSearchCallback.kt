@@ -7,6 +7,7 @@ import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.helper.RegularVisitorListSource
 import app.databinding.FragmentRegularVisitorInsideBinding
 import app.databinding.SearchRefreshListBinding
+import com.lanravik.sentinel.util.attachPager
 
 /**
  * This class serves as both a search callback and a refresh listener. The two roles read the
@@ -53,7 +54,7 @@ class VisitorSearchCallback(private val binding: Any, private val fragment: Any)
                     )
                 val searchPager = PagingController(searchSource)
                 fragment.primaryPager = searchPager
-                com.caverock.androidsvg.d_2.t(binding.rvWithVehicleList, searchPager)
+                binding.rvWithVehicleList.attachPager(searchPager)
                 searchPager.state.observe(fragment,
                     BindingObserver(
                         2,

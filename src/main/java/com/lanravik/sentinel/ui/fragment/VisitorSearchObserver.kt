@@ -1,10 +1,10 @@
 package com.lanravik.sentinel.ui.fragment
 
 import androidx.lifecycle.Observer
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.VisitorSearchNavigationState
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.navigateTo
 
 class VisitorSearchObserver : Observer<Any?> {
     private val fragment: VisitorSearchFragment
@@ -24,33 +24,29 @@ class VisitorSearchObserver : Observer<Any?> {
             // "COMMERCIAL_VISITOR_ENTRY". A null visitor is passed on as null.
             if (valueEntryFlag == "PERSONAL_VISITOR_ENTRY") {
                 if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW" ) {
-                    d_2.n(
-                        fragment,
+                    fragment.navigateTo(
                         NavigateToVisitorEntry(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY")
                         )
                     )
                 } else {
-                    d_2.n(
-                        fragment,
+                    fragment.navigateTo(
                         NavigateToAddVisitor(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY"),
                         )
                     )
                 }
             } else if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW") {
-                d_2.n(
-                    fragment,
+                fragment.navigateTo(
                     NavigateToDeliveryEntryForExisting(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             } else {
-                d_2.n(
-                    fragment,
+                fragment.navigateTo(
                     NavigateToDeliveryEntryForNew(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             }
             // Runs after the navigation call and only when an event was consumed.
-            hideKeyboardFromFocus(fragment.requireActivity())
+            fragment.requireActivity().hideKeyboardFromFocus()
         }
     }
 }

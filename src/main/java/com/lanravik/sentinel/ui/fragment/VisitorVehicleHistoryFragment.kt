@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogCompactAdapter
-import com.lanravik.sentinel.state.LoadState
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.getDateAfterDays
@@ -70,7 +70,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // The pull-to-refresh spinner follows the paging load state and shows only while a page is
         // loading.
         viewModel.historyPager.loadState.observe(this) { state ->
-            bindValue.refreshLayout.isRefreshing = state is LoadState.Loading
+            bindValue.refreshLayout.isRefreshing = state is PagingState.Loading
         }
 
         // New results hide the empty text, which also clears any error message shown by the loader
@@ -86,11 +86,11 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
         viewModel.historyPager.loader.state.observe(this) { state ->
             when (state) {
-                is LoadState.Loading -> binder.centerLoading.show()
-                is LoadState.Error -> {
+                is PagingState.Loading -> binder.centerLoading.show()
+                is PagingState.Error -> {
                     binder.centerLoading.hide()
                     binder.emptyText.show()
-                    binder.emptyText.text = state.message
+                    binder.emptyText.text = state.error
                 }
                 else -> binder.centerLoading.hide()
             }

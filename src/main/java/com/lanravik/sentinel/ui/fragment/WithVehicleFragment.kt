@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter
-import com.lanravik.sentinel.state.LoadState
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
@@ -53,7 +53,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         }
 
         viewModel.visitorPager.loadState.observe(this) { state ->
-            binding.refreshLayout.isRefreshing = state is LoadState.Loading
+            binding.refreshLayout.isRefreshing = state is PagingState.Loading
         }
         // The query is stored before refreshLogs, so the reload uses the new text. It fires after
         // 930 ms without typing.
@@ -90,11 +90,11 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // text view.
         viewModel.visitorPager.loader.state.observe(this) { state ->
             when (state) {
-                is LoadState.Loading -> binding.centreLoading.show()
-                is LoadState.Error -> {
+                is PagingState.Loading -> binding.centreLoading.show()
+                is PagingState.Error -> {
                     binding.centreLoading.hide()
                     binding.emptyText.show()
-                    binding.emptyText.text = state.message
+                    binding.emptyText.text = state.error
                 }
                 else -> binding.centreLoading.hide()
             }

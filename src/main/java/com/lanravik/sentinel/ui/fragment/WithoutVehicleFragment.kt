@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter2
-import com.lanravik.sentinel.state.LoadState
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
@@ -49,7 +49,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         }
 
         viewModel.pager.loadState.observe(this) { state ->
-            binder.refreshLayout.isRefreshing = state is LoadState.Loading
+            binder.refreshLayout.isRefreshing = state is PagingState.Loading
         }
         // The query is pushed into mQuery once the input has been idle for 930 ms.
         subscriptionBag.add(
@@ -69,11 +69,11 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         // text view.
         viewModel.pager.loader.state.observe(this) { state ->
             when (state) {
-                is LoadState.Loading -> binder.centreLoading.show()
-                is LoadState.Error -> {
+                is PagingState.Loading -> binder.centreLoading.show()
+                is PagingState.Error -> {
                     binder.centreLoading.hide()
                     binder.emptyText.show()
-                    binder.emptyText.text = state.message
+                    binder.emptyText.text = state.error
                 }
                 else -> binder.centreLoading.hide()
             }

@@ -11,7 +11,7 @@ class GuardApprovalListSource(
     /**
      * Always requests page 1; the cursor moves to 2 only when that page has rows.
      */
-    override suspend fun onInitial(): List<GuardApprovalModel.GuardApprovalVisitor>? {
+    override suspend fun fetchInitial(): List<GuardApprovalModel.GuardApprovalVisitor>? {
         val result = repository.getGuardApprovalList(
             page = 1,
             visitorId = null
@@ -19,15 +19,15 @@ class GuardApprovalListSource(
         val rows = result?.data?.results?.rows
 
         if (rows != null) {
-            if (rows.isNotEmpty()) page = 2
+            if (rows.isNotEmpty()) nextKey = 2
         }
         return rows
 
     }
 
-    override suspend fun onLoad(): List<GuardApprovalModel.GuardApprovalVisitor>? {
+    override suspend fun fetchMore(): List<GuardApprovalModel.GuardApprovalVisitor>? {
         // With no page set, returns null and makes no request.
-        val pageNo = page?.toInt() ?: return null
+        val pageNo = nextKey?.toInt() ?: return null
         val result = repository.getGuardApprovalList(
             page = pageNo,
             visitorId = null
@@ -36,7 +36,7 @@ class GuardApprovalListSource(
 
         if (rows != null) {
             // An empty or null result leaves the cursor unchanged, e.g. 3 stays 3.
-            if (rows.isNotEmpty()) page = (pageNo+1).toLong()
+            if (rows.isNotEmpty()) nextKey = (pageNo+1).toLong()
         }
         return rows
     }

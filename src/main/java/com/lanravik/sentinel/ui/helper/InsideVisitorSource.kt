@@ -9,7 +9,7 @@ class InsideVisitorSource(
     private val repository: InsideVisitorListRepository
 ): PagingSource<VisitorDetails>() {
 
-    override suspend fun onInitial(): List<VisitorDetails>? {
+    override suspend fun fetchInitial(): List<VisitorDetails>? {
         val result = repository.getAllInsideVisitor(
             page = 1,
             searchField = WithAndWithoutVehicleVisitorModel.SearchField()
@@ -18,14 +18,14 @@ class InsideVisitorSource(
 
         if (rows != null) {
             // A null or empty first page leaves the cursor where it was.
-            if (rows.isNotEmpty()) page = 2
+            if (rows.isNotEmpty()) nextKey = 2
         }
         return rows
     }
 
-    override suspend fun onLoad(): List<VisitorDetails>? {
+    override suspend fun fetchMore(): List<VisitorDetails>? {
         // With no page set, loading ends with null and no repository call.
-        val pageNo = page?.toInt() ?: return null
+        val pageNo = nextKey?.toInt() ?: return null
         val result = repository.getAllInsideVisitor(
             page = pageNo,
             searchField = WithAndWithoutVehicleVisitorModel.SearchField()
@@ -33,7 +33,7 @@ class InsideVisitorSource(
         val rows = result?.data?.results?.rows
 
         if (rows != null) {
-            if (rows.isNotEmpty()) page = (pageNo+1).toLong()
+            if (rows.isNotEmpty()) nextKey = (pageNo+1).toLong()
         }
         return rows
     }

@@ -12,7 +12,7 @@ class VehicleLogSource(
     private val data: VisitorLogModel.VisitorLogRequest
 ): PagingSource<VisitorItem>() {
 
-    override suspend fun onInitial(): List<VisitorItem>? {
+    override suspend fun fetchInitial(): List<VisitorItem>? {
         val result = repository.visitorLogByDate(
             page = "1",
             search = data.search,
@@ -26,13 +26,13 @@ class VehicleLogSource(
         val rows = result?.data?.results?.rows
 
         if (rows != null) {
-            if (rows.isNotEmpty()) page = 2
+            if (rows.isNotEmpty()) nextKey = 2
         }
         return rows
     }
 
-    override suspend fun onLoad(): List<VisitorItem>? {
-        val pageNo = page.toString()
+    override suspend fun fetchMore(): List<VisitorItem>? {
+        val pageNo = nextKey.toString()
         val result = repository.visitorLogByDate(
             page = pageNo,
             search = data.search,
@@ -48,7 +48,7 @@ class VehicleLogSource(
         if (rows != null) {
             // Increments the stored cursor, e.g. 2 becomes 3; null or empty rows leave it
             // unchanged.
-            if (rows.isNotEmpty()) page?.plus(1)?.let { page = it }
+            if (rows.isNotEmpty()) nextKey?.plus(1)?.let { nextKey = it }
         }
         return rows
     }

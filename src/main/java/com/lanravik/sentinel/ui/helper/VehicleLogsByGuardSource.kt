@@ -11,19 +11,19 @@ import com.lanravik.sentinel.repository.VisitorLogRepository
 class VehicleLogsByGuardSource(private val repository: VisitorLogRepository, private val guardId: String?) :
     PagingSource<List<VehicleModel.VehicleLog>>() {
 
-    override suspend fun onInitial(): List<VehicleModel.VehicleLog>? {
+    override suspend fun fetchInitial(): List<VehicleModel.VehicleLog>? {
         // Page 2 is queued only if the first page has rows, so an empty first page leaves next
         // untouched.
         return repository.getVehicleLogsByGuard("1",guardId)?.data?.result?.rows?.also {
             if (it.isNotEmpty())
-                next = 2
+                nextKey = 2
         }
     }
 
-    override suspend fun onLoad(): List<VehicleModel.VehicleLog>? {
-        return repository.getVehicleLogsByGuard("$next",guardId)?.data?.result?.rows?.also {
+    override suspend fun fetchMore(): List<VehicleModel.VehicleLog>? {
+        return repository.getVehicleLogsByGuard("$nextKey",guardId)?.data?.result?.rows?.also {
             if (it.isNotEmpty())
-                next?.let { page -> next = page + 1 }
+                nextKey?.let { page -> nextKey = page + 1 }
         }
     }
 }

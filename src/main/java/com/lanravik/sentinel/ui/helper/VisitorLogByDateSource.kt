@@ -14,7 +14,7 @@ class VisitorLogByDateSource(
      * Every page sends the same filters from data; only pageNumber differs between the first and
      * later calls.
      */
-    override suspend fun onInitial(): List<VisitorLogModel.VisitorLogList>? {
+    override suspend fun fetchInitial(): List<VisitorLogModel.VisitorLogList>? {
         return repository.visitorLogByDate(
             pageNumber = "1",
             search = data.search,
@@ -29,13 +29,13 @@ class VisitorLogByDateSource(
                 // next is set to 2 only when rows came back, so an empty first page never queues
                 // page 2.
                 if (it.isNotEmpty())
-                    next = 2
+                    nextKey = 2
             }
     }
 
-    override suspend fun onLoad(): List<VisitorLogModel.VisitorLogList>? {
+    override suspend fun fetchMore(): List<VisitorLogModel.VisitorLogList>? {
         return repository.visitorLogByDate(
-            pageNumber = "$next",
+            pageNumber = "$nextKey",
             search = data.search,
             fromDate = data.fromDate,
             toDate = data.toDate,
@@ -48,7 +48,7 @@ class VisitorLogByDateSource(
                 if (it.isNotEmpty())
                     // next advances only on a non-empty page and only if it is already set; a null
                     // next stays null.
-                    next?.let { page -> next = page + 1 }
+                    nextKey?.let { page -> nextKey = page + 1 }
             }
     }
 }
