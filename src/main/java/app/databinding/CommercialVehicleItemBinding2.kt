@@ -155,7 +155,7 @@ class CommercialVehicleItemBinding2 private constructor(bindingComponent: DataBi
             BindingAdapters.bindCheckoutStatus(statusText, commercialVehicleLocal)
             TextViewBindingAdapter.setText(detailText, unitTextLocal)
             TextViewBindingAdapter.setText(priceText, vehicleNumberLocal)
-            BindingAdapters.bindImageUrl(photo, vehicleImageLocal)
+            BindingAdapters.loadImageUrl(photo, vehicleImageLocal)
         }
     }
 

@@ -193,11 +193,11 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
         if (isDirty_0 != 0L) {
             TextViewBindingAdapter.setText(this.stateInfoField, stateInfoLocal)
             TextViewBindingAdapter.setText(this.vehicleNumberField, vehicleNumberLocal)
-            BindingAdapters.bindImageUrl(vehicleImage, imageUrlLocal)
+            BindingAdapters.loadImageUrl(vehicleImage, imageUrlLocal)
             CompoundButtonBindingAdapter.setChecked(this.lastFourDigitCheckBox, lastFourDigitLocal)
             CompoundButtonBindingAdapter.setChecked(this.vehicleCheckedNoButton, vehicleCheckedStatusNoLocal)
             CompoundButtonBindingAdapter.setChecked(this.vehicleCheckedYesButton, vehicleCheckedStatusYesLocal)
-            BindingAdapters.bindAddress(addressText, addressLocal)
+            BindingAdapters.setAddress(addressText, addressLocal)
             TextViewBindingAdapter.setText(this.additionalVisitorField, additionalVisitorCountLocal)
             TextViewBindingAdapter.setText(this.nameText, nameLocal)
             TextViewBindingAdapter.setText(this.phoneText, phoneNumberLocal)

@@ -10,8 +10,6 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
-import v5.InterceptorChain;
-
 /**
  * Turns a 422 reply whose error body carries a status into an UnauthenticatedException. Callers
  * then get a thrown error instead of a response.
@@ -19,10 +17,7 @@ import v5.InterceptorChain;
 public final class UnauthenticatedInterceptor implements Interceptor {
    @Override
    public Response intercept(Interceptor.Chain chain) throws IOException {
-      // The cast assumes this chain type. Any other Chain implementation fails with
-      // ClassCastException.
-      InterceptorChain chainRealInt = (InterceptorChain) chain;
-      Response response = chainRealInt.proceed(chainRealInt.request);
+      Response response = chain.proceed(chain.request());
       // A 422 response that carries a status is reported as an unauthenticated session
       if (response.code() == 422) {
          ResponseBody responseBody = response.body();

@@ -10,12 +10,12 @@ import com.lanravik.sentinel.ui.fragment.SelectUnitFragment;
 import com.lanravik.sentinel.ui.fragment.VisitorVehicleHistoryFragment;
 import com.lanravik.sentinel.ui.fragment.WithVehicleFragment;
 
-import functions.CharSequenceFunction;
+import rx.functions.Func1;
 
 /**
  * One class serves three single-method interfaces; only call() depends on the kind.
  */
-public final class b implements Preview.SurfaceProvider, Interpolator, CharSequenceFunction {
+public final class b implements Preview.SurfaceProvider, Interpolator, Func1<Object, Object> {
 
     public final int a;
 

@@ -18,8 +18,8 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import kotlin.coroutines.c_2;
-import kotlin.m_2;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Room DAO for the block table. Each write runs in its own transaction. The list read is a flow
@@ -96,18 +96,18 @@ public final class BlockDao_Impl implements BlockDao {
     }
 
     @Override
-    public Object insertBlocks(final BlockEntity blocks, c_2<? super m_2> continuation) {
+    public Object insertBlocks(final BlockEntity blocks, Continuation<? super Unit> continuation) {
         // The true flag tells Room to run this callable as a transaction.
-        return CoroutinesRoom.execute(this.__db, true, new Callable<m_2>() {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 BlockDao_Impl.this.__db.beginTransaction();
                 try {
                     BlockDao_Impl.this.__insertionAdapterOfBlockEntity.insert(blocks);
                     // If success is not marked before the try ends, endTransaction rolls the
                     // insert back.
                     BlockDao_Impl.this.__db.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     BlockDao_Impl.this.__db.endTransaction();
                 }
@@ -116,10 +116,10 @@ public final class BlockDao_Impl implements BlockDao {
     }
 
     @Override
-    public Object updateBlockName(final String newName, final String id, c_2<? super m_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<m_2>() {
+    public Object updateBlockName(final String newName, final String id, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 // The shared statement is reused across calls. It is released in the finally,
                 // after the transaction ends, so the next caller can acquire it.
                 SupportSQLiteStatement statement = BlockDao_Impl.this.__preparedStmtOfUpdateBlockName.acquire();
@@ -141,7 +141,7 @@ public final class BlockDao_Impl implements BlockDao {
                 try {
                     statement.executeUpdateDelete();
                     BlockDao_Impl.this.__db.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     BlockDao_Impl.this.__db.endTransaction();
                     BlockDao_Impl.this.__preparedStmtOfUpdateBlockName.release(statement);
@@ -151,16 +151,16 @@ public final class BlockDao_Impl implements BlockDao {
     }
 
     @Override
-    public Object deleteBlocks(c_2<? super m_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<m_2>() {
+    public Object deleteBlocks(Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement statement = BlockDao_Impl.this.__preparedStmtOfDeleteBlocks.acquire();
                 BlockDao_Impl.this.__db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
                     BlockDao_Impl.this.__db.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     BlockDao_Impl.this.__db.endTransaction();
                     BlockDao_Impl.this.__preparedStmtOfDeleteBlocks.release(statement);
@@ -170,10 +170,10 @@ public final class BlockDao_Impl implements BlockDao {
     }
 
     @Override
-    public Object deleteBlocks(final String blockId, c_2<? super m_2> continuation) {
-        return CoroutinesRoom.execute(this.__db, true, new Callable<m_2>() {
+    public Object deleteBlocks(final String blockId, Continuation<? super Unit> continuation) {
+        return CoroutinesRoom.execute(this.__db, true, new Callable<Unit>() {
             @Override
-            public m_2 call() throws Exception {
+            public Unit call() throws Exception {
                 SupportSQLiteStatement statement = BlockDao_Impl.this.__preparedStmtOfDeleteBlocks_1.acquire();
                 String idArg = blockId;
                 // A null blockId deletes nothing because "id = NULL" never matches.
@@ -186,7 +186,7 @@ public final class BlockDao_Impl implements BlockDao {
                 try {
                     statement.executeUpdateDelete();
                     BlockDao_Impl.this.__db.setTransactionSuccessful();
-                    return m_2.a;
+                    return Unit.INSTANCE;
                 } finally {
                     BlockDao_Impl.this.__db.endTransaction();
                     BlockDao_Impl.this.__preparedStmtOfDeleteBlocks_1.release(statement);
@@ -196,7 +196,7 @@ public final class BlockDao_Impl implements BlockDao {
     }
 
     @Override
-    public kotlinx.coroutines.flow.c_2<List<BlockEntity>> getBlockList() {
+    public kotlinx.coroutines.flow.Flow<List<BlockEntity>> getBlockList() {
         // The query has no bind arguments. Every emission of the flow shares this object.
         final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM block", 0);
         // The flow re-runs the query each time Room reports a change to the block table.

@@ -5,10 +5,10 @@ import android.view.View;
 
 public final class DebouncedClickListener implements View.OnClickListener {
     public final long intervalMillis;
-    public final l5.a_2<kotlin.m_2> action;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> action;
     public long lastClickTime;
 
-    public DebouncedClickListener(long intervalMillis, l5.a_2<kotlin.m_2> action) {
+    public DebouncedClickListener(long intervalMillis, kotlin.jvm.functions.Function0<kotlin.Unit> action) {
         this.intervalMillis = intervalMillis;
         this.action = action;
     }

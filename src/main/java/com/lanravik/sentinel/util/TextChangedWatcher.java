@@ -4,10 +4,10 @@ import android.text.Editable;
 import android.text.TextWatcher;
 
 public final class TextChangedWatcher implements TextWatcher {
-    public final l5.l_2<String, kotlin.m_2> callback;
+    public final kotlin.jvm.functions.Function1<String, kotlin.Unit> callback;
 
-    public TextChangedWatcher(l5.l_2<? super String, kotlin.m_2> resultCallback) {
-        this.callback = (l5.l_2<String, kotlin.m_2>) resultCallback;
+    public TextChangedWatcher(kotlin.jvm.functions.Function1<? super String, kotlin.Unit> resultCallback) {
+        this.callback = (kotlin.jvm.functions.Function1<String, kotlin.Unit>) resultCallback;
     }
 
     @Override

@@ -382,6 +382,17 @@ fun Context.isLocationEnabled(): Boolean =
 fun Context.openLocationSettings() =
     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
 
+//rx functions
+/**
+ * An RxJava 3 stream, such as RxBinding's text changes, as an RxJava 1 Observable for the
+ * subscriptions that BaseFragment keeps in its CompositeSubscription.
+ */
+fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.toV1Observable(): rx.Observable<T> =
+    rx.Observable.create { subscriber ->
+        val disposable = subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted)
+        subscriber.add(rx.subscriptions.Subscriptions.create(disposable::dispose))
+    }
+
 //coroutines functions
 fun Fragment.collectSharedFlow(flow: SharedFlow<*>, suspendFun: suspend (Any?) -> Unit) {
     viewLifecycleOwner.lifecycleScope.launch {

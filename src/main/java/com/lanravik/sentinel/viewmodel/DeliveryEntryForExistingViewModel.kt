@@ -12,7 +12,7 @@ import com.lanravik.sentinel.state.EcommerceListState
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.VisitorEntryErrorState
 import com.lanravik.sentinel.state.VisitorEntryState
-import com.lanravik.sentinel.state.ecommerceList
+import com.lanravik.sentinel.state.getEcommerceList
 import com.lanravik.sentinel.state.geStateList
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -56,7 +56,7 @@ class DeliveryEntryForExistingViewModel(
 
     private val _ecommerceState = MutableLiveData(
         EcommerceListState(
-            ecommerceList = ecommerceList
+            ecommerceList = getEcommerceList()
         )
     )
 

@@ -1,6 +1,6 @@
 package com.lanravik.sentinel.ui.activity
 
-import callback.Action1
+import rx.functions.Action1
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.sentinel.ui.fragment.SelectCategoryFragment
 import com.lanravik.sentinel.util.formatDuration
@@ -13,7 +13,7 @@ import java.util.Locale
  */
 class CallTimerUpdater(
     val target: Any
-) : Consumer<Any?>, Action1 {
+) : Consumer<Any?>, Action1<Any?> {
     override fun accept(t: Any?) {
         val activity = target as CallActivity
         activity.binding.callDuration.text = formatDuration(t as Long)

@@ -18,6 +18,7 @@ import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
 import app.databinding.AddNewVisitorBinding
@@ -75,7 +76,7 @@ class AddNewVisitorFragment : BaseFragment() {
             this.statusText.visibility = View.GONE
             etName.requestFocus()
         }
-        val unit = this.emailInput.textChanges()
+        val unit = this.emailInput.textChanges().toV1Observable()
             .debounce(930, TimeUnit.MILLISECONDS)
             .filter { value ->
                 value.toString().isNotEmpty()

@@ -6,6 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.AlertPref
 import com.lanravik.sentinel.AlertListingModel_
 import com.lanravik.sentinel.R
@@ -15,10 +16,10 @@ import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
 import com.lanravik.sentinel.util.showDialog
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.AlertsViewModel
 import app.databinding.AlertsBinding
 import logging.AppLogger
-import observables.TextChangesObservable
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -93,7 +94,7 @@ class AlertsFragment : BaseFragment() {
     private fun searchAlerts(binding: AlertsBinding) {
         // Search only after the user has stopped typing for a moment
         subscriptionBag.add(
-            TextChangesObservable.textChanges(binding.root.findViewById<EditText>(R.id.etSearch))
+            binding.root.findViewById<EditText>(R.id.etSearch).textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { viewModel.searchAlert(it) }

@@ -1,9 +1,9 @@
 package com.lanravik.sentinel.ui.fragment;
 
-import x6.d_2;
+import rx.functions.Func1;
 
 // Converts a CharSequence to a String; kind tells which fragment uses it
-public final class CharSequenceToStringMapper implements d_2 {
+public final class CharSequenceToStringMapper implements Func1<Object, Object> {
     public final int kind;
 
     public CharSequenceToStringMapper(int kind) {

@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.CommercialVehicleListModel_
@@ -10,10 +11,10 @@ import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
 import databinding.EpoxyListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textevents.textChanges
 import java.util.concurrent.TimeUnit
 
 class CommercialVehicleListFragment : BaseFragment() {
@@ -54,7 +55,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         subscriptionBag.add(
             // search input changes, delayed by 930 ms
-            android.support.v4.media.a_2.e(db.searchInput.textChanges(), 930L, TimeUnit.MILLISECONDS)
+            db.searchInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
                     if (it.isNotEmpty()) {

@@ -1,16 +1,15 @@
 package com.lanravik.sentinel.ui.fragment
 
 import android.net.Uri
-import android.support.v4.media.a_2
 import android.view.View
 import android.view.WindowManager
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.internal.b
 import androidx.camera.core.internal.g_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ClickDispatcher
 import com.lanravik.sentinel.ui.activity.MultiObserver
@@ -18,6 +17,7 @@ import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.setGroupClickListeners
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.DeliveryEntryForNewViewModel
 import databinding.DeliveryEntryForNewBinding
@@ -26,7 +26,6 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import textevents.TextChangesObservable
 
 class DeliveryEntryForNewFragment :
     BaseFragment<DeliveryEntryForNewBinding, DeliveryEntryForNewViewModel>() {
@@ -125,10 +124,10 @@ class DeliveryEntryForNewFragment :
         }
 
         // Contact number input, debounced before it is handled
-        subscriptionBag.a(
-            a_2.e(TextChangesObservable.textChanges(binding.etContactNumber), 930L, TimeUnit.MILLISECONDS)
-                .b(b(2))
-                .d(g_2(this, 1))
+        subscriptionBag.add(
+            binding.etContactNumber.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+                .map { it.toString() }
+                .subscribe(g_2(this, 1))
         )
         binding.etName.addTextChangedListener(NameTextWatcher(this))
         binding.etVehicleNumber.addTextChangedListener(VehicleNumberTextWatcher(this))

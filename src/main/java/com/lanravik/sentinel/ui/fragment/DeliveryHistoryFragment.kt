@@ -12,6 +12,7 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.DeliveryHistoryViewModel
 import app.databinding.ListScreenBinding
 import java.util.concurrent.TimeUnit
@@ -111,7 +112,7 @@ class DeliveryHistoryFragment :
         // textChanges also emits the current text on subscribe. With debounce, only the last text
         // in a 930 ms quiet period reaches applyFilter, on RxJava's computation scheduler.
         subscriptionBag.add(
-            binding.inputField.textChanges()
+            binding.inputField.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { keyword ->

@@ -14,7 +14,7 @@ import app.databinding.RefreshableListBinding
 import app.databinding.RegularVisitorsBinding
 import app.databinding.SwipeListBinding
 import app.databinding.SwipeListBinding2
-import functions.Action1
+import rx.functions.Action1
 
 /**
  * The mode means different screens in call and onRefresh. In call, 0 is
@@ -25,7 +25,7 @@ class FragmentActionListener(
     private val mode: Int,
     private val binding: ViewDataBinding,
     private val fragment: BaseFragment
-) : SwipeRefreshLayout.OnRefreshListener, Action1 {
+) : SwipeRefreshLayout.OnRefreshListener, Action1<Any?> {
     override fun call(text: Any?) {
         when (mode) {
             0 -> {

@@ -10,8 +10,8 @@ import com.lanravik.sentinel.state.NewVisitorEntryState
 import com.lanravik.sentinel.state.ResidentInfoDetailsState
 import com.lanravik.sentinel.state.SearchState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.loadImageUri
-import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUri
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.util.show
 import app.databinding.AddNewVisitorBinding
 import app.databinding.BaseActionBinding

@@ -4,7 +4,7 @@ import androidx.core.net.toUri
 import androidx.lifecycle.Observer
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.sentinel.state.EntryWithFlatSectionErrorState
-import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.RegularVisitorState

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.BindingListAdapter
@@ -10,10 +11,10 @@ import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.ScrollStateListener
 import com.lanravik.sentinel.util.isAtEnd
 import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
 import app.databinding.GuardPatrollingRoutesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textinput.textChanges
 import java.util.concurrent.TimeUnit
 
 class GuardPatrollingRoutesFragment : BaseFragment() {
@@ -49,7 +50,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
          */
         subscriptionBag.add(
             binding.searchInput
-                .textChanges()
+                .textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {

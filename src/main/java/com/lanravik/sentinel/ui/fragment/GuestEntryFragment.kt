@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.HoldStepper
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.viewmodel.GuestEntryViewModel
 import app.databinding.GuestEntryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

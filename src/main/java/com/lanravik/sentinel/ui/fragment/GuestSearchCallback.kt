@@ -7,12 +7,12 @@ import com.lanravik.sentinel.ui.activity.MultiObserver
 import com.lanravik.sentinel.ui.helper.GuestListSource
 import app.databinding.SwipeListBinding
 import com.lanravik.sentinel.util.attachPager
-import functions.Action1
+import rx.functions.Action1
 
 class GuestSearchCallback(
     private val binding: SwipeListBinding,
     private val fragment: GuestListFragment
-) : Action1 {
+) : Action1<Any?> {
     override fun call(p0: Any?) {
         val text = p0 as String?
         val binding = binding

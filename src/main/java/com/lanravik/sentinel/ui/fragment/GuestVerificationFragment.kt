@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.util.setOnEditorDoneListener
 import com.lanravik.sentinel.util.showKeyboard
 import com.lanravik.sentinel.viewmodel.GuestVerificationViewModel

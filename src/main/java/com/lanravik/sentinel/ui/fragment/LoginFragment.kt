@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.util.setOnEditorDoneListener
 import com.lanravik.sentinel.viewmodel.LoginViewModel
 import app.databinding.LoginBinding

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckInViewModel
 import app.databinding.RegularVisitorCheckInBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.gatePassItem
-import com.lanravik.sentinel.util.createMessageDialog
-import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckOutViewModel
 import app.databinding.RegularVisitorCheckOutBinding
 import imageloader.ImageLoader

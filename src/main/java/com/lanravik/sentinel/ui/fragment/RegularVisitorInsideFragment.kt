@@ -4,6 +4,7 @@ import androidx.core.text.isDigitsOnly
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.paging.LoadState
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
@@ -11,11 +12,11 @@ import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 import app.databinding.FragmentRegularVisitorInsideBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxbinding.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -67,7 +68,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
         }
 
         subscriptionBag.add(
-            TextChangesObservable.create(insideBinding.primarySearch)
+            insideBinding.primarySearch.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
 
@@ -104,7 +105,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                 })
 
         subscriptionBag.add(
-            TextChangesObservable.create(insideBinding.secondarySearch)
+            insideBinding.secondarySearch.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
                     if (query.isNotBlank()) {

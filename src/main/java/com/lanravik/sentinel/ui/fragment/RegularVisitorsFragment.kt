@@ -3,17 +3,18 @@ package com.lanravik.sentinel.ui.fragment
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.Rows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.RegularVisitorAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
 import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel
 import app.databinding.RegularVisitorsBinding
 import app.ui.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxbinding.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularVisitorClickListener {
@@ -66,7 +67,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
         addButton.setOnClickListener(DialogClickListener(this, 9))
 
         subscriptionBag.add(
-            TextChangesObservable.create(regularVisitorsBinding.searchInput)
+            regularVisitorsBinding.searchInput.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }
                 .subscribe { query ->

@@ -11,7 +11,7 @@ import app.databinding.VehicleSearchBinding
 class SearchAndRefreshListener(
     private val primary: Any,
     private val secondary: Any,
-) : SwipeRefreshLayout.OnRefreshListener, action.Action1 {
+) : SwipeRefreshLayout.OnRefreshListener, rx.functions.Action1<Any?> {
 
     override fun onRefresh() {
         val fragment = primary as GuardPatrollingRoutesFragment

@@ -6,16 +6,17 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.ServiceProviderCategoryAdapter
 import com.lanravik.sentinel.ui.activity.CallTimerUpdater
 import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import app.databinding.SearchFieldBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedulers.UiSchedulers
-import textevents.TextChangesObservable
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -67,8 +68,8 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         // on subscribe, so binding alone starts no search. The subscription is kept in
         // subscriptionBag.
         subscriptionBag.add(
-            TextChangesObservable.textChanges( b.searchInput ).skipInitialValue()
-                .debounce(930L, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+            b.searchInput.textChanges().skipInitialValue().toV1Observable()
+                .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { text -> text.toString() }
                 .subscribe(CallTimerUpdater(this))
         )

@@ -4,15 +4,16 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
 import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.SelectEcommerceProviderViewModel
 import app.databinding.SimpleListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import schedulers.UiSchedulers
-import textevents.TextChangesObservable
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,10 +37,8 @@ class SelectEcommerceProviderFragment : BaseFragment() {
         // Emits only after 400 ms without typing. skipInitialValue drops the text present at
         // subscribe time. The subscription is kept in subscriptionBag.
         subscriptionBag.add(
-            TextChangesObservable
-                .textChanges(b.searchInput)
-                .skipInitialValue()
-                .debounce(400, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+            b.searchInput.textChanges().skipInitialValue().toV1Observable()
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { text -> text.toString() }
                 .subscribe { }
         )

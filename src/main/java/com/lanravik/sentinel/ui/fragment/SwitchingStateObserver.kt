@@ -12,8 +12,8 @@ import com.lanravik.sentinel.state.SearchState
 import com.lanravik.sentinel.state.VerifyRegularVisitorErrorState
 import com.lanravik.sentinel.state.VisitorInformationChangeState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.loadImageUri
-import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUri
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.RegularVisitorHistoryViewModel

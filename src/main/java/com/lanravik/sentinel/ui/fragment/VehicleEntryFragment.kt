@@ -14,7 +14,7 @@ import com.lanravik.network.model.CompanyList
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ClickDispatcher
 import com.lanravik.sentinel.util.BindingAdapters
-import com.lanravik.sentinel.util.BusinessAdapter
+import com.lanravik.sentinel.util.showKeyboard
 import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
@@ -55,7 +55,7 @@ class VehicleEntryFragment: BaseFragment() {
         activity?.let {
             // If no activity is attached the dialog stays null, and showProgressDialog then does
             // nothing.
-            progressDialog = BusinessAdapter.createMessageDialog(it, "Loading...").apply {
+            progressDialog = BindingAdapters.createMessageDialog(it, "Loading...").apply {
                 setMessage("Please wait...")
             }
         }
@@ -107,7 +107,7 @@ class VehicleEntryFragment: BaseFragment() {
         // effect.
         binding.etVehicleNumber.post {
             binding.etVehicleNumber.requestFocus()
-            BindingAdapters.showKeyboard(requireActivity(), binding.etVehicleNumber)
+            showKeyboard(requireActivity(), binding.etVehicleNumber)
         }
     }
 

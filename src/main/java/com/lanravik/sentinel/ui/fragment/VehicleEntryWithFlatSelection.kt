@@ -6,7 +6,7 @@ import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.DebouncedClickListener
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.util.setGroupClickListeners
 import com.lanravik.sentinel.viewmodel.VehicleEntryWithFlatSelectionViewModel
 import app.databinding.FlatSelectionBinding

@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.navigation.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.collectSharedFlow
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VerifyRegularVisitorViewModel

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.CharTypeInputFilter
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.viewmodel.VisitorCheckOutViewModel
 import app.databinding.VisitorCheckOutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -11,6 +11,7 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
 import databinding.SearchListBinding
 import java.util.concurrent.TimeUnit
@@ -75,7 +76,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         // filterRequest and does not include the typed text. The subscription is held in
         // subscriptionBag for disposal.
         subscriptionBag.add(
-            binding.searchInput.textChanges()
+            binding.searchInput.textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe() {

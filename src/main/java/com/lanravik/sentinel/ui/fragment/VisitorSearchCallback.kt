@@ -13,7 +13,7 @@ import com.lanravik.sentinel.util.attachPager
  * This class serves as both a search callback and a refresh listener. The two roles read the
  * constructor arguments in swapped order.
  */
-class VisitorSearchCallback(private val binding: Any, private val fragment: Any) : x6.b<String?>,
+class VisitorSearchCallback(private val binding: Any, private val fragment: Any) : rx.functions.Action1<String?>,
     SwipeRefreshLayout.OnRefreshListener {
 
 

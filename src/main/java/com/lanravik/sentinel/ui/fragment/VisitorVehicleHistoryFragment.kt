@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogCompactAdapter
@@ -12,11 +13,11 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
 import app.databinding.SearchBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import rxtext.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.CompactVisitorClickListener,
@@ -118,7 +119,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // The search runs only after 930 ms with no typing, so a burst of keystrokes gives a
         // single query. It keeps the current filters.
         subscriptionBag.add(
-            TextChangesObservable.textChanges(binder.searchInput)
+            binder.searchInput.textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { query ->

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.text.InputFilter
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter
@@ -10,10 +11,10 @@ import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import com.lanravik.sentinel.ui.fragment.WithVehicleBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import rxtext.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetailsClickListener {
@@ -58,7 +59,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // The query is stored before refreshLogs, so the reload uses the new text. It fires after
         // 930 ms without typing.
         subscriptionBag.add(
-            TextChangesObservable.textChanges(binding.queryInput)
+            binding.queryInput.textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -69,7 +70,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // The unit filter text is stored as mUnitId exactly as typed, so an empty string is passed
         // through unchanged before the reload.
         subscriptionBag.add(
-            TextChangesObservable.textChanges(binding.filterInput)
+            binding.filterInput.textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {

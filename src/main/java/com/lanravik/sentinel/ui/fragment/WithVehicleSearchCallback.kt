@@ -1,12 +1,12 @@
 package com.lanravik.sentinel.ui.fragment
 
-import functions.Action1
+import rx.functions.Action1
 import app.databinding.SwipeListBinding2
 
 class WithVehicleSearchCallback(
     private val binding: SwipeListBinding2,
     private val fragment: WithVehicleFragment
-) : Action1 {
+) : Action1<Any?> {
     override fun call(p0: Any?) {
         val binding = binding
         val fragment = fragment

@@ -1,0 +1,54 @@
+package com.lanravik.sentinel.state
+
+import com.lanravik.network.model.EcommerceListResponse
+
+/**
+ * Four fixed entries, each built with nulls in the third and sixth places and 4 in the fifth.
+ */
+private val ecommerceList = listOf(EcommerceListResponse("FLPKT", "Flipkart", null, 2131230888, 4, null), EcommerceListResponse("AMAZN", "Amazon", null, 2131230827, 4, null), EcommerceListResponse("MYTA", "Myntra", null, 2131231101, 4, null), EcommerceListResponse("SWGY", "Swiggy", null, 2131231139, 4, null))
+
+/**
+ * Each call builds a new list, so a caller that adds or removes codes affects only its own
+ * copy.
+ */
+fun geStateList(): ArrayList<String> = object : ArrayList<String>() {
+    init {
+        add("AP")
+        add("AR")
+        add("BR")
+        add("CG")
+        add("CH")
+        add("DD")
+        add("DL")
+        add("DN")
+        add("GA")
+        add("GJ")
+        add("HP")
+        add("HR")
+        add("JH")
+        add("JK")
+        add("KA")
+        add("KL")
+        add("LD")
+        add("MH")
+        add("ML")
+        add("MN")
+        add("MP")
+        add("MZ")
+        add("NL")
+        add("OD")
+        add("OR")
+        add("PB")
+        add("PY")
+        add("RJ")
+        add("SK")
+        add("TN")
+        add("TS")
+        add("TR")
+        add("UP")
+        add("UK")
+        add("WB")
+    }
+}
+
+fun getEcommerceList(): List<EcommerceListResponse> = ecommerceList
