@@ -3,9 +3,9 @@ package com.lanravik.sentinel.state
 import com.lanravik.network.model.EcommerceListResponse
 
 /**
- * Four fixed entries, each built with nulls in the third and sixth places and 4 in the fifth.
+ * Four fixed entries; each leaves icon at its default.
  */
-private val ecommerceList = listOf(EcommerceListResponse("FLPKT", "Flipkart", null, 2131230888, 4, null), EcommerceListResponse("AMAZN", "Amazon", null, 2131230827, 4, null), EcommerceListResponse("MYTA", "Myntra", null, 2131231101, 4, null), EcommerceListResponse("SWGY", "Swiggy", null, 2131231139, 4, null))
+private val ecommerceList = listOf(EcommerceListResponse("FLPKT", "Flipkart", drawableId = 2131230888), EcommerceListResponse("AMAZN", "Amazon", drawableId = 2131230827), EcommerceListResponse("MYTA", "Myntra", drawableId = 2131231101), EcommerceListResponse("SWGY", "Swiggy", drawableId = 2131231139))
 
 /**
  * Each call builds a new list, so a caller that adds or removes codes affects only its own

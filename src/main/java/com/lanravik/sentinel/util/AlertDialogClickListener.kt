@@ -10,5 +10,5 @@ class AlertDialogClickListener(
      * absent.
      */
     override fun onClick(arg0: DialogInterface?, arg1: Int) =
-        data.negative?.onClick() ?: Unit
+        data.negative?.onClick?.invoke() ?: Unit
 }

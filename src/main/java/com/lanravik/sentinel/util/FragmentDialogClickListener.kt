@@ -11,6 +11,6 @@ class FragmentDialogClickListener(
      * Any button press finishes the fragment's activity, whichever button was pressed.
      */
     override fun onClick(dialogInterface: DialogInterface?, which: Int) {
-        finishFragmentActivity(fragment)
+        fragment.finishFragmentActivity()
     }
 }

@@ -88,10 +88,10 @@ fun Fragment.callNumber(toNumber: String, onNumber: (String, String) -> Unit) {
         // An empty device number, whether the lookup threw or returned nothing, ends here
         // silently: no call is placed and no toast is shown.
         if (phoneNumber.length > 0) {
-            if (phoneNumber != UserPref.getGateContactNumber) {
+            if (phoneNumber != UserPref.gateContactNumber) {
                 showFragmentToast(
                     Toast.LENGTH_LONG,
-                    "Make ${UserPref.getGateContactNumber} the primary calling number"
+                    "Make ${UserPref.gateContactNumber} the primary calling number"
                 )
             } else {
                 // Reached only when masking is on and the device number equals the gate number.
