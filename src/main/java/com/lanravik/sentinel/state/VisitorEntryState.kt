@@ -5,7 +5,7 @@ import com.lanravik.network.AuthPref
 import com.lanravik.network.model.EcommerceListResponse
 
 /**
- * The stateInfo default is read from AuthPref.instance whenever the constructor runs without it;
+ * The stateInfo default is read from AuthPref whenever the constructor runs without it;
  * copy() keeps the current value rather than reading it again.
  */
 @Immutable

@@ -273,7 +273,7 @@ fun DialogFragment.setDialogSize(widthPercent: Int = 80, height: String = "") {
     }
 }
 
-fun Fragment.showFragmentToast(duration: Int, message: String?) {
+fun Fragment.showFragmentToast(duration: Int = Toast.LENGTH_SHORT, message: String?) {
     if (!message.isNullOrEmpty()) {
         Toast.makeText(requireContext(), message, duration).show()
     }

@@ -37,7 +37,7 @@ public final class CallViewModel extends ViewModel {
     public CallViewModel() {
         // Ticks once per second.
         TimeUnit unit = TimeUnit.SECONDS;
-        v4.p_2 scheduler = e5.a_2.b;
+        io.reactivex.Scheduler scheduler = io.reactivex.schedulers.Schedulers.computation();
         if (unit == null) {
             throw new NullPointerException("unit is null");
         }

@@ -33,7 +33,7 @@ public final class BaseFragmentToastObserver<T> implements Observer {
                 UtilKt.showFragmentToast(0, this.fragment, (String)message);
             } else {
                 // Outside MainActivity the message is split at ':' before it is shown
-                UtilKt.showFragmentToast(0, this.fragment, (String)kotlin.collections.s_2.J(kotlin.text.m_2.m0((String)message, new String[]{":"})));
+                UtilKt.showFragmentToast(0, this.fragment, kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split((String)message, new String[]{":"}, false, 0)));
             }
         }
     }

@@ -14,7 +14,8 @@ import androidx.core.os.bundleOf
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
-import barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
+import scan.BarcodeResult
 import com.google.common.util.concurrent.ListenableFuture
 import com.lanravik.sentinel.util.BarcodeImageAnalyzer
 import com.lanravik.sentinel.util.showConfirmDialog
@@ -134,10 +135,10 @@ class CustomQrFragment : BaseFragment(), BarcodeImageAnalyzer.BarcodeResultListe
             // Frames analyzed after the pop can reach here again. The exception that follows is
             // logged instead of propagated.
             try {
-                AppLogger.log("CustomQrFragment ${barcodes[0].source.rawValue}")
+                AppLogger.log("CustomQrFragment ${barcodes[0].rawValue}")
                 setFragmentResult(
                     "barcodeData",
-                    bundleOf("barcode" to BarcodeData(barcodes[0]))
+                    bundleOf("barcode" to BarcodeData(BarcodeResult(barcodes[0].rawValue, barcodes[0].displayValue)))
                 )
                 findNavController().popBackStack()
             } catch (e: Exception) {

@@ -30,7 +30,7 @@ public final class DeliveryTextWatcher implements TextWatcher {
             if (s != null) {
                 String text = s.toString();
                 if (text != null) {
-                    trimmed = kotlin.text.m_2.t0(text).toString();
+                    trimmed = kotlin.text.StringsKt.trim((CharSequence) text).toString();
                     if (trimmed != null) {
                         if (trimmed.length() > 0) {
                             hasText = true;

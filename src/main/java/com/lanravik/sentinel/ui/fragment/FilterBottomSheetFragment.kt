@@ -17,7 +17,6 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.BlockEntity
 import com.lanravik.sentinel.db.model.UnitEntity
 import com.lanravik.sentinel.ui.activity.MultiClickListener
-import com.lanravik.sentinel.util.ViewState
 import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import app.databinding.RelativeLayoutBinding
 import kotlinx.android.synthetic.main.relative_layout.view.*
@@ -117,23 +116,19 @@ class FilterBottomSheetFragment(
         }
 
 
-        // Only Success states replace the entries, and other states keep the current list. Nothing
-        // updates unless the adapter is an ArrayAdapter.
-        viewModel.database.unitList.asLiveData().observe(this) { dbState ->
-            (dbState as? ViewState.Success)?.let {
-                (binding.root.autoCompleteUnit.adapter as? ArrayAdapter<UnitEntity>)?.apply {
-                    clear()
-                    addAll(it.data)
-                    notifyDataSetChanged()
-                }
+        // Each list the database emits replaces the entries. Nothing updates unless the adapter is
+        // an ArrayAdapter.
+        viewModel.database.getUnitList()?.asLiveData()?.observe(this) { units ->
+            (binding.root.autoCompleteUnit.adapter as? ArrayAdapter<UnitEntity>)?.apply {
+                clear()
+                addAll(units)
+                notifyDataSetChanged()
             }
         }
-        viewModel.database.blockList.asLiveData().observe(this) { dbState ->
-            (dbState as? ViewState.Success)?.let {
-                (binding.root.autoCompleteBlock.adapter as? ArrayAdapter<BlockEntity>)?.apply {
-                    clear()
-                    addAll(it.data)
-                }
+        viewModel.database.getBlockList().asLiveData().observe(this) { blocks ->
+            (binding.root.autoCompleteBlock.adapter as? ArrayAdapter<BlockEntity>)?.apply {
+                clear()
+                addAll(blocks)
             }
         }
 

@@ -26,7 +26,7 @@ public final class NonBlankTextWatcher implements TextWatcher {
         String text;
         String trimmedText;
         // A null editable, or a null toString result, leaves trim null. That counts as blank.
-        CharSequence trim = (editable == null || (text = editable.toString()) == null) ? null : kotlin.text.m_2.t0(text);
+        CharSequence trim = (editable == null || (text = editable.toString()) == null) ? null : kotlin.text.StringsKt.trim((CharSequence) text);
         // Only a non-empty result sets true. A null or zero-length result sets false.
         if (trim != null && (trimmedText = trim.toString()) != null && trimmedText.length() > 0) {
             DeliveryEntryForNewFragment deliveryEntryForNewFragment = this.fragment;

@@ -13,7 +13,7 @@ import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckOutViewModel
 import app.databinding.RegularVisitorCheckOutBinding
-import imageloader.ImageLoader
+import media.MediaHelper
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.android.ext.android.get
@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 class RegularVisitorCheckOutFragment : BaseFragment() {
 
   private lateinit var loadingDialog: AlertDialog
-  private var imageLoader: ImageLoader<String>? = null
+  private var imageLoader: MediaHelper<String>? = null
   private val navArgs: RegularVisitorCheckOutFragmentArgs by navArgs()
   /**
    * Koin parameters are positional; keep this order in step with the view model's definition.
