@@ -20,9 +20,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import bottomnav.ItemReselectedListener
-import bottomnav.ItemSelectedListener
-import bottomnav.OntryBackStackListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,7 +34,7 @@ import com.lanravik.sentinel.db.DatabaseService
 import com.lanravik.sentinel.push_notification.DeviceTokenRegistrar
 import com.lanravik.sentinel.repository.LogoutRepository
 import com.lanravik.sentinel.util.AlertDialogData
-import com.lanravik.sentinel.util.CoroutineHelper
+import com.lanravik.sentinel.util.Coroutines
 import com.lanravik.sentinel.util.ManagerHolder
 import com.lanravik.sentinel.util.getAppVersion
 import com.lanravik.sentinel.util.initLogoutFlow
@@ -49,7 +46,6 @@ import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
 import databinding.ActivityMainBinding
 import kotlin.jvm.internal.Ref
-import navigation.obtainNavHostFragment
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -82,7 +78,7 @@ class MainActivity: BaseActivity(),
             if (currentNavDest == R.id.fragQuickCheckIn) {
                 // On the quick check-in screen, back is swallowed entirely while this lock status
                 // is true.
-                val kisokLockStatus = KioskPref.getLockStatus2()
+                val kisokLockStatus = KioskPref.lockStatus
                 if (!kisokLockStatus) {
                     super.onBackPressed()
                 }
@@ -279,7 +275,7 @@ class MainActivity: BaseActivity(),
                     text = "Yes"
 
                     onClick = {
-                        CoroutineHelper.launchMain {
+                        Coroutines.main {
                             // The device's ANDROID_ID, not a mail address, is sent in the email
                             // field.
                             val email =  Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)

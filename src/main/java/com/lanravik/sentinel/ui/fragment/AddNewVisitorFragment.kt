@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import callbacks.ResultCallback
-import com.caverock.androidsvg.d_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
@@ -16,8 +15,10 @@ import com.lanravik.sentinel.ui.helper.CheckBoxBinder
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.TextChangedWatcher
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
 import app.databinding.AddNewVisitorBinding
@@ -64,7 +65,7 @@ class AddNewVisitorFragment : BaseFragment() {
         emailInput.requestFocus()
         toggleKeyboard(requireActivity())
         ivProfile.setDebouncedClickListener {
-            d_2.n(this@AddNewVisitorFragment, AddNewVisitorFragmentDirections.actionPhoto())
+            this@AddNewVisitorFragment.navigateTo(AddNewVisitorFragmentDirections.actionPhoto())
         }
         setFragmentResultListener("requestKey") { _, bundle ->
             val result = bundle.getString("photoFile")
@@ -75,7 +76,7 @@ class AddNewVisitorFragment : BaseFragment() {
             this.statusText.visibility = View.GONE
             etName.requestFocus()
         }
-        val unit = this.emailInput.textChanges()
+        val unit = this.emailInput.textChanges().toV1Observable()
             .debounce(930, TimeUnit.MILLISECONDS)
             .filter { value ->
                 value.toString().isNotEmpty()
@@ -140,7 +141,7 @@ class AddNewVisitorFragment : BaseFragment() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.add_new_visitor
+    override val layoutId get(): Int = R.layout.add_new_visitor
 
     override fun onDestroyView() {
         super.onDestroyView()

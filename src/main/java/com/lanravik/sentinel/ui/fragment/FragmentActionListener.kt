@@ -4,8 +4,8 @@ import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
-import com.caverock.androidsvg.d_2
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.viewmodel.MessagesViewModel
 import com.lanravik.sentinel.ui.helper.RegularVisitorListSource
 import com.lanravik.paging.PagingController
@@ -14,7 +14,7 @@ import app.databinding.RefreshableListBinding
 import app.databinding.RegularVisitorsBinding
 import app.databinding.SwipeListBinding
 import app.databinding.SwipeListBinding2
-import functions.Action1
+import rx.functions.Action1
 
 /**
  * The mode means different screens in call and onRefresh. In call, 0 is
@@ -25,7 +25,7 @@ class FragmentActionListener(
     private val mode: Int,
     private val binding: ViewDataBinding,
     private val fragment: BaseFragment
-) : SwipeRefreshLayout.OnRefreshListener, Action1 {
+) : SwipeRefreshLayout.OnRefreshListener, Action1<Any?> {
     override fun call(text: Any?) {
         when (mode) {
             0 -> {
@@ -66,7 +66,7 @@ class FragmentActionListener(
                         fragment.secondaryPager = pagingController
                         val recyclerView: EpoxyRecyclerView = binding.recyclerView
 
-                        d_2.t(recyclerView, pagingController)
+                        recyclerView.attachPager(pagingController)
 
                         pagingController.state.observe(
                             fragment, MultiTypeObserver(

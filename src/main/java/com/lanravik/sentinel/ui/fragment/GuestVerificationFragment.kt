@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.util.setOnEditorDoneListener
 import com.lanravik.sentinel.util.showKeyboard
 import com.lanravik.sentinel.viewmodel.GuestVerificationViewModel
@@ -26,7 +26,7 @@ class GuestVerificationFragment : BaseFragment() {
      */
     lateinit var loadingDialog: AlertDialog
 
-    override fun getLayoutId()              = R.layout.otp_verify_base
+    override val layoutId get()              = R.layout.otp_verify_base
 
     override fun onBindingCreated(binding: ViewDataBinding) = (binding as OtpVerifyBaseBinding).run {
 

@@ -9,11 +9,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.gatePassItem
-import com.lanravik.sentinel.util.createMessageDialog
-import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckOutViewModel
 import app.databinding.RegularVisitorCheckOutBinding
-import imageloader.ImageLoader
+import media.MediaHelper
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.android.ext.android.get
@@ -23,7 +23,7 @@ import org.koin.core.parameter.parametersOf
 class RegularVisitorCheckOutFragment : BaseFragment() {
 
   private lateinit var loadingDialog: AlertDialog
-  private var imageLoader: ImageLoader<String>? = null
+  private var imageLoader: MediaHelper<String>? = null
   private val navArgs: RegularVisitorCheckOutFragmentArgs by navArgs()
   /**
    * Koin parameters are positional; keep this order in step with the view model's definition.
@@ -34,7 +34,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
       navArgs.visitorLogData
   ) }
 
-  override fun getLayoutId() = R.layout.regular_visitor_check_out
+  override val layoutId get() = R.layout.regular_visitor_check_out
 
   override fun init(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckOutBinding

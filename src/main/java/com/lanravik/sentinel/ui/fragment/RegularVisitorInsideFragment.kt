@@ -4,17 +4,19 @@ import androidx.core.text.isDigitsOnly
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.paging.LoadState
-import com.caverock.androidsvg.d_2
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 import app.databinding.FragmentRegularVisitorInsideBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import rxbinding.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 /**
@@ -33,7 +35,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
         val insideBinding = binding as FragmentRegularVisitorInsideBinding
         with(viewModel) {
             setViewModelGroups(this)
-            d_2.t(insideBinding.rvWithVehicleList, pager)
+            insideBinding.rvWithVehicleList.attachPager(pager)
             // Each new page of data rebuilds every card from the full list.
             pager.data.observe(this@RegularVisitorInsideFragment) { list ->
                 setupRegularVisitorCard(insideBinding, list)
@@ -59,14 +61,14 @@ class RegularVisitorInsideFragment : BaseFragment() {
             secondaryPager = null
             insideBinding.primarySearch.isEnabled = true
             insideBinding.primaryIcon.setImageResource(R.drawable.ic_search)
-            d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+            insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
             viewModel.pager.refresh()
             insideBinding.secondarySearch.isEnabled = true
             insideBinding.secondaryIcon.setImageResource(R.drawable.ic_search)
         }
 
         subscriptionBag.add(
-            TextChangesObservable.create(insideBinding.primarySearch)
+            insideBinding.primarySearch.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
 
@@ -84,7 +86,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                             }
                         }
                         primaryPager = null
-                        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+                        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
                         viewModel.pager.refresh(
                             filterText = query,
                             filterField = Regular.UNIT_CODE.value
@@ -103,12 +105,12 @@ class RegularVisitorInsideFragment : BaseFragment() {
                 })
 
         subscriptionBag.add(
-            TextChangesObservable.create(insideBinding.secondarySearch)
+            insideBinding.secondarySearch.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
                     if (query.isNotBlank()) {
                         secondaryPager = null
-                        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+                        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
                         viewModel.pager.refresh(
                             filterText = query,
                             filterField = Regular.VEHICLE_NO.value
@@ -145,8 +147,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                 {
                     // Logs the row before opening its checkout screen.
                     AppLogger.d(it.toString())
-                    d_2.n(
-                        this@RegularVisitorInsideFragment,
+                    this@RegularVisitorInsideFragment.navigateTo(
                         NavigateToRegularVisitorCheckOutDirections(
                             it,
                             "FROM_REGULAR_VISITOR_LIST_FLOW",
@@ -164,7 +165,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
      */
     fun resetPrimaryList(insideBinding: FragmentRegularVisitorInsideBinding) {
         primaryPager = null
-        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         insideBinding.primarySearch.isEnabled = true
         insideBinding.primaryIcon.setImageResource(R.drawable.ic_search)
@@ -176,7 +177,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
      */
     fun resetSecondaryList(insideBinding: FragmentRegularVisitorInsideBinding) {
         secondaryPager = null
-        d_2.t(insideBinding.rvWithVehicleList, viewModel.pager)
+        insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         insideBinding.secondarySearch.isEnabled = true
         insideBinding.secondaryIcon.setImageResource(R.drawable.ic_search)

@@ -6,16 +6,17 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.ServiceProviderCategoryAdapter
 import com.lanravik.sentinel.ui.activity.CallTimerUpdater
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import app.databinding.SearchFieldBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import schedulers.UiSchedulers
-import textevents.TextChangesObservable
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -67,20 +68,20 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         // on subscribe, so binding alone starts no search. The subscription is kept in
         // subscriptionBag.
         subscriptionBag.add(
-            TextChangesObservable.textChanges( b.searchInput ).skipInitialValue()
-                .debounce(930L, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+            b.searchInput.textChanges().skipInitialValue().toV1Observable()
+                .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { text -> text.toString() }
                 .subscribe(CallTimerUpdater(this))
         )
     }
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.search_field
     }
     override fun onCategorySelected(category: AddRegularVisitorModel.ServiceProviderCategory) {
         getViewModel().selectCategory(category)
         // Navigates only when the view model holds a visitor. With none, the category is still
         // selected but the screen stays.
-        getViewModel().visitor.value?.let { d_2.n(this, ToAddRegularVisitorDirections2(visitor = it)) }
+        getViewModel().visitor.value?.let { navigateTo(ToAddRegularVisitorDirections2(visitor = it)) }
 
     }
     /**
