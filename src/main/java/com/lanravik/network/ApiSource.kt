@@ -10,11 +10,12 @@ abstract class ApiSource {
     /**
      * Failures never escape as exceptions; each path returns a Result.
      */
-    open suspend fun request(block: suspend () -> Response<*>): Result<*> {
+    open suspend fun <T> executeRequest(block: suspend () -> Response<T>): Result<T> {
         return try {
             val apiResponse = block()
             if (apiResponse.isSuccessful) {
-                Result.Success(apiResponse.body(), apiResponse.body())
+                @Suppress("UNCHECKED_CAST")
+                Result.Success(apiResponse.body() as T, apiResponse.body())
             } else {
                 // Non-successful responses become Error, whose message is null when
                 // getErrorMessage finds none.

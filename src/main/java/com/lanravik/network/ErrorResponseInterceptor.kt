@@ -23,7 +23,7 @@ class ErrorResponseInterceptor : Interceptor {
             // With neither errorList nor status present, the plain errors field becomes the
             // exception message.
             if (errorResponse.errorList == null && errorResponse.status == null) {
-                throw IOException(errorResponse.errors)
+                throw IOException(errorResponse.getErrors())
             } else {
                 errorResponse.errorList?.let { errorList ->
                     val errorMessage = StringBuilder()
