@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.lanravik.sentinel.R;
-import com.lanravik.sentinel.viewmodel.DatabaseViewModel2;
+import com.lanravik.sentinel.viewmodel.DatabaseViewModel;
 
 /**
  * Binding for a layout whose only named view is the Epoxy list passed to the superclass. It
@@ -70,7 +70,7 @@ public final class VisitorListBinding2 extends EpoxyListBinding {
 		boolean variableSet = true;
 		if (30 == variableId) {
 			// A non-null value of another type under id 30 throws ClassCastException.
-			final DatabaseViewModel2 viewModel = (DatabaseViewModel2) variable;
+			final DatabaseViewModel viewModel = (DatabaseViewModel) variable;
 		} else {
 			variableSet = false;
 		}

@@ -1,12 +1,12 @@
 package com.lanravik.sentinel
 
-import com.lanravik.sentinel.viewmodel.DatabaseViewModel2
+import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object DatabaseViewModel2Definition : Function2<Scope, ParametersHolder, DatabaseViewModel2> {
-     override operator fun invoke(scope: Scope, params: ParametersHolder): DatabaseViewModel2 {
+object DatabaseViewModel2Definition : Function2<Scope, ParametersHolder, DatabaseViewModel> {
+     override operator fun invoke(scope: Scope, params: ParametersHolder): DatabaseViewModel {
          // Passed parameters are ignored; the single dependency is resolved from the scope.
-         return DatabaseViewModel2(scope.get())
+         return DatabaseViewModel(scope.get())
      }
  }

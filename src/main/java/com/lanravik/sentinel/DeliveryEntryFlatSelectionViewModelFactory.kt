@@ -5,15 +5,15 @@ import com.lanravik.sentinel.repository.DeliveryEntryRepository
 import com.lanravik.sentinel.repository.GetKnowlarityNumberRepository
 import com.lanravik.sentinel.util.awsHelper.ImageUploader
 import com.lanravik.sentinel.viewmodel.DeliveryEntryFlatSelectionViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The Visitor comes from the first parameter. The delivery and number repositories and the image
  * uploader must all be registered in the scope.
  */
-object DeliveryEntryFlatSelectionViewModelFactory :  (Scope, DefinitionParameters) -> DeliveryEntryFlatSelectionViewModel {
-    override fun invoke(scope: Scope, params: DefinitionParameters): DeliveryEntryFlatSelectionViewModel =
+object DeliveryEntryFlatSelectionViewModelFactory :  (Scope, ParametersHolder) -> DeliveryEntryFlatSelectionViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): DeliveryEntryFlatSelectionViewModel =
         DeliveryEntryFlatSelectionViewModel(
             model = params.component1<Visitor>(),
             deliveryEntryRepository = scope.get<DeliveryEntryRepository>(),

@@ -3,15 +3,15 @@ package com.lanravik.sentinel
 import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.repository.VisitorInformationChangeRepository
 import com.lanravik.sentinel.viewmodel.DeliveryEntryForNewViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The first parameter must be a Visitor. The information change repository is resolved from the
  * container.
  */
-object DeliveryEntryForNewViewModelFactory :  (Scope, DefinitionParameters) -> DeliveryEntryForNewViewModel {
-    override fun invoke(scope: Scope, params: DefinitionParameters): DeliveryEntryForNewViewModel =
+object DeliveryEntryForNewViewModelFactory :  (Scope, ParametersHolder) -> DeliveryEntryForNewViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): DeliveryEntryForNewViewModel =
         DeliveryEntryForNewViewModel(
             model = params.component1<Visitor>(),
             visitorInformationChangeRepository = scope.get<VisitorInformationChangeRepository>()

@@ -2,7 +2,7 @@ package com.lanravik.sentinel
 
 import android.content.Context
 import com.lanravik.sentinel.domain.DeviceRegistrationRequest
-import com.lanravik.sentinel.push_notification.DeviceTokenRegistrar
+import com.lanravik.sentinel.push_notification.DeviceRegistrationUtil
 import com.lanravik.sentinel.repository.DeviceRegistrationRepository
 import org.koin.dsl.module
 
@@ -17,7 +17,7 @@ val deviceRegistrationModule = module {
 
     // The Context comes from the caller's parameters, not from the container.
     factory { (context: Context) ->
-        DeviceTokenRegistrar(
+        DeviceRegistrationUtil(
             context = context,
             repository = get<DeviceRegistrationRepository>()
         )

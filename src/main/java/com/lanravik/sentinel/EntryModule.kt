@@ -26,7 +26,7 @@ import com.lanravik.sentinel.viewmodel.VisitorInformationChangeViewModel
 import com.lanravik.sentinel.viewmodel.VisitorEntryViewModel
 import com.lanravik.sentinel.viewmodel.VisitorSearchViewModel
 import com.lanravik.sentinel.viewmodel.EntryViewModel
-import com.lanravik.sentinel.viewmodel.DatabaseViewModel2
+import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import com.lanravik.sentinel.viewmodel.UnitsViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.dsl.viewModel
@@ -53,25 +53,25 @@ internal object EntryModule : Lambda<Unit>(1), Function1<Module, Unit> {
             definition = VisitorSearchRepositoryFactory
         )
         module.factory<VisitorEntryRequest>(
-            definition = VisitorEntryRequestFactory
+            definition = VisitorEntryRequestDefinition
         )
         module.factory<VisitorEntryRepository>(
-            definition = VisitorEntryRepositoryFactory
+            definition = VisitorEntryRepositoryDefinition
         )
         module.factory<VisitorInformationChangeRequest>(
-            definition = VisitorInformationChangeRequestFactory
+            definition = VisitorInformationChangeRequestDefinition
         )
         module.factory<VisitorInformationChangeRepository>(
-            definition = VisitorInformationChangeRepositoryFactory
+            definition = VisitorInformationChangeRepositoryDefinition
         )
         module.factory<DeliveryEntryRequest>(
-            definition = DeliveryEntryRequestFactory
+            definition = DeliveryEntryRequestDefinition
         )
         module.factory<DeliveryEntryRepository>(
-            definition = DeliveryEntryRepositoryFactory
+            definition = DeliveryEntryRepositoryDefinition
         )
         module.factory<EcommerceProviderRequest>(
-            definition = EcommerceProviderRequestFactory
+            definition = EcommerceProviderRequestDefinition
         )
         module.factory<EcommerceProviderRepository>(
             definition = EcommerceProviderRepositoryFactory
@@ -134,23 +134,23 @@ internal object EntryModule : Lambda<Unit>(1), Function1<Module, Unit> {
         )
 
         module.viewModel<AddNewVisitorViewModel>(
-            definition = AddNewVisitorViewModelFactory
+            definition = AddNewVisitorViewModelDefinition
         )
 
         module.viewModel<VisitorInformationChangeViewModel>(
-            definition = VisitorInformationChangeViewModelFactory
+            definition = VisitorInformationChangeViewModelDefinition
         )
 
-        module.viewModel<DatabaseViewModel2>(
-            definition = DatabaseViewModel2Factory
+        module.viewModel<DatabaseViewModel>(
+            definition = DatabaseViewModel2Definition
         )
 
         module.viewModel<SelectUnitHolderViewModel>(
-            definition = SelectUnitHolderViewModelFactory
+            definition = SelectUnitHolderViewModelDefinition
         )
 
         module.viewModel<UnitsViewModel>(
-            definition = UnitsViewModelFactory
+            definition = UnitsViewModelDefinition
         )
     }
 }

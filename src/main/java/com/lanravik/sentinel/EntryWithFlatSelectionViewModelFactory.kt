@@ -5,15 +5,15 @@ import com.lanravik.sentinel.repository.GetKnowlarityNumberRepository
 import com.lanravik.sentinel.repository.VisitorEntryRepository
 import com.lanravik.sentinel.util.awsHelper.ImageUploader
 import com.lanravik.sentinel.viewmodel.EntryWithFlatSelectionViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * The Visitor is the caller's first parameter. The entry and number repositories and the image
  * uploader are resolved from the scope.
  */
-object EntryWithFlatSelectionViewModelFactory :  (Scope, DefinitionParameters) -> EntryWithFlatSelectionViewModel {
-    override fun invoke(scope: Scope, params: DefinitionParameters): EntryWithFlatSelectionViewModel =
+object EntryWithFlatSelectionViewModelFactory :  (Scope, ParametersHolder) -> EntryWithFlatSelectionViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): EntryWithFlatSelectionViewModel =
         EntryWithFlatSelectionViewModel(
             visitor = params.component1<Visitor>(),
             visitorEntryRepository = scope.get<VisitorEntryRepository>(),

@@ -8,7 +8,7 @@ import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
@@ -40,24 +40,24 @@ internal object FindParkingModule : Lambda<Unit>(1), Function1<Module, Unit> {
     }
 }
 
-internal object FindParkingRequestFactory : Lambda<FindParkingRequest>(2), Function2<Scope, DefinitionParameters, FindParkingRequest> {
+internal object FindParkingRequestFactory : Lambda<FindParkingRequest>(2), Function2<Scope, ParametersHolder, FindParkingRequest> {
     /**
      * Definition parameters are ignored. Resolution fails when no Api definition is loaded into
      * the same Koin application.
      */
-    override fun invoke(p: Scope, params: DefinitionParameters): FindParkingRequest = FindParkingRequest(p.get<Api>())
+    override fun invoke(p: Scope, params: ParametersHolder): FindParkingRequest = FindParkingRequest(p.get<Api>())
 }
 
-internal object FindParkingRepositoryFactory : Lambda<FindParkingRepository>(2), Function2<Scope, DefinitionParameters, FindParkingRepository> {
-    override fun invoke(p: Scope, params: DefinitionParameters): FindParkingRepository =
+internal object FindParkingRepositoryFactory : Lambda<FindParkingRepository>(2), Function2<Scope, ParametersHolder, FindParkingRepository> {
+    override fun invoke(p: Scope, params: ParametersHolder): FindParkingRepository =
         FindParkingRepository(p.get<FindParkingRequest>())
 }
 
-internal object WrongParkingViewModelFactory : Lambda<WrongParkingViewModel>(2), Function2<Scope, DefinitionParameters, WrongParkingViewModel> {
+internal object WrongParkingViewModelFactory : Lambda<WrongParkingViewModel>(2), Function2<Scope, ParametersHolder, WrongParkingViewModel> {
     /**
      * GetKnowlarityNumberRepository is not declared in this module, so another loaded module must
      * provide it or building the view model fails.
      */
-    override fun invoke(p: Scope, params: DefinitionParameters): WrongParkingViewModel =
+    override fun invoke(p: Scope, params: ParametersHolder): WrongParkingViewModel =
         WrongParkingViewModel(p.get<FindParkingRepository>(), p.get<GetKnowlarityNumberRepository>())
 }

@@ -2,13 +2,13 @@ package com.lanravik.sentinel
 
 import com.lanravik.sentinel.domain.GatePassRequest
 import com.lanravik.sentinel.repository.GatePassRepository
-import n6.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object GatePassRepositoryFactory : (Scope, a_2) -> GatePassRepository {
+internal object GatePassRepositoryFactory : (Scope, ParametersHolder) -> GatePassRepository {
     override fun invoke(
         factory: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ): GatePassRepository {
         // Depends on a GatePassRequest definition being registered; the passed parameters are
         // ignored.

@@ -2,13 +2,13 @@ package com.lanravik.sentinel
 
 import com.lanravik.sentinel.domain.RegularVisitorCheckInRequest
 import com.lanravik.sentinel.repository.RegularVisitorCheckInRepository
-import n6.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RegularVisitorCheckInRepositoryFactory : (Scope, a_2) -> RegularVisitorCheckInRepository {
+internal object RegularVisitorCheckInRepositoryFactory : (Scope, ParametersHolder) -> RegularVisitorCheckInRepository {
     override fun invoke(
         factory: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ): RegularVisitorCheckInRepository {
         // A missing RegularVisitorCheckInRequest definition makes this throw; each call builds a
         // new repository around what the scope returns.

@@ -6,19 +6,19 @@ import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.repository.GatePassRepository
 import com.lanravik.sentinel.ui.helper.GatePassListSource
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckOutViewModel
-import n6.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RegularVisitorCheckOutViewModelFactory : (Scope, a_2) -> RegularVisitorCheckOutViewModel {
+internal object RegularVisitorCheckOutViewModelFactory : (Scope, ParametersHolder) -> RegularVisitorCheckOutViewModel {
     override fun invoke(
         viewModel: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ): RegularVisitorCheckOutViewModel {
-        val origin = parametersHolder.a<String>(0)
+        val origin = parametersHolder.get<String>(0)
         // Row and log are read as nullable, so either may be absent; origin decides which one is
         // used.
-        val regularVisitorRow = parametersHolder.a<RegularVisitorRow?>(1)
-        val visitorLog = parametersHolder.a<VisitorLog?>(2)
+        val regularVisitorRow = parametersHolder.get<RegularVisitorRow?>(1)
+        val visitorLog = parametersHolder.get<VisitorLog?>(2)
 
         // One repository instance backs whichever list source is built below.
         val repo = GatePassRepository(viewModel.get())

@@ -3,17 +3,17 @@ package com.lanravik.sentinel
 import com.lanravik.sentinel.domain.RegularVisitorRequest
 import com.lanravik.sentinel.domain.RegularVisitorVerifyRequest
 import com.lanravik.sentinel.repository.RegularVisitorRepository
-import n6.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Both requests are resolved from the scope and must be registered, or resolution throws before
  * the repository is built. The parameters are unused.
  */
-internal object RegularVisitorRepositoryFactory : (Scope, a_2) -> RegularVisitorRepository {
+internal object RegularVisitorRepositoryFactory : (Scope, ParametersHolder) -> RegularVisitorRepository {
     override fun invoke(
         factory: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ): RegularVisitorRepository {
         val regularVisitorRequest = factory.get<RegularVisitorRequest>()
         val regularVisitorVerifyRequest = factory.get<RegularVisitorVerifyRequest>()

@@ -2,16 +2,16 @@ package com.lanravik.sentinel
 
 import com.lanravik.network.Api
 import com.lanravik.sentinel.domain.RegularVisitorVerifyRequest
-import n6.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Returns a new RegularVisitorVerifyRequest per call; only the Api from the scope is used.
  */
-internal object RegularVisitorVerifyRequestFactory : (Scope, a_2) -> RegularVisitorVerifyRequest {
+internal object RegularVisitorVerifyRequestFactory : (Scope, ParametersHolder) -> RegularVisitorVerifyRequest {
     override fun invoke(
         factory: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ): RegularVisitorVerifyRequest {
         val api = factory.get<Api>()
         return RegularVisitorVerifyRequest(api)

@@ -4,14 +4,14 @@ import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.repository.RegularVisitorRepository
 import com.lanravik.sentinel.ui.helper.RegularVisitorListSource
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
-import n6.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object RegularVisitorViewModelFactory : (Scope, a_2) -> RegularVisitorViewModel {
+internal object RegularVisitorViewModelFactory : (Scope, ParametersHolder) -> RegularVisitorViewModel {
 
     override fun invoke(
         viewModel: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ): RegularVisitorViewModel {
         // The repository is built here rather than taken from the scope, so the view model and its
         // list source share this one instance.

@@ -13,15 +13,17 @@ import org.koin.dsl.module
  * With override off, a second definition of any type here in another loaded module makes Koin fail
  * at startup.
  */
-val residentVehicleSearch = module(override = false) {
+val residentVehicleSearchModule = module(override = false) {
     // Network
     factory<ResidentVehicleRequest> {
         ResidentVehicleRequest(get<Api>())
     }
 
     // Repository
+    // Each get() is resolved by its constructor parameter's type, so both dependencies must be
+    // declared somewhere Koin can find.
     factory<ResidentVehicleRepository> {
-        ResidentVehicleRepository(get<ResidentVehicleRequest>())
+        ResidentVehicleRepository(get<ResidentVehicleRequest>(), get())
     }
 
     // ViewModel

@@ -2,14 +2,14 @@ package com.lanravik.sentinel
 
 import com.lanravik.network.model.VehicleEntry
 import com.lanravik.sentinel.viewmodel.SelectCompanyViewModel
-import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
  * Expects a VehicleEntry as the first parameter; any other type fails the cast at resolution.
  */
-object SelectCompanyViewModelFactory :  (Scope, DefinitionParameters) -> SelectCompanyViewModel {
-    override fun invoke(scope: Scope, params: DefinitionParameters): SelectCompanyViewModel =
+object SelectCompanyViewModelFactory :  (Scope, ParametersHolder) -> SelectCompanyViewModel {
+    override fun invoke(scope: Scope, params: ParametersHolder): SelectCompanyViewModel =
         SelectCompanyViewModel(
             model = params.component1<VehicleEntry>()
         )

@@ -1,13 +1,13 @@
 package com.lanravik.sentinel
 
 import com.lanravik.sentinel.viewmodel.VerifyRegularVisitorViewModel
-import n6.a_2
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object VerifyRegularVisitorViewModelFactory : (Scope, a_2) -> VerifyRegularVisitorViewModel {
+internal object VerifyRegularVisitorViewModelFactory : (Scope, ParametersHolder) -> VerifyRegularVisitorViewModel {
     override fun invoke(
         viewModel: Scope,
-        parametersHolder: a_2
+        parametersHolder: ParametersHolder
     ): VerifyRegularVisitorViewModel {
         // The repository type is inferred from the constructor parameter and resolved from the
         // scope.

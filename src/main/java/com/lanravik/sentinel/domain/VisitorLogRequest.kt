@@ -26,12 +26,12 @@ class VisitorLogRequest(val api: Api) : ApiSource() {
     suspend fun visitorLogByDate(
         page: String,
         search: String?,
-        fromDate: String,
-        toDate: String,
-        userType: String,
+        fromDate: String?,
+        toDate: String?,
+        userType: String?,
         blockId: Int?,
         unitId: Int?,
-        isVehicleLog: String,
+        isVehicleLog: String?,
     ): Result<BaseResponse<VisitorLogModel.VisitorLogByDateResponse>> =
         executeRequest {
             // Arguments are positional and must follow api.visitorLogByDate's parameter order.

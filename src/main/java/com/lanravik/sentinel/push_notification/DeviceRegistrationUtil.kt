@@ -1,10 +1,37 @@
 package com.lanravik.sentinel.push_notification
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.os.Build
 import android.provider.Settings
+import com.google.firebase.messaging.FirebaseMessaging
+import com.lanravik.network.AuthPref
 import com.lanravik.network.model.DeviceRegistrationModel
+import com.lanravik.sentinel.repository.DeviceRegistrationRepository
+import com.lanravik.sentinel.util.Coroutines
 import com.lanravik.sentinel.util.getAppVersion
+
+class DeviceRegistrationUtil(val context: Context, val repository: DeviceRegistrationRepository) {
+    fun registerDevice() {
+        // The token arrives asynchronously, and registration happens inside the listener.
+        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
+            if (!task.isSuccessful) {
+                timber.log.Timber.tag("FirebaseMessaging")
+                timber.log.Timber.w(task.exception)
+                // On failure nothing is stored or sent to the backend.
+                return@addOnCompleteListener
+            }
+            // The token is saved locally before the backend call, so it is kept even if
+            // registration fails.
+            task.result?.let { firebaseToken: String ->
+                AuthPref.firebaseToken = firebaseToken
+                Coroutines.io({
+                    registerDeviceToken(firebaseToken)
+                })
+            }
+        }
+    }
+}
 
 // Handles Device registration requests
 @SuppressLint("HardwareIds")
@@ -17,14 +44,14 @@ private suspend fun DeviceRegistrationUtil.registerDeviceToken(token: String) {
     )
 
     // sdkVersion is sent as text, so API level 34 becomes "34".
-    repository.register(
+    repository.registerDevice(
         DeviceRegistrationModel.RegistrationRequest(
             deviceToken = token,
             deviceId = androidId,
             deviceModel = Build.MODEL,
             sdkVersion = Build.VERSION.SDK_INT.toString(),
-            appVersionName = context.getAppVersion(),
-            appVersionCode = context.getAppVersion()
+            appVersionName = getAppVersion(context),
+            appVersionCode = getAppVersion(context)
         )
     )
 }

@@ -14,11 +14,11 @@ class DashboardRepository(
     private val request: DashboardRequest
 ) : BaseRepository() {
 
-    suspend fun getDashboardData(): BaseResponse<DashboardModel.Response> = handleResult(
+    suspend fun getDashboardData(): BaseResponse<DashboardModel.Response>? = handleResult(
         request.getDashboardData()
     )
 
-    suspend fun getBlockList(): BaseResponse<BlockListModel.Response> = handleResult(
+    suspend fun getBlockList(): BaseResponse<BlockListModel.Response>? = handleResult(
         request.getBlockList()
     )
 
@@ -26,7 +26,7 @@ class DashboardRepository(
      * blockId is forwarded as given; a null is passed straight through, with no default or check
      * here.
      */
-    suspend fun getUnitList(blockId: Long?): BaseResponse<UnitListModel.Response> = handleResult(
+    suspend fun getUnitList(blockId: Long?): BaseResponse<UnitListModel.Response>? = handleResult(
         request.getUnitList(blockId)
     )
 }

@@ -10,7 +10,7 @@ class DeviceRegistrationRepository(private val request: DeviceRegistrationReques
      * Returns a bare Status rather than a model, and the registration request is forwarded
      * unchanged.
      */
-    suspend fun registerDevice(registrationRequest: DeviceRegistrationModel.RegistrationRequest): BaseResponse<Status> {
+    suspend fun registerDevice(registrationRequest: DeviceRegistrationModel.RegistrationRequest): BaseResponse<Status>? {
         return handleResult(
             request.registerDevice(registrationRequest)
         )

@@ -8,7 +8,7 @@ class EcommerceProviderRepository (private val ecommerceProviderRequest: Ecommer
     /**
      * Takes no arguments, so the list is not filtered here.
      */
-    suspend fun getEcommerceProviderList(): BaseResponse<EcommerceResponse> = handleResult(
+    suspend fun getEcommerceProviderList(): BaseResponse<EcommerceResponse>? = handleResult(
         ecommerceProviderRequest.getEcommerceProviderList()
     )
 }

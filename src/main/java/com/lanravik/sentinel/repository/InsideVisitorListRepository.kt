@@ -14,13 +14,13 @@ class InsideVisitorListRepository(private val visitorListRequest: InsideVisitorL
     suspend fun getAllInsideVisitor(
         pageNumber: Int,
         searchField: WithAndWithoutVehicleVisitorModel.SearchField
-    ): BaseResponse<WithAndWithoutVehicleVisitorModel.Response> {
+    ): BaseResponse<WithAndWithoutVehicleVisitorModel.Response>? {
         // pageNumber and searchField are forwarded unchanged; no range or empty check is done
         // here.
         return handleResult(visitorListRequest.getInsideVisitorList(pageNumber, searchField))
     }
 
-    suspend fun getVisitorUnitAssociation(visitorId: String): BaseResponse<WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse> {
+    suspend fun getVisitorUnitAssociation(visitorId: String): BaseResponse<WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse>? {
         return handleResult(visitorListRequest.getVisitorUnitAssociation(visitorId))
     }
 

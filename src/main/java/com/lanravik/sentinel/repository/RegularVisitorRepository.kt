@@ -12,7 +12,7 @@ class RegularVisitorRepository(private val requestForVisitorList: RegularVisitor
         visitorId: Long?,
         visitorMobile: String?,
         token: String?
-    ): BaseResponse<RegularVisitorModel.Response> {
+    ): BaseResponse<RegularVisitorModel.Response>? {
         // visitorId goes through toString(), so a null id reaches the request as the text "null",
         // not as null.
         return handleResult(
@@ -30,7 +30,7 @@ class RegularVisitorRepository(private val requestForVisitorList: RegularVisitor
     suspend fun verifyRegularVisitor(
         token: String?,
         request: String?
-    ): BaseResponse<RegularVisitorModel.Response> {
+    ): BaseResponse<RegularVisitorModel.Response>? {
         return handleResult(requestForVisitorVerification.verifyRegularVisitor(token, request))
     }
 }

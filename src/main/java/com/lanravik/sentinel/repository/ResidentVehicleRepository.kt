@@ -13,15 +13,15 @@ class ResidentVehicleRepository(
     /**
      * The three list calls take no arguments and each result goes through handleResult.
      */
-    suspend fun getAllUnitList(): BaseResponse<UnitListModel.Response> {
+    suspend fun getAllUnitList(): BaseResponse<UnitListModel.Response>? {
         return handleResult(domainRequest.getAllUnitList())
     }
 
-    suspend fun getParkingList(): BaseResponse<ResidentVehicleSearchModel.Response> {
+    suspend fun getParkingList(): BaseResponse<ResidentVehicleSearchModel.Response>? {
         return handleResult(domainRequest.getParkingList())
     }
 
-    suspend fun getUserList(): BaseResponse<ResidentVehicleSearchModel.Response> {
+    suspend fun getUserList(): BaseResponse<ResidentVehicleSearchModel.Response>? {
         return handleResult(domainRequest.getUserList())
     }
 
@@ -30,7 +30,7 @@ class ResidentVehicleRepository(
         searchKeyword: String?,
         societyId: Long?,
         towerId: Long?
-    ): BaseResponse<ResidentVehicleSearchModel.Response> {
+    ): BaseResponse<ResidentVehicleSearchModel.Response>? {
         // userId, societyId and towerId are all Long? and passed by position, so a swapped order
         // would still compile; keep it matching searchResidentVehicle.
         return handleResult(

@@ -9,7 +9,7 @@ class VisitorCheckOutRepository(private val apiRequest: VisitorCheckOutRequest) 
      * id cannot be null, while token and visitorNumber may be; all three are passed through
      * unchanged.
      */
-    suspend fun visitorCheckOut(id: Long, token: String?, visitorNumber: String?): BaseResponse<WithAndWithoutVehicleVisitorModel.Response>{
+    suspend fun visitorCheckOut(id: Long, token: String?, visitorNumber: String?): BaseResponse<WithAndWithoutVehicleVisitorModel.Response>?{
         return handleResult(apiRequest.visitorCheckOut(id, token, visitorNumber))
     }
 }

@@ -15,32 +15,32 @@ class VisitorLogRepository(
      */
     suspend fun getDailyReports(date: String): BaseResponse<OtherReportsModel.DailyReportsResponse>? = handleResult(req.getDailyReports(date))
 
-    suspend fun getVehicleLogsByGuard(guardId: String, date: String): BaseResponse<VehicleModel.VehicleLogsByGuardResponse>? = handleResult(
-        req.getVehicleLogsByGuard(guardId, date))
+    suspend fun getVehicleLogsByGuard(page: String, vehicleNo: String?): BaseResponse<VehicleModel.VehicleLogsByGuardResponse>? = handleResult(
+        req.getVehicleLogsByGuard(page, vehicleNo))
 
     /**
      * Arguments are forwarded in the same order. Null pageNo or pageSize is passed through
      * unchanged. Returns null on failure, with the message on errorEvent.
      */
     suspend fun visitorLogByDate(
-        startDate: String,
-        endDate: String,
-        searchQuery: String,
-        purposeOfVisit: String,
-        vehicleEntry: String,
-        pageNo: Int?,
-        pageSize: Int?,
-        sort: String
+        page: String,
+        search: String?,
+        fromDate: String?,
+        toDate: String?,
+        userType: String?,
+        blockId: Int?,
+        unitId: Int?,
+        isVehicleLog: String?
     ): BaseResponse<VisitorLogModel.VisitorLogByDateResponse>? = handleResult(
         req.visitorLogByDate(
-            startDate,
-            endDate,
-            searchQuery,
-            purposeOfVisit,
-            vehicleEntry,
-            pageNo,
-            pageSize,
-            sort
+            page,
+            search,
+            fromDate,
+            toDate,
+            userType,
+            blockId,
+            unitId,
+            isVehicleLog
         )
     )
 }

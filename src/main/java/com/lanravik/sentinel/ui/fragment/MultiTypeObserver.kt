@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.Visitor
 import com.lanravik.network.model.VisitorLogModel
-import com.lanravik.network.model.WeeklyScheduleModel
+import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.CabServiceProviderState
@@ -73,7 +73,7 @@ public class MultiTypeObserver(
             1 -> {
 
                 val fragment = owner as CommercialVehicleHistoryFragment
-                val data = source as PageData<VisitorLogModel.VisitorLogRow>
+                val data = source as PageData<VisitorLogModel.VisitorLogResult>
                 val loadingState = any as Boolean
 
                 // Items are submitted only when loading has finished; true emissions change
@@ -87,7 +87,7 @@ public class MultiTypeObserver(
 
                 val fragment = owner as CommercialVehicleListFragment
                 val binding = source as EpoxyListBinding3
-                val data = any as PageData<WeeklyScheduleModel.VisitorScheduleVisitor>
+                val data = any as PageData<CommercialVehicle>
                 binding.epoxyList.c(SetupCommercialVehicleCardListener(data.items,fragment))
                 // The empty icon shows exactly when the page has no items.
                 binding.emptyIcon.isVisible = data.items.isEmpty()
@@ -135,7 +135,7 @@ public class MultiTypeObserver(
             5 -> {
 
                 val fragment = owner as DeliveryHistoryFragment
-                val pageData = source as PageData<VisitorLogModel.VisitorLogRow>
+                val pageData = source as PageData<VisitorLogModel.VisitorLogResult>
                 val value = any as Boolean
                 if (!value) {
                     val deliveryList = pageData.items
@@ -226,7 +226,7 @@ public class MultiTypeObserver(
                 // true, this observer never changes noDataFound.
                 val isLoading = owner as Boolean
                 val binding = source as SearchBinding
-                val pageData = any as PageData<VisitorLogModel.VisitorLogRow>
+                val pageData = any as PageData<VisitorLogModel.VisitorLogResult>
 
                 if (!isLoading) {
 

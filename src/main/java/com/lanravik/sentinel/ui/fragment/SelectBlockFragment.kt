@@ -8,7 +8,7 @@ import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Block
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
-import com.lanravik.sentinel.viewmodel.DatabaseViewModel2
+import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import app.databinding.EpoxyListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  */
 class SelectBlockFragment : BaseFragment() {
     private val navArgs: SelectBlockFragmentArgs by navArgs()
-    private val viewModel: DatabaseViewModel2 by viewModel()
+    private val viewModel: DatabaseViewModel by viewModel()
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as EpoxyListBinding
         setFragmentVisibility(View.GONE)

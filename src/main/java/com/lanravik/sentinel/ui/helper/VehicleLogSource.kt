@@ -10,9 +10,9 @@ import com.lanravik.sentinel.repository.VisitorLogRepository
 class VehicleLogSource(
     private val repository: VisitorLogRepository,
     private val data: VisitorLogModel.VisitorLogRequest
-): PagingSource<VisitorItem>() {
+): PagingSource<VisitorLogModel.VisitorLogResult>() {
 
-    override suspend fun onInitial(): List<VisitorItem>? {
+    override suspend fun onInitial(): List<VisitorLogModel.VisitorLogResult>? {
         val result = repository.visitorLogByDate(
             page = "1",
             search = data.search,
@@ -31,7 +31,7 @@ class VehicleLogSource(
         return rows
     }
 
-    override suspend fun onLoad(): List<VisitorItem>? {
+    override suspend fun onLoad(): List<VisitorLogModel.VisitorLogResult>? {
         val pageNo = page.toString()
         val result = repository.visitorLogByDate(
             page = pageNo,

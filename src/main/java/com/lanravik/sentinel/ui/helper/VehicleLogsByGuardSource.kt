@@ -9,9 +9,9 @@ import com.lanravik.sentinel.repository.VisitorLogRepository
  * through unchanged.
  */
 class VehicleLogsByGuardSource(private val repository: VisitorLogRepository, private val guardId: String?) :
-    PagingSource<List<VehicleModel.VehicleLog>>() {
+    PagingSource<VehicleModel.Row>() {
 
-    override suspend fun onInitial(): List<VehicleModel.VehicleLog>? {
+    override suspend fun onInitial(): List<VehicleModel.Row>? {
         // Page 2 is queued only if the first page has rows, so an empty first page leaves next
         // untouched.
         return repository.getVehicleLogsByGuard("1",guardId)?.data?.result?.rows?.also {
@@ -20,7 +20,7 @@ class VehicleLogsByGuardSource(private val repository: VisitorLogRepository, pri
         }
     }
 
-    override suspend fun onLoad(): List<VehicleModel.VehicleLog>? {
+    override suspend fun onLoad(): List<VehicleModel.Row>? {
         return repository.getVehicleLogsByGuard("$next",guardId)?.data?.result?.rows?.also {
             if (it.isNotEmpty())
                 next?.let { page -> next = page + 1 }

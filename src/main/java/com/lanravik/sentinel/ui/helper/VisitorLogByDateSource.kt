@@ -8,22 +8,22 @@ class VisitorLogByDateSource(
     private val repository: VisitorLogRepository,
     private val data: VisitorLogModel.VisitorLogRequest
 ) :
-    PagingSource<List<VisitorLogModel.VisitorLogList>>() {
+    PagingSource<VisitorLogModel.VisitorLogResult>() {
 
     /**
      * Every page sends the same filters from data; only pageNumber differs between the first and
      * later calls.
      */
-    override suspend fun onInitial(): List<VisitorLogModel.VisitorLogList>? {
+    override suspend fun onInitial(): List<VisitorLogModel.VisitorLogResult>? {
         return repository.visitorLogByDate(
-            pageNumber = "1",
+            page = "1",
             search = data.search,
             fromDate = data.fromDate,
             toDate = data.toDate,
-            useType = data.userType,
+            userType = data.userType,
             blockId = data.blockId,
             unitId = data.unitId,
-            isVehicleLog = data.isVehicleLog()
+            isVehicleLog = data.isVehicleLog
         )?.data
             ?.results?.rows?.also {
                 // next is set to 2 only when rows came back, so an empty first page never queues
@@ -33,16 +33,16 @@ class VisitorLogByDateSource(
             }
     }
 
-    override suspend fun onLoad(): List<VisitorLogModel.VisitorLogList>? {
+    override suspend fun onLoad(): List<VisitorLogModel.VisitorLogResult>? {
         return repository.visitorLogByDate(
-            pageNumber = "$next",
+            page = "$next",
             search = data.search,
             fromDate = data.fromDate,
             toDate = data.toDate,
-            useType = data.userType,
+            userType = data.userType,
             blockId = data.blockId,
             unitId = data.unitId,
-            isVehicleLog = data.isVehicleLog()
+            isVehicleLog = data.isVehicleLog
         )?.data
             ?.results?.rows?.also {
                 if (it.isNotEmpty())

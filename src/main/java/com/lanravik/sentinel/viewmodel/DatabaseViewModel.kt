@@ -5,6 +5,6 @@ import com.lanravik.sentinel.db.DatabaseService
 /**
  * Uses the no-argument base constructor and only exposes the given service as database.
  */
-class DatabaseViewModel2(db: DatabaseService)  : RepositoryViewModel() {
+class DatabaseViewModel(db: DatabaseService)  : RepositoryViewModel() {
     val database = db
 }

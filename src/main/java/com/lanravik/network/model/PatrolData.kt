@@ -1,0 +1,6 @@
+package com.lanravik.network.model
+
+/**
+ * The route rows of the patrolling list go by this name too.
+ */
+typealias PatrolData = GuardPatrollingRoutesRows

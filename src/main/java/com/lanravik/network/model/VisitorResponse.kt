@@ -1,0 +1,6 @@
+package com.lanravik.network.model
+
+/**
+ * The rows of the visitor history pages go by this name too.
+ */
+typealias VisitorResponse = VisitorLogModel.VisitorLogResult

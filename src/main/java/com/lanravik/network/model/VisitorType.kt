@@ -1,0 +1,5 @@
+package com.lanravik.network.model
+
+enum class VisitorType {
+    CAB
+}
