@@ -3,6 +3,7 @@ package com.lanravik.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Guest(
     @SerializedName("id") val id: Long? = null,
@@ -70,7 +71,7 @@ data class Guest(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() == 0) null else Unit.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Unit>().createFromParcel(parcel),
                 if (parcel.readInt() != 0) Visitor.CREATOR.createFromParcel(parcel) else null,
                 parcel.readInt() != 0
             )

@@ -3,6 +3,7 @@ package com.lanravik.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Rows(
 	@SerializedName("id") val id: Long? = null,
@@ -62,7 +63,7 @@ data class Rows(
 				parcel.readString(),
 				parcel.readInt().let { if (it == 0) null else parcel.readInt() },
 				parcel.readInt().let { if (it == 0) null else Visitor.CREATOR.createFromParcel(parcel) },
-				parcel.readInt().let { if (it == 0) null else (0 until parcel.readInt()).map { VisitorLogModel.VisitorUnitAssociations.CREATOR.createFromParcel(parcel) } },
+				parcel.readInt().let { if (it == 0) null else (0 until parcel.readInt()).map { parcelableCreator<VisitorLogModel.VisitorUnitAssociations>().createFromParcel(parcel) } },
 				parcel.readInt().let { if (it == 0) null else RegularVisitorCategory.CREATOR.createFromParcel(parcel) }
 			)
 		}

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lanravik.network.AuthPref
+import kotlinx.parcelize.parcelableCreator
 
 data class Visitor(
     val visitorId: String? = null,
@@ -206,7 +207,7 @@ data class Visitor(
             val units = if(parcel.readInt() == 0) null else ArrayList<Unit>().apply {
                 val size = parcel.readInt()
                 for(i in 0 until size){
-                    add(Unit.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Unit>().createFromParcel(parcel))
                 }
             }
             val serviceProviderNews = if(parcel.readInt() == 0) null else ServiceProviderNews.CREATOR.createFromParcel(parcel)
@@ -218,25 +219,25 @@ data class Visitor(
             val vehicleNumber = parcel.readString()
             val vehicleNumberFormattedForServer = parcel.readString()
             val purpose = parcel.readString()
-            val block = if(parcel.readInt() == 0) null else Block.CREATOR.createFromParcel(parcel)
+            val block = if(parcel.readInt() == 0) null else parcelableCreator<Block>().createFromParcel(parcel)
             val token = parcel.readString()
             val otp = if(parcel.readInt() == 0) null else parcel.readInt()
-            val selectedCompany = if(parcel.readInt() == 0) null else EcommerceListResponse.CREATOR.createFromParcel(parcel)
+            val selectedCompany = if(parcel.readInt() == 0) null else parcelableCreator<EcommerceListResponse>().createFromParcel(parcel)
             val navigationFlag = parcel.readString()
             // state is passed explicitly to the constructor, so the AuthPref default is not
             // applied on read. A null state stays null after the round trip.
             val state = parcel.readString()
-            val selectedCategory = if(parcel.readInt() == 0) null else AddRegularVisitorModel.ServiceProviderCategory.CREATOR.createFromParcel(parcel)
+            val selectedCategory = if(parcel.readInt() == 0) null else parcelableCreator<AddRegularVisitorModel.ServiceProviderCategory>().createFromParcel(parcel)
             val mutableUnits = if(parcel.readInt() == 0) null else ArrayList<Unit>().apply {
                 val size = parcel.readInt()
                 for(i in 0 until size) {
-                    add(Unit.CREATOR.createFromParcel(parcel))
+                    add(parcelableCreator<Unit>().createFromParcel(parcel))
                 }
             }
             val vehicleImageForServer = parcel.readString()
             // Visitor's class loader is used to resolve the Uri class recorded by writeParcelable.
             val vehicleLocalImage = parcel.readParcelable<Uri?>(Visitor::class.java.classLoader)
-            val selectedCabProvider = if(parcel.readInt() == 0) null else CompanyList.CREATOR.createFromParcel(parcel)
+            val selectedCabProvider = if(parcel.readInt() == 0) null else parcelableCreator<CompanyList>().createFromParcel(parcel)
             val isExisting = parcel.readInt() != 0
             val imageUrlLocal = parcel.readString()
             val aadhaarFrontLocal = parcel.readString()

@@ -3,6 +3,7 @@ package com.lanravik.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class VisitorDetails(
     @SerializedName("id") val id: Long?,
@@ -98,7 +99,7 @@ data class VisitorDetails(
                 parcel.readString(),
                 if (parcel.readInt() == 0) null else parcel.readInt(),
                 if (parcel.readInt() == 0) null else Visitor.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else EcommerceList.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<EcommerceList>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readString()
             )

@@ -8,7 +8,7 @@ class RegularVisitorRequest(private val api: Api) : ApiSource() {
     /**
      * Arguments go to the Api unchanged and in this order.
      */
-    suspend fun getRegularVisitorList(pageId: String, phoneNumber: String, verificationCode: String) = executeRequest {
+    suspend fun getRegularVisitorList(pageId: String?, phoneNumber: String?, verificationCode: String?) = executeRequest {
         api.getRegularVisitorList(pageId, phoneNumber, verificationCode)
     }
 }

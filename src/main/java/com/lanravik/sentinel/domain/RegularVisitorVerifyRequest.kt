@@ -7,7 +7,7 @@ class RegularVisitorVerifyRequest(private val api: Api) : ApiSource() {
     /**
      * The visitor code comes before the regular visitor id in the Api call.
      */
-    suspend fun verifyRegularVisitor(visitorCode: String, regularVisitorId: String) = executeRequest {
+    suspend fun verifyRegularVisitor(visitorCode: String?, regularVisitorId: String?) = executeRequest {
         api.verifyRegularVisitor(visitorCode, regularVisitorId)
     }
 }

@@ -8,7 +8,7 @@ class ResidentSearchRequest(private val api: Api) : ApiSource() {
     /**
      * The nested request model is passed to the Api as given.
      */
-    suspend fun residentSearch(req:  ResidentSearchModel.ResidentSearchRequest) = executeRequest {
+    suspend fun residentSearch(req:  ResidentSearchModel.ResidentSearchRequest?) = executeRequest {
         api.residentSearch(req)
     }
 }

@@ -12,9 +12,9 @@ class ResidentVehicleRequest(private val api: Api) : ApiSource() {
     suspend fun parkingList() = executeRequest { api.getParkingList() }
 
     /**
-     * Null unit, user or parking ids are forwarded as null; vehicleNo cannot be null.
+     * Null unit, user or parking ids and a null vehicleNo are forwarded as null.
      */
-    suspend fun searchResidentVehicle(unitId: Long?, vehicleNo: String, userId: Long?, parkingId: Long?) = executeRequest {
+    suspend fun searchResidentVehicle(unitId: Long?, vehicleNo: String?, userId: Long?, parkingId: Long?) = executeRequest {
         api.searchResidentVehicle(unitId, vehicleNo, userId, parkingId)
     }
 }

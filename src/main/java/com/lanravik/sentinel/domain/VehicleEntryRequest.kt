@@ -8,7 +8,7 @@ import com.lanravik.network.model.VehicleEntryModel
 
 class VehicleEntryRequest(private val api: Api) : ApiSource() {
 
-    suspend fun vehicleEntry(apiRequest: VehicleEntryModel.VehicleEntryRequest): Result<BaseResponse<Any>> {
+    suspend fun vehicleEntry(apiRequest: VehicleEntryModel.VehicleEntryRequest?): Result<BaseResponse<Any>> {
 
         // The API call runs inside executeRequest, so callers get a Result rather than the raw api
         // response.

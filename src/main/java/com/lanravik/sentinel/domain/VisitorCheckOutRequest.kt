@@ -8,7 +8,7 @@ import com.lanravik.network.model.WithAndWithoutVehicleVisitorModel
 
 class VisitorCheckOutRequest(private val api: Api) : ApiSource() {
 
-    suspend fun visitorCheckOut(visitorLogId:Long,visitorType:String, notes: String): Result<BaseResponse<WithAndWithoutVehicleVisitorModel.Response>> {
+    suspend fun visitorCheckOut(visitorLogId:Long,visitorType:String?, notes: String?): Result<BaseResponse<WithAndWithoutVehicleVisitorModel.Response>> {
 
         return executeRequest {
             // Arguments go to the API unchanged and in this order: log id, visitor type, then

@@ -18,7 +18,7 @@ class ResidentVehicleRepository(
     }
 
     suspend fun getParkingList(): BaseResponse<ResidentVehicleSearchModel.Response>? {
-        return handleResult(domainRequest.getParkingList())
+        return handleResult(domainRequest.parkingList())
     }
 
     suspend fun getUserList(): BaseResponse<ResidentVehicleSearchModel.Response>? {

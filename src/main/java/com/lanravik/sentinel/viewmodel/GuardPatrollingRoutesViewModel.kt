@@ -37,7 +37,7 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
                 loading.postValue(true)
                 System.out.println("Hello Search Term: ${searchTerm.value}")
                 // A blank search term is sent as null.
-                val apiResponse = repository.getRouteList(page = page.toString(), searchKey = if (!searchTerm.value.isNullOrBlank()) searchTerm.value else null)
+                val apiResponse = repository.getRouteList(page = page.toString(), searchTerm = if (!searchTerm.value.isNullOrBlank()) searchTerm.value else null)
                 apiResponse?.data?.guardPatrollingRoutes?.rows?.let { rows ->
                     routes.addAll(rows)
                     // The page advances only after a non-empty page; an empty one sets endReached.

@@ -67,7 +67,7 @@ class PatrolRouteViewModel(
     init {
         viewModelScope.launch {
             checkPointSearchState.postValue(SearchState(true))
-            val response = repo.remoteDataSource.getRouteList(patrolId.toString())
+            val response = repo.request.getCheckPointsList(patrolId.toString())
             when (response) {
                 is Result.Success -> response.data?.data?.let {
                     mutableDetails.value = mutableDetails.value?.copy(results = it.results)
