@@ -2,10 +2,13 @@ package media
 
 import android.content.Context
 import android.widget.ImageView
+import imageloader.ImageLoader
 
 /**
- * Created per screen with that screen's context (mediaModule).
+ * The image loader that mediaModule hands out, one per context.
  */
-class MediaHelperImpl(context: Context) : MediaHelper<String> {
-    override fun load(view: ImageView, source: String, block: (ImageView, String) -> Unit) = block(view, source)
+class MediaHelperImpl(private val context: Context) : ImageLoader<String> {
+    override fun load(view: ImageView, src: String, block: (ImageView, String) -> Unit) {
+        block(view, src)
+    }
 }
