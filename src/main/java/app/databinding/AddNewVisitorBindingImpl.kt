@@ -25,14 +25,14 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
-import callback.ClickCallback
+import app.generated.callback.ClickCallback
 
 /**
  * Binds the add-visitor layout to AddNewVisitorViewModel.entryState. State flows one way into the
  * views on every rebind. Edits flow back through the inverse listeners below, and the two click
  * ids are routed through onClick.
  */
-class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandler {
+class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
 
     companion object {
         /**
@@ -272,7 +272,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
      * Id 1 comes from callback2, which is on submitButton. Id 2 comes from callback1, which is on
      * femaleButton. Any other id is ignored.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val model = viewModel

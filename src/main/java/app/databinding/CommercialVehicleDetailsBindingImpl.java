@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * model.
  */
 @SuppressWarnings("unchecked")
-public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicleDetailsBinding implements app.callbacks.ClickCallback.ClickHandler {
+public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicleDetailsBinding implements app.generated.callback.ClickCallback.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray viewIds;
@@ -35,7 +35,7 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
     }
     // listeners
     @Nullable
-    public final app.callbacks.ClickCallback mCallback1;
+    public final app.generated.callback.ClickCallback mCallback1;
 
     public CommercialVehicleDetailsBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, viewIds));
@@ -64,7 +64,7 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
         setRootTag(root);
         // Created before invalidateAll so the listener exists when the first pass handles flag
         // 0x8. The 1 is the source id later passed to _internalCallbackOnClick.
-        mCallback1 = new app.callbacks.ClickCallback(this, 1);
+        mCallback1 = new app.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 

@@ -240,7 +240,7 @@ class DeliveryEntryFlatSelectionBindingImpl : DeliveryEntryFlatSelectionBinding,
         }
     }
     // Listener Stub Implementations
-    override  fun onClick(sourceId: Int): Unit {
+    override  fun _internalCallbackOnClick(sourceId: Int): Unit {
 
             // A click with no view model does nothing.
             val viewModel = mViewModel

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import app.callback.ClickCallback
+import app.generated.callback.ClickCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
@@ -34,7 +34,7 @@ import com.lanravik.sentinel.viewmodel.DeliveryEntryForExistingViewModel
  * an event.
  */
 class DeliveryEntryForExistingBinding : DeliveryEntryBinding,
-    ClickCallback.ClickHandler {
+    ClickCallback.Listener {
     // 0x1: entry state changed, 0x2: view model set, 0x4: full rebind
     var mDirtyFlags: Long = -1
     val clickListener: ClickCallback
@@ -197,7 +197,7 @@ class DeliveryEntryForExistingBinding : DeliveryEntryBinding,
                 null,
                 stateInfoListener
             )
-            // Every click goes to handleClick. Since the same callback id is used for all of them,
+            // Every click goes to _internalCallbackOnClick. Since the same callback id is used for all of them,
             // sourceId is not consulted.
             this.submitButton.setOnClickListener(clickListener)
             TextViewBindingAdapter.setTextWatcher(
@@ -299,7 +299,7 @@ class DeliveryEntryForExistingBinding : DeliveryEntryBinding,
     /**
      * Nothing is sent when the view model or its current state is null.
      */
-    override fun handleClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         val model: DeliveryEntryForExistingViewModel? = viewModel
         if (model != null) {
             val state: VisitorEntryState? = model.entryState.value
@@ -485,7 +485,7 @@ class DeliveryEntryForExistingBinding : DeliveryEntryBinding,
     }
     /**
      * Stores the raw text, so a count that is not a number reaches the state unchanged. It fails
-     * only when handleClick converts it.
+     * only when _internalCallbackOnClick converts it.
      */
     val additionalVisitorCountListener: InverseBindingListener =
         object : InverseBindingListener {

@@ -21,7 +21,7 @@ import androidx.databinding.adapters.CompoundButtonBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import callback.ClickCallback
+import app.generated.callback.ClickCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
@@ -157,7 +157,7 @@ class DeliveryEntryForNewBindingImpl private constructor(
    * sourceId is ignored because only one callback exists. The click does nothing while no view
    * model is set.
    */
-  override fun onCallbackClick(sourceId: Int) {
+  override fun _internalCallbackOnClick(sourceId: Int) {
     val viewModel = viewModel
     if (viewModel != null) {
       viewModel.resendOtp()

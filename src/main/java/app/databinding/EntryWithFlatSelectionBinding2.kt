@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
-import callback.ClickCallback
+import app.generated.callback.ClickCallback
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -34,7 +34,7 @@ class EntryWithFlatSelectionBinding2 private constructor(
     bindings[7] as TextInputEditText?, bindings[22] as Group?, bindings[1] as ShapeableImageView?,
     bindings[19] as EpoxyRecyclerView?, bindings[6] as TextView?, bindings[4] as TextView?,
     bindings[2] as TextView?, bindings[3] as TextView?, bindings[5] as TextView?,
-    bindings[8] as View?), ClickCallback.ClickHandler {
+    bindings[8] as View?), ClickCallback.Listener {
   /**
    * This writes edits to inputField back into entryState's purpose (the inverse half of two-way
    * binding).
@@ -81,7 +81,7 @@ class EntryWithFlatSelectionBinding2 private constructor(
     invalidateAll()
   }
 
-  override fun onClick(id: Int) {
+  override fun _internalCallbackOnClick(id: Int) {
     val viewModel = this.viewModel
     if (viewModel != null) {
       val visitorEvent = viewModel.visitorEvent

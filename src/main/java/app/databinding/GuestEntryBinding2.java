@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a GuestEntryViewModel's state to the form and writes edits back into the current state
- * object. Clicks are routed through handleClick.
+ * object. Clicks are routed through _internalCallbackOnClick.
  */
-public final class GuestEntryBinding2 extends GuestEntryBinding implements app.callback.ClickCallback.ClickHandler {
+public final class GuestEntryBinding2 extends GuestEntryBinding implements app.generated.callback.ClickCallback.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -47,14 +47,14 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
     }
     /**
      * There is one ClickCallback per clickable view. The int given to each when it is created is
-     * the sourceId that handleClick receives.
+     * the sourceId that _internalCallbackOnClick receives.
      */
     @Nullable
-    public final app.callback.ClickCallback mCallback2;
+    public final app.generated.callback.ClickCallback mCallback2;
     @Nullable
-    public final app.callback.ClickCallback mCallback3;
+    public final app.generated.callback.ClickCallback mCallback3;
     @Nullable
-    public final app.callback.ClickCallback mCallback1;
+    public final app.generated.callback.ClickCallback mCallback1;
     // listeners
     public GuestEntryBinding2.StateInfoListener stateInfoListener = new GuestEntryBinding2.StateInfoListener();
     public GuestEntryBinding2.PurposeListener purposeListener = new GuestEntryBinding2.PurposeListener();
@@ -102,15 +102,15 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
         this.navDate.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.callback.ClickCallback(this, 2);
-        mCallback3 = new app.callback.ClickCallback(this, 3);
-        mCallback1 = new app.callback.ClickCallback(this, 1);
+        mCallback2 = new app.generated.callback.ClickCallback(this, 2);
+        mCallback3 = new app.generated.callback.ClickCallback(this, 3);
+        mCallback1 = new app.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
     // 1 and 2 are the vehicle radio buttons, 3 is the submit button
     @Override
-    public void handleClick(int sourceId) {
+    public void _internalCallbackOnClick(int sourceId) {
         // Both radio ids call the same view model method. Every case does nothing when no view
         // model is set, and an unknown sourceId does nothing.
         switch(sourceId) {

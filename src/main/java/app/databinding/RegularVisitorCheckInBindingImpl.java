@@ -23,14 +23,14 @@ import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.RegularVisitorCheckInState;
 import com.lanravik.sentinel.util.BindingAdapters;
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckInViewModel;
-import callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 
 /**
  * Binds the regular-visitor check-in layout to RegularVisitorCheckInViewModel. Dirty bits: 1 means
  * the state LiveData emitted, 2 means the view model was replaced, 4 means a full rebind.
  * executeBindings clears all of them at once.
  */
-public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckInBinding implements ClickCallback.ClickHandler
+public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckInBinding implements ClickCallback.Listener
 {
 
     /**
@@ -104,7 +104,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
         timeText.setTag(null);
         visitorImage.setTag(null);
         setRootTag(view);
-        // Source id 1 is passed along to onCheckOutClick, which ignores it.
+        // Source id 1 is passed along to _internalCallbackOnClick, which ignores it.
         clickListener = new ClickCallback(this, 1);
         // Schedules the first bind; the views stay empty until executeBindings runs.
         invalidateAll();
@@ -145,7 +145,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
     }
 
     @Override
-    public final void onCheckOutClick(int sourceId)
+    public final void _internalCallbackOnClick(int sourceId)
     {
         // The model is read once, so the null check and the call use the same instance. With no
         // view model the click does nothing.

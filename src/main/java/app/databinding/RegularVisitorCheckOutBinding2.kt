@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
-import click.ClickCallback
+import app.generated.callback.ClickCallback
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -45,7 +45,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
     bindings[3] as TextView,
     bindings[4] as TextView,
     bindings[1] as ShapeableImageView
-), ClickCallback.ClickHandler {
+), ClickCallback.Listener {
     @JvmField
     val notesWatcher: InverseBindingListener = NotesChangeListener()
 
@@ -164,7 +164,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
         }
     }
 
-    override fun onClick(position: Int) {
+    override fun _internalCallbackOnClick(position: Int) {
         viewModel?.checkOut()
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * model.
  */
 public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
-		implements callback.CallbackListener.Callback, callback.ClickCallback.ClickHandler
+		implements app.generated.callback.CallbackListener.Callback, app.generated.callback.ClickCallback.Listener
 {
 
 	@Nullable
@@ -226,15 +226,15 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 	public long mDirtyFlags = -1;
 	// Listener Stubs
 	@Nullable
-	public final callback.CallbackListener textCallback4;
+	public final app.generated.callback.CallbackListener textCallback4;
 	@Nullable
-	public final callback.CallbackListener textCallback2;
+	public final app.generated.callback.CallbackListener textCallback2;
 	@Nullable
-	public final callback.ClickCallback clickCallback;
+	public final app.generated.callback.ClickCallback clickCallback;
 	@Nullable
-	public final callback.CallbackListener textCallback3;
+	public final app.generated.callback.CallbackListener textCallback3;
 	@Nullable
-	public final callback.CallbackListener textCallback1;
+	public final app.generated.callback.CallbackListener textCallback1;
 
 	public RegularVisitorEditBinding(@NonNull android.view.View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// 21 slots, indexes 0 to 20.
@@ -265,11 +265,11 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		// listeners
-		textCallback4 = new callback.CallbackListener(this, 4);
-		textCallback2 = new callback.CallbackListener(this, 2);
-		clickCallback = new callback.ClickCallback(this, 5);
-		textCallback3 = new callback.CallbackListener(this, 3);
-		textCallback1 = new callback.CallbackListener(this, 1);
+		textCallback4 = new app.generated.callback.CallbackListener(this, 4);
+		textCallback2 = new app.generated.callback.CallbackListener(this, 2);
+		clickCallback = new app.generated.callback.ClickCallback(this, 5);
+		textCallback3 = new app.generated.callback.CallbackListener(this, 3);
+		textCallback1 = new app.generated.callback.CallbackListener(this, 1);
 		// Sets the full-rebind bit, so the first pass attaches the watchers and the click
 		// listener.
 		invalidateAll();
@@ -447,6 +447,16 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 	}
 
 	// Listener Stub Implementations
+	@Override
+	public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable callbackArg_0) {
+		// All four text watchers (source ids 1 to 4) re-check the form after an edit, so the save
+		// button follows saveEnabledLive. Without a view model the edit only goes to the form state.
+		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.viewModel;
+		if ((viewModel) != (null)) {
+			viewModel.refreshSaveEnabled();
+		}
+	}
+
 	@Override
 	public final void _internalCallbackOnClick(int sourceId) {
 		// localize variables for thread safety

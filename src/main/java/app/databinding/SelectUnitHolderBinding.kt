@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import callback.ClickCallback
+import app.generated.callback.ClickCallback
 import com.google.android.material.tabs.TabLayout
 import com.lanravik.network.model.Unit
 import com.lanravik.sentinel.state.Event
@@ -31,7 +31,7 @@ class SelectUnitHolderBinding private constructor(
   view: View,
   bindings: Array<Any?>
 ) : SelectUnitBaseBinding(component, view, bindings[1] as ImageView?, bindings[7] as ViewPager2?,
-    bindings[6] as TabLayout?, bindings[3] as TextView?, bindings[2] as TextView?), ClickCallback.ClickHandler {
+    bindings[6] as TabLayout?, bindings[3] as TextView?, bindings[2] as TextView?), ClickCallback.Listener {
   /**
    * The bits mean 1 = unitsState value changed, 2 = view model replaced, and 4 = full
    * invalidation. Starting at -1 sets every bit, so the first executeBindings runs every branch.
@@ -63,7 +63,7 @@ class SelectUnitHolderBinding private constructor(
     invalidateAll()
   }
 
-  override fun onClick(id: Int) {
+  override fun _internalCallbackOnClick(id: Int) {
     val viewModel = this.viewModel
     if (viewModel != null) {
       // Both branches follow the same steps. Only the multiple-selection branch fills in a missing

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.R;
 /**
  * Toolbar layout with no variables. Only the root layout is handed to the superclass.
  */
-public final class ToolbarBindingImpl extends ToolbarBinding {
+public final class ToolbarBindingImpl extends OtpContainerBinding {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -33,9 +33,9 @@ public final class ToolbarBindingImpl extends ToolbarBinding {
         super(bindingComponent, root
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
-        // The root is the bound view mboundView0. Its lookup tag is cleared once the mapping is
+        // The root is the bound view rootLayout. Its lookup tag is cleared once the mapping is
         // done.
-        this.mboundView0.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

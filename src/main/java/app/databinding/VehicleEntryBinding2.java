@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanravik.sentinel.viewmodel.VehicleEntryViewModel;
 
 /**
- * Base for the vehicle entry layout. The subclass must implement setViewModel to store mViewModel
+ * Base for the vehicle entry layout. The subclass must implement setViewModel to store viewModel
  * and request a rebind.
  */
 public abstract class VehicleEntryBinding2 extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class VehicleEntryBinding2 extends ViewDataBinding {
   public final android.widget.TextView footerText;
   @NonNull
   public final com.google.android.material.card.MaterialCardView cardThree;
-  @Bindable public VehicleEntryViewModel mViewModel;
+  @Bindable public VehicleEntryViewModel viewModel;
 
   public VehicleEntryBinding2(Object _bindingComponent, View _root
       , android.widget.AutoCompleteTextView vehicleTypeSpinner

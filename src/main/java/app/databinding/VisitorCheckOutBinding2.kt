@@ -10,7 +10,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
-import app.callbacks.ClickCallback
+import app.generated.callback.ClickCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.lanravik.sentinel.state.VisitorCheckOutState
@@ -21,7 +21,7 @@ import com.lanravik.sentinel.viewmodel.VisitorCheckOutViewModel
  * Binds the visitor check-out layout. oc holds the mapped views by binding index: the root
  * ScrollView is at 0 and the eight bound views at 1 to 8 go to the base class.
  */
-class VisitorCheckOutBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, oc: Array<Any?>) : app.databinding.VisitorCheckOutBinding(bindingComponent, root, oc[8] as MaterialButton?, oc[6] as MaterialButton?, oc[7] as EditText?, oc[5] as TextView?, oc[2] as TextView?, oc[3] as TextView?, oc[4] as TextView?, oc[1] as ShapeableImageView?), app.callbacks.ClickCallback.ClickHandler {
+class VisitorCheckOutBinding2 private constructor(bindingComponent: DataBindingComponent?, root: View, oc: Array<Any?>) : app.databinding.VisitorCheckOutBinding(bindingComponent, root, oc[8] as MaterialButton?, oc[6] as MaterialButton?, oc[7] as EditText?, oc[5] as TextView?, oc[2] as TextView?, oc[3] as TextView?, oc[4] as TextView?, oc[1] as ShapeableImageView?), app.generated.callback.ClickCallback.Listener {
 
     /**
      * Two-way half of the notes field. It copies the input text into the current state object in

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged
 import androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged
 import androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged
-import app.listeners.ClickCallback
+import app.generated.callback.ClickCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
@@ -92,7 +92,7 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
         phoneText.setTag(null)
         timeText.setTag(null)
         setRootTag(root)
-        // The ids passed here are the ones handleClick switches on: 1 is primaryButton and 2 is
+        // The ids passed here are the ones _internalCallbackOnClick switches on: 1 is primaryButton and 2 is
         // vehicleCheckedNoButton.
         primaryClickListener = ClickCallback(this, 1)
         secondaryClickListener = ClickCallback(this, 2)
@@ -106,7 +106,7 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, null, VisitorEntryBinding.sViewsWithIds))
 
     // Callback 1 publishes an updated visitor as a navigation event, callback 2 submits the entry.
-    override fun handleClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         // Nothing is published when the viewModel, the entryState value or its visitor is null.
         if (i == 1) {
             viewModel?.run {

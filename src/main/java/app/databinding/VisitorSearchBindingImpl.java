@@ -15,9 +15,9 @@ import com.lanravik.sentinel.R;
 import com.lanravik.sentinel.state.VisitorSearchState;
 import com.lanravik.sentinel.viewmodel.VisitorSearchViewModel;
 
-import callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 
-public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding implements ClickCallback.Handler {
+public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding implements ClickCallback.Listener {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

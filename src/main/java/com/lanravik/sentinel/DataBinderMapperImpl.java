@@ -14,7 +14,7 @@ import app.databinding.ScrollLayoutBinding;
 import app.databinding.RegularVisitorEditBinding;
 import app.databinding.VehicleEntryBinding;
 import app.databinding.CardItemBinding;
-import app.databinding.DeliveryEntryForNewBinding;
+import app.databinding.DeliveryEntryForNewBindingImpl;
 import app.databinding.SearchListBinding;
 import app.databinding.GuestCardBinding;
 import app.databinding.VisitorDetailsBinding2;
@@ -946,7 +946,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.layout_delivery_entry_for_new */ case 92: {
           if ("layout/layout_delivery_entry_for_new_0".equals(tag)) {
-            return new DeliveryEntryForNewBinding(view, component);
+            return new DeliveryEntryForNewBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_delivery_entry_for_new is invalid. Received: " + tag);
         }

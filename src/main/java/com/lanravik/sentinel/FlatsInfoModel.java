@@ -9,12 +9,13 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.Unit;
 
 /**
- * Row for one unit. equals, hashCode, y and z must all cover unitInfo and both listeners, or a
- * change is never redrawn.
+ * Row for one unit. equals, hashCode, both setDataBindingVariables methods must all cover unitInfo
+ * and both listeners, or a change is never redrawn.
  */
 public final class FlatsInfoModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public View.OnClickListener onClickCallIcon;
@@ -22,22 +23,22 @@ public final class FlatsInfoModel extends DataBindingEpoxyModel implements Gener
     public Unit unitInfo;
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // The messages tell a change made before binding apart from one made during the bind.
-        s(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -90,13 +91,8 @@ public final class FlatsInfoModel extends DataBindingEpoxyModel implements Gener
     }
 
     @Override
-    public final void r(Object obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).a.unbind();
-    }
-
-    @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.d("FlatsInfoBindingModel_{unitInfo=");
+        StringBuilder sb = new StringBuilder("FlatsInfoBindingModel_{unitInfo=");
         sb.append(this.unitInfo);
         sb.append(", onClickCallIcon=");
         sb.append(this.onClickCallIcon);
@@ -108,29 +104,47 @@ public final class FlatsInfoModel extends DataBindingEpoxyModel implements Gener
     }
 
     /**
-     * Both r overloads unbind the same way. Keep them identical.
+     * unbind and its EpoxyHolder bridge run the same code.
      */
     @Override
-    public final void r(EpoxyHolder holder) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.getDataBinding().unbind();
     }
 
     @Override
     @LayoutRes
-    public final int i() {
+    public final int getDefaultLayout() {
         // This must be the layout that declares unitInfo, onClickCallIcon and onClickCrossIcon.
         return 2131558463;
     }
 
     @Override
-    public final EpoxyModel k(long j) {
+    public final FlatsInfoModel id(long j) {
         // Returns this instance rather than whatever super returns.
-        super.k(j);
+        super.id(j);
+        return this;
+    }
+
+    public FlatsInfoModel unitInfo(Unit unitInfo) {
+        onMutation();
+        this.unitInfo = unitInfo;
+        return this;
+    }
+
+    public FlatsInfoModel onClickCallIcon(View.OnClickListener onClickCallIcon) {
+        onMutation();
+        this.onClickCallIcon = onClickCallIcon;
+        return this;
+    }
+
+    public FlatsInfoModel onClickCrossIcon(View.OnClickListener onClickCrossIcon) {
+        onMutation();
+        this.onClickCrossIcon = onClickCrossIcon;
         return this;
     }
 
     @Override
-    public final void y(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout has no such variable. The first missing
         // variable throws, and the ones after it are left unset.
         if (!viewDataBinding.setVariable(24, this.unitInfo)) {
@@ -143,17 +157,17 @@ public final class FlatsInfoModel extends DataBindingEpoxyModel implements Gener
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> previousModel) {
         // A previous model of another type has no fields to compare, so everything is bound.
         if (!(previousModel instanceof FlatsInfoModel)) {
-            y(viewDataBinding);
+            setDataBindingVariables(viewDataBinding);
             return;
         }
         FlatsInfoModel that = (FlatsInfoModel) previousModel;
         Unit unit = this.unitInfo;
         if (unit != null ? !unit.equals(that.unitInfo) : that.unitInfo != null) {
-            // Only changed fields are set again. Each id must match the one y uses for the same
-            // field.
+            // Only changed fields are set again. Each id must match the one
+            // setDataBindingVariables(binding) uses for the same field.
             viewDataBinding.setVariable(24, this.unitInfo);
         }
         View.OnClickListener onClickListener = this.onClickCallIcon;

@@ -5,39 +5,40 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.GatePass;
 
 /**
- * Public fields can be written directly, which skips the o() call that each setter makes before
- * assigning.
+ * Public fields can be written directly, which skips the onMutation() call that each setter makes
+ * before assigning.
  */
 public final class GatePassBindingModel
-    extends com.airbnb.epoxy.DataBindingEpoxyModel
-    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+    extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public GatePass gatePass;
 
   public View.OnClickListener onClickImage;
 
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -70,11 +71,6 @@ public final class GatePassBindingModel
   }
 
   @Override
-  public void r(Object object) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object).a.unbind();
-  }
-
-  @Override
   public String toString() {
     return "GatePassBindingModel_{"
         + "data=" + gatePass
@@ -84,13 +80,13 @@ public final class GatePassBindingModel
   }
 
   @Override
-  public void r(EpoxyHolder holder) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   // binding variable ids: 3 = data, 14 = onClickImage
   @Override
-  public final void y(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // setVariable returns false when the layout declares no such variable, so a model and layout
     // out of step fail here with IllegalStateException on the first full bind.
     if (!dataBinding.setVariable(3, gatePass)) {
@@ -102,10 +98,10 @@ public final class GatePassBindingModel
   }
 
   @Override
-  public final void z(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel<?> previousModel) {
     // A previous model of another type leaves nothing to compare, so every variable is set again.
     if (!(previousModel instanceof GatePassBindingModel)) {
-      y(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     GatePassBindingModel that = (GatePassBindingModel) previousModel;
@@ -122,32 +118,30 @@ public final class GatePassBindingModel
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     return 2131558464;
   }
 
   /**
-   * k returns this typed as EpoxyModel, so chaining into this class's setters afterwards needs a
-   * cast.
+   * id returns this model, so this class's setters can be chained after it.
    */
   @Override
-  public EpoxyModel k(long id) {
-    super.k(id);
+  public GatePassBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public GatePassBindingModel setGatePass(GatePass gatePass) {
-    o();
+    onMutation();
     this.gatePass = gatePass;
     return this;
   }
 
   /**
-   * The field takes any View.OnClickListener, but this setter accepts only
-   * ClickListeners.ViewClickListener.
+   * The field takes any View.OnClickListener, and so does this setter.
    */
-  public GatePassBindingModel setOnClickImage(ClickListeners.ViewClickListener onClickImage) {
-    o();
+  public GatePassBindingModel setOnClickImage(View.OnClickListener onClickImage) {
+    onMutation();
     this.onClickImage = onClickImage;
     return this;
   }

@@ -3,9 +3,10 @@ package com.lanravik.sentinel;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.sentinel.ui.fragment.GatePassModel;
 
@@ -13,26 +14,26 @@ import com.lanravik.sentinel.ui.fragment.GatePassModel;
  * Only data is bound here, so equals, hashCode and the partial rebind all turn on that one field.
  */
 public final class GatepassListingBindingModel
-    extends com.airbnb.epoxy.DataBindingEpoxyModel
-    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+    extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public GatePassModel data;
 
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -43,7 +44,7 @@ public final class GatepassListingBindingModel
     GatepassListingBindingModel that = (GatepassListingBindingModel) o;
 
     // Null on both sides counts as equal. Otherwise GatePassModel.equals decides whether the
-    // models differ and whether z sets variable 3 again.
+    // models differ and whether the two-argument setDataBindingVariables sets variable 3 again.
     if (data != null ? !data.equals(that.data) : that.data != null) return false;
     return true;
   }
@@ -62,11 +63,6 @@ public final class GatepassListingBindingModel
   }
 
   @Override
-  public void r(Object object) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object).a.unbind();
-  }
-
-  @Override
   public String toString() {
     return "GatepassListingBindingModel_{"
         + "data=" + data
@@ -75,13 +71,13 @@ public final class GatepassListingBindingModel
   }
 
   @Override
-  public void r(EpoxyHolder holder) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   // binding variable id: 3 = data
   @Override
-  public final void y(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // If the layout has no variable with id 3, setVariable returns false and the bind stops with
     // IllegalStateException.
     if (!dataBinding.setVariable(3, data)) {
@@ -90,10 +86,11 @@ public final class GatepassListingBindingModel
   }
 
   @Override
-  public final void z(ViewDataBinding dataBinding, EpoxyModel previousModel) {
-    // Any other previous model type gets the full, checked bind from y.
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel<?> previousModel) {
+    // Any other previous model type gets the full, checked bind from
+    // setDataBindingVariables(binding).
     if (!(previousModel instanceof GatepassListingBindingModel)) {
-      y(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     GatepassListingBindingModel that = (GatepassListingBindingModel) previousModel;
@@ -105,20 +102,20 @@ public final class GatepassListingBindingModel
 
   @Override
   @LayoutRes
-  public int i() {
-    // This must name a layout whose binding declares the data variable that y sets. It differs
-    // from the layout ids of the other models here.
+  public int getDefaultLayout() {
+    // This must name a layout whose binding declares the data variable that setDataBindingVariables
+    // sets. It differs from the layout ids of the other models here.
     return 2131558465;
   }
 
   @Override
-  public EpoxyModel k(long id) {
-    super.k(id);
+  public GatepassListingBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public GatepassListingBindingModel setData(GatePassModel data) {
-    o();
+    onMutation();
     this.data = data;
     return this;
   }

@@ -5,25 +5,23 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.GuardApprovalModel;
-import com.lanravik.sentinel.ui.fragment.AlertClickListener;
-import com.lanravik.sentinel.ui.fragment.FragmentClickListener2;
-import com.lanravik.sentinel.ui.fragment.SwitchClickListener;
 
 /**
  * Four fields are bound: the visitor, under the layout variable name data, and three click
  * listeners.
  */
 public final class GuardApprovalListingBindingModel
-    extends com.airbnb.epoxy.DataBindingEpoxyModel
-    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+    extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   /**
-   * Public fields can be written directly, which bypasses the o() call that each setter makes
-   * before assigning.
+   * Public fields can be written directly, which bypasses the onMutation() call that each setter
+   * makes before assigning.
    */
   public GuardApprovalModel.GuardApprovalVisitor guardApproval;
 
@@ -34,25 +32,26 @@ public final class GuardApprovalListingBindingModel
   public View.OnClickListener onView;
 
   /**
-   * b and a pass the position to s with messages that name two different phases: during the bind
-   * call, and between being added and being bound.
+   * handlePostBind and handlePreBind pass the position to validateStateHasNotChangedSinceAdded with
+   * messages that name two different phases: during the bind call, and between being added and
+   * being bound.
    */
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -89,11 +88,6 @@ public final class GuardApprovalListingBindingModel
   }
 
   @Override
-  public void r(Object object) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object).a.unbind();
-  }
-
-  @Override
   public String toString() {
     // The first field prints as data, the name of its layout variable, not as guardApproval.
     return "GuardApprovalListingBindingModel_{"
@@ -106,13 +100,13 @@ public final class GuardApprovalListingBindingModel
   }
 
   @Override
-  public void r(EpoxyHolder holder) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   // binding variable ids: 3 = data, 7 = onApprove, 19 = onDeny, 20 = onView
   @Override
-  public final void y(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // Variables are set in the order 3, 7, 19, 20. If one is missing from the layout, the ones
     // before it are already set when IllegalStateException is thrown.
     if (!dataBinding.setVariable(3, guardApproval)) {
@@ -130,9 +124,9 @@ public final class GuardApprovalListingBindingModel
   }
 
   @Override
-  public final void z(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof GuardApprovalListingBindingModel)) {
-      y(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     GuardApprovalListingBindingModel that = (GuardApprovalListingBindingModel) previousModel;
@@ -155,40 +149,39 @@ public final class GuardApprovalListingBindingModel
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     return 2131558466;
   }
 
   @Override
-  public EpoxyModel k(long id) {
-    super.k(id);
+  public GuardApprovalListingBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   public GuardApprovalListingBindingModel setGuardApproval(GuardApprovalModel.GuardApprovalVisitor guardApproval) {
-    o();
+    onMutation();
     this.guardApproval = guardApproval;
     return this;
   }
 
   /**
-   * Each listener setter accepts only its own listener type, while the field it writes is typed
-   * View.OnClickListener.
+   * Each listener setter accepts any View.OnClickListener, the type of the field it writes.
    */
-  public GuardApprovalListingBindingModel setOnApprove(AlertClickListener onApprove) {
-    o();
+  public GuardApprovalListingBindingModel setOnApprove(View.OnClickListener onApprove) {
+    onMutation();
     this.onApprove = onApprove;
     return this;
   }
 
-  public GuardApprovalListingBindingModel setOnDeny(FragmentClickListener2 onDeny) {
-    o();
+  public GuardApprovalListingBindingModel setOnDeny(View.OnClickListener onDeny) {
+    onMutation();
     this.onDeny = onDeny;
     return this;
   }
 
-  public GuardApprovalListingBindingModel setOnView(SwitchClickListener onView) {
-    o();
+  public GuardApprovalListingBindingModel setOnView(View.OnClickListener onView) {
+    onMutation();
     this.onView = onView;
     return this;
   }

@@ -5,40 +5,40 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.Message;
-import com.lanravik.sentinel.ui.fragment.EntryClickListener;
 
 /**
  * Binds message to variable 6 and onClick to variable 8, not to the id 3 that the other models
  * here use for their main field.
  */
 public final class MessageListingBindingModel
-    extends com.airbnb.epoxy.DataBindingEpoxyModel
-    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+    extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public Message message;
 
   public View.OnClickListener onClick;
 
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -71,11 +71,6 @@ public final class MessageListingBindingModel
   }
 
   @Override
-  public void r(Object object) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object).a.unbind();
-  }
-
-  @Override
   public String toString() {
     return "MessageListingBindingModel_{"
         + "message=" + message
@@ -85,13 +80,13 @@ public final class MessageListingBindingModel
   }
 
   @Override
-  public void r(EpoxyHolder holder) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   // binding variable ids: 6 = message, 8 = onClick
   @Override
-  public final void y(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // A layout without variable 6 or 8 makes setVariable return false, and the bind stops with
     // IllegalStateException.
     if (!dataBinding.setVariable(6, message)) {
@@ -103,10 +98,11 @@ public final class MessageListingBindingModel
   }
 
   @Override
-  public final void z(ViewDataBinding dataBinding, EpoxyModel previousModel) {
-    // A previous model of another type leaves nothing to compare, so y sets both variables.
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel<?> previousModel) {
+    // A previous model of another type leaves nothing to compare, so
+    // setDataBindingVariables(binding) sets both variables.
     if (!(previousModel instanceof MessageListingBindingModel)) {
-      y(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     MessageListingBindingModel that = (MessageListingBindingModel) previousModel;
@@ -123,32 +119,31 @@ public final class MessageListingBindingModel
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     // This must name a layout whose binding declares variables 6 and 8.
     return 2131558468;
   }
 
   @Override
-  public EpoxyModel k(long id) {
-    super.k(id);
+  public MessageListingBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * o() is called before the field is written in both setters.
+   * onMutation() is called before the field is written in both setters.
    */
   public MessageListingBindingModel setMessage(Message message) {
-    o();
+    onMutation();
     this.message = message;
     return this;
   }
 
   /**
-   * Only EntryClickListener instances can be set through here, although the field is a
-   * View.OnClickListener.
+   * Any View.OnClickListener can be set through here, the type of the field.
    */
-  public MessageListingBindingModel setOnClick(EntryClickListener onClick) {
-    o();
+  public MessageListingBindingModel setOnClick(View.OnClickListener onClick) {
+    onMutation();
     this.onClick = onClick;
     return this;
   }

@@ -3,9 +3,10 @@ package com.lanravik.sentinel;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.FindParkingModel;
 
@@ -13,26 +14,26 @@ import com.lanravik.network.model.FindParkingModel;
  * A single field, data, is bound, holding one FindParkingModel.ParkingSpaces value.
  */
 public final class ParkingListingBindingModel
-    extends com.airbnb.epoxy.DataBindingEpoxyModel
-    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+    extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public FindParkingModel.ParkingSpaces data;
 
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
@@ -61,11 +62,6 @@ public final class ParkingListingBindingModel
   }
 
   @Override
-  public void r(Object object) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object).a.unbind();
-  }
-
-  @Override
   public String toString() {
     return "ParkingListingBindingModel_{"
         + "data=" + data
@@ -74,13 +70,13 @@ public final class ParkingListingBindingModel
   }
 
   @Override
-  public void r(EpoxyHolder holder) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   // binding variable id: 3 = data
   @Override
-  public final void y(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
     // If the layout has no variable with id 3, setVariable returns false and the bind stops with
     // IllegalStateException.
     if (!dataBinding.setVariable(3, data)) {
@@ -89,9 +85,9 @@ public final class ParkingListingBindingModel
   }
 
   @Override
-  public final void z(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof ParkingListingBindingModel)) {
-      y(dataBinding);
+      setDataBindingVariables(dataBinding);
       return;
     }
     ParkingListingBindingModel that = (ParkingListingBindingModel) previousModel;
@@ -104,22 +100,28 @@ public final class ParkingListingBindingModel
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     // This must name a layout whose binding declares variable 3.
     return 2131558469;
   }
 
   @Override
-  public EpoxyModel k(long id) {
-    super.k(id);
+  public ParkingListingBindingModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public ParkingListingBindingModel id(Number... ids) {
+    super.id(ids);
     return this;
   }
 
   /**
-   * setParkingSpaces writes the field named data, and o() runs before the write.
+   * setParkingSpaces writes the field named data, and onMutation() runs before the write.
    */
   public ParkingListingBindingModel setParkingSpaces(FindParkingModel.ParkingSpaces data) {
-    o();
+    onMutation();
     this.data = data;
     return this;
   }

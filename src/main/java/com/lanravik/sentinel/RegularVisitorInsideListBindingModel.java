@@ -5,18 +5,22 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.RegularVisitorRow;
 import com.lanravik.sentinel.adapter.RegularVisitorRowClickListener;
 import app.ui.FragmentClickListener;
 
 /**
- * Binds data, onClickViewItem and onClickViewDetails into layout i(). equals, hashCode, z and y
- * each list these three fields, so a new field has to be added to all four.
+ * Binds data, onClickViewItem and onClickViewDetails into layout getDefaultLayout(). equals,
+ * hashCode, both setDataBindingVariables methods each list these three fields, so a new field has
+ * to be added to all four.
  */
-public class RegularVisitorInsideListBindingModel extends com.airbnb.epoxy.i
-    implements w_2<com.airbnb.epoxy.i.a_2> {
+public class RegularVisitorInsideListBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public RegularVisitorRow data;
 
   public View.OnClickListener onClickViewItem;
@@ -24,32 +28,32 @@ public class RegularVisitorInsideListBindingModel extends com.airbnb.epoxy.i
   public View.OnClickListener onClickViewDetails;
 
   @Override
-  public void a(Object object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    s(index, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(com.airbnb.epoxy.o_2 holder) {
-    holder.addInternal(this);
-    d(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void z(ViewDataBinding binding, t_2 previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     // A previous model of another type has no fields to diff against, so every variable is bound
-    // through y.
+    // through setDataBindingVariables(binding).
     if (!(previousModel instanceof RegularVisitorInsideListBindingModel)) {
-      y(binding);
+      setDataBindingVariables(binding);
       return;
     }
     RegularVisitorInsideListBindingModel that = (RegularVisitorInsideListBindingModel) previousModel;
-    // Null on both sides counts as unchanged, so nothing is rebound. Unlike y, the boolean from
-    // setVariable is not checked here.
+    // Null on both sides counts as unchanged, so nothing is rebound. Unlike
+    // setDataBindingVariables(binding), the boolean from setVariable is not checked here.
     if ((data != null ? !data.equals(that.data) : that.data != null)) {
       binding.setVariable(3, data);
     }
@@ -62,7 +66,7 @@ public class RegularVisitorInsideListBindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void y(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // Variables are set in this order. If a later one fails, the earlier ones are already applied
     // when the exception leaves.
     if (!binding.setVariable(3, data)) {
@@ -78,21 +82,28 @@ public class RegularVisitorInsideListBindingModel extends com.airbnb.epoxy.i
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     return 2131558471;
   }
 
   @Override
-  public t_2 k(long id) {
-    super.k(id);
+  public RegularVisitorInsideListBindingModel id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public RegularVisitorInsideListBindingModel id(CharSequence key) {
+    super.id(key);
     return this;
   }
 
   /**
-   * o() runs before the field changes. Writing the public field directly skips o().
+   * onMutation() runs before the field changes. Writing the public field directly skips
+   * onMutation().
    */
   public RegularVisitorInsideListBindingModel data(RegularVisitorRow data) {
-    o();
+    onMutation();
     this.data = data;
     return this;
   }
@@ -102,13 +113,13 @@ public class RegularVisitorInsideListBindingModel extends com.airbnb.epoxy.i
    * View.OnClickListener.
    */
   public RegularVisitorInsideListBindingModel onClickViewItem(RegularVisitorRowClickListener onClickViewItem) {
-    o();
+    onMutation();
     this.onClickViewItem = onClickViewItem;
     return this;
   }
 
   public RegularVisitorInsideListBindingModel onClickViewDetails(FragmentClickListener onClickViewDetails) {
-    o();
+    onMutation();
     this.onClickViewDetails = onClickViewDetails;
     return this;
   }
@@ -124,13 +135,8 @@ public class RegularVisitorInsideListBindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void r(Object holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
-  }
-
-  @Override
-  public void r(com.airbnb.epoxy.r_2 holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override

@@ -5,40 +5,42 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import ui.adapter.DispatchClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
- * blockName uses variable id 2 and onClickBlockName uses id 9, in both y and z. The ids must stay
- * the same in both methods.
+ * blockName uses variable id 2 and onClickBlockName uses id 9, in both setDataBindingVariables
+ * methods. The ids must stay the same in both methods.
  */
-public class SelectBlockBindingModel extends com.airbnb.epoxy.i
-    implements w_2<com.airbnb.epoxy.i.a_2> {
+public class SelectBlockBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public String blockName;
 
   public View.OnClickListener onClickBlockName;
 
   @Override
-  public void a(Object object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    s(index, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(com.airbnb.epoxy.o_2 holder) {
-    holder.addInternal(this);
-    d(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void z(ViewDataBinding binding, t_2 previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     if (!(previousModel instanceof SelectBlockBindingModel)) {
-      y(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SelectBlockBindingModel that = (SelectBlockBindingModel) previousModel;
@@ -53,7 +55,7 @@ public class SelectBlockBindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void y(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // The exception names the attribute, so a layout missing blockName fails before
     // onClickBlockName is tried.
     if (!binding.setVariable(2, blockName)) {
@@ -66,30 +68,31 @@ public class SelectBlockBindingModel extends com.airbnb.epoxy.i
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     return 2131558474;
   }
 
   @Override
-  public t_2 k(long id) {
-    super.k(id);
+  public SelectBlockBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * o() is called before assigning, as in every setter in this class.
+   * onMutation() is called before assigning, as in every setter in this class.
    */
   public SelectBlockBindingModel blockName(String blockName) {
-    o();
+    onMutation();
     this.blockName = blockName;
     return this;
   }
 
   /**
-   * Only a DispatchClickListener is accepted. Passing null stores null, and y then binds null.
+   * Any View.OnClickListener is accepted. Passing null stores null, and setDataBindingVariables
+   * then binds null.
    */
-  public SelectBlockBindingModel onClickBlockName(DispatchClickListener onClickBlockName) {
-    o();
+  public SelectBlockBindingModel onClickBlockName(View.OnClickListener onClickBlockName) {
+    onMutation();
     this.onClickBlockName = onClickBlockName;
     return this;
   }
@@ -105,13 +108,8 @@ public class SelectBlockBindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void r(Object holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
-  }
-
-  @Override
-  public void r(com.airbnb.epoxy.r_2 holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override

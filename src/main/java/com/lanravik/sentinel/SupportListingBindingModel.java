@@ -5,42 +5,45 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
-import com.lanravik.sentinel.ui.fragment.ActionClickListener;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.sentinel.ui.fragment.SupportListItem;
 
 /**
- * Binds data under id 3 and onClickCallButton under id 10. These ids are shared by y and z.
+ * Binds data under id 3 and onClickCallButton under id 10. These ids are shared by both
+ * setDataBindingVariables methods.
  */
-public class SupportListingBindingModel extends com.airbnb.epoxy.i
-    implements w_2<com.airbnb.epoxy.i.a_2> {
+public class SupportListingBindingModel extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public SupportListItem data;
 
   public View.OnClickListener onClickCallButton;
 
   @Override
-  public void a(Object object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    s(index, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(com.airbnb.epoxy.o_2 holder) {
-    holder.addInternal(this);
-    d(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void z(ViewDataBinding binding, t_2 previousModel) {
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
     // Without a previous SupportListingBindingModel there is nothing to compare, so both variables
-    // are bound through y.
+    // are bound through setDataBindingVariables(binding).
     if (!(previousModel instanceof SupportListingBindingModel)) {
-      y(binding);
+      setDataBindingVariables(binding);
       return;
     }
     SupportListingBindingModel that = (SupportListingBindingModel) previousModel;
@@ -55,7 +58,7 @@ public class SupportListingBindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void y(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // Throws IllegalStateException when the layout has no such variable. This check happens only
     // on a full bind.
     if (!binding.setVariable(3, data)) {
@@ -68,30 +71,30 @@ public class SupportListingBindingModel extends com.airbnb.epoxy.i
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     return 2131558475;
   }
 
   @Override
-  public t_2 k(long id) {
-    super.k(id);
+  public SupportListingBindingModel id(long id) {
+    super.id(id);
     return this;
   }
 
   /**
-   * o() runs before the assignment. Assigning the public field directly bypasses it.
+   * onMutation() runs before the assignment. Assigning the public field directly bypasses it.
    */
   public SupportListingBindingModel data(SupportListItem data) {
-    o();
+    onMutation();
     this.data = data;
     return this;
   }
 
   /**
-   * Only an ActionClickListener is accepted, though the field is typed as View.OnClickListener.
+   * Any View.OnClickListener is accepted, the type of the field.
    */
-  public SupportListingBindingModel onClickCallButton(ActionClickListener onClickCallButton) {
-    o();
+  public SupportListingBindingModel onClickCallButton(View.OnClickListener onClickCallButton) {
+    onMutation();
     this.onClickCallButton = onClickCallButton;
     return this;
   }
@@ -106,13 +109,8 @@ public class SupportListingBindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void r(Object holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
-  }
-
-  @Override
-  public void r(com.airbnb.epoxy.r_2 holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override

@@ -5,8 +5,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.Unit;
 
@@ -21,20 +21,20 @@ public final class UnitListingModel extends DataBindingEpoxyModel implements Gen
     public Unit unit;
 
     @Override
-    public final void a(Object holderObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holderObject, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
-        super.s(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int position, Object holderObject) {
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holderObject, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
-        super.s(position, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 
     @Override
     public final void addTo(EpoxyController controller) {
-        controller.addInternal(this);
+        super.addTo(controller);
         addWithDebugValidation(controller);
     }
 
@@ -69,14 +69,8 @@ public final class UnitListingModel extends DataBindingEpoxyModel implements Gen
      * Both overloads release the holder's binding in the same way.
      */
     @Override
-    public final void r(Object holderObject) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holderObject).a.unbind();
-    }
-
-    @Override
-    public final void r(EpoxyHolder holderObject) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
-        holder.a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.getDataBinding().unbind();
     }
 
     @Override
@@ -101,7 +95,7 @@ public final class UnitListingModel extends DataBindingEpoxyModel implements Gen
 
     // Rebinds the data variable only when it differs from the previously bound model.
     @Override
-    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
         // A previous model of another class gives nothing to diff against, so everything is bound.
         if (!(previousModel instanceof UnitListingModel)) {
             this.setDataBindingVariables(binding);
@@ -115,8 +109,20 @@ public final class UnitListingModel extends DataBindingEpoxyModel implements Gen
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final UnitListingModel id(long id) {
         super.id(id);
+        return this;
+    }
+
+    @Override
+    public UnitListingModel id(Number... ids) {
+        super.id(ids);
+        return this;
+    }
+
+    public UnitListingModel unit(Unit unit) {
+        onMutation();
+        this.unit = unit;
         return this;
     }
 }

@@ -5,8 +5,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.sentinel.ui.fragment.VehicleListItem;
 
@@ -26,20 +26,20 @@ public final class VehicleListingModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final void a(Object holderObject, int position) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holderObject, int position) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
-        super.s(position, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
-    public final void b(int index, Object holderObject) {
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holderObject, int index) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
-        super.s(index, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
     @Override
     public final void addTo(EpoxyController collector) {
-        collector.addInternal(this);
+        super.addTo(collector);
         addWithDebugValidation(collector);
     }
 
@@ -75,13 +75,8 @@ public final class VehicleListingModel extends DataBindingEpoxyModel implements 
      * Both overloads release the holder's binding in the same way.
      */
     @Override
-    public final void r(Object holderObject) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holderObject).a.unbind();
-    }
-
-    @Override
-    public final void r(EpoxyHolder holderObject) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holderObject).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.getDataBinding().unbind();
     }
 
     @Override
@@ -106,7 +101,7 @@ public final class VehicleListingModel extends DataBindingEpoxyModel implements 
 
     // Rebinds the data variable only when it differs from the previously bound model.
     @Override
-    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel other) {
+    public final void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> other) {
         // A model of another class cannot be diffed, so a full bind runs.
         if (!(other instanceof VehicleListingModel)) {
             this.setDataBindingVariables(binding);
@@ -120,7 +115,7 @@ public final class VehicleListingModel extends DataBindingEpoxyModel implements 
     }
 
     @Override
-    public final EpoxyModel id(long id) {
+    public final VehicleListingModel id(long id) {
         super.id(id);
         return this;
     }

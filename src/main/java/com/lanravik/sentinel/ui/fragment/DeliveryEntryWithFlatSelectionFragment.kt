@@ -5,9 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.j
 import com.lanravik.network.model.Unit
 import com.lanravik.sentinel.R
+import com.lanravik.sentinel.unitSelectionList
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.DebouncedClickListener
 import com.lanravik.sentinel.util.callNumber
@@ -138,7 +138,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
     ) : (EpoxyController) -> kotlin.Unit {
 
         override operator fun invoke(withModels: EpoxyController) {
-            withModels.j(
+            withModels.unitSelectionList(
                 unitList,
                 UnitCallClick(
                     fragment = fragment

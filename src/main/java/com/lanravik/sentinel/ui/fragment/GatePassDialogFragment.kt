@@ -43,7 +43,7 @@ class GatePassDialogFragment(
             // Null gatePasses yields an empty list.
             result.gatePasses?.forEach {
                 gatepassListing {
-                    setTicket(it.ticket)
+                    id(it.ticket)
                     // The third value joins block and unit, so "A" and "101" give "A-101". A null
                     // unit gives "null-null".
                     val model = GatePassModel(image  = it.imageUrl,description = it.description,

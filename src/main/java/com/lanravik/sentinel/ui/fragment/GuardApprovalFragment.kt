@@ -118,16 +118,16 @@ class GuardApprovalFragment : BaseFragment() {
                 guardApprovalListing {
                     // The item id keeps row identity stable across rebuilds.
                     id(item.id)
-                    guardApproval(item)
+                    setGuardApproval(item)
 
                     // item.id is forced non-null here, so tapping a row with a null id throws.
-                    onApprove { _ ->
+                    setOnApprove { _ ->
                         showAlertPopup("AUTHORIZED", item.id!!.toLong())
                     }
-                    onDeny { _ ->
+                    setOnDeny { _ ->
                         showAlertPopup("DENIED", item.id!!.toLong())
                     }
-                    onView { _ ->
+                    setOnView { _ ->
                         ViewDetailsDialogFragment(item) {
                             callNumber(this@GuardApprovalFragment, it) { toNumber, phoneNumber ->
                                 viewModel.getKnowlarityNumber(

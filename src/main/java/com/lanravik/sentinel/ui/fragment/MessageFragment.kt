@@ -50,8 +50,8 @@ class MessageFragment : BaseFragment() {
                     // messageId is used as the row id, so two messages with the same id would
                     // clash.
                     id(it.messageId)
-                    item(it)
-                    onClick(View.OnClickListener { _ ->
+                    setMessage(it)
+                    setOnClick(View.OnClickListener { _ ->
                         val title =
                                 "${it.user?.firstName} ${it.user?.lastName} (${it.unit?.blockName} - ${it.unit?.unitNumber})"
 

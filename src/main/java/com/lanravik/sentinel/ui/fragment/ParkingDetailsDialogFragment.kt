@@ -44,7 +44,7 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
             // units, not only within one unit.
             response?.unit?.forEach { unit ->
                unit.parkingSpaces?.forEach { parking ->
-                ParkingListingBindingModel().id(parking.id).parkingSpaces(parking).addTo(this)
+                ParkingListingBindingModel().id(parking.id).setParkingSpaces(parking).addTo(this)
                }
             }
         }

@@ -20,15 +20,15 @@ fun EpoxyController.addRegularVisitorCards(
         visitorRow.id?.let {
             RegularVisitorInsideListBindingModel()
                 .id(index.toString() + "EPOXY_FLAG")
-                .setData(visitorRow)
-                .setOnClickViewItem(
+                .data(visitorRow)
+                .onClickViewItem(
                     RegularVisitorRowClickListener(
                         checkOutOnClick,
                         visitorRow,
                         1
                     )
                 )
-                .setOnClickViewDetails(
+                .onClickViewDetails(
                     FragmentClickListener(
                         2,
                         detailsOnClick,

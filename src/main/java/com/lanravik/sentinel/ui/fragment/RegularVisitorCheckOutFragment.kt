@@ -70,8 +70,8 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
             // Ids come from the position on the page, so a pass keeps its row only while the list
             // order stays the same.
             id(index.toString() + "EPOXY_FLAG")
-            gatePass(pass)
-            onClickImage { view -> onImageClick(view, pass.imageUrl) }
+            setGatePass(pass)
+            setOnClickImage { view -> onImageClick(view, pass.imageUrl) }
           }
         }
         // The content group is only ever made visible here; an empty page leaves its visibility

@@ -34,8 +34,8 @@ class SelectBlockFragment : BaseFragment() {
                         // Epoxy ids must be unique within one build; the position prefix gives
                         // "0EPOXY_FLAG", "1EPOXY_FLAG" and so on in list order.
                         id("${index}EPOXY_FLAG")
-                        label(block.blockName)
-                        clickListener {
+                        blockName(block.blockName)
+                        onClickBlockName {
                             // Navigates even when no visitor was passed in
                             this@SelectBlockFragment.navArgs.visitorData?.copy(
                                 block =  Block(block.blockId.toLong(), block.blockName, block.propertyId?.toLong())

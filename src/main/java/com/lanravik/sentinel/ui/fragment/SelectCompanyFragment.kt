@@ -46,8 +46,8 @@ class SelectCompanyFragment : BaseFragment() {
                             data.forEach {company ->
                                 listItem {
                                     id(count++)
-                                    label(company.name)
-                                    clickListener {
+                                    blockName(company.name)
+                                    onClickBlockName {
                                         viewModel.onClickVehicleServiceProvider(company)
                                     }
                                 }

@@ -61,8 +61,8 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                             data.forEach {eCommerceList ->
                                 listItem {
                                     id(count++)
-                                    label(eCommerceList.name)
-                                    clickListener {
+                                    blockName(eCommerceList.name)
+                                    onClickBlockName {
                                         getViewModel().onClickEcommerceList(eCommerceList)
                                     }
                                 }

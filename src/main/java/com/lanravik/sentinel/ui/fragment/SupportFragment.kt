@@ -30,8 +30,8 @@ class SupportFragment : BaseFragment() {
             list.forEach {
                 SupportListingBindingModel().apply {
                     id(it.id)
-                    supportItem(it)
-                    supportListingListener(View.OnClickListener { view ->
+                    data(it)
+                    onClickCallButton(View.OnClickListener { view ->
                         onCallClicked(this@SupportFragment, it, view)
                     })
                 }.addTo(this)

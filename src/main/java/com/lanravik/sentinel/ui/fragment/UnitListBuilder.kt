@@ -1,8 +1,8 @@
 package com.lanravik.sentinel.ui.fragment
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.a0_2
 import com.lanravik.network.model.Unit
+import com.lanravik.sentinel.unitSelectionList
 import com.lanravik.sentinel.util.callNumber
 
 /**
@@ -14,7 +14,7 @@ class UnitListBuilder(
 ) : (EpoxyController) -> kotlin.Unit {
     override fun invoke(controller: EpoxyController) {
         // The click does nothing when the unit or its phone number is null.
-        a0_2.j(controller, units, { unit: Unit? ->
+        controller.unitSelectionList(units, { unit: Unit? ->
             unit?.phoneNumber?.let { number ->
                 callNumber(fragment, number) { toNumber, phoneNumber ->
                     fragment.viewModel.getKnowlarityNumber(toNumber, phoneNumber)

@@ -1,7 +1,7 @@
 package com.lanravik.sentinel.ui.fragment
 
 import com.airbnb.epoxy.EpoxyController
-import com.airbnb.epoxy.unitSelectionList
+import com.lanravik.sentinel.unitSelectionList
 import com.lanravik.network.model.Unit
 import com.lanravik.sentinel.util.callNumber
 
@@ -15,8 +15,7 @@ class UnitListLambda(
 
     override fun invoke(withModels: EpoxyController) {
         // A unit with no phone number is ignored by the call callback.
-        unitSelectionList(
-            withModels,
+        withModels.unitSelectionList(
             unitList,
             { unit: Unit? ->
                 unit?.phoneNumber?.let { number ->

@@ -22,7 +22,7 @@ class VehicleSearchFragment : BaseFragment<ListBinding>() {
                     // Names and plates repeat, so the distinct ids 0–3 keep each Epoxy model
                     // unique.
                     id(item.id)
-                    vehicle(item)
+                    setVehicle(item)
                 }
         }
     }

@@ -13,27 +13,27 @@ import androidx.recyclerview.widget.RecyclerView;
  * Search screen with input, loading bar and results list; there are no bindable variables, so
  * callers drive every view directly.
  */
-public abstract class SearchListBinding extends ViewDataBinding {
+public abstract class SearchListBinding6 extends ViewDataBinding {
     @NonNull
-    public final ImageView searchIcon;
+    public final ImageView noDataFound;
 
     @NonNull
     public final ProgressBar loadingBar;
 
     @NonNull
-    public final RecyclerView resultsList;
+    public final RecyclerView rvVehicleList;
 
     @NonNull
     public final EditText searchInput;
 
-    public SearchListBinding(Object _bindingComponent, View _root,
-        ImageView searchIcon, ProgressBar loadingBar, RecyclerView resultsList,
+    public SearchListBinding6(Object _bindingComponent, View _root,
+        ImageView noDataFound, ProgressBar loadingBar, RecyclerView rvVehicleList,
         EditText searchInput) {
         // Zero observable fields; nothing here rebinds on its own.
         super(_bindingComponent, _root, 0);
-        this.searchIcon = searchIcon;
+        this.noDataFound = noDataFound;
         this.loadingBar = loadingBar;
-        this.resultsList = resultsList;
+        this.rvVehicleList = rvVehicleList;
         this.searchInput = searchInput;
     }
 }

@@ -3,43 +3,46 @@ package com.lanravik.sentinel;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 
 /**
  * Binds two Strings, blockName under id 2 and unitNumber under id 25. It has no listener.
  */
-public class UnitListing2BindingModel extends com.airbnb.epoxy.i
-    implements w_2<com.airbnb.epoxy.i.a_2> {
+public class UnitListing2BindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public String blockName;
 
   public String unitNumber;
 
   @Override
-  public void a(Object object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    s(index, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(com.airbnb.epoxy.o_2 holder) {
-    holder.addInternal(this);
-    d(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void z(ViewDataBinding binding, t_2 previousModel) {
-    // A previous model of another class triggers a full bind through y, which checks both
-    // variables.
-    if (!(previousModel instanceof UnitListing2BindingModel)) {
-      y(binding);
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+    // A previous model of another class triggers a full bind through
+    // setDataBindingVariables(binding), which checks both variables.
+    if (!(previousModel instanceof UnitListing2BindingModel_)) {
+      setDataBindingVariables(binding);
       return;
     }
-    UnitListing2BindingModel that = (UnitListing2BindingModel) previousModel;
+    UnitListing2BindingModel_ that = (UnitListing2BindingModel_) previousModel;
     // Each field is rebound independently, so a change to one leaves the other variable untouched.
     if ((blockName != null ? !blockName.equals(that.blockName) : that.blockName != null)) {
       binding.setVariable(2, blockName);
@@ -50,7 +53,7 @@ public class UnitListing2BindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void y(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // If blockName binds but unitNumber has no variable in the layout, the exception leaves
     // blockName already set.
     if (!binding.setVariable(2, blockName)) {
@@ -63,27 +66,33 @@ public class UnitListing2BindingModel extends com.airbnb.epoxy.i
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     return 2131558477;
   }
 
   @Override
-  public t_2 k(long id) {
-    super.k(id);
+  public UnitListing2BindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public UnitListing2BindingModel_ id(Number... ids) {
+    super.id(ids);
     return this;
   }
 
   /**
-   * o() is called before the field is assigned. Direct writes to the public field skip it.
+   * onMutation() is called before the field is assigned. Direct writes to the public field skip it.
    */
-  public UnitListing2BindingModel blockName(String blockName) {
-    o();
+  public UnitListing2BindingModel_ blockName(String blockName) {
+    onMutation();
     this.blockName = blockName;
     return this;
   }
 
-  public UnitListing2BindingModel unitNumber(String unitNumber) {
-    o();
+  public UnitListing2BindingModel_ unitNumber(String unitNumber) {
+    onMutation();
     this.unitNumber = unitNumber;
     return this;
   }
@@ -98,13 +107,8 @@ public class UnitListing2BindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void r(Object holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
-  }
-
-  @Override
-  public void r(com.airbnb.epoxy.r_2 holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override
@@ -112,13 +116,13 @@ public class UnitListing2BindingModel extends com.airbnb.epoxy.i
     if (o == this) {
       return true;
     }
-    if (!(o instanceof UnitListing2BindingModel)) {
+    if (!(o instanceof UnitListing2BindingModel_)) {
       return false;
     }
     if (!super.equals(o)) {
       return false;
     }
-    UnitListing2BindingModel that = (UnitListing2BindingModel) o;
+    UnitListing2BindingModel_ that = (UnitListing2BindingModel_) o;
     // Null-safe: two null names are equal, and a null against "" is not.
     if ((blockName != null ? !blockName.equals(that.blockName) : that.blockName != null)) {
       return false;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class SearchListBindingImpl extends SearchListBinding {
+public final class SearchListBindingImpl2 extends SearchListBinding6 {
 
     /**
      * Views kept only in the mapBindings array: slots 1 to 6, with slot 0 as the root.
@@ -30,10 +30,10 @@ public final class SearchListBindingImpl extends SearchListBinding {
         sViewsWithIds.put(2131362520, 6);
     }
 
-    public SearchListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
+    public SearchListBindingImpl2(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private SearchListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SearchListBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base fields take slots 5, 6, 4 and 2; slots 1 and 3 are located but not exposed.
         super(bindingComponent, root
             , (ImageView) bindings[5]

@@ -9,64 +9,65 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.sentinel.db.model.AlertsEntity;
-import com.lanravik.sentinel.ui.fragment.MultiTypeClickListener;
 
 /**
- * Row for one alert. equals, hashCode, y and z must all cover the same four fields, or a changed
- * field is never redrawn.
+ * Row for one alert. equals, hashCode, both setDataBindingVariables methods must all cover the same
+ * four fields, or a changed field is never redrawn.
  */
-public final class AlertListingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+public final class AlertListingModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public AlertsEntity alerts;
     public String time;
     public View.OnClickListener onClickClear;
     public String date;
 
     /**
-     * Every setter calls o() before it writes the field. New attributes should keep that order.
+     * Every setter calls onMutation() before it writes the field. New attributes should keep that
+     * order.
      */
-    public final AlertListingModel alerts(AlertsEntity alerts) {
-        o();
+    public final AlertListingModel_ alerts(AlertsEntity alerts) {
+        onMutation();
         this.alerts = alerts;
         return this;
     }
 
-    public final AlertListingModel onClickClear(MultiTypeClickListener multiTypeClickListener) {
-        o();
+    public final AlertListingModel_ onClickClear(View.OnClickListener multiTypeClickListener) {
+        onMutation();
         this.onClickClear = multiTypeClickListener;
         return this;
     }
 
-    public final AlertListingModel date(String str) {
-        o();
+    public final AlertListingModel_ date(String str) {
+        onMutation();
         this.date = str;
         return this;
     }
 
-    public final AlertListingModel time(String str) {
-        o();
+    public final AlertListingModel_ time(String str) {
+        onMutation();
         this.time = str;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // The messages tell a change made before binding apart from one made during the bind.
-        s(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -74,13 +75,13 @@ public final class AlertListingModel extends DataBindingEpoxyModel implements Ge
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof AlertListingModel)) {
+        if (!(obj instanceof AlertListingModel_)) {
             return false;
         }
         if (!super.equals(obj)) {
             return false;
         }
-        AlertListingModel that = (AlertListingModel) obj;
+        AlertListingModel_ that = (AlertListingModel_) obj;
         AlertsEntity alertsEntity = this.alerts;
         // Listeners take part in equality, so a new listener instance counts as a change and
         // forces a rebind.
@@ -124,13 +125,8 @@ public final class AlertListingModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void r(Object obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).a.unbind();
-    }
-
-    @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.d("AlertListingBindingModel_{alerts=");
+        StringBuilder sb = new StringBuilder("AlertListingBindingModel_{alerts=");
         sb.append(this.alerts);
         sb.append(", onClickClear=");
         sb.append(this.onClickClear);
@@ -144,29 +140,35 @@ public final class AlertListingModel extends DataBindingEpoxyModel implements Ge
     }
 
     /**
-     * Both r overloads unbind the same way. Keep them identical.
+     * unbind and its EpoxyHolder bridge run the same code.
      */
     @Override
-    public final void r(EpoxyHolder holder) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.getDataBinding().unbind();
     }
 
     @Override
     @LayoutRes
-    public final int i() {
+    public final int getDefaultLayout() {
         // This must be the layout that declares alerts, onClickClear, date and time as variables.
         return 2131558459;
     }
 
     @Override
-    public final EpoxyModel k(long j) {
+    public final AlertListingModel_ id(long j) {
         // Returns this instance rather than whatever super returns.
-        super.k(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void y(ViewDataBinding viewDataBinding) {
+    public AlertListingModel_ id(CharSequence key) {
+        super.id(key);
+        return this;
+    }
+
+    @Override
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout has no such variable. The first missing
         // variable throws, and the ones after it are left unset.
         if (!viewDataBinding.setVariable(1, this.alerts)) {
@@ -181,17 +183,17 @@ public final class AlertListingModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> previousModel) {
         // A previous model of another type has no fields to compare, so everything is bound.
-        if (!(previousModel instanceof AlertListingModel)) {
-            y(viewDataBinding);
+        if (!(previousModel instanceof AlertListingModel_)) {
+            setDataBindingVariables(viewDataBinding);
             return;
         }
-        AlertListingModel that = (AlertListingModel) previousModel;
+        AlertListingModel_ that = (AlertListingModel_) previousModel;
         AlertsEntity alertsEntity = this.alerts;
         if (alertsEntity != null ? !alertsEntity.equals(that.alerts) : that.alerts != null) {
-            // Only changed fields are set again. Each id must match the one y uses for the same
-            // field.
+            // Only changed fields are set again. Each id must match the one
+            // setDataBindingVariables(binding) uses for the same field.
             viewDataBinding.setVariable(1, this.alerts);
         }
         View.OnClickListener onClickListener = this.onClickClear;

@@ -9,49 +9,52 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.CommercialVehicle;
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener;
 
 /**
- * Row for one vehicle. equals, hashCode and z compare only onClickViewItem and vehicle.
+ * Row for one vehicle. equals, hashCode and the two-argument setDataBindingVariables compare only
+ * onClickViewItem and vehicle.
  */
-public final class CommercialVehicleListModel2 extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+public final class CommercialVehicleListModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public View.OnClickListener onClickViewItem;
     public CommercialVehicle vehicle;
 
     /**
-     * Every setter calls o() before it writes the field. New attributes should keep that order.
+     * Every setter calls onMutation() before it writes the field. New attributes should keep that
+     * order.
      */
-    public final CommercialVehicleListModel2 onClickViewItem(CommercialVehicleClickListener commercialVehicleClickListener) {
-        o();
+    public final CommercialVehicleListModel_ onClickViewItem(CommercialVehicleClickListener commercialVehicleClickListener) {
+        onMutation();
         this.onClickViewItem = commercialVehicleClickListener;
         return this;
     }
 
-    public final CommercialVehicleListModel2 vehicle(CommercialVehicle commercialVehicle) {
-        o();
+    public final CommercialVehicleListModel_ vehicle(CommercialVehicle commercialVehicle) {
+        onMutation();
         this.vehicle = commercialVehicle;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // The messages tell a change made before binding apart from one made during the bind.
-        s(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -59,13 +62,13 @@ public final class CommercialVehicleListModel2 extends DataBindingEpoxyModel imp
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof CommercialVehicleListModel2)) {
+        if (!(obj instanceof CommercialVehicleListModel_)) {
             return false;
         }
         if (!super.equals(obj)) {
             return false;
         }
-        CommercialVehicleListModel2 that = (CommercialVehicleListModel2) obj;
+        CommercialVehicleListModel_ that = (CommercialVehicleListModel_) obj;
         View.OnClickListener onClickListener = this.onClickViewItem;
         // The listener takes part in equality, so a new listener instance counts as a change and
         // forces a rebind.
@@ -98,16 +101,11 @@ public final class CommercialVehicleListModel2 extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public final void r(Object obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).a.unbind();
-    }
-
-    @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.d("CommercialVehicleListBindingModel_{onClickViewItem=");
+        StringBuilder sb = new StringBuilder("CommercialVehicleListBindingModel_{onClickViewItem=");
         sb.append(this.onClickViewItem);
         sb.append(", view=");
-        // view is always printed as null, matching what y binds.
+        // view is always printed as null, matching what setDataBindingVariables binds.
         sb.append((Object) null);
         sb.append(", vehicle=");
         sb.append(this.vehicle);
@@ -117,29 +115,29 @@ public final class CommercialVehicleListModel2 extends DataBindingEpoxyModel imp
     }
 
     /**
-     * Both r overloads unbind the same way. Keep them identical.
+     * unbind and its EpoxyHolder bridge run the same code.
      */
     @Override
-    public final void r(EpoxyHolder holder) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.getDataBinding().unbind();
     }
 
     @Override
     @LayoutRes
-    public final int i() {
+    public final int getDefaultLayout() {
         // This must be the layout that declares onClickViewItem, view and vehicle.
         return 2131558460;
     }
 
     @Override
-    public final EpoxyModel k(long j) {
+    public final CommercialVehicleListModel_ id(long j) {
         // Returns this instance rather than whatever super returns.
-        super.k(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void y(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout has no such variable. The first missing
         // variable throws, and the ones after it are left unset.
         if (!viewDataBinding.setVariable(18, this.onClickViewItem)) {
@@ -152,16 +150,16 @@ public final class CommercialVehicleListModel2 extends DataBindingEpoxyModel imp
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> previousModel) {
         // A previous model of another type has no fields to compare, so everything is bound.
-        if (!(previousModel instanceof CommercialVehicleListModel2)) {
-            y(viewDataBinding);
+        if (!(previousModel instanceof CommercialVehicleListModel_)) {
+            setDataBindingVariables(viewDataBinding);
             return;
         }
-        CommercialVehicleListModel2 that = (CommercialVehicleListModel2) previousModel;
+        CommercialVehicleListModel_ that = (CommercialVehicleListModel_) previousModel;
         View.OnClickListener onClickListener = this.onClickViewItem;
         if (onClickListener != null ? !onClickListener.equals(that.onClickViewItem) : that.onClickViewItem != null) {
-            // Each id must match the one y uses for the same field.
+            // Each id must match the one setDataBindingVariables(binding) uses for the same field.
             viewDataBinding.setVariable(18, this.onClickViewItem);
         }
         CommercialVehicle commercialVehicle = this.vehicle;

@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
+import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
-import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.Guest;
 
@@ -17,37 +18,37 @@ import ui.adapter.DispatchClickListener;
  * The listener is declared before data, so equals, hashCode, toString and both binds handle
  * onClickViewItem first.
  */
-public final class GuestListBindingModel
-    extends com.airbnb.epoxy.DataBindingEpoxyModel
-    implements GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> {
+public final class GuestListBindingModel_
+    extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public View.OnClickListener onClickViewItem;
 
   public Guest data;
 
   @Override
-  public void b(int position, Object object) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
   }
 
   @Override
-  public void a(Object object, int position) {
-    com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder = (com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object;
-    s(position, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int position) {
+    DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) object;
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
   }
 
   @Override
-  public void c(EpoxyController controller) {
-    controller.addInternal(this);
-    d(controller);
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
   }
 
   @Override
   public boolean equals(Object o) {
     if (this == o) return true;
-    if (!(o instanceof GuestListBindingModel)) return false;
+    if (!(o instanceof GuestListBindingModel_)) return false;
     if (!super.equals(o)) return false;
-    GuestListBindingModel that = (GuestListBindingModel) o;
+    GuestListBindingModel_ that = (GuestListBindingModel_) o;
 
     // Null on both sides counts as equal. A listener without its own equals matches only the same
     // instance.
@@ -71,15 +72,6 @@ public final class GuestListBindingModel
     return result;
   }
 
-  /**
-   * Both r overloads call unbind() on the holder's a. A holder of any other type fails the cast
-   * with ClassCastException.
-   */
-  @Override
-  public void r(Object object) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) object).a.unbind();
-  }
-
   @Override
   public String toString() {
     return "GuestListBindingModel_{"
@@ -89,14 +81,18 @@ public final class GuestListBindingModel
         + super.toString();
   }
 
+  /**
+   * unbind and its bridge call unbind() on the holder's binding. A holder of any other type fails
+   * the cast with ClassCastException.
+   */
   @Override
-  public void r(EpoxyHolder holder) {
-    ((com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   // binding variable ids: 18 = onClickViewItem, 3 = data
   @Override
-  public final void y(ViewDataBinding dataBinding) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding) {
    // If variable 18 is missing from the layout, the exception is thrown before data is set.
    if (!dataBinding.setVariable(18, onClickViewItem)) {
       throw new IllegalStateException("The attribute onClickViewItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
@@ -107,14 +103,14 @@ public final class GuestListBindingModel
   }
 
   @Override
-  public final void z(ViewDataBinding dataBinding, EpoxyModel previousModel) {
+  public final void setDataBindingVariables(ViewDataBinding dataBinding, EpoxyModel<?> previousModel) {
     // Any other previous model type gets a full bind, and only that path checks setVariable
     // results.
-    if (!(previousModel instanceof GuestListBindingModel)) {
-      y(dataBinding);
+    if (!(previousModel instanceof GuestListBindingModel_)) {
+      setDataBindingVariables(dataBinding);
       return;
     }
-    GuestListBindingModel that = (GuestListBindingModel) previousModel;
+    GuestListBindingModel_ that = (GuestListBindingModel_) previousModel;
 
     if (onClickViewItem != null ? !onClickViewItem.equals(that.onClickViewItem) : that.onClickViewItem != null) {
       dataBinding.setVariable(18, onClickViewItem);
@@ -126,14 +122,14 @@ public final class GuestListBindingModel
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     // This must name a layout whose binding declares variables 18 and 3.
     return 2131558467;
   }
 
   @Override
-  public EpoxyModel k(long id) {
-    super.k(id);
+  public GuestListBindingModel_ id(long id) {
+    super.id(id);
     return this;
   }
 
@@ -141,8 +137,8 @@ public final class GuestListBindingModel
    * Only DispatchClickListener instances can be set through here, although the field is a
    * View.OnClickListener.
    */
-  public GuestListBindingModel setOnClickViewItem(DispatchClickListener onClickViewItem) {
-    o();
+  public GuestListBindingModel_ setOnClickViewItem(DispatchClickListener onClickViewItem) {
+    onMutation();
     this.onClickViewItem = onClickViewItem;
     return this;
   }
@@ -150,8 +146,8 @@ public final class GuestListBindingModel
   /**
    * setGuest writes the field named data, which binds to variable 3 and prints as data.
    */
-  public GuestListBindingModel setGuest(Guest data) {
-    o();
+  public GuestListBindingModel_ setGuest(Guest data) {
+    onMutation();
     this.data = data;
     return this;
   }

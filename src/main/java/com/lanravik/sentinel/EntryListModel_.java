@@ -9,50 +9,51 @@ import com.airbnb.epoxy.DataBindingEpoxyModel;
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.sentinel.state.EntryList;
-import com.lanravik.sentinel.ui.fragment.ButtonClickListener;
 
 /**
- * Row for one entry. equals, hashCode, y and z must all cover data and onClickNavigate, or a
- * change is never redrawn.
+ * Row for one entry. equals, hashCode, both setDataBindingVariables methods must all cover data and
+ * onClickNavigate, or a change is never redrawn.
  */
-public final class EntryListingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
+public final class EntryListModel_ extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
     public View.OnClickListener onClickNavigate;
     public EntryList data;
 
     /**
-     * Every setter calls o() before it writes the field. New attributes should keep that order.
+     * Every setter calls onMutation() before it writes the field. New attributes should keep that
+     * order.
      */
-    public final EntryListingModel data(EntryList entryList) {
-        o();
+    public final EntryListModel_ data(EntryList entryList) {
+        onMutation();
         this.data = entryList;
         return this;
     }
 
-    public final EntryListingModel onClickNavigate(ButtonClickListener buttonClickListener) {
-        o();
+    public final EntryListModel_ onClickNavigate(View.OnClickListener buttonClickListener) {
+        onMutation();
         this.onClickNavigate = buttonClickListener;
         return this;
     }
 
     @Override
-    public final void a(Object obj, int i) {
+    public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
         // The messages tell a change made before binding apart from one made during the bind.
-        s(i, "The model was changed between being added to the controller and being bound.");
+        validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", i);
     }
 
     @Override
-    public final void b(int i, Object obj) {
+    public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder obj, int i) {
         DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) obj;
-        s(i, "The model was changed during the bind call.");
+        validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", i);
     }
 
     @Override
-    public final void c(EpoxyController controller) {
-        controller.addInternal(this);
-        d(controller);
+    public final void addTo(EpoxyController controller) {
+        super.addTo(controller);
+        addWithDebugValidation(controller);
     }
 
     @Override
@@ -60,13 +61,13 @@ public final class EntryListingModel extends DataBindingEpoxyModel implements Ge
         if (obj == this) {
             return true;
         }
-        if (!(obj instanceof EntryListingModel)) {
+        if (!(obj instanceof EntryListModel_)) {
             return false;
         }
         if (!super.equals(obj)) {
             return false;
         }
-        EntryListingModel that = (EntryListingModel) obj;
+        EntryListModel_ that = (EntryListModel_) obj;
         EntryList entryList = this.data;
         if (entryList != null ? !entryList.equals(that.data) : that.data != null) {
             return false;
@@ -99,13 +100,8 @@ public final class EntryListingModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void r(Object obj) {
-        ((DataBindingEpoxyModel.DataBindingHolder) obj).a.unbind();
-    }
-
-    @Override
     public final String toString() {
-        StringBuilder sb = android.support.v4.media.b.d("EntryListingBindingModel_{data=");
+        StringBuilder sb = new StringBuilder("EntryListingBindingModel_{data=");
         sb.append(this.data);
         sb.append(", onClickNavigate=");
         sb.append(this.onClickNavigate);
@@ -115,29 +111,29 @@ public final class EntryListingModel extends DataBindingEpoxyModel implements Ge
     }
 
     /**
-     * Both r overloads unbind the same way. Keep them identical.
+     * unbind and its EpoxyHolder bridge run the same code.
      */
     @Override
-    public final void r(EpoxyHolder holder) {
-        ((DataBindingEpoxyModel.DataBindingHolder) holder).a.unbind();
+    public final void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+        holder.getDataBinding().unbind();
     }
 
     @Override
     @LayoutRes
-    public final int i() {
+    public final int getDefaultLayout() {
         // This must be the layout that declares data and onClickNavigate as variables.
         return 2131558462;
     }
 
     @Override
-    public final EpoxyModel k(long j) {
+    public final EntryListModel_ id(long j) {
         // Returns this instance rather than whatever super returns.
-        super.k(j);
+        super.id(j);
         return this;
     }
 
     @Override
-    public final void y(ViewDataBinding viewDataBinding) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding) {
         // setVariable returns false when the layout has no such variable. A missing data variable
         // throws before onClickNavigate is set.
         if (!viewDataBinding.setVariable(3, this.data)) {
@@ -148,17 +144,17 @@ public final class EntryListingModel extends DataBindingEpoxyModel implements Ge
     }
 
     @Override
-    public final void z(ViewDataBinding viewDataBinding, EpoxyModel previousModel) {
+    public final void setDataBindingVariables(ViewDataBinding viewDataBinding, EpoxyModel<?> previousModel) {
         // A previous model of another type has no fields to compare, so everything is bound.
-        if (!(previousModel instanceof EntryListingModel)) {
-            y(viewDataBinding);
+        if (!(previousModel instanceof EntryListModel_)) {
+            setDataBindingVariables(viewDataBinding);
             return;
         }
-        EntryListingModel that = (EntryListingModel) previousModel;
+        EntryListModel_ that = (EntryListModel_) previousModel;
         EntryList entryList = this.data;
         if (entryList != null ? !entryList.equals(that.data) : that.data != null) {
-            // Only changed fields are set again. Each id must match the one y uses for the same
-            // field.
+            // Only changed fields are set again. Each id must match the one
+            // setDataBindingVariables(binding) uses for the same field.
             viewDataBinding.setVariable(3, this.data);
         }
         View.OnClickListener onClickListener = this.onClickNavigate;

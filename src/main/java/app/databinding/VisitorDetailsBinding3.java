@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Visitor detail layout holding eleven views and no bindable variables; every value is set by the
  * caller on these fields.
  */
-public abstract class VisitorDetailsBinding extends ViewDataBinding {
+public abstract class VisitorDetailsBinding3 extends ViewDataBinding {
     @NonNull
     public final MaterialButton actionButton;
 
@@ -47,7 +47,7 @@ public abstract class VisitorDetailsBinding extends ViewDataBinding {
     @NonNull
     public final ImageView badgeIcon;
 
-    public VisitorDetailsBinding(Object _bindingComponent, View _root,
+    public VisitorDetailsBinding3(Object _bindingComponent, View _root,
         MaterialButton actionButton, ImageView photoView, ImageView iconView, TextView nameView,
         TextView phoneView, ImageView statusIcon, TextView blockView, TextView labelView,
         TextView valueView, TextView detailView, ImageView badgeIcon) {

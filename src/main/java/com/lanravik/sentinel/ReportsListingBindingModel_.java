@@ -5,44 +5,48 @@ import android.view.View;
 import androidx.annotation.LayoutRes;
 import androidx.databinding.ViewDataBinding;
 
-import com.airbnb.epoxy.t_2;
-import com.airbnb.epoxy.w_2;
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.sentinel.state.EntryList;
 
 /**
- * data and onClickReport are set by writing the public fields directly. No setter calls o() first.
+ * data and onClickReport are set through their setters, which call onMutation() first, or by
+ * writing the public fields directly.
  */
-public class ReportsListingBindingModel extends com.airbnb.epoxy.i
-    implements w_2<com.airbnb.epoxy.i.a_2> {
+public class ReportsListingBindingModel_ extends DataBindingEpoxyModel
+    implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder> {
   public EntryList data;
 
   public View.OnClickListener onClickReport;
 
   @Override
-  public void a(Object object, int index) {
-    s(index, "The model was changed between being added to the controller and being bound.");
+  public void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", index);
   }
 
   @Override
-  public void b(int index, Object object) {
-    s(index, "The model was changed during the bind call.");
+  public void handlePostBind(DataBindingEpoxyModel.DataBindingHolder object, int index) {
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
   }
 
   @Override
-  public void c(com.airbnb.epoxy.o_2 holder) {
-    holder.addInternal(this);
-    d(holder);
+  public void addTo(EpoxyController holder) {
+    super.addTo(holder);
+    addWithDebugValidation(holder);
   }
 
   @Override
-  public void z(ViewDataBinding binding, t_2 previousModel) {
-    // Any previous model that is not a ReportsListingBindingModel gets a full bind through y, even
-    // if its layout matches.
-    if (!(previousModel instanceof ReportsListingBindingModel)) {
-      y(binding);
+  public void setDataBindingVariables(ViewDataBinding binding, EpoxyModel<?> previousModel) {
+    // Any previous model that is not a ReportsListingBindingModel_ gets a full bind through
+    // setDataBindingVariables(binding), even if its layout matches.
+    if (!(previousModel instanceof ReportsListingBindingModel_)) {
+      setDataBindingVariables(binding);
       return;
     }
-    ReportsListingBindingModel that = (ReportsListingBindingModel) previousModel;
+    ReportsListingBindingModel_ that = (ReportsListingBindingModel_) previousModel;
     // The rebind is decided by equals, so an EntryList equal to the old one is not pushed again,
     // even as a new instance.
     if ((data != null ? !data.equals(that.data) : that.data != null)) {
@@ -54,7 +58,7 @@ public class ReportsListingBindingModel extends com.airbnb.epoxy.i
   }
 
   @Override
-  public void y(ViewDataBinding binding) {
+  public void setDataBindingVariables(ViewDataBinding binding) {
     // A layout lacking either variable fails on the first full bind with IllegalStateException
     // instead of showing empty.
     if (!binding.setVariable(3, data)) {
@@ -67,13 +71,25 @@ public class ReportsListingBindingModel extends com.airbnb.epoxy.i
 
   @Override
   @LayoutRes
-  public int i() {
+  public int getDefaultLayout() {
     return 2131558472;
   }
 
   @Override
-  public t_2 k(long id) {
-    super.k(id);
+  public ReportsListingBindingModel_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  public ReportsListingBindingModel_ data(EntryList data) {
+    onMutation();
+    this.data = data;
+    return this;
+  }
+
+  public ReportsListingBindingModel_ onClickReport(View.OnClickListener onClickReport) {
+    onMutation();
+    this.onClickReport = onClickReport;
     return this;
   }
 
@@ -87,16 +103,11 @@ public class ReportsListingBindingModel extends com.airbnb.epoxy.i
   }
 
   /**
-   * The holder must be an i.a_2. Any other type throws ClassCastException at the cast.
+   * The holder must be a DataBindingHolder. Any other type throws ClassCastException at the cast.
    */
   @Override
-  public void r(Object holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
-  }
-
-  @Override
-  public void r(com.airbnb.epoxy.r_2 holder) {
-    ((com.airbnb.epoxy.i.a_2) holder).a.unbind();
+  public void unbind(DataBindingEpoxyModel.DataBindingHolder holder) {
+    holder.getDataBinding().unbind();
   }
 
   @Override
@@ -104,14 +115,14 @@ public class ReportsListingBindingModel extends com.airbnb.epoxy.i
     if (o == this) {
       return true;
     }
-    if (!(o instanceof ReportsListingBindingModel)) {
+    if (!(o instanceof ReportsListingBindingModel_)) {
       return false;
     }
     // super.equals must also agree, so models with equal fields can still be unequal.
     if (!super.equals(o)) {
       return false;
     }
-    ReportsListingBindingModel that = (ReportsListingBindingModel) o;
+    ReportsListingBindingModel_ that = (ReportsListingBindingModel_) o;
     if ((data != null ? !data.equals(that.data) : that.data != null)) {
       return false;
     }
