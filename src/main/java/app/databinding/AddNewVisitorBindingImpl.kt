@@ -178,7 +178,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
 
     val visitorCountListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textString = TextViewBindingAdapter.getTextString(timeDateLabel)
+            val textString = TextViewBindingAdapter.getTextString(subtitleText)
             val model = viewModel
             if (model != null) {
                 val value = model.entryState.value
@@ -247,13 +247,13 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
         this.vehicleGroup.setTag(null)
         this.clearButton.setTag(null)
         this.closeButton.setTag(null)
-        this.vehicleDetailImageView.setTag(null)
+        this.avatarImage.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
         this.progressBar.setTag(null)
         this.agreeCheckBox.setTag(null)
         this.femaleButton.setTag(null)
         this.maleButton.setTag(null)
-        this.timeDateLabel.setTag(null)
+        this.subtitleText.setTag(null)
         this.titleText.setTag(null)
         this.dividerBottom.setTag(null)
         this.dividerSide.setTag(null)
@@ -442,7 +442,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
             BindingAdapters.setVisible(this.vehicleGroup, profileSectionVisibility)
             BindingAdapters.setVisible(this.clearButton, additionalVisitorAndVehicleSectionVisibility)
             this.closeButton.isClickable = additionalVisitorSectionIsEnable
-            this.vehicleDetailImageView.isClickable = profileSectionIsEnable
+            this.avatarImage.isClickable = profileSectionIsEnable
             BindingAdapters.setAnimatedAlpha(this.progressBar, resendOtpNotInProgress)
             CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, lastFourDigit)
             CompoundButtonBindingAdapter.setChecked(this.femaleButton, vehicleCheckedStatusNo)
@@ -451,8 +451,8 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
             ViewBindingAdapter.setOnClick(this.femaleButton, callback1, vehicleSectionIsEnable)
             CompoundButtonBindingAdapter.setChecked(this.maleButton, vehicleCheckedStatusYes)
             this.maleButton.isClickable = vehicleSectionIsEnable
-            TextViewBindingAdapter.setText(this.timeDateLabel, additionalVisitorCount)
-            BindingAdapters.setVisible(this.timeDateLabel, additionalVisitorAndVehicleSectionVisibility)
+            TextViewBindingAdapter.setText(this.subtitleText, additionalVisitorCount)
+            BindingAdapters.setVisible(this.subtitleText, additionalVisitorAndVehicleSectionVisibility)
             TextViewBindingAdapter.setText(this.titleText, phoneNumber)
             this.dividerSide.isClickable = additionalVisitorSectionIsEnable
             // View.setAlpha exists only from API 11.
@@ -474,7 +474,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.lastFourDigitListener)
             CompoundButtonBindingAdapter.setListeners(this.femaleButton, null, this.vehicleCheckedStatusNoListener)
             CompoundButtonBindingAdapter.setListeners(this.maleButton, null, this.vehicleCheckedStatusYesListener)
-            TextViewBindingAdapter.setTextWatcher(this.timeDateLabel, null, null, null, this.visitorCountListener)
+            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, this.visitorCountListener)
         }
     }
 }

@@ -197,7 +197,7 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
 
                 // read vehicle.vehicleNumber == null
                 booleanNull = (vehicleVehicleNumber) == (null);
-            stringFormattingVehicleCategoryVehicleTypeWheeler = androidx.appcompat.view.a_2.a((androidx.appcompat.view.a_2.a((androidx.appcompat.view.a_2.a((androidx.appcompat.view.a_2.a(vehicleCategory, " ")), "(")), vehicleType)), "Wheeler)");
+            stringFormattingVehicleCategoryVehicleTypeWheeler = (vehicleCategory + " " + "(" + vehicleType + "Wheeler)");
             if((dirtyFlags & 0xaL) != 0) {
                 if(booleanNull) {
                         dirtyFlags |= 0x20L;

@@ -33,9 +33,9 @@ public abstract class CommercialVehicleItemBinding extends ViewDataBinding {
     @NonNull
     public final ShapeableImageView photo;
     @Bindable
-    public CommercialVehicle mCommercialVehicle;
+    public CommercialVehicle commercialVehicle;
     @Bindable
-    public View.OnClickListener mClickListener;
+    public View.OnClickListener clickListener;
 
     public CommercialVehicleItemBinding(Object _bindingComponent, View _root, ImageView icon, TextView titleText, TextView subtitleText, TextView plateText, TextView statusText, TextView detailText,
             TextView priceText, ShapeableImageView photo) {

@@ -112,5 +112,5 @@ public abstract class DeliveryEntryBinding extends ViewDataBinding
      * setViewModel.
      */
     @Bindable
-    public DeliveryEntryForExistingViewModel viewModel;
+    public DeliveryEntryForExistingViewModel mViewModel;
 }

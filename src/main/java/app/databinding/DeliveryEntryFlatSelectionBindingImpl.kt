@@ -87,7 +87,7 @@ class DeliveryEntryFlatSelectionBindingImpl : DeliveryEntryFlatSelectionBinding,
         thirdText.setTag(null)
         fourthText.setTag(null)
         fifthText.setTag(null)
-        divider.setTag(null)
+        view.setTag(null)
         setRootTag(root_)
         // listeners
         clickCallback = ClickCallback(this, 1)
@@ -235,8 +235,8 @@ class DeliveryEntryFlatSelectionBindingImpl : DeliveryEntryFlatSelectionBinding,
         // Listeners are attached only on invalidateAll, not when the view model changes.
         if ((dirtyFlags and 0x4L) != 0L) {
             TextViewBindingAdapter.setTextWatcher(this.nameInput, null, null, null, purposeandroidTextAttrChanged)
-            // divider's click arrives in onClick with source id 1, the only callback here.
-            this.divider.setOnClickListener(clickCallback)
+            // view's click arrives in onClick with source id 1, the only callback here.
+            this.view.setOnClickListener(clickCallback)
         }
     }
     // Listener Stub Implementations

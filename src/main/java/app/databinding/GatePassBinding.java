@@ -25,10 +25,10 @@ public abstract class GatePassBinding extends ViewDataBinding {
    * them.
    */
   @Bindable
-  public GatePass mGatePass;
+  public GatePass gatePass;
 
   @Bindable
-  public View.OnClickListener mOnClickListener;
+  public View.OnClickListener onClickListener;
 
   public GatePassBinding(Object _bindingComponent, View _root,
       TextView passNumberText, TextView statusText, ShapeableImageView qrImage) {

@@ -159,10 +159,10 @@ public final class MessageItemBindingImpl extends MessageItemBinding {
 				firstName = null;
 			}
 			// "<block> - <unit>" and "<first name> <last name>"
-			final java.lang.String blockPrefix = androidx.appcompat.view.a_2.a(blockName, " - ");
-			final java.lang.String firstNamePrefix = androidx.appcompat.view.a_2.a(firstName, " ");
-			messageUnitText = androidx.appcompat.view.a_2.a(blockPrefix, unitNumber);
-			messageUserName = androidx.appcompat.view.a_2.a(firstNamePrefix, lastName);
+			final java.lang.String blockPrefix = (blockName + " - ");
+			final java.lang.String firstNamePrefix = (firstName + " ");
+			messageUnitText = (blockPrefix + unitNumber);
+			messageUserName = (firstNamePrefix + lastName);
 		} else {
 			messageMessage = null;
 			messageUnitText = null;

@@ -142,8 +142,8 @@ public  final class ParkingInfoBinding extends FindParkingBinding  {
                     stringOwnerName = responseParkingInformation.getFirstName();
                 }
             // first name, a space, then last name
-            stringFirstNameOwnerNull = androidx.appcompat.view.a_2.a(stringOwnerName, " ");
-            stringFirstNameOwnerName5 = androidx.appcompat.view.a_2.a(stringFirstNameOwnerNull, stringValueOf);
+            stringFirstNameOwnerNull = (stringOwnerName + " ");
+            stringFirstNameOwnerName5 = (stringFirstNameOwnerNull + stringValueOf);
         }
         // The same mask guards the write, so nameText is only set after a recompute.
         if ((dirtyFlags & 0x3L) != 0) {

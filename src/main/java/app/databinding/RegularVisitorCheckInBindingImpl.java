@@ -240,7 +240,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
                 visitorImageUrl = null;
             }
             // This also runs when visitor is null, passing null names.
-            fullName = androidx.appcompat.view.a_2.a(androidx.appcompat.view.a_2.a(firstName, " "), lastName);
+            fullName = (firstName + " " + lastName);
         } else
         {
             phoneNumber = null;

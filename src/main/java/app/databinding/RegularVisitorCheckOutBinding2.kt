@@ -118,7 +118,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
                 phoneNumber = visitor.phoneNumber
             }
             // Produces the first and last name joined by one space.
-            visitorName = androidx.appcompat.view.a_2.a(androidx.appcompat.view.a_2.a(firstName, " "), lastName)
+            visitorName = (firstName + " " + lastName)
         }
         // Bit 8 is set only by invalidateAll, so the check-out listener and the notes watcher are
         // attached on full rebinds, not on every state change.

@@ -55,10 +55,10 @@ class SelectUnitHolderBinding private constructor(
     val icon = bindings[8] as View?
     iconView.tag = null
     (bindings[0] as ConstraintLayout).tag = null
-    proceedText.tag = null
+    titleText.tag = null
     subtitleText.tag = null
     setRootTag(view)
-    // Click id 1 routes proceedText clicks to onClick. The id argument is not used there.
+    // Click id 1 routes titleText clicks to onClick. The id argument is not used there.
     clickListener = ClickCallback(this, 1)
     invalidateAll()
   }
@@ -204,7 +204,7 @@ class SelectUnitHolderBinding private constructor(
     }
     // Only bit 4 sets the listener. init calls invalidateAll, so it is attached on the first pass.
     if ((dirtyFlags and 4L) != 0L) {
-      this.proceedText.setOnClickListener(this.clickListener)
+      this.titleText.setOnClickListener(this.clickListener)
     }
   }
 

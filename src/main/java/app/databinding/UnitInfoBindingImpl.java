@@ -108,7 +108,7 @@ public final class UnitInfoBindingImpl extends UnitLabelBinding {
         }
 
         // label shaped as "<block> - <unit number>"
-        blockAndUnitNumber = androidx.appcompat.view.a_2.a(androidx.appcompat.view.a_2.a(unitBlockName, " - "), unitUnitNumber);
+        blockAndUnitNumber = (unitBlockName + " - " + unitUnitNumber);
     }
     if ((dirtyFlags & 0x3L) != 0) {
 

@@ -43,10 +43,10 @@ public abstract class VisitorCheckOutBinding extends ViewDataBinding {
   public final TextView timeText;
 
   @Bindable
-  public VisitorCheckOutViewModel mViewModel;
+  public VisitorCheckOutViewModel viewModel;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  public View.OnClickListener clickListener;
 
   /**
    * Parameter order runs both buttons first, unlike field order. A subclass must pass views in

@@ -283,9 +283,9 @@ public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
         }
 
         // full name is "firstName lastName"
-        visitorLiveFirstNameJavaLangStringVehicleNumber = androidx.appcompat.view.a_2.a(visitorLiveFirstName, " ");
+        visitorLiveFirstNameJavaLangStringVehicleNumber = (visitorLiveFirstName + " ");
 
-        visitorLiveFirstNameJavaLangStringVehicleNumberVisitorLiveLastName = androidx.appcompat.view.a_2.a(visitorLiveFirstNameJavaLangStringVehicleNumber, visitorLiveLastName);
+        visitorLiveFirstNameJavaLangStringVehicleNumberVisitorLiveLastName = (visitorLiveFirstNameJavaLangStringVehicleNumber + visitorLiveLastName);
         fullName = visitorLiveFirstNameJavaLangStringVehicleNumberVisitorLiveLastName;
     }
     if ((dirtyFlags & 0x7L) != 0) {

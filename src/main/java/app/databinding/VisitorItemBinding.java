@@ -184,14 +184,14 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
       // for the chosen branch gets built.
       isSingleFlat = flatCount <= 1;
       isSingleVisitor = additionalVisitorCount <= 1;
-      String firstNameWithSpace = androidx.appcompat.view.a_2.a(visitorFirstName, " ");
+      String firstNameWithSpace = (visitorFirstName + " ");
       dirtyFlags |= isSingleFlat ? 0x40L : 0x20L;
       if (isSingleVisitor) {
         dirtyFlags |= 0x10L;
       } else {
         dirtyFlags |= 0x8L;
       }
-      visitorFullName = androidx.appcompat.view.a_2.a(firstNameWithSpace, visitorLastName);
+      visitorFullName = (firstNameWithSpace + visitorLastName);
     }
 
     // Singular and plural labels for the additional visitor count
@@ -203,10 +203,10 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
         additionalVisitorNoText = visitorDetailsAdditionalVisitorNo.toString();
       }
       if ((dirtyFlags & 0x8L) != 0) {
-        additionalVisitorsPlural = androidx.appcompat.view.a_2.a(additionalVisitorNoText, " Additional Visitors");
+        additionalVisitorsPlural = (additionalVisitorNoText + " Additional Visitors");
       }
       if ((dirtyFlags & 0x10L) != 0) {
-        additionalVisitorSingular = androidx.appcompat.view.a_2.a(additionalVisitorNoText, " Additional Visitor");
+        additionalVisitorSingular = (additionalVisitorNoText + " Additional Visitor");
       }
     }
 
@@ -231,10 +231,10 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
         flatCountText = visitorDetailsVisitedFlatCount.toString();
       }
       if ((dirtyFlags & 0x20L) != 0) {
-        flatsPlural = androidx.appcompat.view.a_2.a(flatCountText, " Flats");
+        flatsPlural = (flatCountText + " Flats");
       }
       if ((dirtyFlags & 0x40L) != 0) {
-        flatSingular = androidx.appcompat.view.a_2.a(flatCountText, " Flat");
+        flatSingular = (flatCountText + " Flat");
       }
     }
 

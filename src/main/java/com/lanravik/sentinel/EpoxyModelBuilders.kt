@@ -10,37 +10,37 @@ import com.lanravik.network.model.Unit
  * controller. The block must give the model an id.
  */
 
-inline fun EpoxyController.flatsInfo(modelInitializer: FlatsInfoModel.() -> kotlin.Unit) {
+fun EpoxyController.flatsInfo(modelInitializer: FlatsInfoModel.() -> kotlin.Unit) {
     add(FlatsInfoModel().apply { modelInitializer() })
 }
 
-inline fun EpoxyController.gatePassItem(modelInitializer: GatePassBindingModel.() -> kotlin.Unit) {
+fun EpoxyController.gatePassItem(modelInitializer: GatePassBindingModel.() -> kotlin.Unit) {
     add(GatePassBindingModel().apply { modelInitializer() })
 }
 
-inline fun EpoxyController.gatepassListing(
+fun EpoxyController.gatepassListing(
     modelInitializer: GatepassListingBindingModel.() -> kotlin.Unit
 ) {
     add(GatepassListingBindingModel().apply { modelInitializer() })
 }
 
-inline fun EpoxyController.guardApprovalListing(
+fun EpoxyController.guardApprovalListing(
     modelInitializer: GuardApprovalListingBindingModel.() -> kotlin.Unit
 ) {
     add(GuardApprovalListingBindingModel().apply { modelInitializer() })
 }
 
-inline fun EpoxyController.messageListingBindingModel(
+fun EpoxyController.messageListingBindingModel(
     modelInitializer: MessageListingBindingModel.() -> kotlin.Unit
 ) {
     add(MessageListingBindingModel().apply { modelInitializer() })
 }
 
-inline fun EpoxyController.vehicleListing(modelInitializer: VehicleListingModel.() -> kotlin.Unit) {
+fun EpoxyController.vehicleListing(modelInitializer: VehicleListingModel.() -> kotlin.Unit) {
     add(VehicleListingModel().apply { modelInitializer() })
 }
 
-inline fun EpoxyController.listItem(modelInitializer: SelectBlockBindingModel.() -> kotlin.Unit) {
+fun EpoxyController.listItem(modelInitializer: SelectBlockBindingModel.() -> kotlin.Unit) {
     add(SelectBlockBindingModel().apply { modelInitializer() })
 }
 
