@@ -95,7 +95,7 @@ public abstract class AddNewVisitorBinding extends ViewDataBinding {
      * requested.
      */
     @Bindable
-    public AddNewVisitorViewModel viewModel;
+    public AddNewVisitorViewModel mViewModel;
 
     /**
      * Arguments are matched by position. Several share a type (three EditTexts, four Groups, three
@@ -138,4 +138,9 @@ public abstract class AddNewVisitorBinding extends ViewDataBinding {
      * and clears the binding.
      */
     public abstract void setViewModel(@Nullable AddNewVisitorViewModel viewModel);
+
+    @Nullable
+    public AddNewVisitorViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -303,7 +303,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
     }
 
     override fun setViewModel(viewModel: AddNewVisitorViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 1 alone is enough, because executeBindings treats any of bits 0 to 2 as a reason
             // to reread the whole state.

@@ -96,7 +96,7 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
      * Set it through setViewModel. Assigning the field directly requests no rebind.
      */
     @Bindable
-    public AddRegularVisitorViewModel viewModel;
+    public AddRegularVisitorViewModel mViewModel;
 
     /**
      * Arguments are matched by position only. There are six ImageViews, four MaterialCardViews,
@@ -144,4 +144,9 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
      * accepted.
      */
     public abstract void setViewModel(@Nullable AddRegularVisitorViewModel viewModel);
+
+    @Nullable
+    public AddRegularVisitorViewModel getViewModel() {
+        return mViewModel;
+    }
 }

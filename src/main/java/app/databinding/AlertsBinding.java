@@ -14,7 +14,7 @@ import com.lanravik.sentinel.viewmodel.AlertsViewModel;
 
 public abstract class AlertsBinding extends ViewDataBinding {
   @Bindable
-  public AlertsViewModel mAlertsViewModel;
+  public AlertsViewModel mViewModel;
 
   public AlertsBinding(Object _bindingComponent, View _root,
       ImageView imageView, ProgressBar progressBar, EpoxyRecyclerView recyclerView) {
@@ -28,7 +28,12 @@ public abstract class AlertsBinding extends ViewDataBinding {
   /**
    * Left to subclasses, which own how the view model is stored and rebound.
    */
-  public abstract void setAlertsViewModel(@Nullable AlertsViewModel alertsViewModel);
+  public abstract void setViewModel(@Nullable AlertsViewModel alertsViewModel);
+
+  @Nullable
+  public AlertsViewModel getViewModel() {
+    return mViewModel;
+  }
 
   @NonNull
   public final ImageView imageView;

@@ -19,7 +19,7 @@ import com.lanravik.sentinel.viewmodel.AllDetailsViewModel;
 public abstract class AllDetailsBinding extends ViewDataBinding {
 
   @Bindable
-  public AllDetailsViewModel viewModel;
+  public AllDetailsViewModel mViewModel;
 
   @NonNull
   public final MaterialCardView actionCard;

@@ -68,6 +68,11 @@ public abstract class CheckInFormBinding2 extends ViewDataBinding
      */
     public abstract void setViewModel(@Nullable VisitorViewModel viewModel);
 
+    @Nullable
+    public VisitorViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public final MaterialButton saveButton;
     @NonNull
@@ -119,5 +124,5 @@ public abstract class CheckInFormBinding2 extends ViewDataBinding
      * setViewModel.
      */
     @Bindable
-    public VisitorViewModel viewModel;
+    public VisitorViewModel mViewModel;
 }

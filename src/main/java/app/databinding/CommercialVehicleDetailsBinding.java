@@ -55,5 +55,10 @@ public abstract class CommercialVehicleDetailsBinding extends ViewDataBinding {
 
     public abstract void setVehicle(@Nullable CommercialVehicle vehicle);
     public abstract void setViewModel(@Nullable CommercialVehicleDetailsViewModel viewModel);
+
+    @Nullable
+    public CommercialVehicleDetailsViewModel getViewModel() {
+        return mViewModel;
+    }
     
 }

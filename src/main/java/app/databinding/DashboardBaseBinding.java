@@ -19,7 +19,7 @@ import com.lanravik.sentinel.viewmodel.DashboardViewModel;
 public abstract class DashboardBaseBinding extends ViewDataBinding {
   // variables
   @Bindable
-  public DashboardViewModel viewModel;
+  public DashboardViewModel mViewModel;
 
   // views
   @NonNull
@@ -56,4 +56,9 @@ public abstract class DashboardBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable final DashboardViewModel viewModel);
+
+  @Nullable
+  public DashboardViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -65,6 +65,11 @@ public abstract class DeliveryEntryBinding extends ViewDataBinding
 
     public abstract void setViewModel(@Nullable DeliveryEntryForExistingViewModel viewModel);
 
+    @Nullable
+    public DeliveryEntryForExistingViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public final MaterialButton submitButton;
     @NonNull

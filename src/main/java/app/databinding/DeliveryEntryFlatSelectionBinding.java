@@ -84,4 +84,9 @@ public abstract class DeliveryEntryFlatSelectionBinding extends ViewDataBinding 
    */
   public abstract void setViewModel(
       @Nullable DeliveryEntryFlatSelectionViewModel deliveryEntryFlatSelectionViewModel);
+
+  @Nullable
+  public DeliveryEntryFlatSelectionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -352,9 +352,6 @@ class DeliveryEntryForExistingBinding : DeliveryEntryBinding,
         }
     }
 
-    private val viewModel: DeliveryEntryForExistingViewModel?
-        get() = mViewModel
-
     companion object {
         /**
          * Maps view ids to slots in the bindings array. Slots 14 to 43 must stay unique and within

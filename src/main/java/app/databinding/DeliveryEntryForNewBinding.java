@@ -95,7 +95,7 @@ public abstract class DeliveryEntryForNewBinding extends ViewDataBinding {
   public final android.widget.TextView cameraSectionLabel;
 
   @Bindable
-  public DeliveryEntryForNewViewModel viewModel;
+  public DeliveryEntryForNewViewModel mViewModel;
 
   public DeliveryEntryForNewBinding(Object _bindingComponent, View _root,
       android.widget.AutoCompleteTextView stateInfoInput,
@@ -149,4 +149,9 @@ public abstract class DeliveryEntryForNewBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable DeliveryEntryForNewViewModel viewModel);
+
+  @Nullable
+  public DeliveryEntryForNewViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -165,7 +165,7 @@ class DeliveryEntryForNewBindingImpl private constructor(
   }
 
   override fun setViewModel(viewModel: DeliveryEntryForNewViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       // Bit 2 makes the next pass re-read entryState from the new view model and re-register it.
       dirtyFlags = dirtyFlags or 2L

@@ -54,7 +54,7 @@ public abstract class EntryWithFlatSelectionBinding extends ViewDataBinding {
   public final TextView valueText;
 
   @Bindable
-  public EntryWithFlatSelectionViewModel viewModel;
+  public EntryWithFlatSelectionViewModel mViewModel;
 
   /**
    * Views arrive by position in an order unlike the fields. Five are TextView, so swapping any two
@@ -84,4 +84,9 @@ public abstract class EntryWithFlatSelectionBinding extends ViewDataBinding {
    * The only way declared here to replace viewModel.
    */
   public abstract void setViewModel(@Nullable EntryWithFlatSelectionViewModel viewModel);
+
+  @Nullable
+  public EntryWithFlatSelectionViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -99,7 +99,7 @@ class EntryWithFlatSelectionBinding2 private constructor(
   }
 
   override fun setViewModel(viewModel: EntryWithFlatSelectionViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     synchronized(this) {
       dirtyFlags = dirtyFlags or 2L
     }

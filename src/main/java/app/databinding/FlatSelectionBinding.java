@@ -40,7 +40,7 @@ public abstract class FlatSelectionBinding extends ViewDataBinding {
     public final TextView subtitle;
 
     @Bindable
-    public VehicleEntryWithFlatSelectionViewModel viewModel;
+    public VehicleEntryWithFlatSelectionViewModel mViewModel;
 
     public FlatSelectionBinding(Object _bindingComponent, View _root, MaterialButton button, Group startGroup, Group endGroup, ImageView image, ShapeableImageView photo, EpoxyRecyclerView list, TextView hint, TextView subtitle) {
         // 1 reserves one local observable field slot. A subclass can register one observable under
@@ -60,4 +60,9 @@ public abstract class FlatSelectionBinding extends ViewDataBinding {
      * Accepts null, per the annotation.
      */
     public abstract void setViewModel(@Nullable VehicleEntryWithFlatSelectionViewModel viewModelIn);
+
+    @Nullable
+    public VehicleEntryWithFlatSelectionViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -27,69 +27,74 @@ import com.lanravik.sentinel.viewmodel.VisitorEntryViewModel;
 public abstract class FormFieldsBinding extends ViewDataBinding {
 
     @NonNull
-    public final AutoCompleteTextView autoCompleteText;
+    public final AutoCompleteTextView stateInfoField;
     @NonNull
-    public final MaterialButton button;
+    public final MaterialButton primaryButton;
     @NonNull
-    public final TextInputEditText editText;
+    public final TextInputEditText vehicleNumberField;
     @NonNull
-    public final Group group;
+    public final Group vehicleSection;
     @NonNull
     public final ImageButton firstImageButton;
     @NonNull
     public final ImageButton secondImageButton;
     @NonNull
-    public final ShapeableImageView image;
+    public final ShapeableImageView vehicleImage;
     @NonNull
-    public final ConstraintLayout layout;
+    public final ConstraintLayout containerLayout;
     @NonNull
-    public final RadioGroup firstRadioGroup;
+    public final RadioGroup radioGroupVehicleType;
     @NonNull
-    public final RadioGroup secondRadioGroup;
+    public final RadioGroup radioGroupVehicleTypeOther;
     @NonNull
-    public final CheckBox checkBox;
+    public final CheckBox lastFourDigitCheckBox;
     @NonNull
-    public final RadioButton firstRadioButton;
+    public final RadioButton vehicleCheckedNoButton;
     @NonNull
-    public final RadioButton secondRadioButton;
+    public final RadioButton vehicleCheckedYesButton;
     @NonNull
-    public final TextView firstText;
+    public final TextView addressText;
     @NonNull
-    public final TextView secondText;
+    public final TextView additionalVisitorField;
     @NonNull
-    public final TextView thirdText;
+    public final TextView nameText;
     @NonNull
-    public final TextView fourthText;
+    public final TextView phoneText;
     @NonNull
-    public final TextView fifthText;
+    public final TextView timeText;
     @Bindable
-    public VisitorEntryViewModel viewModel;
+    public VisitorEntryViewModel mViewModel;
 
-    public FormFieldsBinding(Object _bindingComponent, View _root, AutoCompleteTextView autoCompleteText, MaterialButton button, TextInputEditText editText, Group group, ImageButton firstImageButton, ImageButton secondImageButton, ShapeableImageView image, ConstraintLayout layout, RadioGroup firstRadioGroup, RadioGroup secondRadioGroup, CheckBox checkBox, RadioButton firstRadioButton, RadioButton secondRadioButton, TextView firstText, TextView secondText, TextView thirdText, TextView fourthText, TextView fifthText) {
+    public FormFieldsBinding(Object _bindingComponent, View _root, AutoCompleteTextView stateInfoField, MaterialButton primaryButton, TextInputEditText vehicleNumberField, Group vehicleSection, ImageButton firstImageButton, ImageButton secondImageButton, ShapeableImageView vehicleImage, ConstraintLayout containerLayout, RadioGroup radioGroupVehicleType, RadioGroup radioGroupVehicleTypeOther, CheckBox lastFourDigitCheckBox, RadioButton vehicleCheckedNoButton, RadioButton vehicleCheckedYesButton, TextView addressText, TextView additionalVisitorField, TextView nameText, TextView phoneText, TextView timeText) {
         // Registers one local observable field, unlike the other bases here, which pass zero.
         super(_bindingComponent, _root, 1);
-        this.autoCompleteText = autoCompleteText;
-        this.button = button;
-        this.editText = editText;
-        this.group = group;
+        this.stateInfoField = stateInfoField;
+        this.primaryButton = primaryButton;
+        this.vehicleNumberField = vehicleNumberField;
+        this.vehicleSection = vehicleSection;
         this.firstImageButton = firstImageButton;
         this.secondImageButton = secondImageButton;
-        this.image = image;
-        this.layout = layout;
-        this.firstRadioGroup = firstRadioGroup;
-        this.secondRadioGroup = secondRadioGroup;
-        this.checkBox = checkBox;
-        this.firstRadioButton = firstRadioButton;
-        this.secondRadioButton = secondRadioButton;
-        this.firstText = firstText;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
-        this.fifthText = fifthText;
+        this.vehicleImage = vehicleImage;
+        this.containerLayout = containerLayout;
+        this.radioGroupVehicleType = radioGroupVehicleType;
+        this.radioGroupVehicleTypeOther = radioGroupVehicleTypeOther;
+        this.lastFourDigitCheckBox = lastFourDigitCheckBox;
+        this.vehicleCheckedNoButton = vehicleCheckedNoButton;
+        this.vehicleCheckedYesButton = vehicleCheckedYesButton;
+        this.addressText = addressText;
+        this.additionalVisitorField = additionalVisitorField;
+        this.nameText = nameText;
+        this.phoneText = phoneText;
+        this.timeText = timeText;
     }
 
     /**
      * Accepts null, as the annotation states.
      */
     public abstract void setViewModel(@Nullable VisitorEntryViewModel viewModel);
+
+    @Nullable
+    public VisitorEntryViewModel getViewModel() {
+        return mViewModel;
+    }
 }

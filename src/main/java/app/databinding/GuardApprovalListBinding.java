@@ -51,4 +51,9 @@ public abstract class GuardApprovalListBinding extends ViewDataBinding {
 	 */
 	public abstract void setViewModel(@Nullable GuardApprovalListViewModel ViewModel);
 
+	@Nullable
+	public GuardApprovalListViewModel getViewModel() {
+		return mViewModel;
+	}
+
 }

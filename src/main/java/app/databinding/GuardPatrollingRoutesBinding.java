@@ -32,7 +32,7 @@ public abstract class GuardPatrollingRoutesBinding extends ViewDataBinding {
      * Assign it through setViewModel, because writing the field alone requests no rebind.
      */
     @Bindable
-    public GuardPatrollingRoutesViewModel viewModel;
+    public GuardPatrollingRoutesViewModel mViewModel;
 
     public GuardPatrollingRoutesBinding(Object _bindingComponent, View _root, ProgressBar progressBar, RecyclerView recyclerView, EditText searchInput, SwipeRefreshLayout refreshLayout) {
         // One observable local field is reserved for the subclass to track.
@@ -44,4 +44,9 @@ public abstract class GuardPatrollingRoutesBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(@Nullable GuardPatrollingRoutesViewModel viewModel);
+
+    @Nullable
+    public GuardPatrollingRoutesViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -115,4 +115,9 @@ public abstract class GuestEntryBinding extends ViewDataBinding {
 	 */
 	public abstract void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.GuestEntryViewModel ViewModel);
 
+	@Nullable
+	public com.lanravik.sentinel.viewmodel.GuestEntryViewModel getViewModel() {
+		return mViewModel;
+	}
+
 }

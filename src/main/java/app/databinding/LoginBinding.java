@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 
 /**
- * Exposes the login button and input fields, plus a view model slot filled through bindViewModel.
+ * Exposes the login button and input fields, plus a view model slot filled through setViewModel.
  */
 public abstract class LoginBinding extends androidx.databinding.ViewDataBinding {
 
@@ -38,6 +38,11 @@ public abstract class LoginBinding extends androidx.databinding.ViewDataBinding 
     /**
      * A null view model is accepted, per the annotation.
      */
-    public abstract void bindViewModel(@Nullable com.lanravik.sentinel.viewmodel.LoginViewModel ViewModel);
+    public abstract void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.LoginViewModel ViewModel);
+
+    @Nullable
+    public com.lanravik.sentinel.viewmodel.LoginViewModel getViewModel() {
+        return mViewModel;
+    }
 
 }

@@ -163,7 +163,7 @@ public final class LoginFormBinding extends LoginBinding {
         boolean variableSet = true;
         // 30 is the view model id. Any other id is rejected with false.
         if (30 == variableId) {
-            bindViewModel((com.lanravik.sentinel.viewmodel.LoginViewModel) variable);
+            setViewModel((com.lanravik.sentinel.viewmodel.LoginViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -171,7 +171,7 @@ public final class LoginFormBinding extends LoginBinding {
     }
 
     @Override
-    public final void bindViewModel(@Nullable com.lanravik.sentinel.viewmodel.LoginViewModel ViewModel) {
+    public final void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.LoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 4 makes both LiveData lookups rerun, so the registrations follow the new view

@@ -13,7 +13,7 @@ import com.lanravik.sentinel.viewmodel.GuestVerificationViewModel;
 public abstract class OtpVerifyBaseBinding extends ViewDataBinding {
   // variables
   @Bindable
-  public GuestVerificationViewModel viewModel;
+  public GuestVerificationViewModel mViewModel;
 
   // views
   @NonNull
@@ -27,4 +27,9 @@ public abstract class OtpVerifyBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable final GuestVerificationViewModel viewModel);
+
+  @Nullable
+  public GuestVerificationViewModel getViewModel() {
+    return mViewModel;
+  }
 }

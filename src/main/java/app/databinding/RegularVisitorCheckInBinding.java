@@ -69,4 +69,9 @@ public abstract class RegularVisitorCheckInBinding extends ViewDataBinding {
    * Null is allowed by the annotation and clears the view model reference.
    */
   public abstract void setViewModel(@Nullable RegularVisitorCheckInViewModel viewModel);
+
+  @Nullable
+  public RegularVisitorCheckInViewModel getViewModel() {
+    return mViewModel;
+  }
 }

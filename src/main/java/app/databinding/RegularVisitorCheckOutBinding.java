@@ -45,6 +45,11 @@ public abstract class RegularVisitorCheckOutBinding extends ViewDataBinding
 
     public abstract void setViewModel(@Nullable RegularVisitorCheckOutViewModel viewModel);
 
+    @Nullable
+    public RegularVisitorCheckOutViewModel getViewModel() {
+        return mViewModel;
+    }
+
     @NonNull
     public final MaterialButton checkOutButton;
     /**
@@ -78,5 +83,5 @@ public abstract class RegularVisitorCheckOutBinding extends ViewDataBinding
      * setViewModel.
      */
     @Bindable
-    public RegularVisitorCheckOutViewModel viewModel;
+    public RegularVisitorCheckOutViewModel mViewModel;
 }

@@ -206,7 +206,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: RegularVisitorCheckOutViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 4L
         }

@@ -59,4 +59,9 @@ public abstract class RegularVisitorEditBinding2 extends ViewDataBinding {
     this.ownerPhoto = ownerPhoto;
   }
   public abstract void setViewModel(@Nullable RegularVisitorEditViewModel viewModel);
+
+  @Nullable
+  public RegularVisitorEditViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -47,4 +47,9 @@ public abstract class RegularVisitorsBinding extends ViewDataBinding {
 	 */
 	public abstract void setViewModel(@Nullable RegularVisitorsViewModel ViewModel);
 
+	@Nullable
+	public RegularVisitorsViewModel getViewModel() {
+		return mViewModel;
+	}
+
 }

@@ -19,7 +19,7 @@ import com.lanravik.sentinel.viewmodel.SelectUnitHolderViewModel;
 public abstract class SelectUnitBaseBinding extends ViewDataBinding {
   // variables
   @Bindable
-  public SelectUnitHolderViewModel viewModel;
+  public SelectUnitHolderViewModel mViewModel;
 
   // views
   @NonNull
@@ -45,4 +45,9 @@ public abstract class SelectUnitBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable final SelectUnitHolderViewModel viewModel);
+
+  @Nullable
+  public SelectUnitHolderViewModel getViewModel() {
+    return mViewModel;
+  }
 }

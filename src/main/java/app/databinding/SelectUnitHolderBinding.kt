@@ -162,7 +162,7 @@ class SelectUnitHolderBinding private constructor(
   }
 
   override fun setViewModel(viewModel: SelectUnitHolderViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     // Locked because executeBindings reads and clears the flags under the same monitor.
     synchronized(this) {
       dirtyFlags = dirtyFlags or 2L

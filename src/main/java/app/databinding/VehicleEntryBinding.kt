@@ -133,7 +133,7 @@ class VehicleEntryBinding private constructor(
     }
 
     override fun setViewModel(viewModel: VehicleEntryViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         // Sets bit 0x2 only. The new viewModel's entryState is observed once executeBindings runs
         // updateLiveDataRegistration.
         synchronized(this) {

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanravik.sentinel.viewmodel.VehicleEntryViewModel;
 
 /**
- * Base for the vehicle entry layout. The subclass must implement setViewModel to store viewModel
+ * Base for the vehicle entry layout. The subclass must implement setViewModel to store mViewModel
  * and request a rebind.
  */
 public abstract class VehicleEntryBinding2 extends ViewDataBinding {
@@ -44,7 +44,7 @@ public abstract class VehicleEntryBinding2 extends ViewDataBinding {
   public final android.widget.TextView footerText;
   @NonNull
   public final com.google.android.material.card.MaterialCardView cardThree;
-  @Bindable public VehicleEntryViewModel viewModel;
+  @Bindable public VehicleEntryViewModel mViewModel;
 
   public VehicleEntryBinding2(Object _bindingComponent, View _root
       , android.widget.AutoCompleteTextView vehicleTypeSpinner
@@ -75,4 +75,9 @@ public abstract class VehicleEntryBinding2 extends ViewDataBinding {
     this.cardThree = cardThree;
   }
   public abstract void setViewModel(@Nullable VehicleEntryViewModel viewModel);
+
+  @Nullable
+  public VehicleEntryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

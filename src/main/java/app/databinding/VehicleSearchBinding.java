@@ -66,7 +66,7 @@ public abstract class VehicleSearchBinding extends ViewDataBinding {
     public final TextView typeLabel;
 
     @Bindable
-    public ResidentVehicleSearchViewModel viewModel;
+    public ResidentVehicleSearchViewModel mViewModel;
 
     public VehicleSearchBinding(Object _bindingComponent, View _root,
         TextInputLayout plateLayout, TextInputLayout makeLayout, AutoCompleteTextView makeInput,
@@ -97,4 +97,9 @@ public abstract class VehicleSearchBinding extends ViewDataBinding {
      * Nullable, so a binding may be left without a view model.
      */
     public abstract void setViewModel(@Nullable ResidentVehicleSearchViewModel viewModel);
+
+    @Nullable
+    public ResidentVehicleSearchViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -19,7 +19,7 @@ public abstract class VerifyRegularVisitorBinding extends ViewDataBinding {
   public final OtpView otpView;
 
   @Bindable
-  public VerifyRegularVisitorViewModel viewModel;
+  public VerifyRegularVisitorViewModel mViewModel;
 
   public VerifyRegularVisitorBinding(Object _bindingComponent, View _root,
       OtpView otpView) {
@@ -28,4 +28,9 @@ public abstract class VerifyRegularVisitorBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable VerifyRegularVisitorViewModel viewModel);
+
+  @Nullable
+  public VerifyRegularVisitorViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -43,7 +43,7 @@ public abstract class VisitorCheckOutBinding extends ViewDataBinding {
   public final TextView timeText;
 
   @Bindable
-  public VisitorCheckOutViewModel viewModel;
+  public VisitorCheckOutViewModel mViewModel;
 
   @Bindable
   public View.OnClickListener clickListener;
@@ -73,6 +73,11 @@ public abstract class VisitorCheckOutBinding extends ViewDataBinding {
    * Both setters accept null.
    */
   public abstract void setViewModel(@Nullable VisitorCheckOutViewModel viewModel);
+
+  @Nullable
+  public VisitorCheckOutViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -147,7 +147,7 @@ class VisitorCheckOutBinding2 private constructor(bindingComponent: DataBindingC
         super.requestRebind()
     }
     override fun setViewModel(ViewModel: VisitorCheckOutViewModel?) {
-        this.viewModel = ViewModel
+        this.mViewModel = ViewModel
         synchronized(this) {
             // Bit 0x4 falls inside mask 0xd. A new viewModel therefore re-reads state,
             // re-registers its observer and refreshes every text and the photo.

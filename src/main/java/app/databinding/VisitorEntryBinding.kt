@@ -139,7 +139,7 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun setViewModel(viewModel: VisitorEntryViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }

@@ -30,7 +30,7 @@ public abstract class VisitorInformationChangeBinding extends ViewDataBinding {
     public final TextView detailView;
 
     @Bindable
-    public VisitorInformationChangeViewModel viewModel;
+    public VisitorInformationChangeViewModel mViewModel;
 
     public VisitorInformationChangeBinding(Object _bindingComponent, View _root,
         MaterialButton saveButton, ShapeableImageView photoView,
@@ -48,4 +48,9 @@ public abstract class VisitorInformationChangeBinding extends ViewDataBinding {
      * Nullable; the binding may exist without a view model.
      */
     public abstract void setViewModel(@Nullable VisitorInformationChangeViewModel viewModel);
+
+    @Nullable
+    public VisitorInformationChangeViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -18,7 +18,7 @@ import com.lanravik.sentinel.viewmodel.VisitorSearchViewModel;
 public abstract class VisitorSearchBaseBinding extends ViewDataBinding {
   // variables
   @Bindable
-  public VisitorSearchViewModel viewModel;
+  public VisitorSearchViewModel mViewModel;
 
   // views
   @NonNull
@@ -35,4 +35,9 @@ public abstract class VisitorSearchBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable final VisitorSearchViewModel viewModel);
+
+  @Nullable
+  public VisitorSearchViewModel getViewModel() {
+    return mViewModel;
+  }
 }
