@@ -47,14 +47,14 @@ public final class AlertsBindingImpl extends AlertsBinding {
   private AlertsBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     super(bindingComponent, root, (ImageView) bindings[8], (ProgressBar) bindings[1], (EpoxyRecyclerView) bindings[7]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.progressIndicator.setTag(null);
+    this.progressBar.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
 
   @Override
   public void setViewModel(@Nullable final AlertsViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 2L;
     }
@@ -70,7 +70,7 @@ public final class AlertsBindingImpl extends AlertsBinding {
       this.dirtyFlags = 0;
     }
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelCAndroidxDatabindingViewDataBindingSafeUnboxViewModelCGetValueIsLoading = false;
-    final AlertsViewModel viewModel = this.viewModel;
+    final AlertsViewModel viewModel = this.mViewModel;
     LiveData<AlertsState> viewModelState = null;
     AlertsState alertsState = null;
     boolean alertsStateIsLoading = false;
@@ -99,7 +99,7 @@ public final class AlertsBindingImpl extends AlertsBinding {
       androidxDatabindingViewDataBindingSafeUnboxViewModelCAndroidxDatabindingViewDataBindingSafeUnboxViewModelCGetValueIsLoading = !alertsStateIsLoading;
     }
     if((dirtyFlags & 7L) != 0) {
-      BindingAdapters.setAnimatedAlpha(this.progressIndicator, androidxDatabindingViewDataBindingSafeUnboxViewModelCAndroidxDatabindingViewDataBindingSafeUnboxViewModelCGetValueIsLoading);
+      BindingAdapters.setAnimatedAlpha(this.progressBar, androidxDatabindingViewDataBindingSafeUnboxViewModelCAndroidxDatabindingViewDataBindingSafeUnboxViewModelCGetValueIsLoading);
     }
   }
 

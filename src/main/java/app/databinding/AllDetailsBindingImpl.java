@@ -54,8 +54,8 @@ public final class AllDetailsBindingImpl extends AllDetailsBinding {
             , (com.google.android.material.card.MaterialCardView) bindings[13]
             );
         // Clears the tags mapBindings used to locate the bound views.
-        this.mboundView1.setTag(null);
-        this.mboundView2.setTag(null);
+        this.countText.setTag(null);
+        this.subtitleText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Links the root view to this binding so the binding can be looked up from the view.
         setRootTag(root);
@@ -196,9 +196,9 @@ public final class AllDetailsBindingImpl extends AllDetailsBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            // mboundView1 gets the address and mboundView2 the purpose.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, viewModelVisitorUnitAssociationGetValueGetVisitorDetailsVisitorGetAddress);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, viewModelVisitorUnitAssociationGetValueGetVisitorDetailsPurpose);
+            // countText gets the address and subtitleText the purpose.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelVisitorUnitAssociationGetValueGetVisitorDetailsVisitorGetAddress);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelVisitorUnitAssociationGetValueGetVisitorDetailsPurpose);
         }
     }
     // dirty flag

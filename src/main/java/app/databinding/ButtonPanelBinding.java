@@ -36,7 +36,7 @@ public final class ButtonPanelBinding extends TwoButtonBinding {
   private ButtonPanelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (MaterialButton) bindings[4], (MaterialButton) bindings[3],
         (ImageView) bindings[1]);
-    this.icon.setTag(null);
+    this.image.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
@@ -101,7 +101,7 @@ public final class ButtonPanelBinding extends TwoButtonBinding {
     // Read outside the lock; the dirty flags, not this field, decide whether the icon is reloaded.
     java.lang.String currentValGetText = mText;
     if ((dirtyFlags & 0x3L) != 0) {
-      com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.icon, currentValGetText);
+      com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.image, currentValGetText);
     }
   }
   // dirty flag

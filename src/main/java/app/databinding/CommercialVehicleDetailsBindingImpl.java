@@ -53,12 +53,12 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
             );
         this.actionButton.setTag(null);
         this.colorText.setTag(null);
-        this.exitTimeText.setTag(null);
+        this.plateText.setTag(null);
         this.makeText.setTag(null);
         this.modelText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.priceText.setTag(null);
-        this.vehicleImage.setTag(null);
+        this.image.setTag(null);
         this.yearText.setTag(null);
         
         setRootTag(root);
@@ -253,12 +253,12 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
             // Receives the whole vehicle, which may be null.
             com.lanravik.sentinel.util.BindingAdapters.setVehicleCheckInTime(this.modelText, vehicle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, vehicleVehicleNumberBooleanNullNAVehicleVehicleNumber);
-            com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.vehicleImage, vehicleVehicleImage);
+            com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.image, vehicleVehicleImage);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colorText, viewModelStateValueRelieveTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.exitTimeText, viewModelStateValueTotalTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plateText, viewModelStateValueTotalTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, viewModelStateValueVehicleCharges);
         }
     }

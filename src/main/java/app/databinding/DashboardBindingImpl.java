@@ -93,7 +93,7 @@ public final class DashboardBindingImpl extends DashboardBaseBinding {
 
   @Override
   public void setViewModel(@Nullable final DashboardViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 2L;
     }
@@ -117,7 +117,7 @@ public final class DashboardBindingImpl extends DashboardBaseBinding {
     java.lang.String statePreApprovalCount = null;
     java.lang.String stateCommercialVehicleCount = null;
     LiveData<DashboardState> viewModelState = null;
-    final DashboardViewModel viewModel = this.viewModel;
+    final DashboardViewModel viewModel = this.mViewModel;
 
     if((dirtyFlags & 7L) != 0) {
       if(viewModel != null) {

@@ -56,7 +56,7 @@ public final class DetailCardBinding extends CardDetailsBinding {
         (TextView) bindings[10], (TextView) bindings[8], (ImageView) bindings[2],
         (TextView) bindings[12], (TextView) bindings[14], (ImageView) bindings[13]);
     // The card is the root and the only tagged view, so it is the only tag cleared.
-    this.cardView.setTag(null);
+    this.card.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -35,10 +35,10 @@ public final class EntryCardBinding extends EntryListBinding {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[2]);
         // -1 marks every bit dirty until invalidateAll below narrows it to 4.
         dirtyFlags = -1L;
-        icon.setTag(null);
+        iconView.setTag(null);
         card = ((MaterialCardView) bindings[0]);
         card.setTag(null);
-        title.setTag(null);
+        titleView.setTag(null);
         // Views are tagged with this binding, so they can be traced back to it.
         setRootTag(root);
         invalidateAll();
@@ -69,8 +69,8 @@ public final class EntryCardBinding extends EntryListBinding {
             iconEntryRawDrawable = ContextCompat.getDrawable(getRoot().getContext(), iconRes);
         }
         if (dirtyFlagsOrSwitchPrepared != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icon, iconEntryRawDrawable);
-            TextViewBindingAdapter.setText(this.title, title);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconEntryRawDrawable);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // 5 = click listener (1) | rebind everything (4).
         if ((dirtyFlags & 5) != 0) {

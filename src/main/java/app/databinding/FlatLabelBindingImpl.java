@@ -95,11 +95,11 @@ public final class FlatLabelBindingImpl extends VisitorSummaryBinding {
         // A null fragment leaves all three values null, and the views receive null.
         if (fragment != null) {
           // read fragment.flat
-          fragmentFlat = fragment.flat;
+          fragmentFlat = fragment.getFlat();
           // read fragment.desc
-          fragmentDesc = fragment.desc;
+          fragmentDesc = fragment.getDesc();
           // read fragment.imageUrl
-          fragmentImageUrl = fragment.imageUrl;
+          fragmentImageUrl = fragment.getImageUrl();
         }
 
         // The subtitle is built from the literal "Flat: " and fragment.flat.

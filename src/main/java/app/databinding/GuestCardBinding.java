@@ -93,7 +93,7 @@ public final class GuestCardBinding extends GuestItemBinding  {
                 boolean variableSet = false;
             // variable 3 holds the guest, variable 18 the click listener
             if (3 == variableId) {
-                this.mguest = (com.lanravik.network.model.Guest) variable;
+                this.guest = (com.lanravik.network.model.Guest) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -102,7 +102,7 @@ public final class GuestCardBinding extends GuestItemBinding  {
                 variableSet = true;
             }
             else if (18 == variableId) {
-                this.mclickListener = (android.view.View.OnClickListener) variable;
+                this.clickListener = (android.view.View.OnClickListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -133,10 +133,10 @@ public final class GuestCardBinding extends GuestItemBinding  {
         java.lang.String guestVisitorPhoneNumber = null;
         int colorAccent = 0;
         java.lang.String guestArrivalDate = null;
-        com.lanravik.network.model.Guest guest = mguest;
+        com.lanravik.network.model.Guest guest = this.guest;
         com.lanravik.network.model.Visitor guestVisitor = null;
         java.lang.String guestVisitorFirstName = null;
-        android.view.View.OnClickListener clickListener = mclickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String guestUnitBlockName = null;
         boolean guestFrequent = false;
         java.lang.String guestUnitUnitNumber = null;

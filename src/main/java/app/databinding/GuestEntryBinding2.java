@@ -99,7 +99,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
         this.labelPhone.setTag(null);
         this.labelType.setTag(null);
         this.labelNote.setTag(null);
-        this.navDate.setTag(null);
+        this.labelDate.setTag(null);
         setRootTag(root);
         // listeners
         mCallback2 = new app.generated.callback.ClickCallback(this, 2);
@@ -115,21 +115,21 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
         // model is set, and an unknown sourceId does nothing.
         switch(sourceId) {
             case 1: {
-                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onVehicleOptionClicked();
                 }
                 break;
             }
             case 2: {
-                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onVehicleOptionClicked();
                 }
                 break;
             }
             case 3: {
-                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.submit();
                 }
@@ -174,7 +174,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
 
     @Override
     public void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.GuestEntryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // With flags 0x4, both 0x4 & 0xd and 0x4 & 0xe are nonzero, so every state field is
             // reread and re-registered. Because 0x4 & 0x8 is zero, the listeners are not
@@ -227,7 +227,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+        com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
         java.lang.String viewModelStateStateInfo = null;
         com.lanravik.sentinel.state.GuestEntryState viewModelStateDynamicStateValue = null;
         androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
@@ -341,7 +341,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPhone, viewModelStateAdditionalVisitorCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelType, viewModelStateName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNote, viewModelStatePhoneNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.navDate, viewModelStateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDate, viewModelStateTime);
         }
         // The listeners and click callbacks never change, so they are attached only on a full
         // invalidation.
@@ -383,7 +383,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -431,7 +431,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -479,7 +479,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -531,7 +531,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             // viewModel.state.getValue()
             com.lanravik.sentinel.state.GuestEntryState viewModelStateValue = null;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -579,7 +579,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             // viewModel.state.getValue()
             com.lanravik.sentinel.state.GuestEntryState viewModelStateValue = null;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -623,7 +623,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null

@@ -105,9 +105,9 @@ public final class ParkingEntryBindingImpl extends ParkingInfoBinding2
         {
             if(entry != null)
             {
-                parkingStatus = entry.parkingStatus;
-                statusLabel = entry.vehicleNumber;
-                name = entry.name;
+                parkingStatus = entry.getParkingStatus();
+                statusLabel = entry.getVehicleNumber();
+                name = entry.getName();
             } else
             {
                 name = null;

@@ -11,7 +11,7 @@ import com.lanravik.network.model.FindParkingModel;
 
 public abstract class ParkingSpaceBinding extends ViewDataBinding {
   @Bindable
-  public FindParkingModel.ParkingSpaces mParkingSpaces;
+  public FindParkingModel.ParkingSpaces parkingSpaces;
 
   @NonNull
   public final TextView textView;

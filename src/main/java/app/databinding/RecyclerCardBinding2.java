@@ -49,7 +49,7 @@ public final class RecyclerCardBinding2 extends RecyclerCardBinding {
         (View) bindings[2], (ImageView) bindings[3], (TextView) bindings[12],
         (MaterialCardView) bindings[9], (ConstraintLayout) bindings[0], (RecyclerView) bindings[4]);
     // Only the root layout carries a tag to clear; every other view was found by id.
-    this.rootLayout.setTag(null);
+    this.container.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

@@ -77,7 +77,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
             public void onChange()
             {
                 String notes = TextViewBindingAdapter.getTextString(nameInput);
-                RegularVisitorCheckInViewModel model = viewModel;
+                RegularVisitorCheckInViewModel model = mViewModel;
                 if(model != null)
                 {
                     LiveData stateData = model.state;
@@ -149,7 +149,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
     {
         // The model is read once, so the null check and the call use the same instance. With no
         // view model the click does nothing.
-        RegularVisitorCheckInViewModel model = viewModel;
+        RegularVisitorCheckInViewModel model = mViewModel;
         if(model != null)
             model.visitorCheckIn();
     }
@@ -165,7 +165,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        RegularVisitorCheckInViewModel model = viewModel;
+        RegularVisitorCheckInViewModel model = mViewModel;
         // Any of the three bits means the state-driven text and images must be recomputed.
         long stateFlags = flags & 7L;
         String notes;
@@ -290,7 +290,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
     public final void setViewModel(@Nullable RegularVisitorCheckInViewModel model)
     {
         // Assigned before the dirty bit so that the rebind reads the new model.
-        viewModel = model;
+        mViewModel = model;
         synchronized(this)
         {
             dirtyFlags = dirtyFlags | 2L;

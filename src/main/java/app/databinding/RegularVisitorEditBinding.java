@@ -55,7 +55,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			// If the view model, its LiveData or the current state is null, the typed text is
@@ -81,7 +81,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 						// The state object is changed in place and formStateLive.setValue is never
 						// called. So no dirty bit is set and the text is not pushed back into the
 						// field it came from.
-						viewModelFormStateLiveGetValue.address = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setAddress(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -107,7 +107,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
@@ -128,7 +128,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 					viewModelFormStateLiveGetValueJavaLangObjectNull = (viewModelFormStateLiveGetValue) != (null);
 					if (viewModelFormStateLiveGetValueJavaLangObjectNull) {
 
-						viewModelFormStateLiveGetValue.categoryName = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setCategoryName(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -151,7 +151,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
@@ -172,7 +172,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 					viewModelFormStateLiveGetValueJavaLangObjectNull = (viewModelFormStateLiveGetValue) != (null);
 					if (viewModelFormStateLiveGetValueJavaLangObjectNull) {
 
-						viewModelFormStateLiveGetValue.name = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setName(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -195,7 +195,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
@@ -216,7 +216,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 					viewModelFormStateLiveGetValueJavaLangObjectNull = (viewModelFormStateLiveGetValue) != (null);
 					if (viewModelFormStateLiveGetValueJavaLangObjectNull) {
 
-						viewModelFormStateLiveGetValue.phoneNumber = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setPhoneNumber(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -312,7 +312,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 	public final void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel) {
 		// The field is written before the dirty bit is set. Bit 0x4 makes the next pass re-read
 		// both LiveData from the new view model.
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -369,7 +369,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel.formStateLive.getValue()
 		com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue = null;
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel
-		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.viewModel;
+		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.mViewModel;
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorState.phoneNumber
 		java.lang.String viewModelFormStateLiveGetValuePhoneNumber = null;
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorState.name
@@ -412,13 +412,13 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 				// With no state, all four strings stay null, and null is what the fields receive.
 				if (viewModelFormStateLiveGetValue != null) {
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.phoneNumber
-					viewModelFormStateLiveGetValuePhoneNumber = viewModelFormStateLiveGetValue.phoneNumber;
+					viewModelFormStateLiveGetValuePhoneNumber = viewModelFormStateLiveGetValue.getPhoneNumber();
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.name
-					viewModelFormStateLiveGetValueName = viewModelFormStateLiveGetValue.name;
+					viewModelFormStateLiveGetValueName = viewModelFormStateLiveGetValue.getName();
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.categoryName
-					viewModelFormStateLiveGetValueCategoryName = viewModelFormStateLiveGetValue.categoryName;
+					viewModelFormStateLiveGetValueCategoryName = viewModelFormStateLiveGetValue.getCategoryName();
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.address
-					viewModelFormStateLiveGetValueAddress = viewModelFormStateLiveGetValue.address;
+					viewModelFormStateLiveGetValueAddress = viewModelFormStateLiveGetValue.getAddress();
 				}
 			}
 		}
@@ -451,7 +451,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 	public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable callbackArg_0) {
 		// All four text watchers (source ids 1 to 4) re-check the form after an edit, so the save
 		// button follows saveEnabledLive. Without a view model the edit only goes to the form state.
-		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.viewModel;
+		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.mViewModel;
 		if ((viewModel) != (null)) {
 			viewModel.refreshSaveEnabled();
 		}
@@ -463,7 +463,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;
 		// viewModel
-		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.viewModel;
+		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.mViewModel;
 
 
 		// sourceId is not checked because only the save button's click ends here. Without a view

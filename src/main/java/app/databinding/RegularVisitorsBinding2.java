@@ -84,7 +84,7 @@ public final class RegularVisitorsBinding2 extends RegularVisitorsBinding  {
 
     @Override
     public void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // This marks only the view model as replaced. With flags 0x2, 0x2 & 0x7 rereads
             // searchTerm, but 0x2 & 0x4 is zero, so the text watcher is not reinstalled.
@@ -123,7 +123,7 @@ public final class RegularVisitorsBinding2 extends RegularVisitorsBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel viewModel = this.viewModel;
+        com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel viewModel = this.mViewModel;
         java.lang.CharSequence viewModelSearchTermGetValue = null;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchTerm = null;
 
@@ -170,7 +170,7 @@ public final class RegularVisitorsBinding2 extends RegularVisitorsBinding  {
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel viewModel = RegularVisitorsBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel viewModel = RegularVisitorsBinding2.this.mViewModel;
             // viewModel.searchTerm
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchTerm = null;
             // viewModel.searchTerm != null

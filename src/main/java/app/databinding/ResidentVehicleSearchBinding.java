@@ -138,7 +138,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     // The model is stored before the bit is set, so the scheduled pass reads the new model.
     // Example: bit 4 gives dirty 0x4, which passes both 0xd and 0xe, so both state groups are
     // re-read and both observers re-registered.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       pendingFlags |= 4;
     }
@@ -208,7 +208,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     java.lang.String viewModelResidentInfoStateSelectedOwner = null;
     java.lang.String viewModelResidentInfoStateSelectedParkingNo = null;
     java.lang.String viewModelResidentInfoStateSelectedVehicleNo = null;
-    ResidentVehicleSearchViewModel viewModel = this.viewModel;
+    ResidentVehicleSearchViewModel viewModel = this.mViewModel;
 
     // 0xf: any of the four bits means at least one group must read the state.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -312,7 +312,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedOption
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(makeInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
         LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
         if (viewModelResidentInfoState != null) {
@@ -332,7 +332,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectFlatText
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(modelInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
         LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
         if (viewModelResidentInfoState != null) {
@@ -352,7 +352,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedOwner
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(colorInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
         LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
         if (viewModelResidentInfoState != null) {
@@ -372,7 +372,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedParkingNo
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(typeInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
         LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
         if (viewModelResidentInfoState != null) {
@@ -392,7 +392,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedVehicleNo
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(plateInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
         LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
         if (viewModelResidentInfoState != null) {

@@ -61,7 +61,7 @@ public final class UnitInfoBindingImpl extends UnitLabelBinding {
     boolean variableSet = true;
     // Only variable id 3 is accepted. Any other id returns false and leaves unit unchanged.
     if (3 == variableId) {
-      this.unit = (Unit) variable;
+      this.mUnit = (Unit) variable;
       synchronized(this) {
         // The unit bit is set under the lock, so a running executeBindings either sees it or
         // leaves it for the next pass.
@@ -90,7 +90,7 @@ public final class UnitInfoBindingImpl extends UnitLabelBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    Unit unit = this.unit;
+    Unit unit = this.mUnit;
     String unitUnitNumber = null;
     String blockAndUnitNumber = null;
     String unitBlockName = null;

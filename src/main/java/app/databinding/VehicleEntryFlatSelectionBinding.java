@@ -52,11 +52,11 @@ public final class VehicleEntryFlatSelectionBinding extends FlatSelectionBinding
         (Group) bindings[17], (ImageView) bindings[2], (ShapeableImageView) bindings[1],
         (EpoxyRecyclerView) bindings[13], (TextView) bindings[3], (TextView) bindings[4]);
     // These four views carry bound values; their tags served only to find them during mapping.
-    this.hint.setTag(null);
-    this.imageView.setTag(null);
+    this.image.setTag(null);
+    this.photo.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    this.position.setTag(null);
-    this.vehicleNumberText.setTag(null);
+    this.hint.setTag(null);
+    this.subtitle.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -182,10 +182,10 @@ public final class VehicleEntryFlatSelectionBinding extends FlatSelectionBinding
     if ((dirtyFlags & 0x7L) != 0) {
             // All four views are set together on every pass that reaches here, even when only one
             // value changed.
-            com.lanravik.sentinel.util.BindingAdapters.loadImageResource(this.hint, currentValViewModelFlatSelectionStateStateSelectedCabProviderImage);
-            com.lanravik.sentinel.util.BindingAdapters.loadImageUri(this.imageView, currentValViewModelFlatSelectionStateStateVehicleImage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.position, currentValViewModelFlatSelectionStateStateSelectedCabProviderCompanyName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.vehicleNumberText, currentValViewModelFlatSelectionStateStateVehicleNumber);
+            com.lanravik.sentinel.util.BindingAdapters.loadImageResource(this.image, currentValViewModelFlatSelectionStateStateSelectedCabProviderImage);
+            com.lanravik.sentinel.util.BindingAdapters.loadImageUri(this.photo, currentValViewModelFlatSelectionStateStateVehicleImage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hint, currentValViewModelFlatSelectionStateStateSelectedCabProviderCompanyName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitle, currentValViewModelFlatSelectionStateStateVehicleNumber);
     }
   }
   // dirty flag

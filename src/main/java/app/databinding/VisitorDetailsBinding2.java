@@ -90,7 +90,7 @@ public final class VisitorDetailsBinding2 extends VisitorDetailsBinding  {
                 boolean variableSet = false;
             // variable 3 holds the visitor details, variable 29 the click listener
             if (3 == variableId) {
-                this.mvisitor = (com.lanravik.network.model.VisitorDetails) variable;
+                this.visitor = (com.lanravik.network.model.VisitorDetails) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x1L;
                 }
@@ -99,7 +99,7 @@ public final class VisitorDetailsBinding2 extends VisitorDetailsBinding  {
                 variableSet = true;
             }
             else if (29 == variableId) {
-                this.mclickListener = (android.view.View.OnClickListener) variable;
+                this.clickListener = (android.view.View.OnClickListener) variable;
                 synchronized(this) {
                     mDirtyFlags |= 0x2L;
                 }
@@ -133,10 +133,10 @@ public final class VisitorDetailsBinding2 extends VisitorDetailsBinding  {
         java.lang.Integer guestCount = null;
         java.lang.String guestImageUrl = null;
         boolean categoryNORMAL = false;
-        com.lanravik.network.model.VisitorDetails visitor = mvisitor;
+        com.lanravik.network.model.VisitorDetails visitor = this.visitor;
         java.lang.String guestMobileNum = null;
         java.lang.String guestType = null;
-        android.view.View.OnClickListener clickListener = mclickListener;
+        android.view.View.OnClickListener clickListener = this.clickListener;
         java.lang.String guestLastName = null;
         java.lang.Integer guestCountInt = null;
         java.lang.String guestFirstName = null;

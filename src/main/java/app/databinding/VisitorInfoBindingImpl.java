@@ -33,7 +33,7 @@ public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
       // Inverse of viewModel.visitorLive.state: writes the edited text back through setState
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(visitorDropdown);
       // viewModel
-      VisitorViewModel viewModel = VisitorInfoBindingImpl.this.viewModel;
+      VisitorViewModel viewModel = VisitorInfoBindingImpl.this.mViewModel;
       // viewModel.visitorLive
       LiveData<Visitor> visitorLive = null;
       // viewModel != null
@@ -76,7 +76,7 @@ public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
       // viewModel != null
       boolean viewModelJavaLangObjectNull = false;
       // viewModel
-      VisitorViewModel viewModel = VisitorInfoBindingImpl.this.viewModel;
+      VisitorViewModel viewModel = VisitorInfoBindingImpl.this.mViewModel;
       // viewModel.visitorLive != null
       boolean viewModelVisitorLiveJavaLangObjectNull = false;
       // viewModel.visitorLive.getValue() != null
@@ -139,14 +139,14 @@ public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
     // again.
     this.visitorDropdown.setTag(null);
     this.nameInput.setTag(null);
-    this.profileImage.setTag(null);
+    this.avatarImage.setTag(null);
     // Slot 0 must be a ConstraintLayout, or this cast throws.
     androidx.constraintlayout.widget.ConstraintLayout oldRoot = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     oldRoot.setTag(null);
-    this.rbBuilding.setTag(null);
-    this.rbFlat.setTag(null);
-    this.rbBoth.setTag(null);
-    this.tvAddressSubtitle.setTag(null);
+    this.hintText.setTag(null);
+    this.titleText.setTag(null);
+    this.subtitleText.setTag(null);
+    this.footerText.setTag(null);
     this.setRootTag(root);
     // Marks everything dirty, so the first executeBindings also attaches the text watchers.
     invalidateAll();
@@ -196,7 +196,7 @@ public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
    */
   @Override
   public final void setViewModel(@Nullable VisitorViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
@@ -239,7 +239,7 @@ public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
     java.lang.String visitorLiveVehicleNumber = null;
     java.lang.String visitorLiveFirstName = null;
     java.lang.String visitorLiveFirstNameJavaLangStringVehicleNumber = null;
-    com.lanravik.sentinel.viewmodel.VisitorViewModel viewModel = this.viewModel;
+    com.lanravik.sentinel.viewmodel.VisitorViewModel viewModel = this.mViewModel;
     java.lang.String visitorLiveImageUrl = null;
     java.lang.String visitorLiveLastName = null;
     java.lang.String visitorLiveFirstNameJavaLangStringVehicleNumberVisitorLiveLastName = null;
@@ -291,11 +291,11 @@ public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
     if ((dirtyFlags & 0x7L) != 0) {
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.visitorDropdown, visitorLiveState);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, visitorLiveVehicleNumber);
-        com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.profileImage, visitorLiveImageUrl);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbBuilding, visitorLiveAddress);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbFlat, fullName);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rbBoth, visitorLivePhoneNumber);
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvAddressSubtitle, visitorLiveTime);
+        com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.avatarImage, visitorLiveImageUrl);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.hintText, visitorLiveAddress);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, fullName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, visitorLivePhoneNumber);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, visitorLiveTime);
     }
     // Only a full invalidate attaches the watchers. Setting a view model or changing the value
     // does not add them again.

@@ -137,7 +137,7 @@ public final class VisitorInformationChangeBinding2 extends VisitorInformationCh
 
     @Override
     public final void setViewModel(@Nullable VisitorInformationChangeViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
         }
@@ -160,7 +160,7 @@ public final class VisitorInformationChangeBinding2 extends VisitorInformationCh
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        VisitorInformationChangeViewModel viewModel = this.viewModel;
+        VisitorInformationChangeViewModel viewModel = this.mViewModel;
         // Mask 7 catches any of the three bits, so any of them refreshes all four texts. For
         // example, flags 2 give 2 & 7 = 2, so the texts are rebound.
         long dirtyFlags2 = dirtyFlags & 7;
@@ -212,7 +212,7 @@ public final class VisitorInformationChangeBinding2 extends VisitorInformationCh
         public void onChange() {
             VisitorInformationChangeState state;
             String textString = TextViewBindingAdapter.getTextString(otpInput);
-            VisitorInformationChangeViewModel visitorInfoViewModel = viewModel;
+            VisitorInformationChangeViewModel visitorInfoViewModel = mViewModel;
             if (!(visitorInfoViewModel == null || visitorInfoViewModel.state == null || (state = visitorInfoViewModel.state.getValue()) == null)) {
                 state.setOtp(textString);
             }
@@ -227,7 +227,7 @@ public final class VisitorInformationChangeBinding2 extends VisitorInformationCh
         public void onChange() {
             VisitorInformationChangeState state;
             String textString = TextViewBindingAdapter.getTextString(addressInput);
-            VisitorInformationChangeViewModel visitorInfoViewModel = viewModel;
+            VisitorInformationChangeViewModel visitorInfoViewModel = mViewModel;
             if (!(visitorInfoViewModel == null || visitorInfoViewModel.state == null || (state = visitorInfoViewModel.state.getValue()) == null)) {
                 state.setAddress(textString);
             }
@@ -242,7 +242,7 @@ public final class VisitorInformationChangeBinding2 extends VisitorInformationCh
         public void onChange() {
             VisitorInformationChangeState state;
             String textString = TextViewBindingAdapter.getTextString(nameInput);
-            VisitorInformationChangeViewModel visitorInfoViewModel = viewModel;
+            VisitorInformationChangeViewModel visitorInfoViewModel = mViewModel;
             if (!(visitorInfoViewModel == null || visitorInfoViewModel.state == null || (state = visitorInfoViewModel.state.getValue()) == null)) {
                 state.setName(textString);
             }

@@ -57,17 +57,17 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
         (android.widget.TextView) bindings[7],
         (android.widget.TextView) bindings[8]
     );
-    this.btnAction.setTag(null);
-    this.imageProfile.setTag(null);
+    this.button.setTag(null);
+    this.imageView.setTag(null);
     ((com.google.android.material.card.MaterialCardView) bindings[0]).setTag(null);
     this.imageView2 = (android.widget.ImageView) bindings[1];
     this.imageView2.setTag(null);
     this.nameText.setTag(null);
     this.phoneText.setTag(null);
-    this.txtAddress.setTag(null);
-    this.txtDate.setTag(null);
-    this.txtStatus.setTag(null);
-    this.txtTime.setTag(null);
+    this.addressText.setTag(null);
+    this.timeText.setTag(null);
+    this.stateText.setTag(null);
+    this.vehicleText.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -90,14 +90,14 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
     boolean variableSet = true;
     // 3: visitorDetails, 29: onClickListener
     if (3 == variableId) {
-      this.visitorDetails = (VisitorDetails) variable;
+      this.mVisitorDetails = (VisitorDetails) variable;
       synchronized(this) {
         dirtyFlags |= 0x1L;
       }
       notifyPropertyChanged(3);
       super.requestRebind();
     } else    if (29 == variableId) {
-      this.onClickListener = (android.view.View.OnClickListener) variable;
+      this.mOnClickListener = (android.view.View.OnClickListener) variable;
       synchronized(this) {
         dirtyFlags |= 0x2L;
       }
@@ -133,8 +133,8 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    VisitorDetails visitorDetails = this.visitorDetails;
-    android.view.View.OnClickListener onClickListener = this.onClickListener;
+    VisitorDetails visitorDetails = this.mVisitorDetails;
+    android.view.View.OnClickListener onClickListener = this.mOnClickListener;
     Integer visitorDetailsVisitedFlatCount = null;
     String visitorDetailsVehicleNo = null;
     Integer visitorDetailsAdditionalVisitorNo = null;
@@ -219,7 +219,7 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
         isDelivery = visitorDetailsVisitorType.equals("DELIVERY");
       }
       dirtyFlags |= isDelivery ? 0x100L : 0x80L;
-      visitorTypeIcon = AppCompatResources.getDrawable(this.imageProfile.getContext(), isDelivery ? 2131230943 : 2131230974);
+      visitorTypeIcon = AppCompatResources.getDrawable(this.imageView.getContext(), isDelivery ? 2131230943 : 2131230974);
     }
 
     // Singular and plural labels for the visited flat count
@@ -247,22 +247,22 @@ public final class VisitorItemBinding extends VisitorDetailsBinding4  {
       flatsText = isSingleFlat ? flatSingular : flatsPlural;
       // NORMAL visitors always get their own drawable, so visitorTypeIcon is null on that path.
       visitorIcon = isNormalVisitor
-          ? AppCompatResources.getDrawable(this.imageProfile.getContext(), 2131231004)
+          ? AppCompatResources.getDrawable(this.imageView.getContext(), 2131231004)
           : visitorTypeIcon;
     }
     // 0x6 means the listener changed or everything was invalidated.
     if ((dirtyFlags & 0x6L) != 0) {
-      this.btnAction.setOnClickListener(onClickListener);
+      this.button.setOnClickListener(onClickListener);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-      ImageViewBindingAdapter.setImageDrawable(this.imageProfile, visitorIcon);
+      ImageViewBindingAdapter.setImageDrawable(this.imageView, visitorIcon);
       BindingAdapters.loadImageUrl(this.imageView2, visitorDetailsVisitorImageUrl);
       TextViewBindingAdapter.setText(this.nameText, visitorFullName);
       TextViewBindingAdapter.setText(this.phoneText, visitorDetailsVisitorVisitorMobileNo);
-      TextViewBindingAdapter.setText(this.txtAddress, visitorDetailsModifiedAt);
-      TextViewBindingAdapter.setText(this.txtDate, flatsText);
-      TextViewBindingAdapter.setText(this.txtStatus, visitorDetailsVehicleNo);
-      TextViewBindingAdapter.setText(this.txtTime, visitorsText);
+      TextViewBindingAdapter.setText(this.addressText, visitorDetailsModifiedAt);
+      TextViewBindingAdapter.setText(this.timeText, flatsText);
+      TextViewBindingAdapter.setText(this.stateText, visitorDetailsVehicleNo);
+      TextViewBindingAdapter.setText(this.vehicleText, visitorsText);
     }
   }
 

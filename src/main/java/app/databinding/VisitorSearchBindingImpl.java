@@ -55,7 +55,7 @@ public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding imp
   @Override
   public void _internalCallbackOnClick(final int sourceId) {
     // localize variables for thread safety
-    final VisitorSearchViewModel viewModel = this.viewModel;
+    final VisitorSearchViewModel viewModel = this.mViewModel;
     // viewModel != null
     final boolean viewModelJavaLangObjectNull = viewModel != null;
     // With no view model, a click does nothing.
@@ -71,7 +71,7 @@ public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding imp
 
   @Override
   public void setViewModel(@Nullable final VisitorSearchViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 1L;
     }

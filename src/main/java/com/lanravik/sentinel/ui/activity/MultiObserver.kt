@@ -80,9 +80,9 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any> {
                 val state = _result as VisitorEntryState
                 with(binding) {
                     if (state.vehicleCheckedStatusYes) {
-                        vehicleLayout.visibility = View.VISIBLE
+                        vehicleSection.visibility = View.VISIBLE
                     } else {
-                        vehicleLayout.visibility = View.GONE
+                        vehicleSection.visibility = View.GONE
                     }
                     // vehicleType 0 clears both radio groups, so neither keeps an earlier
                     // selection.

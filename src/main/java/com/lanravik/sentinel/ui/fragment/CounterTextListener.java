@@ -5,7 +5,7 @@ import app.databinding.FormFieldsBinding;
 import com.lanravik.sentinel.util.HoldStepper;
 
 /**
- * Mirrors the stepper value into countText in both directions.
+ * Mirrors the stepper value into additionalVisitorField in both directions.
  */
 public final class CounterTextListener implements HoldStepper.StepListener {
     public final FormFieldsBinding binding;
@@ -17,11 +17,11 @@ public final class CounterTextListener implements HoldStepper.StepListener {
     @Override // com.lanravik.sentinel.util.HoldStepper.StepListener
     public final void onIncrement(long value) {
         // The value is shown as a plain decimal, e.g. 12 becomes "12".
-        this.binding.countText.setText(String.valueOf(value));
+        this.binding.additionalVisitorField.setText(String.valueOf(value));
     }
 
     @Override // com.lanravik.sentinel.util.HoldStepper.StepListener
     public final void onDecrement(long value) {
-        this.binding.countText.setText(String.valueOf(value));
+        this.binding.additionalVisitorField.setText(String.valueOf(value));
     }
 }

@@ -86,8 +86,8 @@ class SwitchingStateObserver2(
 
                 // Setting the adapter is posted to the view's queue rather than applied during
                 // this callback.
-                binding.dropdown.post {
-                    binding.dropdown.setAdapter(adapter)
+                binding.stateInfoField.post {
+                    binding.stateInfoField.setAdapter(adapter)
                 }
             }
             else -> {
