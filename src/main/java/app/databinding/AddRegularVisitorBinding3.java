@@ -104,7 +104,7 @@ public final class AddRegularVisitorBinding3 extends AddRegularVisitorBinding2  
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelVisitor1 = viewModel.visitor;
+                viewModelVisitor1 = viewModel.getVisitor();
 
                 viewModelVisitorJavaLangObjectNull = (viewModelVisitor1) != (null);
                 if (viewModelVisitorJavaLangObjectNull) {
@@ -144,7 +144,7 @@ public final class AddRegularVisitorBinding3 extends AddRegularVisitorBinding2  
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelVisitor1 = viewModel.visitor;
+                viewModelVisitor1 = viewModel.getVisitor();
 
                 viewModelVisitorJavaLangObjectNull = (viewModelVisitor1) != (null);
                 if (viewModelVisitorJavaLangObjectNull) {
@@ -300,7 +300,7 @@ public final class AddRegularVisitorBinding3 extends AddRegularVisitorBinding2  
 
                 if (viewModel != null) {
                     // read viewModel.visitor
-                    ViewModelVisitorGetValue = viewModel.visitor;
+                    ViewModelVisitorGetValue = viewModel.getVisitor();
                 }
             // Called even when the view model is null, because passing null drops the observer on
             // a previous visitor LiveData.

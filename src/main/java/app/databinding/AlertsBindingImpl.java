@@ -78,7 +78,7 @@ public final class AlertsBindingImpl extends AlertsBinding {
     if((dirtyFlags & 7L) != 0) {
       if(viewModel != null) {
         // read viewModel.state
-        viewModelState = viewModel.state;
+        viewModelState = viewModel.getState();
       }
       // Called even with null, so slot 0 always follows the current view model's state. Each
       // emission then reaches onChangeViewModelState and sets bit 1.

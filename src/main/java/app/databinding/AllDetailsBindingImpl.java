@@ -162,7 +162,7 @@ public final class AllDetailsBindingImpl extends AllDetailsBinding {
 
                 if (viewModel != null) {
                     // read viewModel.visitorUnitAssociation
-                    viewModelVisitorUnitAssociation = viewModel.visitorUnitAssociation;
+                    viewModelVisitorUnitAssociation = viewModel.getVisitorUnitAssociation();
                 }
                 // This runs on every pass, so a new view model moves the observer to its LiveData.
                 // A null view model or LiveData drops the observer.

@@ -217,7 +217,7 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Registered as local field 0 even when the view model is null, in which case null
                 // is passed. Later state changes arrive through onFieldChange.

@@ -52,7 +52,7 @@ public final class GuardPatrollingRoutesBinding2 extends GuardPatrollingRoutesBi
             if (viewModelJavaLangObjectNull) {
 
                 // read viewModel.searchTerm
-                viewModelSearchTerm = viewModel.searchTerm;
+                viewModelSearchTerm = viewModel.getSearchTerm();
 
                 viewModelSearchTermJavaLangObjectNull = (viewModelSearchTerm) != (null);
                 // setValue notifies observers, including this binding at local field 0, so each
@@ -162,7 +162,7 @@ public final class GuardPatrollingRoutesBinding2 extends GuardPatrollingRoutesBi
 
                 if (viewModel != null) {
                     // read viewModel.searchTerm
-                    viewModelSearchTerm = viewModel.searchTerm;
+                    viewModelSearchTerm = viewModel.getSearchTerm();
                 }
             // Runs even with a null view model, so the observer on an old searchTerm is dropped.
             updateLiveDataRegistration(0, viewModelSearchTerm);

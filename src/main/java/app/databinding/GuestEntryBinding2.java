@@ -256,7 +256,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getState();
                     }
                     // This is called even with null, so the previous view model's state stops
                     // being observed under id 0.
@@ -304,7 +304,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelStateDynamicState = viewModel.state;
+                        viewModelStateDynamicState = viewModel.getState();
                     }
                     // This is called even with null, so the previous view model's state stops
                     // being observed under id 1.
@@ -399,7 +399,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -447,7 +447,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -495,7 +495,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -543,7 +543,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -591,7 +591,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -639,7 +639,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {

@@ -91,7 +91,7 @@ public final class LoginFormBinding extends LoginBinding {
             // when its value, its owner or everything has changed.
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    viewModelStateLive = viewModel.state;
+                    viewModelStateLive = viewModel.getState();
                 }
                 // Local field 0 observes the state LiveData. A null argument drops the previous
                 // registration.
@@ -107,7 +107,7 @@ public final class LoginFormBinding extends LoginBinding {
             // 14 = error state (2) | view model (4) | rebind everything (8).
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    viewModelErrorStateLive = viewModel.errorState;
+                    viewModelErrorStateLive = viewModel.getErrorState();
                 }
                 // Local field 1 matches case 1 in onFieldChange.
                 updateLiveDataRegistration(1, viewModelErrorStateLive);
@@ -237,7 +237,7 @@ public final class LoginFormBinding extends LoginBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 if ((viewModelState) != (null)) {
                     viewModelGetStateValue = viewModelState.getValue();
@@ -271,7 +271,7 @@ public final class LoginFormBinding extends LoginBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 if ((viewModelState) != (null)) {
                     viewModelGetStateValue = viewModelState.getValue();

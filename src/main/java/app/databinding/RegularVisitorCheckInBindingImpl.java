@@ -80,7 +80,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
                 RegularVisitorCheckInViewModel model = mViewModel;
                 if(model != null)
                 {
-                    LiveData stateData = model.state;
+                    LiveData stateData = model.getState();
                     if(stateData != null)
                     {
                         RegularVisitorCheckInState state = (RegularVisitorCheckInState)stateData.getValue();
@@ -179,7 +179,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
         {
             LiveData stateData;
             if(model != null)
-                stateData = model.state;
+                stateData = model.getState();
             else
                 stateData = null;
             // Observes the current state LiveData under local id 0. A different or null LiveData

@@ -63,7 +63,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -113,7 +113,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -157,7 +157,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -201,7 +201,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -388,7 +388,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if ((dirtyFlags & 0xdL) != 0) {
 				if (viewModel != null) {
 					// read field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel.saveEnabledLive
-					viewModelSaveEnabledLive = viewModel.saveEnabledLive;
+					viewModelSaveEnabledLive = viewModel.getSaveEnabledLive();
 				}
 				// This runs even with a null view model, so slot 0 always follows the current
 				// LiveData, including none. safeUnbox below turns a null value into false.
@@ -401,7 +401,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if ((dirtyFlags & 0xeL) != 0) {
 				if (viewModel != null) {
 					// read field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel.formStateLive
-					viewModelFormStateLive = viewModel.formStateLive;
+					viewModelFormStateLive = viewModel.getFormStateLive();
 				}
 				updateLiveDataRegistration(1, viewModelFormStateLive);
 

@@ -133,7 +133,7 @@ public final class RegularVisitorsBinding2 extends RegularVisitorsBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.searchTerm
-                    viewModelSearchTerm = viewModel.searchTerm;
+                    viewModelSearchTerm = viewModel.getSearchTerm();
                 }
                 // This is called even with null, so a previous view model's searchTerm stops being
                 // observed.
@@ -182,7 +182,7 @@ public final class RegularVisitorsBinding2 extends RegularVisitorsBinding  {
             if (viewModelJavaLangObjectNull) {
                 
                 
-                viewModelSearchTerm = viewModel.searchTerm;
+                viewModelSearchTerm = viewModel.getSearchTerm();
                 
                 viewModelSearchTermJavaLangObjectNull = (viewModelSearchTerm) != (null);
                 if (viewModelSearchTermJavaLangObjectNull) {

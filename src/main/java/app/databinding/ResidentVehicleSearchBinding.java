@@ -221,7 +221,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
                     ResidentInfoState viewModelResidentInfoStateGetValue = null;
                     if (viewModel != null) {
                         // read viewModel.residentInfoState
-                        viewModelResidentInfoState = viewModel.residentInfoState;
+                        viewModelResidentInfoState = viewModel.getResidentInfoState();
                     }
             // Observes the LiveData in slot 0; a null argument drops any earlier observer. Updates
             // only arrive while the binding has a lifecycle owner.
@@ -252,7 +252,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
                     ResidentInfoState viewModelResidentInfoStateGetValue = null;
                     if (viewModel != null) {
                         // read viewModel.residentInfoState
-                        viewModelResidentInfoState = viewModel.residentInfoState;
+                        viewModelResidentInfoState = viewModel.getResidentInfoState();
                     }
             updateLiveDataRegistration(1, viewModelResidentInfoState);
 
@@ -314,7 +314,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(makeInput);
       ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -334,7 +334,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(modelInput);
       ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -354,7 +354,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(colorInput);
       ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -374,7 +374,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(typeInput);
       ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -394,7 +394,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(plateInput);
       ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {

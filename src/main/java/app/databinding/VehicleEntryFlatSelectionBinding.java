@@ -148,7 +148,7 @@ public final class VehicleEntryFlatSelectionBinding extends FlatSelectionBinding
     if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.flatSelectionState
-                    viewModelFlatSelectionState = viewModel.flatSelectionState;
+                    viewModelFlatSelectionState = viewModel.getFlatSelectionState();
                 }
                 // This call runs even when the LiveData is null, so that an observation left from
                 // an earlier view model is dropped.

@@ -60,7 +60,7 @@ public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding imp
     final boolean viewModelJavaLangObjectNull = viewModel != null;
     // With no view model, a click does nothing.
     if(viewModelJavaLangObjectNull) {
-      final MutableLiveData<VisitorSearchState> viewModelState = viewModel.state;
+      final MutableLiveData<VisitorSearchState> viewModelState = viewModel.getState();
 
       final VisitorSearchState viewModelStateValue = viewModelState.getValue();
 
