@@ -32,15 +32,15 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
      * always contains it.
      */
     @NonNull
-    public final EditText nameInput;
+    public final EditText address;
     @NonNull
     public final AutoCompleteTextView typeDropdown;
     @NonNull
-    public final View divider;
+    public final View cameraView;
     @NonNull
-    public final RoundedImageView avatarImage;
+    public final RoundedImageView capturedImage;
     @NonNull
-    public final MaterialCardView avatarCard;
+    public final MaterialCardView carDetailsSection;
     @NonNull
     public final CheckBox agreeCheckBox;
     @NonNull
@@ -52,7 +52,7 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
     @NonNull
     public final RadioButton visitorRadio;
     @NonNull
-    public final ImageView passImage;
+    public final ImageView imgCamera;
     @NonNull
     public final MaterialCardView passCard;
     @NonNull
@@ -60,7 +60,7 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
     @NonNull
     public final ImageButton scanButton;
     @NonNull
-    public final EditText phoneInput;
+    public final EditText name;
     @NonNull
     public final RadioButton hostRadio;
     @NonNull
@@ -76,19 +76,19 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
     @NonNull
     public final TextView docText;
     @NonNull
-    public final ImageView docImageOne;
+    public final ImageView tick1;
     @NonNull
-    public final ImageView docImageTwo;
+    public final ImageView tick2;
     @NonNull
-    public final ImageView docImageThree;
+    public final ImageView tick3;
     @NonNull
-    public final ImageView docImageFour;
+    public final ImageView tickImg;
     @NonNull
     public final RadioButton thirdRadio;
     @NonNull
-    public final TextView thirdText;
+    public final TextView txvTakeAPicture;
     @NonNull
-    public final MaterialCardView thirdCard;
+    public final MaterialCardView visitorSection;
     @NonNull
     public final RadioButton fourthRadio;
 
@@ -103,25 +103,25 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
      * four RadioButtons, three EditTexts and two TextViews, so reordering same-typed arguments
      * compiles but binds the wrong views.
      */
-    public AddRegularVisitorBinding2(Object _bindingComponent, View _root, EditText nameInput, AutoCompleteTextView typeDropdown, View divider, RoundedImageView avatarImage, MaterialCardView avatarCard, CheckBox agreeCheckBox, ImageView frontImage, ImageView backImage, TextInputEditText plateInput, RadioButton visitorRadio, ImageView passImage, MaterialCardView passCard, ImageView scanImage, ImageButton scanButton, EditText phoneInput, RadioButton hostRadio, EditText emailInput, TextView statusText, RadioGroup choiceGroup, Button submitButton, MaterialCardView docCard, TextView docText, ImageView docImageOne, ImageView docImageTwo, ImageView docImageThree, ImageView docImageFour, RadioButton thirdRadio, TextView thirdText, MaterialCardView thirdCard, RadioButton fourthRadio) {
+    public AddRegularVisitorBinding2(Object _bindingComponent, View _root, EditText address, AutoCompleteTextView typeDropdown, View cameraView, RoundedImageView capturedImage, MaterialCardView carDetailsSection, CheckBox agreeCheckBox, ImageView frontImage, ImageView backImage, TextInputEditText plateInput, RadioButton visitorRadio, ImageView imgCamera, MaterialCardView passCard, ImageView scanImage, ImageButton scanButton, EditText name, RadioButton hostRadio, EditText emailInput, TextView statusText, RadioGroup choiceGroup, Button submitButton, MaterialCardView docCard, TextView docText, ImageView tick1, ImageView tick2, ImageView tick3, ImageView tickImg, RadioButton thirdRadio, TextView txvTakeAPicture, MaterialCardView visitorSection, RadioButton fourthRadio) {
         // The 1 reserves one observable local field for the subclass to track. Layouts without a
         // variable pass 0.
         super( _bindingComponent, _root, 1);
-        this.nameInput = nameInput;
+        this.address = address;
         this.typeDropdown = typeDropdown;
-        this.divider = divider;
-        this.avatarImage = avatarImage;
-        this.avatarCard = avatarCard;
+        this.cameraView = cameraView;
+        this.capturedImage = capturedImage;
+        this.carDetailsSection = carDetailsSection;
         this.agreeCheckBox = agreeCheckBox;
         this.frontImage = frontImage;
         this.backImage = backImage;
         this.plateInput = plateInput;
         this.visitorRadio = visitorRadio;
-        this.passImage = passImage;
+        this.imgCamera = imgCamera;
         this.passCard = passCard;
         this.scanImage = scanImage;
         this.scanButton = scanButton;
-        this.phoneInput = phoneInput;
+        this.name = name;
         this.hostRadio = hostRadio;
         this.emailInput = emailInput;
         this.statusText = statusText;
@@ -129,13 +129,13 @@ public abstract class AddRegularVisitorBinding2 extends ViewDataBinding {
         this.submitButton = submitButton;
         this.docCard = docCard;
         this.docText = docText;
-        this.docImageOne = docImageOne;
-        this.docImageTwo = docImageTwo;
-        this.docImageThree = docImageThree;
-        this.docImageFour = docImageFour;
+        this.tick1 = tick1;
+        this.tick2 = tick2;
+        this.tick3 = tick3;
+        this.tickImg = tickImg;
         this.thirdRadio = thirdRadio;
-        this.thirdText = thirdText;
-        this.thirdCard = thirdCard;
+        this.txvTakeAPicture = txvTakeAPicture;
+        this.visitorSection = visitorSection;
         this.fourthRadio = fourthRadio;
     }
 

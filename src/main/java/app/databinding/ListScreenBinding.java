@@ -16,33 +16,33 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class ListScreenBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView image;
+  public final ImageView noDataFound;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvVisitorHistory;
 
   @NonNull
-  public final EditText inputField;
+  public final EditText searchInput;
 
   @NonNull
-  public final TextView titleView;
+  public final TextView selectedFilter;
 
   @NonNull
-  public final TextView subtitleView;
+  public final TextView tvReset;
 
   public ListScreenBinding(Object _bindingComponent, View _root,
-      ImageView image, ProgressBar progressBar, RecyclerView recyclerView, EditText inputField,
-      TextView titleView, TextView subtitleView) {
+      ImageView noDataFound, ProgressBar progressBar, RecyclerView rvVisitorHistory, EditText searchInput,
+      TextView selectedFilter, TextView tvReset) {
     // Zero local field slots, so this binding observes no observable fields of its own.
     super(_bindingComponent, _root, 0);
-    this.image = image;
+    this.noDataFound = noDataFound;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
-    this.inputField = inputField;
-    this.titleView = titleView;
-    this.subtitleView = subtitleView;
+    this.rvVisitorHistory = rvVisitorHistory;
+    this.searchInput = searchInput;
+    this.selectedFilter = selectedFilter;
+    this.tvReset = tvReset;
   }
 }

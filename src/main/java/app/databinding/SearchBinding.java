@@ -15,32 +15,32 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public abstract class SearchBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView noDataFound;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvVisitorHistory;
 
   @NonNull
   public final EditText searchInput;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView selectedFilter;
 
   @NonNull
-  public final TextView countText;
+  public final TextView tvReset;
 
   public SearchBinding(Object _bindingComponent, View _root,
-      ImageView icon, ProgressBar progressBar, RecyclerView recyclerView, EditText searchInput,
-      TextView titleText, TextView countText) {
+      ImageView noDataFound, ProgressBar progressBar, RecyclerView rvVisitorHistory, EditText searchInput,
+      TextView selectedFilter, TextView tvReset) {
     super(_bindingComponent, _root, 0);
-    this.icon = icon;
+    this.noDataFound = noDataFound;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.rvVisitorHistory = rvVisitorHistory;
     this.searchInput = searchInput;
-    this.titleText = titleText;
-    this.countText = countText;
+    this.selectedFilter = selectedFilter;
+    this.tvReset = tvReset;
   }
 }

@@ -16,19 +16,19 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class SearchBinding2 extends ViewDataBinding {
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView selectedFilter;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView tvReset;
 
   @NonNull
-  public final ProgressBar loadingBar;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView resultList;
+  public final RecyclerView rvVisitorHistory;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView noDataFound;
 
   @NonNull
   public final EditText searchInput;
@@ -38,14 +38,14 @@ public abstract class SearchBinding2 extends ViewDataBinding {
    * both TextView, so swapping them still compiles.
    */
   public SearchBinding2(Object _bindingComponent, View _root,
-      ImageView searchIcon, ProgressBar loadingBar, RecyclerView resultList, EditText searchInput,
-      TextView emptyText, TextView hintText) {
+      ImageView noDataFound, ProgressBar progressBar, RecyclerView rvVisitorHistory, EditText searchInput,
+      TextView selectedFilter, TextView tvReset) {
     super(_bindingComponent, _root, 0);
-    this.searchIcon = searchIcon;
-    this.loadingBar = loadingBar;
-    this.resultList = resultList;
+    this.noDataFound = noDataFound;
+    this.progressBar = progressBar;
+    this.rvVisitorHistory = rvVisitorHistory;
     this.searchInput = searchInput;
-    this.emptyText = emptyText;
-    this.hintText = hintText;
+    this.selectedFilter = selectedFilter;
+    this.tvReset = tvReset;
   }
 }

@@ -12,35 +12,35 @@ import androidx.databinding.ViewDataBinding;
 public abstract class SearchListBinding2 extends ViewDataBinding {
 
 	@NonNull
-	public final android.widget.ImageView iconView;
+	public final android.widget.ImageView noDataFound;
 
 	@NonNull
 	public final android.widget.ProgressBar progressBar;
 
 	@NonNull
-	public final androidx.recyclerview.widget.RecyclerView listView;
+	public final androidx.recyclerview.widget.RecyclerView rvVisitorHistory;
 
 	@NonNull
 	public final android.widget.EditText searchInput;
 
 	@NonNull
-	public final android.widget.TextView titleText;
+	public final android.widget.TextView selectedFilter;
 
 	@NonNull
-	public final android.widget.TextView emptyText;
+	public final android.widget.TextView tvReset;
 
-	public SearchListBinding2(Object _bindingComponent, View _root, android.widget.ImageView iconView,
+	public SearchListBinding2(Object _bindingComponent, View _root, android.widget.ImageView noDataFound,
 			android.widget.ProgressBar progressBar,
-			androidx.recyclerview.widget.RecyclerView listView, android.widget.EditText searchInput,
-			android.widget.TextView titleText, android.widget.TextView emptyText) {
+			androidx.recyclerview.widget.RecyclerView rvVisitorHistory, android.widget.EditText searchInput,
+			android.widget.TextView selectedFilter, android.widget.TextView tvReset) {
 		// Zero observed fields and no bindable variables.
 		super(_bindingComponent, _root, 0);
-		this.iconView = iconView;
+		this.noDataFound = noDataFound;
 		this.progressBar = progressBar;
-		this.listView = listView;
+		this.rvVisitorHistory = rvVisitorHistory;
 		this.searchInput = searchInput;
-		this.titleText = titleText;
-		this.emptyText = emptyText;
+		this.selectedFilter = selectedFilter;
+		this.tvReset = tvReset;
 	}
 
 }

@@ -18,7 +18,7 @@ public abstract class SearchListBinding6 extends ViewDataBinding {
     public final ImageView noDataFound;
 
     @NonNull
-    public final ProgressBar loadingBar;
+    public final ProgressBar progressBar;
 
     @NonNull
     public final RecyclerView rvVehicleList;
@@ -27,12 +27,12 @@ public abstract class SearchListBinding6 extends ViewDataBinding {
     public final EditText searchInput;
 
     public SearchListBinding6(Object _bindingComponent, View _root,
-        ImageView noDataFound, ProgressBar loadingBar, RecyclerView rvVehicleList,
+        ImageView noDataFound, ProgressBar progressBar, RecyclerView rvVehicleList,
         EditText searchInput) {
         // Zero observable fields; nothing here rebinds on its own.
         super(_bindingComponent, _root, 0);
         this.noDataFound = noDataFound;
-        this.loadingBar = loadingBar;
+        this.progressBar = progressBar;
         this.rvVehicleList = rvVehicleList;
         this.searchInput = searchInput;
     }

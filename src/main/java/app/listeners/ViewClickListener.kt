@@ -20,8 +20,8 @@ import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import databinding.CheckInFormBinding
-import databinding.VehicleEntryBinding
+import app.databinding.CheckInFormBinding2
+import app.databinding.VehicleEntryBinding2
 import util.HashUtils
 
 /**
@@ -47,7 +47,7 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
             }
             3 -> {
                 val fragment = target as RegularVisitorDetailsEditFragment
-                val binding = argument as CheckInFormBinding
+                val binding = argument as CheckInFormBinding2
                 RegularVisitorDetailsEditFragment.apply {
                     val visitor = fragment.viewModel.visitor.value
                     if (visitor != null) {
@@ -62,17 +62,17 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
                                 fragment.requireContext(),
                                 R.drawable.circle_background
                             )
-                            binding.tick1.show()
+                            binding.iconOne.show()
                             binding.photoImage.background = ContextCompat.getDrawable(
                                 fragment.requireContext(),
                                 R.drawable.white_square_bg
                             )
-                            binding.tick3.hide()
+                            binding.iconThree.hide()
                             binding.idImage.background = ContextCompat.getDrawable(
                                 fragment.requireContext(),
                                 R.drawable.white_square_bg
                             )
-                            binding.tick2.hide()
+                            binding.iconTwo.hide()
 
                             // Category id 1, "Maid", is set as the default before moving on. The
                             // label text below repeats this name and must be kept in step with it.
@@ -94,14 +94,14 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
 
             4 -> {
                 val fragment = target as VehicleEntryFragment
-                val binding = argument as VehicleEntryBinding
+                val binding = argument as VehicleEntryBinding2
                 VehicleEntryFragment.apply {
                     fragment.activity?.let {
                         // The keyboard is hidden only while the fragment has an activity. The
                         // navigation below runs either way.
                         HashUtils.hideKeyboard(
                             it,
-                            binding.etVehicleNumber
+                            binding.plateInput
                         )
                     }
                     d_2.n(fragment, ActionOnlyNavDirections(R.id.to_photo_capture))

@@ -19,8 +19,8 @@ import com.lanravik.sentinel.ui.fragment.VisitorVehicleHistoryFragment
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import databinding.CheckInFormBinding
-import databinding.SearchBinding
+import app.databinding.CheckInFormBinding2
+import app.databinding.SearchBinding2
 
 /**
  * One listener shared by several screens: clickType selects the branch, and origin and obj must
@@ -45,7 +45,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
             3 -> {
                 // These casts smart-cast origin and obj for the rest of the branch.
                 origin as RegularVisitorDetailsEditFragment
-                obj as CheckInFormBinding
+                obj as CheckInFormBinding2
                 val visitor = origin.viewModel.visitor.value
                 // A null visitor makes the click do nothing.
                 if (visitor != null) {
@@ -61,19 +61,19 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
                         origin.requireContext(),
                         R.drawable.fab_yellow_shape
                     )
-                    obj.tick3.show()
+                    obj.iconThree.show()
                     obj.scanImage.background =
                         ContextCompat.getDrawable(
                             origin.requireContext(),
                             R.drawable.a_circle_white
                         )
-                    obj.tick1.hide()
+                    obj.iconOne.hide()
                     obj.idImage.background =
                         ContextCompat.getDrawable(
                             origin.requireContext(),
                             R.drawable.a_circle_white
                         )
-                    obj.tick2.hide()
+                    obj.iconTwo.hide()
                     // This option always selects category id 3, labelled "Cook".
                     origin.viewModel.selectCategory(
                         AddRegularVisitorModel.ServiceProviderCategory(
@@ -112,7 +112,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
             else -> {
                 // Any other type clears the search filter: it hides the tapped view and the filter
                 // label, restores the default dates and drops the unit and block filters.
-                origin as SearchBinding
+                origin as SearchBinding2
                 (obj as VisitorVehicleHistoryFragment).apply {
                     v.hide()
                     origin.selectedFilter.hide()

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
-import databinding.CardItemBinding
+import app.databinding.CardItemBinding2
 
 /** Full visitor-log card list. */
 class VisitorLogAdapter3(
@@ -30,14 +30,14 @@ class VisitorLogAdapter3(
         )
 
     /**
-     * Binds only CardItemBinding rows. Any other binding leaves the row unbound.
+     * Binds only CardItemBinding2 rows. Any other binding leaves the row unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder = holder as BindingViewHolder
         val log = getItem(position)
 
         when (val binding = bindingHolder.binding) {
-            is CardItemBinding -> with(binding) {
+            is CardItemBinding2 -> with(binding) {
                 // A null visitor or name part renders as the text "null", e.g. "null null".
                 tvVisitorName.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
                 tvVisitorPhone.text = log.visitor?.phoneNumber

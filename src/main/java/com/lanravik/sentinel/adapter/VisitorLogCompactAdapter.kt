@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
-import databinding.VisitorDetailsBinding
+import app.databinding.VisitorDetailsBinding3
 
 /** Compact visitor-log list. */
 class VisitorLogCompactAdapter(
@@ -29,19 +29,19 @@ class VisitorLogCompactAdapter(
         )
 
     /**
-     * Binds only VisitorDetailsBinding rows. Other bindings stay unbound.
+     * Binds only VisitorDetailsBinding3 rows. Other bindings stay unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder = holder as BindingViewHolder
         val log = getItem(position)
 
         when (val binding = bindingHolder.binding) {
-            is VisitorDetailsBinding -> with(binding) {
-                visitorName.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
-                phoneNumber.text = log.visitor?.phoneNumber
+            is VisitorDetailsBinding3 -> with(binding) {
+                nameView.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
+                phoneView.text = log.visitor?.phoneNumber
                 // An empty or null out time shows "(Inside)". Otherwise the row shows an in-to-out
                 // range on two lines.
-                visitTime.text = log.inTime.toString() + if (log.outTime.isNullOrEmpty()) {
+                blockView.text = log.inTime.toString() + if (log.outTime.isNullOrEmpty()) {
                     "\n(Inside)"
                 } else " -\n${log.outTime}"
 
@@ -49,37 +49,37 @@ class VisitorLogCompactAdapter(
                 if (log.additionalVisitorNo == null ||
                     (log.additionalVisitorNo?.toInt() == 0)
                 ) {
-                    visitorIcon.hide()
-                    visitor.hide()
+                    badgeIcon.hide()
+                    detailView.hide()
                 } else if (log.additionalVisitorNo?.toInt() == 1) {
-                    visitor.text = "Additional Visitor: ${log.additionalVisitorNo}"
+                    detailView.text = "Additional Visitor: ${log.additionalVisitorNo}"
                 } else {
-                    visitor.text = "Additional Visitors: ${log.additionalVisitorNo}"
+                    detailView.text = "Additional Visitors: ${log.additionalVisitorNo}"
                 }
 
-                Glide.with(visitorImage)
+                Glide.with(statusIcon)
                     .load(log.visitor?.imageUrl)
                     .placeholder(R.drawable.ic_baseline_person_6)
                     .error(R.drawable.ic_baseline_person_6)
-                    .into(visitorImage)
+                    .into(statusIcon)
 
                 val noOfFlats = log.visitedFlatCount
                 if (noOfFlats != null) {
                     // 0 and 1 read singular, e.g. "1 Flat" versus "2 Flats".
-                    flatCount.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
+                    labelView.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
                 }
 
                 if (log.vehicleNo.isNullOrEmpty()) {
-                    carIcon.hide()
-                    vehicleNumber.hide()
+                    photoView.hide()
+                    valueView.hide()
                 } else {
-                    vehicleNumber.text = "${log.vehicleNo} (${log.vehicleType} Wheeler)"
+                    valueView.text = "${log.vehicleNo} (${log.vehicleType} Wheeler)"
                 }
 
-                rootLayout.setOnClickListener(VisitorLogItemClickListener(this@VisitorLogCompactAdapter, log))
+                actionButton.setOnClickListener(VisitorLogItemClickListener(this@VisitorLogCompactAdapter, log))
 
                 // Null or unlisted types, GUEST among them, fall back to unknown_visitor.
-                visitorTypeIcon.setImageResource(COMPACT_VISITOR_TYPE_ICONS[log.visitorType] ?: R.drawable.unknown_visitor)
+                iconView.setImageResource(COMPACT_VISITOR_TYPE_ICONS[log.visitorType] ?: R.drawable.unknown_visitor)
             }
         }
     }

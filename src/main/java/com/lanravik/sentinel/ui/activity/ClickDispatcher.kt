@@ -21,7 +21,7 @@ import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.toggleKeyboard
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import `in`.aabhasjindal.otptextview.OtpTextView
 import listener.DialogClickListener
 
@@ -77,16 +77,16 @@ class ClickDispatcher(
                 context.showDatePicker(view as EditText)
             }
             4 -> {
-                val binding = target as DeliveryEntryForNewBinding2
+                val binding = target as DeliveryEntryForNewBinding
                 // Checked: 4-digit numeric input, otherwise up to 8 filtered characters
                 if ((view as CheckBox).isChecked) {
-                    val numberInput = binding.numberInput
+                    val numberInput = binding.vehicleNumberInput
                     // Assigning filters replaces the whole array, so switching modes drops the
                     // other mode's length and character filters.
                     numberInput.filters = arrayOf(InputFilter.LengthFilter(4))
                     numberInput.inputType = 2
                 } else {
-                    val numberInput = binding.numberInput
+                    val numberInput = binding.vehicleNumberInput
                     numberInput.filters = arrayOf<InputFilter>(
                         InputFilter.LengthFilter(8),
                         CharTypeInputFilter(),

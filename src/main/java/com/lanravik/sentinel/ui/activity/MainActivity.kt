@@ -47,7 +47,7 @@ import com.lanravik.sentinel.util.showAlertDialog
 import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
-import databinding.ActivityMainBinding
+import app.databinding.MainDrawerBinding
 import kotlin.jvm.internal.Ref
 import navigation.obtainNavHostFragment
 import org.koin.android.ext.android.get
@@ -58,7 +58,7 @@ import org.koin.core.parameter.parametersOf
 class MainActivity: BaseActivity(),
     NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener {
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: MainDrawerBinding
     private var navControllerLiveData: MutableLiveData<NavController>? = null
     internal val withoutVehicleViewModel: WithoutVehicleViewModel by viewModel()
     internal val withVehicleViewModel: WithVehicleViewModel by viewModel()
@@ -96,19 +96,19 @@ class MainActivity: BaseActivity(),
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 // Set up the navigation drawer.
-        binding.navView.setNavigationItemSelectedListener(this)
+        binding.navigationView.setNavigationItemSelectedListener(this)
 
 //Initialization
         headerView = findViewById(R.id.header)
         backButton = headerView.findViewById(R.id.ib_back_btn)
         headerTitle = headerView.findViewById(R.id.tv_header)
         hamburgerIcon = headerView.findViewById(R.id.ib_hamburger)
-        binding.bottomNav.itemIconTintList = null
-        binding.navView.itemIconTintList = null
+        binding.bottomNavigation.itemIconTintList = null
+        binding.navigationView.itemIconTintList = null
         val firebaseInstanceObj = this
         pushNotificationManager.fetchDeviceToken()
-        versionCode = binding.navView.getHeaderView(0).findViewById(R.id.versionCode)
-        propertyName = binding.navView.getHeaderView(0).findViewById(R.id.propertyName)
+        versionCode = binding.navigationView.getHeaderView(0).findViewById(R.id.versionCode)
+        propertyName = binding.navigationView.getHeaderView(0).findViewById(R.id.propertyName)
         versionCode.text = "App version: ${getAppVersion(this)}"
         propertyName.text = AuthPref.propertyName
         filterIcon = headerView.findViewById(R.id.filterIcon)
@@ -136,7 +136,7 @@ class MainActivity: BaseActivity(),
             R.navigation.navigation_guard_approval,
             R.navigation.navigation_alerts
         )
-        val currentNavigation = binding.bottomNav
+        val currentNavigation = binding.bottomNavigation
         val fragmentManager: FragmentManager = supportFragmentManager
         val intent = intent
         val graphMap = SparseArray<String>()
@@ -379,9 +379,9 @@ class MainActivity: BaseActivity(),
         if (status) {
             // Index 3 is the fourth bottom menu item. The menu must keep at least four items in
             // that order, or this throws.
-            binding.bottomNav.menu.getItem(3).setIcon(R.drawable.ic_alerts_red)
+            binding.bottomNavigation.menu.getItem(3).setIcon(R.drawable.ic_alerts_red)
         } else {
-            binding.bottomNav.menu.getItem(3).setIcon(R.drawable.ic_alerts_white)
+            binding.bottomNavigation.menu.getItem(3).setIcon(R.drawable.ic_alerts_white)
         }
     }
 

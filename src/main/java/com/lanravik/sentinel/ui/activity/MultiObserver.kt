@@ -13,7 +13,7 @@ import com.lanravik.sentinel.ui.fragment.AllDetailsDialogFragment
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
-import databinding.DeliveryEntryForNewBinding
+import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.FormFieldsBinding
 import app.databinding.SwipeListBinding
 import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
@@ -56,9 +56,9 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any> {
                 // A local URI takes precedence. The server URL is used only when there is no local
                 // URI.
                 if (imageCaptureState.imageUriLocal == null) {
-                    BindingAdapters.loadImageUrl(binding.ivProfile, imageCaptureState.imageUrlFromServer)
+                    BindingAdapters.loadImageUrl(binding.ivCapturePhoto, imageCaptureState.imageUrlFromServer)
                 } else {
-                    BindingAdapters.loadImageUri(binding.ivProfile, imageCaptureState.imageUriLocal)
+                    BindingAdapters.loadImageUri(binding.ivCapturePhoto, imageCaptureState.imageUriLocal)
                 }
             }
             3 -> {

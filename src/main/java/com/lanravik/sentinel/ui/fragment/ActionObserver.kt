@@ -17,7 +17,7 @@ import com.lanravik.sentinel.state.SelectCompanyState
 import com.lanravik.sentinel.state.VehicleEntryFlatSelectionState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.FlatSelectionBinding
 import app.databinding.FormCardBinding
 import app.databinding.ListScreenBinding
@@ -69,7 +69,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
             }
             2 -> {
                 val self = viewHolder as DeliveryEntryForNewFragment
-                val idx = rowHolder as DeliveryEntryForNewBinding2
+                val idx = rowHolder as DeliveryEntryForNewBinding
                 val state = value as EcommerceListState
                 idx.companyList.adapter = EcommerceListAdapter(state.commonEcomProvider, self.SetupCompanyListListener())
             }

@@ -20,7 +20,7 @@ import com.lanravik.sentinel.util.SpecialCharInputFilter
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
-import databinding.AddRegularVisitorBinding
+import app.databinding.AddRegularVisitorBinding2
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -38,11 +38,11 @@ class AddRegularVisitorFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_add_regular_visitor
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val layout = binding as AddRegularVisitorBinding
+        val layout = binding as AddRegularVisitorBinding2
 
         // Pass viewModel to the base fragment and to the layout
         setViewModelGroups(viewModel)
-        (layout).vm = viewModel
+        (layout).viewModel = viewModel
         layout.statusText.text = args.phone
         // The safe call means phone and token are only copied in when visitorData already holds a
         // value; a null value stays null.

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import databinding.AddRegularVisitorBinding
+import app.databinding.AddRegularVisitorBinding2
 
 /**
  * The constructor's parameter order sets the mode. (fragment, binding) gives 0 and expects list
@@ -14,13 +14,13 @@ import databinding.AddRegularVisitorBinding
  */
 class AddRegularVisitorObserver<T> private constructor(
     private val mode: Int,
-    private val binding: AddRegularVisitorBinding,
+    private val binding: AddRegularVisitorBinding2,
     private val fragment: AddRegularVisitorFragment
 ) : Observer<T> {
 
     constructor(
         fragment: AddRegularVisitorFragment,
-        binding: AddRegularVisitorBinding
+        binding: AddRegularVisitorBinding2
     ) : this(
         mode = 0,
         binding = binding,
@@ -28,7 +28,7 @@ class AddRegularVisitorObserver<T> private constructor(
     )
 
     constructor(
-        binding: AddRegularVisitorBinding,
+        binding: AddRegularVisitorBinding2,
         fragment: AddRegularVisitorFragment
     ) : this(
         mode = 1,
@@ -41,7 +41,7 @@ class AddRegularVisitorObserver<T> private constructor(
         when(mode){
             0 -> {
                 val fragment : AddRegularVisitorFragment = fragment
-                val binding : AddRegularVisitorBinding = binding
+                val binding : AddRegularVisitorBinding2 = binding
                 val otpState  = value as List<String>
 
 
@@ -69,7 +69,7 @@ class AddRegularVisitorObserver<T> private constructor(
                     // A deferred click is replayed once on divider. The flag is cleared only after
                     // the click runs.
                     if(fragment.viewModel.pendingClick){
-                        binding.divider.performClick()
+                        binding.cameraView.performClick()
                         fragment.viewModel.pendingClick = false
                     }
                 } else {

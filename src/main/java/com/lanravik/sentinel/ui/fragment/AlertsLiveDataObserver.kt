@@ -9,10 +9,10 @@ import com.lanravik.sentinel.state.AlertsState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.AlertsBinding
-import databinding.CheckInFormBinding
+import app.databinding.CheckInFormBinding2
 import app.databinding.EpoxyListBinding
 import app.databinding.SearchBinding
-import databinding.VehicleEntryBinding
+import app.databinding.VehicleEntryBinding2
 
 /**
  * One observer is shared by several screens. caseId picks the branch, and target, binding and
@@ -40,7 +40,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
 
             1 -> {
                 val target = target as RegularVisitorDetailsEditFragment
-                val binding = binding as CheckInFormBinding
+                val binding = binding as CheckInFormBinding2
                 val list = value as List<String>
                 val adapter = ArrayAdapter(
                     target.requireContext(),
@@ -99,7 +99,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
 
             5 -> {
                 val target = target as VehicleEntryFragment
-                val binding = binding as VehicleEntryBinding
+                val binding = binding as VehicleEntryBinding2
                 val typesList = value as List<String>
                 // Nothing happens if the fragment is detached from its activity.
                 target.activity?.run {

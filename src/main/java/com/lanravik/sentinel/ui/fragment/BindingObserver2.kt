@@ -12,7 +12,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.SelectEcommerceProviderState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.ListScreenBinding
 import app.databinding.RefreshableListBinding
 import app.databinding.SearchBinding2
@@ -57,7 +57,7 @@ class BindingObserver2 : Observer<Any?> {
             1->
             {
                 val fragment = this.owner as DeliveryEntryForNewFragment
-                val binding = this.binding as DeliveryEntryForNewBinding2
+                val binding = this.binding as DeliveryEntryForNewBinding
                 val values = value as List<String>
                 val flag = DeliveryEntryForNewFragment.DEFAULT_FLAG
 
@@ -65,8 +65,8 @@ class BindingObserver2 : Observer<Any?> {
                 // So it installs whichever adapter is current at that moment.
                 fragment.adapter =
                     ArrayAdapter(fragment.requireContext(), R.layout.list_item, R.id.textView, values)
-                            binding.etPhone.post {
-                                binding.etPhone.setAdapter(fragment.adapter)
+                            binding.stateInfoInput.post {
+                                binding.stateInfoInput.setAdapter(fragment.adapter)
                             }
             }
             2->

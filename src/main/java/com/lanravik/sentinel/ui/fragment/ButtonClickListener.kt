@@ -11,14 +11,14 @@ import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showToast
-import databinding.CheckInFormBinding
+import app.databinding.CheckInFormBinding2
 import app.databinding.ListScreenBinding
 
 /**
  * kind selects the branch and fixes the types of first and second: 0 EntryFragment and EntryList,
  * 1 MessageFragment and Message, 2 ListScreenBinding and DeliveryHistoryFragment, 3 dialog View
  * and FilterBottomSheetFragment, and any other kind RegularVisitorDetailsEditFragment and
- * CheckInFormBinding.
+ * CheckInFormBinding2.
  */
 class ButtonClickListener(
     val kind: Int,
@@ -78,7 +78,7 @@ class ButtonClickListener(
 
             else -> {
                 val fragment = first as RegularVisitorDetailsEditFragment
-                val binding = second as CheckInFormBinding
+                val binding = second as CheckInFormBinding2
                 val initialFlag = RegularVisitorDetailsEditFragment.INITIAL_FLAG
                 // When no visitor is loaded, the click does nothing.
                 val visitor = fragment.getViewModel().visitorLiveData.value ?: return
@@ -95,13 +95,13 @@ class ButtonClickListener(
                 // This marks the driver step: it highlights the clicked view, shows tick2, and
                 // resets the circles and ticks of the other two steps.
                 view.background = ContextCompat.getDrawable(context, R.drawable.view_two_background)
-                binding.tick2.show()
+                binding.iconTwo.show()
                 binding.photoImage.background =
                     ContextCompat.getDrawable(context, R.drawable.bg_circle_gray)
-                binding.tick3.hide()
+                binding.iconThree.hide()
                 binding.scanImage.background =
                     ContextCompat.getDrawable(context, R.drawable.bg_circle_gray)
-                binding.tick1.hide()
+                binding.iconOne.hide()
                 fragment.getViewModel()
                     .selectCategory(
                         AddRegularVisitorModel.ServiceProviderCategory(

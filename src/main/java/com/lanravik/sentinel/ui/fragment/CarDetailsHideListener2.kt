@@ -2,13 +2,13 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.CompoundButton
 import com.lanravik.sentinel.util.hide
-import databinding.CheckInFormBinding
+import app.databinding.CheckInFormBinding2
 
-class CarDetailsHideListener2(val binding: CheckInFormBinding, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
+class CarDetailsHideListener2(val binding: CheckInFormBinding2, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         // Acts only when checked; unchecking leaves the section and the vehicle type as they are.
         if(isChecked) {
-            binding.carDetailsSection.hide()
+            binding.formCard.hide()
             fragment.viewModel.setVehicleType(null)
         }
     }

@@ -3,12 +3,12 @@ package com.lanravik.sentinel.ui.fragment
 import android.widget.CompoundButton
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import databinding.CheckInFormBinding
+import app.databinding.CheckInFormBinding2
 
-class CarDetailsShowListener(val binding: CheckInFormBinding, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
+class CarDetailsShowListener(val binding: CheckInFormBinding2, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if(isChecked) {
-            binding.carDetailsSection.show()
+            binding.formCard.show()
             // The vehicle type follows the checked radio button; any other button leaves the
             // earlier type in place.
             when(binding.optionsGroup.checkedRadioButtonId){
@@ -21,7 +21,7 @@ class CarDetailsShowListener(val binding: CheckInFormBinding, val fragment: Regu
             }
         } else {
             // Unchecking hides the section and resets the vehicle type to null.
-            binding.carDetailsSection.hide()
+            binding.formCard.hide()
             fragment.viewModel.setVehicleType(null)
         }
     }

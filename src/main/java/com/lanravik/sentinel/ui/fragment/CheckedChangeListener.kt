@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import android.widget.RadioGroup
-import com.lanravik.sentinel.ui.fragment.DeliveryEntryForExistingBinding
+import app.databinding.DeliveryEntryForExistingBinding
 
 /**
  * The type of target depends on type. 0 needs DeliveryEntryForExistingBinding, and anything else

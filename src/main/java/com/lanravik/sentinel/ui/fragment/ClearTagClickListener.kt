@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.ui.fragment.RegularVisitorInsideBinding
+import app.databinding.FragmentRegularVisitorInsideBinding
 
 /**
  * Clears the search only when the icon currently shows the clear drawable.
@@ -12,7 +12,7 @@ import com.lanravik.sentinel.ui.fragment.RegularVisitorInsideBinding
 class ClearTagClickListener(
     private val view: ImageView,
     private val fragment: RegularVisitorInsideFragment,
-    private val binding: RegularVisitorInsideBinding
+    private val binding: FragmentRegularVisitorInsideBinding
 ) :
     View.OnClickListener {
         override fun onClick(v: View) {
@@ -20,7 +20,7 @@ class ClearTagClickListener(
             if (view.tag == R.drawable.ic_clear_searc_text) {
                 // Order: restore the primary list, reset the status text, then hide the keyboard.
                 fragment.resetPrimaryList(binding)
-                binding.statusText.setText(R.string.visitor_tag_text)
+                binding.primarySearch.setText(R.string.visitor_tag_text)
                 fragment.requireActivity()?.apply {
                     hideKeyboardFromFocus(this)
                 }

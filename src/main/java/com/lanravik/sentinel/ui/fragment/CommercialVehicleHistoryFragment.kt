@@ -4,7 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.lanravik.sentinel.adapter.VehicleRowAdapter
 import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding6
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textevents.textChanges
 import java.util.concurrent.TimeUnit
@@ -19,7 +19,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
     private val adapter = VehicleRowAdapter()
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val db: SearchListBinding = binding as SearchListBinding
+        val db: SearchListBinding6 = binding as SearchListBinding6
         setViewModelGroups<VehicleLogsByGuardViewModel>(viewModel)
         db.rvVehicleList.setAdapter(adapter)
         // connect the list to the pager

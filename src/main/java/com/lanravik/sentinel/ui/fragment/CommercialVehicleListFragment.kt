@@ -10,7 +10,7 @@ import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
-import databinding.EpoxyListBinding
+import app.databinding.EpoxyListBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import textevents.textChanges
 import java.util.concurrent.TimeUnit
@@ -23,19 +23,19 @@ class CommercialVehicleListFragment : BaseFragment() {
     private var vehiclePager: PagingController<CommercialVehicle>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val db: EpoxyListBinding = binding as EpoxyListBinding
+        val db: EpoxyListBinding3 = binding as EpoxyListBinding3
         fragmentVisibility = View.GONE
         setViewModelGroups<CommercialVehicleViewModel>(viewModel)
         // connect the list to the pager
-        com.caverock.androidsvg.d_2.t(db.rvCommercialVehicleList, viewModel.pager)
+        com.caverock.androidsvg.d_2.t(db.epoxyList, viewModel.pager)
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
         viewModel.pager.state.observe(this) {
             when (it) {
-                PagingState.Empty -> db.emptyTitle.show()
-                PagingState.Loading -> db.emptyTitle.hide()
-                PagingState.Waiting -> db.emptyTitle.hide()
+                PagingState.Empty -> db.emptyIcon.show()
+                PagingState.Loading -> db.emptyIcon.hide()
+                PagingState.Waiting -> db.emptyIcon.hide()
             }
         }
 
@@ -43,7 +43,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         // If the binding has no lifecycle owner at this point, the error suffix is never observed.
         db.lifecycleOwner?.let { owner ->
             errorState.observe(owner) {
-                db.emptyTitle.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
+                db.emptyIcon.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
             }
         }
 
@@ -67,7 +67,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         )
 
         // Any scroll of the list dismisses the soft keyboard.
-        db.rvCommercialVehicleList.addScrollListener {
+        db.epoxyList.addScrollListener {
             requireActivity().hideKeyboardFromFocus()
         }
 
@@ -80,15 +80,15 @@ class CommercialVehicleListFragment : BaseFragment() {
      * The list is reattached to the pager before refresh() runs. The filter icon then returns to
      * its default drawable.
      */
-    private fun EpoxyListBinding.resetView() {
+    private fun EpoxyListBinding3.resetView() {
         vehiclePager = null
-        com.caverock.androidsvg.d_2.t(rvCommercialVehicleList, viewModel.pager)
+        com.caverock.androidsvg.d_2.t(epoxyList, viewModel.pager)
         viewModel.pager.refresh()
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
-    private fun EpoxyListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
-        rvCommercialVehicleList.withModels {
+    private fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+        epoxyList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {
                     CommercialVehicleListModel_().apply {

@@ -3,12 +3,12 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.RadioGroup
 import com.lanravik.sentinel.R
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 
 class DeliveryEntryCheckedChangeListener(
     val fragment: DeliveryEntryForNewFragment,
-    val binding: DeliveryEntryForNewBinding2,
+    val binding: DeliveryEntryForNewBinding,
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(
         group: RadioGroup?,
@@ -16,9 +16,9 @@ class DeliveryEntryCheckedChangeListener(
     ) {
         // Yes shows the extra options. Any other id, including -1 for a cleared group, hides them.
         if (checkedId == R.id.radioYes) {
-            binding.extraOptions.visibility = View.VISIBLE
+            binding.additionalVisitorSection.visibility = View.VISIBLE
         } else {
-            binding.extraOptions.visibility = View.GONE
+            binding.additionalVisitorSection.visibility = View.GONE
             // It also marks that no flat is selected and closes the keyboard.
             fragment.viewModel.setNoFlatSelected(true)
             hideKeyboardFromFocus(fragment.requireActivity())

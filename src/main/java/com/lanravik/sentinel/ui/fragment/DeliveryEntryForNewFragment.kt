@@ -20,7 +20,7 @@ import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.setGroupClickListeners
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.DeliveryEntryForNewViewModel
-import databinding.DeliveryEntryForNewBinding
+import app.databinding.DeliveryEntryForNewBinding
 import java.util.concurrent.TimeUnit
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
@@ -81,10 +81,10 @@ class DeliveryEntryForNewFragment :
                 listener = StepperValueListener(this@DeliveryEntryForNewFragment)
             }
         )
-        binding.switchStepper.setOnCheckedChangeListener(StepperToggleListener(binding))
-        binding.switchStepper.setOnClickListener(ClickDispatcher(binding, 4))
+        binding.lastFourDigitCheck.setOnCheckedChangeListener(StepperToggleListener(binding))
+        binding.lastFourDigitCheck.setOnClickListener(ClickDispatcher(binding, 4))
         // Focus goes to the contact field before the keyboard is toggled, so typing starts there.
-        binding.etContactNumber.requestFocus()
+        binding.phoneNumberInput.requestFocus()
         toggleKeyboard(requireActivity())
         binding.groupMoreBtn.setGroupClickListeners {
             // The flag is written before checkAndNavigate so that call sees it. A null state stays
@@ -119,19 +119,19 @@ class DeliveryEntryForNewFragment :
                 )
             }
             // Runs whether or not a photo came back. Focus then moves on to the name field.
-            binding.layoutPhotoPrompt.visibility = View.GONE
-            binding.tvPhotoHint.visibility = View.GONE
-            binding.etName.requestFocus()
+            binding.cameraSectionText.visibility = View.GONE
+            binding.cameraSectionLabel.visibility = View.GONE
+            binding.nameInput.requestFocus()
         }
 
         // Contact number input, debounced before it is handled
         subscriptionBag.a(
-            a_2.e(TextChangesObservable.textChanges(binding.etContactNumber), 930L, TimeUnit.MILLISECONDS)
+            a_2.e(TextChangesObservable.textChanges(binding.phoneNumberInput), 930L, TimeUnit.MILLISECONDS)
                 .b(b(2))
                 .d(g_2(this, 1))
         )
-        binding.etName.addTextChangedListener(NameTextWatcher(this))
-        binding.etVehicleNumber.addTextChangedListener(VehicleNumberTextWatcher(this))
+        binding.nameInput.addTextChangedListener(NameTextWatcher(this))
+        binding.vehicleNumberInput.addTextChangedListener(VehicleNumberTextWatcher(this))
 
         binding.switchDelivery.setOnCheckedChangeListener(DeliveryCheckedChangeListener(this, binding))
 
@@ -151,7 +151,7 @@ class DeliveryEntryForNewFragment :
     }
 
     fun updateClearIcon(binding: DeliveryEntryForNewBinding, isVisible: Boolean) {
-        binding.etContactNumber.setCompoundDrawablesWithIntrinsicBounds(
+        binding.phoneNumberInput.setCompoundDrawablesWithIntrinsicBounds(
             null, // Left
             null, // Top
             if (isVisible) {

@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding6
 
 /**
  * Reacts to the empty flag using the PagingState captured at construction.
  */
 class LoadingStateObserver(
     private val loadState: PagingState,
-    private val binding: SearchListBinding,
+    private val binding: SearchListBinding6,
     private val fragment: CommercialVehicleHistoryFragment
 ) : Observer<Boolean> {
     /**

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import databinding.AddRegularVisitorBinding
+import app.databinding.AddRegularVisitorBinding2
 
 /**
  * One click listener shared by several screens. kind picks the branch and fixes what target and
@@ -37,7 +37,7 @@ class OnClickDispatcher(
             )
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                val binding = owner as AddRegularVisitorBinding
+                val binding = owner as AddRegularVisitorBinding2
 
                 val visitor = fragment.viewModel.visitor.value
                 if (visitor != null) {

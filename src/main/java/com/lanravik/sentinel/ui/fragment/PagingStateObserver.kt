@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding2
 
-class PagingStateObserver(val binding: SearchListBinding, val fragment: VisitorHistoryFragment, val initialLoading: Boolean?) : Observer<Any?> {
+class PagingStateObserver(val binding: SearchListBinding2, val fragment: VisitorHistoryFragment, val initialLoading: Boolean?) : Observer<Any?> {
     override fun onChanged(o: Any?) {
         val it = o as PagingState?
         if (it is PagingState.Loading) {

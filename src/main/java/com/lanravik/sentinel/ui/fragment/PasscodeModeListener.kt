@@ -5,7 +5,7 @@ import android.text.InputType
 import android.widget.CompoundButton
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
-import databinding.DeliveryEntryForNewBinding
+import app.databinding.DeliveryEntryForNewBinding
 import logger.AppLogger
 
 /**
@@ -21,13 +21,13 @@ class PasscodeModeListener(
         if (isChecked) {
             AppLogger.log("4")
             // Filters act only on new input; text already in the field is not trimmed.
-            binding.passcodeInput.filters = arrayOf(InputFilter.LengthFilter(4))
-            binding.passcodeInput.inputType = InputType.TYPE_CLASS_NUMBER
+            binding.vehicleNumberInput.filters = arrayOf(InputFilter.LengthFilter(4))
+            binding.vehicleNumberInput.inputType = InputType.TYPE_CLASS_NUMBER
         }
         else {
             AppLogger.log("8")
-            binding.passcodeInput.filters = arrayOf(InputFilter.LengthFilter(8), SpecialCharInputFilter(), CharTypeInputFilter())
-            binding.passcodeInput.inputType = InputType.TYPE_CLASS_TEXT
+            binding.vehicleNumberInput.filters = arrayOf(InputFilter.LengthFilter(8), SpecialCharInputFilter(), CharTypeInputFilter())
+            binding.vehicleNumberInput.inputType = InputType.TYPE_CLASS_TEXT
         }
     }
 }

@@ -29,7 +29,7 @@ import com.lanravik.sentinel.util.isOnline
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.toRadians
 import com.lanravik.sentinel.viewmodel.PatrolRouteViewModel
-import databinding.FragmentPatrolRouteBinding
+import app.databinding.BaseActionBinding
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -167,7 +167,7 @@ class PatrolRouteFragment : BaseFragment() {
     }
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        (binding as FragmentPatrolRouteBinding).run {
+        (binding as BaseActionBinding).run {
             hideToolbar()
             setViewModelGroups(viewModel = viewModel)
             fragmentVisibility = View.GONE

@@ -5,13 +5,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.lanravik.sentinel.R
-import databinding.EpoxyListBinding
+import app.databinding.EpoxyListBinding2
 
 class ResidentDetailsFragment : BaseFragment() {
     override fun getLayoutId(): Int = R.layout.epoxy_list
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        (binding as EpoxyListBinding).apply {
+        (binding as EpoxyListBinding2).apply {
             fragmentVisibility = View.GONE
             // A null residentDetails or image URL shows the default_user drawable through the
             // error placeholder.

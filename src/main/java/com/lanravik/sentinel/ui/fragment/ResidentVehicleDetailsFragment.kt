@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.viewmodel.ResidentInfoDetailsViewModel
-import databinding.ResidentVehicleDetailsFragmentBinding
+import app.databinding.MultiListBindingBase
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -22,7 +22,7 @@ class ResidentVehicleDetailsFragment : BaseFragment() {
     private val navArgs by navArgs<ResidentVehicleDetailsFragmentArgs>()
 
     override fun initUi(binding: ViewDataBinding) {
-        binding as ResidentVehicleDetailsFragmentBinding
+        binding as MultiListBindingBase
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
         // Every new details value rebuilds all Epoxy models from scratch, using the latest value

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
 import com.lanravik.sentinel.util.showConfirmDialog
 import com.lanravik.sentinel.viewmodel.SplashViewModel
-import databinding.FragmentSplashBinding
+import app.databinding.SimpleLayoutBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -127,7 +127,7 @@ class SplashFragment : BaseFragment() {
     override fun onBindingCreated(binder: ViewDataBinding) {
         // This cast throws if the inflated binding is of another type, so it must stay in step
         // with getLayoutId.
-        var mBinding = binder as FragmentSplashBinding
+        var mBinding = binder as SimpleLayoutBinding
 
 
         // activity is null when the fragment is detached; in that case the status bar colour is

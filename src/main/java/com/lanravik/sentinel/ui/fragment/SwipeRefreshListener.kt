@@ -2,8 +2,8 @@ package com.lanravik.sentinel.ui.fragment
 
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.lanravik.sentinel.ui.fragment.RegularVisitorInsideBinding
-import com.lanravik.sentinel.ui.fragment.WithVehicleBinding
+import app.databinding.FragmentRegularVisitorInsideBinding
+import app.databinding.SwipeListBinding2
 
 /**
  * Picks the screen to refresh by type. 0 means the regular-visitor-inside screen, and any other
@@ -18,11 +18,11 @@ class SwipeRefreshListener(
             // The spinner is cleared as soon as refresh() returns.
             0 -> {
                 (fragment as RegularVisitorInsideFragment).viewModel.dataSource.refresh()
-                (binding as RegularVisitorInsideBinding).refreshLayout.isRefreshing = false
+                (binding as FragmentRegularVisitorInsideBinding).swipeRefreshLayout.isRefreshing = false
             }
             else -> {
                 (fragment as WithVehicleFragment).viewModel.dataSource.refresh()
-                (binding as WithVehicleBinding).refreshLayout.isRefreshing = false
+                (binding as SwipeListBinding2).refreshLayout.isRefreshing = false
             }
         }
     }

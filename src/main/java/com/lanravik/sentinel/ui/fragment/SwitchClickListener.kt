@@ -7,8 +7,8 @@ import com.caverock.androidsvg.NavigationHelper
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.util.hide
-import databinding.SearchListBinding
-import databinding.VehicleEntryBinding
+import app.databinding.SearchListBinding2
+import app.databinding.VehicleEntryBinding2
 import util.HashUtils
 
 /**
@@ -42,14 +42,14 @@ class SwitchClickListener(
 
             2 -> {
                 val fragment = target as VehicleEntryFragment
-                val binding = payload as VehicleEntryBinding
+                val binding = payload as VehicleEntryBinding2
                 val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
-                fragment.activity?.let { HashUtils.hideKeyboard(it, binding.etVehicleNumber) }
+                fragment.activity?.let { HashUtils.hideKeyboard(it, binding.plateInput) }
                 NavigationHelper.navigateTo(fragment, ActionOnlyNavDirections(2131362405))
             }
 
             else -> {
-                val binding = target as SearchListBinding
+                val binding = target as SearchListBinding2
                 val fragment = payload as VisitorHistoryFragment
                 val initialFlag = VisitorHistoryFragment.INITIAL_FLAG
                 // Any kind other than 0, 1 or 2 lands here. It hides the clicked view and the

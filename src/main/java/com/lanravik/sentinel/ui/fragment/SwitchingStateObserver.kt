@@ -17,8 +17,8 @@ import com.lanravik.sentinel.util.loadImageUrl
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.RegularVisitorHistoryViewModel
-import databinding.FragmentPatrolRouteBinding
-import databinding.FragmentVisitorInformationChangeBinding
+import app.databinding.BaseActionBinding
+import app.databinding.VisitorInformationChangeBinding
 
 // The owner is a fragment, a binding or a view model, depending on viewState.
 class SwitchingStateObserver(val owner: Any, val viewState: Int) :
@@ -42,9 +42,9 @@ class SwitchingStateObserver(val owner: Any, val viewState: Int) :
                 val statsList = a0_2.p(arrayOf(DailyStats(R.drawable.ic_deigner_visitor, "Normal Visitor", it?.normalVisitorCount),DailyStats(R.drawable.paper_plan, "Regular Visitor", it?.regularVisitorCount),DailyStats(R.drawable.ic_cube, "Delivery", it?.deliveriesCount),DailyStats(R.drawable.ic_deigner_car, "Only Vehicles", it?.commercialVehicleCount),DailyStats(2131231038, "Visitor Vehicles", it?.visitorVehicleCount),DailyStats(2131231035, "Guest", it?.guestCount)))
                 adapter.submitList(statsList)
             }
-            2 -> (owner as FragmentPatrolRouteBinding).apply {
+            2 -> (owner as BaseActionBinding).apply {
                 it as SearchState
-                if (it.isSearchOnProgress) progressBar1.show() else progressBar1.hide()
+                if (it.isSearchOnProgress) progressBar.show() else progressBar.hide()
             }
             3 -> (owner as RegularVisitorCheckOutFragment).apply {
                 it as RegularVisitorCheckOutState
@@ -58,10 +58,10 @@ class SwitchingStateObserver(val owner: Any, val viewState: Int) :
                     showFragmentToastResource(error, Toast.LENGTH_LONG)
                 }
             }
-            5 -> (owner as FragmentVisitorInformationChangeBinding).apply {
+            5 -> (owner as VisitorInformationChangeBinding).apply {
                 it as VisitorInformationChangeState
                 // A locally picked image takes priority over the server URL.
-                if (it.imageUriLocal == null)  ivProfile.loadImageUrl(it.imageUrlFromServer) else ivProfile.loadImageUri(it.imageUriLocal)
+                if (it.imageUriLocal == null)  photoView.loadImageUrl(it.imageUrlFromServer) else photoView.loadImageUri(it.imageUriLocal)
             }
             else -> (owner as RegularVisitorHistoryViewModel).apply {
                 // Every viewState outside 0 to 5 lands here, not just 6.

@@ -19,7 +19,7 @@ import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VehicleEntryViewModel
-import databinding.VehicleEntryBinding
+import app.databinding.VehicleEntryBinding2
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -46,10 +46,10 @@ class VehicleEntryFragment: BaseFragment() {
     override fun getLayoutId() = R.layout.vehicle_entry
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        binding as VehicleEntryBinding
+        binding as VehicleEntryBinding2
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
-        binding.model = viewModel
+        binding.viewModel = viewModel
 
         // Initialize dialogs
         activity?.let {
@@ -84,10 +84,10 @@ class VehicleEntryFragment: BaseFragment() {
     }
 
     //User Interface
-    private fun setupCheckboxUi(binding: VehicleEntryBinding) {
+    private fun setupCheckboxUi(binding: VehicleEntryBinding2) {
         binding.checkBox.apply {
             setOnCheckedChangeListener { _, isChecked ->
-                binding.etVehicleNumber.visibility = if (isChecked) View.VISIBLE else View.GONE
+                binding.plateInput.visibility = if (isChecked) View.VISIBLE else View.GONE
                 binding.plateInputNumeric.visibility = if (isChecked) View.GONE else View.VISIBLE
             }
             setOnClickListener {
@@ -96,23 +96,23 @@ class VehicleEntryFragment: BaseFragment() {
         }
     }
 
-    private fun listener(binding: VehicleEntryBinding) {
-        val currentText = binding.plateInfo.text.toString()
+    private fun listener(binding: VehicleEntryBinding2) {
+        val currentText = binding.plateInput.text.toString()
         // Uppercasing uses the device's default locale, so results can differ between locales.
-        binding.plateInfo.text = currentText.uppercase(Locale.getDefault())
+        binding.plateInput.text = currentText.uppercase(Locale.getDefault())
     }
 
-    private fun setupPlateInput(binding: VehicleEntryBinding) {
+    private fun setupPlateInput(binding: VehicleEntryBinding2) {
         // Posting waits until the field is attached, so the focus and keyboard requests take
         // effect.
-        binding.etVehicleNumber.post {
-            binding.etVehicleNumber.requestFocus()
-            BindingAdapters.showKeyboard(requireActivity(), binding.etVehicleNumber)
+        binding.plateInput.post {
+            binding.plateInput.requestFocus()
+            BindingAdapters.showKeyboard(requireActivity(), binding.plateInput)
         }
     }
 
-    private fun setupTextWatcher(binding: VehicleEntryBinding) {
-        binding.etVehicleNumber.addTextChangedListener(TextChangedWatcher {
+    private fun setupTextWatcher(binding: VehicleEntryBinding2) {
+        binding.plateInput.addTextChangedListener(TextChangedWatcher {
             val text = it.toString()
             // Fewer than four characters selects tab 8 and four or more selects tab 0, so "AB1"
             // gives 8 and "AB12" gives 0.
@@ -127,8 +127,8 @@ class VehicleEntryFragment: BaseFragment() {
         })
     }
 
-    private fun setupImageUpload(binding: VehicleEntryBinding) {
-        binding.cameraView.setOnClickListener {
+    private fun setupImageUpload(binding: VehicleEntryBinding2) {
+        binding.dividerView.setOnClickListener {
                     // The camera stays blocked and the failure hint is shown until the plate
                     // number has reached four characters.
                     if (isNumberIncomplete)
@@ -137,32 +137,32 @@ class VehicleEntryFragment: BaseFragment() {
                     binding.failedToastExample.visibility=View.GONE
                     viewModel.navigateToCamera() }
         // Tapping the snapshot brings back the camera placeholders so a new picture can be taken.
-        binding.cameraSnapshot.setOnClickListener {
-            binding.cameraView.show()
-            binding.imgCamera.show()
-            binding.txvTakeAPicture.show()
-            binding.cameraSnapshot.hide()
+        binding.iconView.setOnClickListener {
+            binding.dividerView.show()
+            binding.icon.show()
+            binding.footerText.show()
+            binding.iconView.hide()
         }
         binding.flagIcon.setOnClickListener { viewModel.validateInput() }
     }
 
-    private fun setupFragmentResult(binding: VehicleEntryBinding) {
+    private fun setupFragmentResult(binding: VehicleEntryBinding2) {
         // The placeholders swap to the snapshot even when the bundle carries no "photoFile".
         setFragmentResultListener("requestKey") { _, bundle ->
             bundle.getString("photoFile")?.let {
                 viewModel.setStatePhotoPath(Uri.parse(it))
             }
-            binding.cameraView.hide()
-            binding.imgCamera.hide()
-            binding.txvTakeAPicture.hide()
-            binding.cameraSnapshot.show()
+            binding.dividerView.hide()
+            binding.icon.hide()
+            binding.footerText.hide()
+            binding.iconView.show()
             activity?.let { act ->
-                HashUtils.hideKeyboard(act, binding.etVehicleNumber)
+                HashUtils.hideKeyboard(act, binding.plateInput)
             }
         }
     }
 
-    private fun setupObservers(binding: VehicleEntryBinding) {
+    private fun setupObservers(binding: VehicleEntryBinding2) {
         viewModel.vehicleModelState.observe(this) { }
 
         viewModel.cabProviderState.observe(this) {
@@ -175,7 +175,7 @@ class VehicleEntryFragment: BaseFragment() {
         viewModel.moreEntryEvent.observe(this) { showVehicleEntryDetailDialog(it) }
     }
 
-    private fun setupVehicleServiceProviderSection(binding: VehicleEntryBinding, companies: List<CompanyList>) {
+    private fun setupVehicleServiceProviderSection(binding: VehicleEntryBinding2, companies: List<CompanyList>) {
         // The adapter is rebuilt on every provider-list emission. If entryState holds null, the
         // copy stays null while validation still runs.
         dropdownAdapter =
@@ -193,7 +193,7 @@ class VehicleEntryFragment: BaseFragment() {
                 }
             }
 
-        binding.actv.setAdapter(dropdownAdapter)
+        binding.vehicleTypeSpinner.setAdapter(dropdownAdapter)
     }
 
     private fun showProgressDialog(show: Boolean) {

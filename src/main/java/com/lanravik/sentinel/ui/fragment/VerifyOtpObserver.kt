@@ -3,12 +3,12 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.VerifyOtpState
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import com.lanravik.sentinel.util.showFragmentToast
 
 class VerifyOtpObserver<T>(
     private val fragment: DeliveryEntryForNewFragment,
-    private val binding: DeliveryEntryForNewBinding2
+    private val binding: DeliveryEntryForNewBinding
 ) : Observer<Any?> {
     override fun onChanged(p0: Any?) {
         (p0 as Event<*>?)?.getContentIfNotHandled()?.let { data ->
@@ -29,7 +29,7 @@ class VerifyOtpObserver<T>(
                     // The flag is cleared before performClick, so a submit started by that click
                     // does not find it still set.
                     fragment.viewModel.pendingSubmit = false
-                    binding.submitButton.performClick()
+                    binding.groupMoreBtn.performClick()
                 }
             } else {
                 val fragment = fragment

@@ -12,7 +12,7 @@ import com.lanravik.sentinel.util.gone
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.visible
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding2
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,7 +21,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
     FilterBottomSheetFragment.FilterListener {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
-    private lateinit var bindValue: SearchListBinding
+    private lateinit var bindValue: SearchListBinding2
     private lateinit var adapter: VisitorLogAdapter
     private var visibility = View.GONE
     /**
@@ -47,7 +47,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
     }
     override fun getLayoutId(): Int = R.layout.search_list
     override fun onBindingCreated(binding: ViewDataBinding) {
-        bindValue = (binding as SearchListBinding).apply {
+        bindValue = (binding as SearchListBinding2).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
             adapter = VisitorLogAdapter(this@VisitorHistoryFragment)
             listView.adapter = adapter

@@ -11,7 +11,7 @@ import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
-import com.lanravik.sentinel.ui.fragment.WithVehicleBinding
+import app.databinding.SwipeListBinding2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import rxtext.TextChangesObservable
 import java.util.concurrent.TimeUnit
@@ -32,7 +32,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
 
-        val binding = viewBinding as WithVehicleBinding
+        val binding = viewBinding as SwipeListBinding2
         setViewModelGroups(viewModel)
 
         binding.viewModel = viewModel
@@ -90,13 +90,13 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // text view.
         viewModel.visitorPager.loader.state.observe(this) { state ->
             when (state) {
-                is LoadState.Loading -> binding.centreLoading.show()
+                is LoadState.Loading -> binding.loadingBar.show()
                 is LoadState.Error -> {
-                    binding.centreLoading.hide()
+                    binding.loadingBar.hide()
                     binding.emptyText.show()
                     binding.emptyText.text = state.message
                 }
-                else -> binding.centreLoading.hide()
+                else -> binding.loadingBar.hide()
             }
         }
     }

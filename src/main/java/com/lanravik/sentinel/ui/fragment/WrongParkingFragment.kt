@@ -12,7 +12,7 @@ import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
-import com.lanravik.sentinel.ui.fragment.WrongParkingBinding
+import app.databinding.FormCardBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rxtext.TextChangesObservable
 import java.util.concurrent.TimeUnit
@@ -37,7 +37,7 @@ class WrongParkingFragment : BaseFragment() {
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
 
-        val binder = viewBinding as WrongParkingBinding
+        val binder = viewBinding as FormCardBinding
 
         // Visibility is set here at binding time rather than through an override.
         fragmentVisibility = View.GONE
@@ -74,7 +74,7 @@ class WrongParkingFragment : BaseFragment() {
         }
 
         // Calls the owner of the first unit of the found vehicle
-        binder.call.setDebouncedClickListener {
+        binder.title.setDebouncedClickListener {
             // Only the first unit's phone number is used. If the unit or the number is null, the
             // click does nothing.
             val unitData = viewModel.parkingResponse.value?.unit

@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.showFragmentToast
-import com.lanravik.sentinel.ui.fragment.WrongParkingBinding
+import app.databinding.FormCardBinding
 
 /**
  * Handles one-shot wrong-parking messages. A null event or already-consumed content is ignored.
  */
 class WrongParkingMessageObserver<T>(private val fragment: WrongParkingFragment,
-                                     private val binding: WrongParkingBinding
+                                     private val binding: FormCardBinding
 ) : Observer<T> {
     override fun onChanged(event: T) {
         (event as Event<String>?)?.contentIfNotHandled?.apply {
@@ -18,7 +18,7 @@ class WrongParkingMessageObserver<T>(private val fragment: WrongParkingFragment,
             showFragmentToast(0, fragment, this)
 
             with(binding) {
-               cardLayout.hide()
+               card.hide()
             }
 
             fragment.parkingResponse = null
