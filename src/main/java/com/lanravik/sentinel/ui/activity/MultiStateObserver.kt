@@ -109,7 +109,7 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any> {
                         progressBar.visibility = View.VISIBLE
                     } else {
                         progressBar.visibility = View.GONE
-                        refreshLayout.isRefreshing=false
+                        swipeRefreshLayout.isRefreshing=false
                     }
                 }
             }

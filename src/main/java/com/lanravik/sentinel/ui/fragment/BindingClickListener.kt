@@ -61,7 +61,7 @@ class BindingClickListener(
                 // 0, which also installs this listener with mode 2.
                 if (clearFilter.tag == 2131230937) {
                     fragment.resetSecondaryList(binding)
-                    binding.searchInput.setText(2131951716)
+                    binding.secondarySearch.setText(2131951716)
                     fragment.requireActivity().hideKeyboardFromFocus()
                 }
             }

@@ -35,15 +35,15 @@ class FragmentActionListener(
                 val string = text as String?
 
                 val source = {
-                    if (string.isNullOrEmpty() && binding.searchInput.text.toString()
+                    if (string.isNullOrEmpty() && binding.secondarySearch.text.toString()
                             .isEmpty()
                     ) {
                         fragment.resetSecondaryList(binding)
                     } else {
                         val query = string!!
                         // The search button is disabled while results from this query are shown.
-                        binding.searchButton.isEnabled = false
-                        val clearImage: ImageView = binding.clearIcon
+                        binding.secondarySearch.isEnabled = false
+                        val clearImage: ImageView = binding.secondaryIcon
 
                         clearImage.setImageResource(2131230937)
                         // The tag must match what BindingClickListener checks. Its mode 2 falls
@@ -64,7 +64,7 @@ class FragmentActionListener(
                         )
                         val pagingController = PagingController(source)
                         fragment.secondaryPager = pagingController
-                        val recyclerView: EpoxyRecyclerView = binding.recyclerView
+                        val recyclerView: EpoxyRecyclerView = binding.rvWithVehicleList
 
                         d_2.t(recyclerView, pagingController)
 

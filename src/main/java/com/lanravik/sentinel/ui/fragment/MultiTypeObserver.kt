@@ -244,7 +244,7 @@ public class MultiTypeObserver(
                 val fragment = owner as RegularVisitorInsideFragment
                 val binding = source as FragmentRegularVisitorInsideBinding
                 val pageData = any as PageData<Visitor>
-                binding.recyclerView.c(SetupRegularVisitorCardListener(pageData.items, fragment))
+                binding.rvWithVehicleList.c(SetupRegularVisitorCardListener(pageData.items, fragment))
                 binding.emptyView.isVisible = pageData.items.isEmpty()
             }
 

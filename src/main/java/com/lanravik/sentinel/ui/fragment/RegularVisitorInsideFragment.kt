@@ -45,8 +45,8 @@ class RegularVisitorInsideFragment : BaseFragment() {
             if (lifecycleOwner != null) {
                 loadStateData.observe(lifecycleOwner) { loadStates ->
                     // Hide the loader when a refresh fails outside of a pull-to-refresh
-                    if (!insideBinding.refreshLayout.isRefreshing && loadStates.refresh is LoadState.Error) {
-                        insideBinding.loading.isVisible = false
+                    if (!insideBinding.swipeRefreshLayout.isRefreshing && loadStates.refresh is LoadState.Error) {
+                        insideBinding.progressBar.isVisible = false
                     }
                 }
             }
@@ -54,7 +54,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
 
         // Pull-to-refresh drops both searches. It reloads the unfiltered list and unlocks both
         // fields with their search icons.
-        insideBinding.refreshLayout.setOnRefreshListener {
+        insideBinding.swipeRefreshLayout.setOnRefreshListener {
             primaryPager = null
             secondaryPager = null
             insideBinding.primarySearch.isEnabled = true

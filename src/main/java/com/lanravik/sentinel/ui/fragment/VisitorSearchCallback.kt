@@ -20,13 +20,13 @@ class VisitorSearchCallback(private val binding: Any, private val fragment: Any)
         val binding = binding as FragmentRegularVisitorInsideBinding
         val fragment = fragment as RegularVisitorInsideFragment
         // The primary list is restored only when both the query and the input field are empty.
-        if (searchQuery.isNullOrEmpty() && binding.searchInput.text.toString().isEmpty()) {
+        if (searchQuery.isNullOrEmpty() && binding.primarySearch.text.toString().isEmpty()) {
 
             fragment.resetPrimaryList(binding)
         } else {
             // Trigger paging for search
             with(binding) {
-                clearImage.apply {
+                primaryIcon.apply {
                     setImageResource(R.drawable.ic_close)
                     // The tag records the shown icon, because an ImageView cannot report which
                     // drawable resource it holds.
@@ -40,7 +40,7 @@ class VisitorSearchCallback(private val binding: Any, private val fragment: Any)
                     )
                 }
                 // The action button stays disabled while search results are shown.
-                actionButton.isEnabled = false
+                primarySearch.isEnabled = false
             }
             // Old results are cleared before the search pager replaces primaryPager.
             fragment.viewModel.clearList()
