@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
  * model.
  */
 @SuppressWarnings("unchecked")
-public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicleDetailsBinding implements app.callbacks.ClickCallback.ClickHandler {
+public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicleDetailsBinding implements app.generated.callback.ClickCallback.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray viewIds;
@@ -35,7 +35,7 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
     }
     // listeners
     @Nullable
-    public final app.callbacks.ClickCallback mCallback1;
+    public final app.generated.callback.ClickCallback mCallback1;
 
     public CommercialVehicleDetailsBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, null, viewIds));
@@ -53,18 +53,18 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
             );
         this.actionButton.setTag(null);
         this.colorText.setTag(null);
-        this.exitTimeText.setTag(null);
+        this.plateText.setTag(null);
         this.makeText.setTag(null);
         this.modelText.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         this.priceText.setTag(null);
-        this.vehicleImage.setTag(null);
+        this.image.setTag(null);
         this.yearText.setTag(null);
         
         setRootTag(root);
         // Created before invalidateAll so the listener exists when the first pass handles flag
         // 0x8. The 1 is the source id later passed to _internalCallbackOnClick.
-        mCallback1 = new app.callbacks.ClickCallback(this, 1);
+        mCallback1 = new app.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
@@ -197,7 +197,7 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
 
                 // read vehicle.vehicleNumber == null
                 booleanNull = (vehicleVehicleNumber) == (null);
-            stringFormattingVehicleCategoryVehicleTypeWheeler = androidx.appcompat.view.a_2.a((androidx.appcompat.view.a_2.a((androidx.appcompat.view.a_2.a((androidx.appcompat.view.a_2.a(vehicleCategory, " ")), "(")), vehicleType)), "Wheeler)");
+            stringFormattingVehicleCategoryVehicleTypeWheeler = (vehicleCategory + " " + "(" + vehicleType + "Wheeler)");
             if((dirtyFlags & 0xaL) != 0) {
                 if(booleanNull) {
                         dirtyFlags |= 0x20L;
@@ -217,7 +217,7 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
 
                 if (viewModel != null) {
                     // read viewModel.state
-                    viewModelState = viewModel.state;
+                    viewModelState = viewModel.getState();
                 }
                 // Registered as local field 0 even when the view model is null, in which case null
                 // is passed. Later state changes arrive through onFieldChange.
@@ -253,12 +253,12 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
             // Receives the whole vehicle, which may be null.
             com.lanravik.sentinel.util.BindingAdapters.setVehicleCheckInTime(this.modelText, vehicle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.priceText, vehicleVehicleNumberBooleanNullNAVehicleVehicleNumber);
-            com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.vehicleImage, vehicleVehicleImage);
+            com.lanravik.sentinel.util.BindingAdapters.loadImageUrl(this.image, vehicleVehicleImage);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.colorText, viewModelStateValueRelieveTime);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.exitTimeText, viewModelStateValueTotalTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.plateText, viewModelStateValueTotalTime);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.yearText, viewModelStateValueVehicleCharges);
         }
     }

@@ -95,15 +95,15 @@ public final class FlatLabelBindingImpl extends VisitorSummaryBinding {
         // A null fragment leaves all three values null, and the views receive null.
         if (fragment != null) {
           // read fragment.flat
-          fragmentFlat = fragment.flat;
+          fragmentFlat = fragment.getFlat();
           // read fragment.desc
-          fragmentDesc = fragment.desc;
+          fragmentDesc = fragment.getDesc();
           // read fragment.imageUrl
-          fragmentImageUrl = fragment.imageUrl;
+          fragmentImageUrl = fragment.getImageUrl();
         }
 
         // The subtitle is built from the literal "Flat: " and fragment.flat.
-        flatLabel = androidx.appcompat.view.a_2.a("Flat: ", fragmentFlat);
+        flatLabel = ("Flat: " + fragmentFlat);
     }
     // Any dirty bit rebinds all three views together.
     if ((dirtyFlags & 0x3L) != 0) {

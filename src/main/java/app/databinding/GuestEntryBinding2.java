@@ -8,9 +8,9 @@ import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a GuestEntryViewModel's state to the form and writes edits back into the current state
- * object. Clicks are routed through handleClick.
+ * object. Clicks are routed through _internalCallbackOnClick.
  */
-public final class GuestEntryBinding2 extends GuestEntryBinding implements app.callback.ClickCallback.ClickHandler {
+public final class GuestEntryBinding2 extends GuestEntryBinding implements app.generated.callback.ClickCallback.Listener {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
@@ -47,14 +47,14 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
     }
     /**
      * There is one ClickCallback per clickable view. The int given to each when it is created is
-     * the sourceId that handleClick receives.
+     * the sourceId that _internalCallbackOnClick receives.
      */
     @Nullable
-    public final app.callback.ClickCallback mCallback2;
+    public final app.generated.callback.ClickCallback mCallback2;
     @Nullable
-    public final app.callback.ClickCallback mCallback3;
+    public final app.generated.callback.ClickCallback mCallback3;
     @Nullable
-    public final app.callback.ClickCallback mCallback1;
+    public final app.generated.callback.ClickCallback mCallback1;
     // listeners
     public GuestEntryBinding2.StateInfoListener stateInfoListener = new GuestEntryBinding2.StateInfoListener();
     public GuestEntryBinding2.PurposeListener purposeListener = new GuestEntryBinding2.PurposeListener();
@@ -99,37 +99,37 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
         this.labelPhone.setTag(null);
         this.labelType.setTag(null);
         this.labelNote.setTag(null);
-        this.navDate.setTag(null);
+        this.labelDate.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new app.callback.ClickCallback(this, 2);
-        mCallback3 = new app.callback.ClickCallback(this, 3);
-        mCallback1 = new app.callback.ClickCallback(this, 1);
+        mCallback2 = new app.generated.callback.ClickCallback(this, 2);
+        mCallback3 = new app.generated.callback.ClickCallback(this, 3);
+        mCallback1 = new app.generated.callback.ClickCallback(this, 1);
         invalidateAll();
     }
 
     // 1 and 2 are the vehicle radio buttons, 3 is the submit button
     @Override
-    public void handleClick(int sourceId) {
+    public void _internalCallbackOnClick(int sourceId) {
         // Both radio ids call the same view model method. Every case does nothing when no view
         // model is set, and an unknown sourceId does nothing.
         switch(sourceId) {
             case 1: {
-                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onVehicleOptionClicked();
                 }
                 break;
             }
             case 2: {
-                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.onVehicleOptionClicked();
                 }
                 break;
             }
             case 3: {
-                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+                com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
                     viewModel.submit();
                 }
@@ -174,7 +174,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
 
     @Override
     public void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.GuestEntryViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // With flags 0x4, both 0x4 & 0xd and 0x4 & 0xe are nonzero, so every state field is
             // reread and re-registered. Because 0x4 & 0x8 is zero, the listeners are not
@@ -227,7 +227,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.viewModel;
+        com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
         java.lang.String viewModelStateStateInfo = null;
         com.lanravik.sentinel.state.GuestEntryState viewModelStateDynamicStateValue = null;
         androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
@@ -256,7 +256,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelState = viewModel.state;
+                        viewModelState = viewModel.getState();
                     }
                     // This is called even with null, so the previous view model's state stops
                     // being observed under id 0.
@@ -304,7 +304,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
 
                     if (viewModel != null) {
                         // read viewModel.state
-                        viewModelStateDynamicState = viewModel.state;
+                        viewModelStateDynamicState = viewModel.getState();
                     }
                     // This is called even with null, so the previous view model's state stops
                     // being observed under id 1.
@@ -341,7 +341,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelPhone, viewModelStateAdditionalVisitorCount);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelType, viewModelStateName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelNote, viewModelStatePhoneNumber);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.navDate, viewModelStateTime);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelDate, viewModelStateTime);
         }
         // The listeners and click callbacks never change, so they are attached only on a full
         // invalidation.
@@ -383,7 +383,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -399,7 +399,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -431,7 +431,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -447,7 +447,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -479,7 +479,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -495,7 +495,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -531,7 +531,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             // viewModel.state.getValue()
             com.lanravik.sentinel.state.GuestEntryState viewModelStateValue = null;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -543,7 +543,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -579,7 +579,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             // viewModel.state.getValue()
             com.lanravik.sentinel.state.GuestEntryState viewModelStateValue = null;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -591,7 +591,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {
@@ -623,7 +623,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
-            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.viewModel;
+            com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = GuestEntryBinding2.this.mViewModel;
             // viewModel.state
             androidx.lifecycle.LiveData<com.lanravik.sentinel.state.GuestEntryState> viewModelState = null;
             // viewModel.state != null
@@ -639,7 +639,7 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.c
             if (viewModelJavaLangObjectNull) {
 
 
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 viewModelStateJavaLangObjectNull = (viewModelState) != (null);
                 if (viewModelStateJavaLangObjectNull) {

@@ -138,7 +138,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     // The model is stored before the bit is set, so the scheduled pass reads the new model.
     // Example: bit 4 gives dirty 0x4, which passes both 0xd and 0xe, so both state groups are
     // re-read and both observers re-registered.
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       pendingFlags |= 4;
     }
@@ -208,7 +208,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     java.lang.String viewModelResidentInfoStateSelectedOwner = null;
     java.lang.String viewModelResidentInfoStateSelectedParkingNo = null;
     java.lang.String viewModelResidentInfoStateSelectedVehicleNo = null;
-    ResidentVehicleSearchViewModel viewModel = this.viewModel;
+    ResidentVehicleSearchViewModel viewModel = this.mViewModel;
 
     // 0xf: any of the four bits means at least one group must read the state.
     if ((dirtyFlags & 0xfL) != 0) {
@@ -221,7 +221,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
                     ResidentInfoState viewModelResidentInfoStateGetValue = null;
                     if (viewModel != null) {
                         // read viewModel.residentInfoState
-                        viewModelResidentInfoState = viewModel.residentInfoState;
+                        viewModelResidentInfoState = viewModel.getResidentInfoState();
                     }
             // Observes the LiveData in slot 0; a null argument drops any earlier observer. Updates
             // only arrive while the binding has a lifecycle owner.
@@ -252,7 +252,7 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
                     ResidentInfoState viewModelResidentInfoStateGetValue = null;
                     if (viewModel != null) {
                         // read viewModel.residentInfoState
-                        viewModelResidentInfoState = viewModel.residentInfoState;
+                        viewModelResidentInfoState = viewModel.getResidentInfoState();
                     }
             updateLiveDataRegistration(1, viewModelResidentInfoState);
 
@@ -312,9 +312,9 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedOption
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(makeInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -332,9 +332,9 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectFlatText
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(modelInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -352,9 +352,9 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedOwner
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(colorInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -372,9 +372,9 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedParkingNo
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(typeInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {
@@ -392,9 +392,9 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     public void onChange() {
       // Inverse of viewModel.residentInfoState.value.selectedVehicleNo
       java.lang.String callbackArg_0 = TextViewBindingAdapter.getTextString(plateInput);
-      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.viewModel;
+      ResidentVehicleSearchViewModel viewModel = ResidentVehicleSearchBinding.this.mViewModel;
       if (viewModel != null) {
-        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.residentInfoState;
+        LiveData<ResidentInfoState> viewModelResidentInfoState = viewModel.getResidentInfoState();
         if (viewModelResidentInfoState != null) {
           ResidentInfoState viewModelResidentInfoStateGetValue = viewModelResidentInfoState.getValue();
           if (viewModelResidentInfoStateGetValue != null) {

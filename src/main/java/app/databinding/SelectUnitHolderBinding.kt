@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.widget.ViewPager2
-import callback.ClickCallback
+import app.generated.callback.ClickCallback
 import com.google.android.material.tabs.TabLayout
 import com.lanravik.network.model.Unit
 import com.lanravik.sentinel.state.Event
@@ -31,7 +31,7 @@ class SelectUnitHolderBinding private constructor(
   view: View,
   bindings: Array<Any?>
 ) : SelectUnitBaseBinding(component, view, bindings[1] as ImageView?, bindings[7] as ViewPager2?,
-    bindings[6] as TabLayout?, bindings[3] as TextView?, bindings[2] as TextView?), ClickCallback.ClickHandler {
+    bindings[6] as TabLayout?, bindings[3] as TextView?, bindings[2] as TextView?), ClickCallback.Listener {
   /**
    * The bits mean 1 = unitsState value changed, 2 = view model replaced, and 4 = full
    * invalidation. Starting at -1 sets every bit, so the first executeBindings runs every branch.
@@ -55,15 +55,15 @@ class SelectUnitHolderBinding private constructor(
     val icon = bindings[8] as View?
     iconView.tag = null
     (bindings[0] as ConstraintLayout).tag = null
-    proceedText.tag = null
+    titleText.tag = null
     subtitleText.tag = null
     setRootTag(view)
-    // Click id 1 routes proceedText clicks to onClick. The id argument is not used there.
+    // Click id 1 routes titleText clicks to onClick. The id argument is not used there.
     clickListener = ClickCallback(this, 1)
     invalidateAll()
   }
 
-  override fun onClick(id: Int) {
+  override fun _internalCallbackOnClick(id: Int) {
     val viewModel = this.viewModel
     if (viewModel != null) {
       // Both branches follow the same steps. Only the multiple-selection branch fills in a missing
@@ -162,7 +162,7 @@ class SelectUnitHolderBinding private constructor(
   }
 
   override fun setViewModel(viewModel: SelectUnitHolderViewModel?) {
-    this.viewModel = viewModel
+    this.mViewModel = viewModel
     // Locked because executeBindings reads and clears the flags under the same monitor.
     synchronized(this) {
       dirtyFlags = dirtyFlags or 2L
@@ -204,7 +204,7 @@ class SelectUnitHolderBinding private constructor(
     }
     // Only bit 4 sets the listener. init calls invalidateAll, so it is attached on the first pass.
     if ((dirtyFlags and 4L) != 0L) {
-      this.proceedText.setOnClickListener(this.clickListener)
+      this.titleText.setOnClickListener(this.clickListener)
     }
   }
 

@@ -7,7 +7,7 @@ import com.lanravik.sentinel.adapter.VehicleRowAdapter
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding6
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
@@ -21,7 +21,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
     private val adapter = VehicleRowAdapter()
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val db: SearchListBinding = binding as SearchListBinding
+        val db: SearchListBinding6 = binding as SearchListBinding6
         setViewModelGroups<VehicleLogsByGuardViewModel>(viewModel)
         db.rvVehicleList.setAdapter(adapter)
         // connect the list to the pager
