@@ -1,5 +1,6 @@
 package com.lanravik.sentinel.module.base.network
 
+import com.lanravik.network.BackendConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
@@ -8,12 +9,10 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds the client of the older screens' BaseService: Gson bodies and RxJava2 Observables, with
- * the access token, when given, sent as the Authorization header. The base URL is the same setting
- * as the newer client's (system property "sentinel.baseUrl").
+ * the access token, when given, sent as the Authorization header. The base URL is the newer client's
+ * setting, BackendConfig.baseUrl.
  */
 object RetrofitHelper {
-
-    private fun baseUrl(): String = System.getProperty("sentinel.baseUrl", "https://backend.example/")!!
 
     private fun build(token: String?): Retrofit {
         val client = OkHttpClient.Builder()
@@ -29,7 +28,7 @@ object RetrofitHelper {
             .build()
         return Retrofit.Builder()
             .client(client)
-            .baseUrl(baseUrl())
+            .baseUrl(BackendConfig.baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .build()
