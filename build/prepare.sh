@@ -17,7 +17,11 @@ for aar in $T/aars/*/; do
   stamp=$T/aapt/$name.classes
   [ -f "$stamp" ] && continue
   for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d $T/aar-classes
+    [ -f "$jar" ] || continue
+    # Kotlin module files of different AARs may share a name: each keeps its own
+    rm -rf $T/aapt/jar && unzip -qo "$jar" -d $T/aapt/jar
+    for m in $T/aapt/jar/META-INF/*.kotlin_module; do [ -f "$m" ] && mv "$m" "$T/aapt/jar/META-INF/$name-$(basename "$m")"; done
+    cp -r $T/aapt/jar/. $T/aar-classes/
   done
   touch "$stamp"
 done

@@ -2,6 +2,8 @@
 // generates in the app module (the data-binding compiler and runtime are not served by the Maven
 // registry here). It merges the app's own mapper, com.lanravik.sentinel.DataBinderMapperImpl, with
 // the mappers that one lists in collectDependencies, and asks each in turn. DataBindingUtil uses it.
+// The app's mapper is loaded by name, as the library's merged mapper loads feature mappers, so that
+// the runtime builds on its own while parts of the app are still out of the build.
 package androidx.databinding;
 
 import android.view.View;
@@ -17,7 +19,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private final Set<Class<?>> mapperClasses = new HashSet<>();
 
     public DataBinderMapperImpl() {
-        addMapper(new com.lanravik.sentinel.DataBinderMapperImpl());
+        try {
+            addMapper((DataBinderMapper) Class.forName("com.lanravik.sentinel.DataBinderMapperImpl")
+                    .getDeclaredConstructor().newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("The app's data-binding mapper is missing", e);
+        }
     }
 
     /** Adds a mapper once per class, then its dependencies, depth first. */
