@@ -17,7 +17,7 @@ import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsEditFragment
 import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.CheckInFormBinding2
@@ -86,7 +86,7 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
                             binding.label.text = "Maid"
                             // Reads visitor.value again rather than reusing visitor, so anything
                             // setCategory wrote to it is included.
-                            fragment.navigateTo(ToAddRegularVisitorFragment(fragment.viewModel.visitor.value))
+                            fragment.safeNavigate(ToAddRegularVisitorFragment(fragment.viewModel.visitor.value))
                         }
                     }
                 }
@@ -104,7 +104,7 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
                             binding.plateInput
                         )
                     }
-                    fragment.navigateTo(ActionOnlyNavDirections(R.id.to_photo_capture))
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.to_photo_capture))
                 }
             }
 

@@ -24,7 +24,7 @@ import com.lanravik.sentinel.ui.fragment.SearchRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
 import com.lanravik.sentinel.ui.fragment.WrongParkingFragment
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showDatePicker
 import app.databinding.SearchInputBinding
 import logging.AppLogger
@@ -79,7 +79,7 @@ class DialogClickListener(
                     // The camera direction is set to "front" before navigating, so the value is
                     // already in the view model when the next screen opens.
                     fragment.viewModel.cameraDirection = "front"
-                    fragment.navigateTo(ActionOnlyNavDirections(R.id.navigate_to_custom_camera))
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_custom_camera))
                 }
             }
             4 -> {

@@ -7,7 +7,7 @@ import android.net.Uri
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 import logging.AppLogger
 
@@ -45,6 +45,6 @@ class PhotoCaptureCallback(private val fragment: CustomCameraFragment) :
         fragment.playClickSound()
         fragment.showFragmentToast("Photo Taken")
         val savedUri = Uri.fromFile(fragment.photoFile).toString()
-        fragment.navigateTo(SelectPictureDirections.navigateToSelectPictureScreen(savedUri))
+        fragment.safeNavigate(SelectPictureDirections.navigateToSelectPictureScreen(savedUri))
     }
 }

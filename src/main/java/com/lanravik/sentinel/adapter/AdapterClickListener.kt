@@ -16,7 +16,7 @@ import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsFragment
 import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.VisitorVehicleHistoryFragment
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.CheckInFormBinding2
@@ -84,7 +84,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
                     )
                     obj.label.show()
                     obj.label.text = "Cook"
-                    origin.navigateTo(
+                    origin.safeNavigate(
                         ToAddRegularVisitorFragment(origin.viewModel.visitor.value)
                     )
                 }

@@ -27,7 +27,7 @@ import com.lanravik.sentinel.util.SpecialCharInputFilter
 import app.databinding.CheckableItemBinding
 import app.databinding.HeaderBindingBase
 import app.databinding.VehicleEntryBinding2
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -92,13 +92,13 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
             7 -> {
                 target as RegularVisitorDetailsFragment
                 // The id is passed as a string, or as null when it is null.
-                target.navigateTo(ToVerifyRegularVisitorDirections(null, target.args.regularVisitor.id?.toString()))
+                target.safeNavigate(ToVerifyRegularVisitorDirections(null, target.args.regularVisitor.id?.toString()))
             }
             8 -> {
                 target as RegularVisitorEditFragment
                 // imageType is set before navigating to the upload screen.
                 target.viewModel.imageType = "AADHAAR_BACK"
-                target.navigateTo(ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
+                target.safeNavigate(ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
             }
             9 -> {
                 target as VehicleEntryBinding2

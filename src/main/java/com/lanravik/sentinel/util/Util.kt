@@ -363,7 +363,7 @@ fun RecyclerView.LayoutManager.isAtEnd(reversed: Boolean): Boolean {
  * Navigates only when the current screen can: an action it does not have, as after a second
  * quick tap, is logged and skipped instead of crashing.
  */
-fun Fragment.navigateTo(@IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
+fun Fragment.safeNavigate(@IdRes resId: Int, args: Bundle? = null, navOptions: NavOptions? = null) {
     try {
         findNavController().navigate(resId, args, navOptions)
     } catch (e: IllegalArgumentException) {
@@ -371,9 +371,9 @@ fun Fragment.navigateTo(@IdRes resId: Int, args: Bundle? = null, navOptions: Nav
     }
 }
 
-fun Fragment.navigateTo(directions: NavDirections) = navigateTo(directions.actionId, directions.arguments)
+fun Fragment.safeNavigate(directions: NavDirections) = safeNavigate(directions.actionId, directions.arguments)
 
-fun Fragment.navigateToCamera(args: Bundle) = navigateTo(R.id.toCustomCameraFragment, args)
+fun Fragment.navigateToCamera(args: Bundle) = safeNavigate(R.id.toCustomCameraFragment, args)
 
 //location functions
 fun Context.isLocationEnabled(): Boolean =
@@ -381,17 +381,6 @@ fun Context.isLocationEnabled(): Boolean =
 
 fun Context.openLocationSettings() =
     startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-
-//rx functions
-/**
- * An RxJava 3 stream, such as RxBinding's text changes, as an RxJava 1 Observable for the
- * subscriptions that BaseFragment keeps in its CompositeSubscription.
- */
-fun <T : Any> io.reactivex.rxjava3.core.Observable<T>.toV1Observable(): rx.Observable<T> =
-    rx.Observable.create { subscriber ->
-        val disposable = subscribe(subscriber::onNext, subscriber::onError, subscriber::onCompleted)
-        subscriber.add(rx.subscriptions.Subscriptions.create(disposable::dispose))
-    }
 
 //coroutines functions
 fun Fragment.collectSharedFlow(flow: SharedFlow<*>, suspendFun: suspend (Any?) -> Unit) {

@@ -18,7 +18,7 @@ import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.toggleKeyboard
 import app.databinding.DeliveryEntryForNewBinding
@@ -63,11 +63,11 @@ class ClickDispatcher(
                 // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
                 // the same change in the other.
                 model.navigationAction = "back"
-                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             3 -> {
                 val fragment = target as DailyStatsFragment

@@ -14,7 +14,7 @@ import com.lanravik.sentinel.ui.fragment.ToSelectCategoryDirections
 import com.lanravik.sentinel.ui.fragment.ViewDetailsDialogFragment
 import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
 import com.lanravik.sentinel.util.HoldStepper
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 
 /**
@@ -33,11 +33,11 @@ class DialogClickHandler(
                 val fragment = target as AddRegularVisitor2Fragment
                 val model = fragment.viewModel
                 model.navigationAction = "back"
-                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             3 -> (target as CheckpointsBottomSheetFragment).dismiss()
             4 -> {
@@ -55,7 +55,7 @@ class DialogClickHandler(
                         showFragmentToast(0, fragment, "Vehicle Number is required")
                     } else {
                         // The directions carry the visitor object read just above.
-                        fragment.navigateTo(ToSelectCategoryDirections(visitor))
+                        fragment.safeNavigate(ToSelectCategoryDirections(visitor))
                     }
                 }
             }
@@ -64,12 +64,12 @@ class DialogClickHandler(
                 val model = fragment.viewModel
                 // The image type is stored in the view model before d_2.n is called.
                 model.selectedImageType = "VISITOR_IMAGE"
-                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             8 -> (target as ViewDetailsDialogFragment).dismiss()
             9 -> {
                 val fragment = target as VisitorInformationChangeFragment
-                fragment.navigateTo(ActionOnlyNavDirections(2131362408))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362408))
             }
             else -> (target as HoldStepper).stop()
         }

@@ -19,7 +19,7 @@ import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.WrongParkingFragment
 import com.lanravik.sentinel.ui.fragment.ToSelectCategoryDirections
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.showFragmentToast
 
@@ -72,7 +72,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     // location is assigned before the navigation call, so it already reads "front"
                     // when d_2.n runs.
                     viewModel.location = "front"
-                    navigateTo(ActionOnlyNavDirections(R.id.action_addVisitorDetailFrontCam))
+                    safeNavigate(ActionOnlyNavDirections(R.id.action_addVisitorDetailFrontCam))
                 }
             }
             3 -> {
@@ -82,7 +82,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                         if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
                             showFragmentToast(0, this, "Vehicle Number is required")
                         }else {
-                            navigateTo(ToSelectCategoryDirections(visitor))
+                            safeNavigate(ToSelectCategoryDirections(visitor))
                         }
                     }
 
@@ -98,7 +98,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
             5 -> {
                 val fragement = target as SearchRegularVisitorFragment
                 with(fragement) {
-                    navigateTo(ActionOnlyNavDirections(R.id.addRegularVisitorFragment))
+                    safeNavigate(ActionOnlyNavDirections(R.id.addRegularVisitorFragment))
                     // Hiding the keyboard is skipped when the fragment has no activity.
                     activity?.hideKeyboardFromFocus()
                 }

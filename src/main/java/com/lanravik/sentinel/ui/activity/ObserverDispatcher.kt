@@ -16,7 +16,7 @@ import com.lanravik.sentinel.ui.fragment.SplashFragment
 import com.lanravik.sentinel.util.finishFragmentActivity
 import com.lanravik.sentinel.util.formatDuration
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
@@ -112,9 +112,9 @@ class ObserverDispatcher(
                 // A null value throws NullPointerException at !!. Only the authenticated branch
                 // also calls finishFragmentActivity.
                 if (!isAuthenticated!!) {
-                    fragment.navigateTo(ActionOnlyNavDirections(2131362416))
+                    fragment.safeNavigate(ActionOnlyNavDirections(2131362416))
                 } else {
-                    fragment.navigateTo(ActionOnlyNavDirections(2131362417))
+                    fragment.safeNavigate(ActionOnlyNavDirections(2131362417))
                     fragment.finishFragmentActivity()
                 }
             }

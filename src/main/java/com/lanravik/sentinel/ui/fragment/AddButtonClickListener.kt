@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showDialog
 
 /**
@@ -19,9 +19,9 @@ class AddButtonClickListener(val target: Any, val kind: Int) : View.OnClickListe
             // This is the counterpart of "front", set by ClearSearchClickListener kind 1 before
             // the same action.
             d.viewModel.lastInput = "back"
-            d.navigateTo(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment)) }
+            d.safeNavigate(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment)) }
             1 -> { val d = target as AddRegularVisitorFragment
-                d.navigateTo(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
+                d.safeNavigate(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
             }
             2 -> { val d = target as AlertsFragment
                 d showDialog AlertsFragmentShowAlertDialog1(d) }
@@ -30,13 +30,13 @@ class AddButtonClickListener(val target: Any, val kind: Int) : View.OnClickListe
             4 -> { val d = target as DeliveryEntryForNewFragment
                 // The keyboard is hidden before the bottom sheet opens over the screen.
                 d.requireActivity().hideKeyboardFromFocus()
-                d.navigateTo(ActionOnlyNavDirections(R.id.action_deliveryEntryForNewFragment_to_selectFlatBottomSheetFragment)) }
+                d.safeNavigate(ActionOnlyNavDirections(R.id.action_deliveryEntryForNewFragment_to_selectFlatBottomSheetFragment)) }
             5 -> { val d = target as ParkingDetailsDialogFragment; d.dismiss() }
             else -> {
                 val d = target as RegularVisitorDetailsEditFragment
                 val value = d.viewModel.visitorData.value
                 // Nothing happens while visitorData holds no value.
-                if (value != null) { d.navigateTo(ToVisitorInformationChangeDirections(value)) } }
+                if (value != null) { d.safeNavigate(ToVisitorInformationChangeDirections(value)) } }
         }
     }
 }

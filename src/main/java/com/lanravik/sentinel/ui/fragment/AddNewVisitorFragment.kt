@@ -8,17 +8,16 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import callbacks.ResultCallback
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.helper.CheckBoxBinder
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.TextChangedWatcher
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.showFragmentToast
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
 import app.databinding.AddNewVisitorBinding
@@ -65,7 +64,7 @@ class AddNewVisitorFragment : BaseFragment() {
         emailInput.requestFocus()
         toggleKeyboard(requireActivity())
         ivProfile.setDebouncedClickListener {
-            this@AddNewVisitorFragment.navigateTo(AddNewVisitorFragmentDirections.actionPhoto())
+            this@AddNewVisitorFragment.safeNavigate(AddNewVisitorFragmentDirections.actionPhoto())
         }
         setFragmentResultListener("requestKey") { _, bundle ->
             val result = bundle.getString("photoFile")
@@ -76,7 +75,7 @@ class AddNewVisitorFragment : BaseFragment() {
             this.statusText.visibility = View.GONE
             etName.requestFocus()
         }
-        val unit = this.emailInput.textChanges().toV1Observable()
+        val unit = this.emailInput.textChanges()
             .debounce(930, TimeUnit.MILLISECONDS)
             .filter { value ->
                 value.toString().isNotEmpty()

@@ -28,6 +28,6 @@ public final class AddVisitorNavObserver<T> implements Observer {
         // when the fragment has no activity.
         UtilKt.hideKeyboardFromFocus(addNewVisitorFragment.requireActivity());
         AddVisitorDirections addResident = new AddVisitorDirections(visitor);
-        UtilKt.navigateTo(addNewVisitorFragment, addResident);
+        UtilKt.safeNavigate(addNewVisitorFragment, addResident);
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.AlertPref
 import com.lanravik.sentinel.AlertListingModel_
 import com.lanravik.sentinel.R
@@ -16,7 +16,6 @@ import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
 import com.lanravik.sentinel.util.showDialog
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.AlertsViewModel
 import app.databinding.AlertsBinding
 import logging.AppLogger
@@ -94,7 +93,7 @@ class AlertsFragment : BaseFragment() {
     private fun searchAlerts(binding: AlertsBinding) {
         // Search only after the user has stopped typing for a moment
         subscriptionBag.add(
-            binding.root.findViewById<EditText>(R.id.etSearch).textChanges().toV1Observable()
+            binding.root.findViewById<EditText>(R.id.etSearch).textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { viewModel.searchAlert(it) }

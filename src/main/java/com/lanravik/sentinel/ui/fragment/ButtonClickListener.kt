@@ -8,7 +8,7 @@ import com.lanravik.network.model.Message
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showToast
 import app.databinding.CheckInFormBinding2
@@ -115,7 +115,7 @@ class ButtonClickListener(
                 // The visitor is read again after the category is set, so the directions carry the
                 // latest value, which may be null.
                 val visitor1 = fragment.getViewModel().visitorLiveData.value
-                fragment.navigateTo(NavigationDirectionsCustom(visitor1))
+                fragment.safeNavigate(NavigationDirectionsCustom(visitor1))
             }
         }
     }

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.CheckInSuccessState
 import com.lanravik.sentinel.state.Event
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 
 /**
@@ -19,7 +19,7 @@ class CheckInSuccessObserver<T>(private val fragment: RegularVisitorCheckInFragm
             }
             // A null isSuccessful counts as not successful, so no navigation happens.
             if (isSuccessful == true) {
-                fragment.navigateTo(PopToVerifyRegularVisitorDirections(null, null))
+                fragment.safeNavigate(PopToVerifyRegularVisitorDirections(null, null))
             }
         }
     }

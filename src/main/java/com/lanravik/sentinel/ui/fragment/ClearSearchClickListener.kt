@@ -7,7 +7,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.button.MaterialButton
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.DialogClickHandler
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AlertsBinding
 import logging.AppLogger
@@ -26,7 +26,7 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 // Set before navigating, so it is in place when the scan screen opens.
                 // AddButtonClickListener kind 0 sets "back" on the same action.
                 d.viewModel.lastInput = "front"
-                d.navigateTo(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
+                d.safeNavigate(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
             }
             2 -> { val d = target as FilterBottomSheetFragment
                 d.dismiss()
@@ -73,7 +73,7 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 val data = d.getArgs().regularVisitor.visitor
                 // copy changes only status on the passed visitor. A null visitor is passed on as
                 // null.
-                d.navigateTo(ToSelectFlatsDirections(
+                d.safeNavigate(ToSelectFlatsDirections(
                     data?.copy(status = "REGULAR_VISITOR_DETAILS_EDIT")))
             }
             else -> {

@@ -25,7 +25,7 @@ public final class CommercialDetailsNavObserver<T> implements Observer {
             if (contentIfNotHandled != null) {
                 boolean booleanValue = ((Boolean) contentIfNotHandled).booleanValue();
                 CommercialVehicleDetailsFragment commercialVehicleDetailsFragment = this.fragment;
-                UtilKt.navigateTo(commercialVehicleDetailsFragment, new ActionOnlyNavDirections(R.id.insideFragment));
+                UtilKt.safeNavigate(commercialVehicleDetailsFragment, new ActionOnlyNavDirections(R.id.insideFragment));
             }
         }
     }

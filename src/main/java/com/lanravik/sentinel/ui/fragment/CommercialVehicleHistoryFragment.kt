@@ -2,10 +2,9 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.adapter.VehicleRowAdapter
 import com.lanravik.sentinel.util.attachPager
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
 import app.databinding.SearchListBinding6
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -49,7 +48,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
         }
 
         // search input changes, delayed by 930 ms
-        db.searchInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+        db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .subscribe {
                 // Only non-empty text becomes a search term. A cleared box sends null instead of

@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.CommercialVehicleListModel_
@@ -11,7 +11,6 @@ import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
 import app.databinding.EpoxyListBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -55,7 +54,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         subscriptionBag.add(
             // search input changes, delayed by 930 ms
-            db.searchInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+            db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
                     if (it.isNotEmpty()) {

@@ -28,6 +28,6 @@ public final class CommercialVehicleObserver<T> implements Observer {
         CommercialVehicleListFragment commercialVehicleListFragment = this.fragment;
         // The selected vehicle is the only argument passed on.
         CommercialVehicleDirections actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment = new CommercialVehicleDirections(commercialVehicle);
-        UtilKt.navigateTo(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
+        UtilKt.safeNavigate(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
     }
 }

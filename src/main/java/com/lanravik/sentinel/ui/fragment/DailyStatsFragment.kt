@@ -2,10 +2,9 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.adapter.DailyStatsAdapter
 import com.lanravik.sentinel.util.getDateAfterDays
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.DailyStatsViewModel
 import app.databinding.BaseEditRecyclerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -40,7 +39,7 @@ class DailyStatsFragment : BaseFragment() {
 
         subscriptionBag.add(
             // date input changes, delayed by 930 ms
-            db.editText.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+            db.editText.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
                     // Empty input is ignored, so the last loaded stats stay on screen.

@@ -29,6 +29,6 @@ public final class DeliveryEntryFlatNavObserver<T> implements Observer {
         // the event arrives.
         UtilKt.hideKeyboardFromFocus(deliveryEntryWithFlatSelectionFragment.requireActivity());
         DeliveryEntryFlatDirections actionDeliveryEntryWithFlatSelectionToVisitorList = new DeliveryEntryFlatDirections(visitor);
-        UtilKt.navigateTo(deliveryEntryWithFlatSelectionFragment, actionDeliveryEntryWithFlatSelectionToVisitorList);
+        UtilKt.safeNavigate(deliveryEntryWithFlatSelectionFragment, actionDeliveryEntryWithFlatSelectionToVisitorList);
     }
 }

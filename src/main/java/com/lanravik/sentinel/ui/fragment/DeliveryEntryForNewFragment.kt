@@ -9,7 +9,7 @@ import androidx.camera.core.internal.g_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ClickDispatcher
 import com.lanravik.sentinel.ui.activity.MultiObserver
@@ -17,7 +17,6 @@ import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.setGroupClickListeners
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.DeliveryEntryForNewViewModel
 import app.databinding.DeliveryEntryForNewBinding
@@ -125,7 +124,7 @@ class DeliveryEntryForNewFragment :
 
         // Contact number input, debounced before it is handled
         subscriptionBag.add(
-            binding.phoneNumberInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+            binding.phoneNumberInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe(g_2(this, 1))
         )

@@ -27,6 +27,6 @@ public final class DeliveryEntryNavObserver<T> implements Observer {
         DeliveryEntryForNewFragment deliveryEntryForNewFragment = this.fragment;
         // The visitor from the event is the only argument handed to the directions.
         DeliveryEntryDirections deliveryData = new DeliveryEntryDirections(visitor);
-        UtilKt.navigateTo(deliveryEntryForNewFragment, deliveryData);
+        UtilKt.safeNavigate(deliveryEntryForNewFragment, deliveryData);
     }
 }

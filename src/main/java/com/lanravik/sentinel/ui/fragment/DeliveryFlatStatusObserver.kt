@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.network.model.Status
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 
 class DeliveryFlatStatusObserver<T>(val fragment: DeliveryEntryWithFlatSelectionFragment):
@@ -23,14 +23,14 @@ class DeliveryFlatStatusObserver<T>(val fragment: DeliveryEntryWithFlatSelection
                     fragment,
                     status.message ?: ""
                 )
-                fragment.navigateTo(PopToVisitorListDirections3())
+                fragment.safeNavigate(PopToVisitorListDirections3())
             } else {
                 showFragmentToast(
                     Toast.LENGTH_LONG,
                     fragment,
                     status.message ?: ""
                 )
-                fragment.navigateTo(ActionOnlyNavDirections(R.id.action_DeliveryEntryWithFlatSelection_to_Home))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.action_DeliveryEntryWithFlatSelection_to_Home))
             }
         }
     }

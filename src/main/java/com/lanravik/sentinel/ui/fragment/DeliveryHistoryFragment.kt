@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
@@ -12,7 +12,6 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.DeliveryHistoryViewModel
 import app.databinding.ListScreenBinding
 import java.util.concurrent.TimeUnit
@@ -112,7 +111,7 @@ class DeliveryHistoryFragment :
         // textChanges also emits the current text on subscribe. With debounce, only the last text
         // in a 930 ms quiet period reaches applyFilter, on RxJava's computation scheduler.
         subscriptionBag.add(
-            binding.inputField.textChanges().toV1Observable()
+            binding.inputField.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { keyword ->

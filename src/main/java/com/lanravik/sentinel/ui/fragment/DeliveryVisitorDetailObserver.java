@@ -27,7 +27,7 @@ public final class DeliveryVisitorDetailObserver<T> implements Observer {
             visitor = (Visitor) t.getContentIfNotHandled();
         }
         if (visitor != null) {
-            UtilKt.navigateTo(this.fragment, new NavigateToDeliveryEntryWithFlatSelectionDirections(visitor));
+            UtilKt.safeNavigate(this.fragment, new NavigateToDeliveryEntryWithFlatSelectionDirections(visitor));
         }
     }
 }

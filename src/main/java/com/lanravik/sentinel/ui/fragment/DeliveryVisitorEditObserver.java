@@ -27,7 +27,7 @@ public final class DeliveryVisitorEditObserver<T> implements Observer {
             visitor = (Visitor) t.getContentIfNotHandled();
         }
         if (visitor != null) {
-            UtilKt.navigateTo(this.fragment, new NavigateToVisitorInformationChangeFragment(visitor));
+            UtilKt.safeNavigate(this.fragment, new NavigateToVisitorInformationChangeFragment(visitor));
         }
     }
 }

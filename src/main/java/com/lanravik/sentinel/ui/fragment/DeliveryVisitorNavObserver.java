@@ -27,7 +27,7 @@ public final class DeliveryVisitorNavObserver<T> implements Observer {
             visitor = (Visitor) t.getContentIfNotHandled();
         }
         if (visitor != null) {
-            UtilKt.navigateTo(this.fragment, new VisitorNavDirections(visitor));
+            UtilKt.safeNavigate(this.fragment, new VisitorNavDirections(visitor));
         }
     }
 }

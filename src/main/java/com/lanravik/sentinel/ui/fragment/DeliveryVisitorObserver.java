@@ -17,7 +17,7 @@ public final class DeliveryVisitorObserver<T> implements Observer {
             // second navigation when the value is delivered again.
             Visitor visitor = (Visitor)event.getContentIfNotHandled();
             if (visitor != null) {
-                UtilKt.navigateTo(this.fragment, new NavigateToSelectEcommerceProviderDirections(visitor));
+                UtilKt.safeNavigate(this.fragment, new NavigateToSelectEcommerceProviderDirections(visitor));
             }
         }
 

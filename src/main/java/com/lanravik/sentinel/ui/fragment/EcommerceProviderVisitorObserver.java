@@ -33,7 +33,7 @@ public final class EcommerceProviderVisitorObserver<T> implements Observer {
                 findNavController.popBackStack();
 
                 Fragment fragment = this.fragment;
-                UtilKt.navigateTo(fragment, new NavigateToDeliveryEntryDirections(visitor));
+                UtilKt.safeNavigate(fragment, new NavigateToDeliveryEntryDirections(visitor));
             }
         }
     }

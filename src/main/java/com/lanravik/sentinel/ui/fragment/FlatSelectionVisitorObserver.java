@@ -23,7 +23,7 @@ public final class FlatSelectionVisitorObserver<T> implements Observer {
                 UtilKt.hideKeyboardFromFocus(this.fragment.requireActivity());
 
                 EntryWithFlatSelectionFragment entryWithFlatSelectionFragment = this.fragment;
-                UtilKt.navigateTo(entryWithFlatSelectionFragment, new SelectFlatsDirections(visitor));
+                UtilKt.safeNavigate(entryWithFlatSelectionFragment, new SelectFlatsDirections(visitor));
             }
         }
     }

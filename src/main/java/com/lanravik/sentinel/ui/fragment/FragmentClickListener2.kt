@@ -9,7 +9,7 @@ import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.navigateToCamera
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
@@ -65,7 +65,7 @@ class FragmentClickListener2(
                         binding2.docText.text = "Cook"
                         // Reads visitorData again rather than reusing visitor, so the directions
                         // pick up any change made by selectCategory.
-                        fragment.navigateTo(ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
+                        fragment.safeNavigate(ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
                     }
                 }
             }

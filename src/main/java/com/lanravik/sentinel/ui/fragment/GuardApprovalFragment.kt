@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.guardApprovalListing
@@ -13,7 +13,6 @@ import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
 import com.lanravik.sentinel.util.showDialog
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
 import app.databinding.GuardApprovalListBinding
 import logging.AppLogger
@@ -68,7 +67,7 @@ class GuardApprovalFragment : BaseFragment() {
         // Search Disposable
         subscriptionBag.add(
             binding.searchInput
-                .textChanges().toV1Observable()
+                .textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {

@@ -3,15 +3,14 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.ScrollStateListener
 import com.lanravik.sentinel.util.isAtEnd
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
 import app.databinding.GuardPatrollingRoutesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +49,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
          */
         subscriptionBag.add(
             binding.searchInput
-                .textChanges().toV1Observable()
+                .textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -83,7 +82,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
                         viewModel.selectedPosition,
                         result
                     )
-                navigateTo(action)
+                safeNavigate(action)
             }
         }
         // endregion observers

@@ -17,7 +17,7 @@ public final class GuestEntryNavigationObserver<T> implements Observer {
             // carries no arguments.
             Boolean bol = (Boolean)event.getContentIfNotHandled();
             if (bol != null) {
-                UtilKt.navigateTo(this.fragment, new ActionOnlyNavDirections(2131362507));
+                UtilKt.safeNavigate(this.fragment, new ActionOnlyNavDirections(2131362507));
             }
         }
 

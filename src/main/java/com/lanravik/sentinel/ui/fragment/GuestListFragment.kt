@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.Guest
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
@@ -10,7 +10,6 @@ import com.lanravik.sentinel.ui.activity.MultiObserver
 import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.GuestListViewModel
 import app.databinding.SwipeListBinding
 import java.util.concurrent.TimeUnit
@@ -45,7 +44,7 @@ class GuestListFragment : BaseFragment() {
             // The search runs only after typing pauses for 930 ms. The subscription is kept in
             // subscriptionBag with the fragment's other subscriptions.
             subscriptionBag.add(searchInput
-                    .textChanges().toV1Observable().debounce(930, TimeUnit.MILLISECONDS)
+                    .textChanges().debounce(930, TimeUnit.MILLISECONDS)
                     .map { it.toString() }
                     .subscribe(GuestSearchCallback(this, this@GuestListFragment)))
 

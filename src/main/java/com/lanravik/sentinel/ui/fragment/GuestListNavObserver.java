@@ -22,6 +22,6 @@ public final class GuestListNavObserver<T> implements Observer {
         }
         GuestListFragment guestListFragment = this.fragment;
         GuestDetailDirections actionGuestListFragmentToGuestDetail = new GuestDetailDirections(guest);
-        UtilKt.navigateTo(guestListFragment, actionGuestListFragmentToGuestDetail);
+        UtilKt.safeNavigate(guestListFragment, actionGuestListFragmentToGuestDetail);
     }
 }

@@ -29,7 +29,7 @@ public final class GuestVerificationStateObserver<T> implements Observer {
         Guest guest = guestVerificationState.getGuestData();
         // The guest returned by getGuestData is passed on without a null check.
         GuestVerificationDirections actionGuestVerificationToDetail = new GuestVerificationDirections(guest);
-        UtilKt.navigateTo(guestVerificationFragment, actionGuestVerificationToDetail);
+        UtilKt.safeNavigate(guestVerificationFragment, actionGuestVerificationToDetail);
         // Unlike the other navigation observers, this one hides the keyboard after navigating.
         // requireActivity throws if the fragment is detached by then.
         UtilKt.hideKeyboardFromFocus(this.fragment.requireActivity());

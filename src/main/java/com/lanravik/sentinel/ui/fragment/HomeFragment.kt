@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.ActionOnlyNavDirections
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.viewmodel.DashboardViewModel
 import app.databinding.DashboardBaseBinding
@@ -29,27 +29,27 @@ class HomeFragment : BaseFragment() {
         binding.llInsideList.setDebouncedClickListener {
             // The inside list and the guard approval list open the same destination type. Only the
             // 0 or 1 argument tells them apart.
-            navigateTo(VisitorListDirections(0))
+            safeNavigate(VisitorListDirections(0))
         }
 
         binding.llGuardApprovalList.setDebouncedClickListener {
-            navigateTo(VisitorListDirections(1))
+            safeNavigate(VisitorListDirections(1))
         }
 
         binding.llRegularVisitorInsideList.setDebouncedClickListener {
-            navigateTo(ActionOnlyNavDirections(2131362420))
+            safeNavigate(ActionOnlyNavDirections(2131362420))
         }
 
         binding.btnRegularVisitorCode.setDebouncedClickListener {
-            navigateTo(RegularVisitorCodeDirections(null, null))
+            safeNavigate(RegularVisitorCodeDirections(null, null))
         }
 
         binding.llGuestList.setDebouncedClickListener {
-            navigateTo(ActionOnlyNavDirections(2131362414))
+            safeNavigate(ActionOnlyNavDirections(2131362414))
         }
 
         binding.llCommercialList.setDebouncedClickListener {
-            navigateTo(ActionOnlyNavDirections(2131362407))
+            safeNavigate(ActionOnlyNavDirections(2131362407))
         }
     }
 

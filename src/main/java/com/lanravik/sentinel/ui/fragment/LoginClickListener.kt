@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showToast
 
 /**
@@ -37,7 +37,7 @@ class LoginClickListener(
                     if (allScanned) {
                         fragment.showToast("All the checkpoints of this route is scanned")
                     } else {
-                        fragment.navigateTo(ActionOnlyNavDirections(2131362781))
+                        fragment.safeNavigate(ActionOnlyNavDirections(2131362781))
                     }
                 }
             }
@@ -48,7 +48,7 @@ class LoginClickListener(
                     // The upload type is set before navigating so the next screen finds it in the
                     // view model.
                     viewModel.uploadDocType = "AADHAAR_FRONT"
-                    navigateTo(ActionOnlyNavDirections(2131362780))
+                    safeNavigate(ActionOnlyNavDirections(2131362780))
                 }
             }
         }

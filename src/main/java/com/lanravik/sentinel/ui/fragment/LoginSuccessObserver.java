@@ -20,7 +20,7 @@ public final class LoginSuccessObserver<T> implements Observer {
             // Only a true value acts on the event; false and null are ignored.
             if (contentIfNotHandled != null && ((Boolean) contentIfNotHandled).booleanValue()) {
                 LoginFragment loginFragment = this.fragment;
-                UtilKt.navigateTo(loginFragment, new ActionOnlyNavDirections(R.id.action_loginFragment_to_outside));
+                UtilKt.safeNavigate(loginFragment, new ActionOnlyNavDirections(R.id.action_loginFragment_to_outside));
 
                 LoginFragment loginFragment2 = this.fragment;
                 // This runs after d_2.n, with the same fragment.

@@ -9,7 +9,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.AlertsEntity
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AddRegularVisitorBinding2
@@ -96,7 +96,7 @@ public class MultiTypeClickListener(
                         binding.docText.text = "Driver"
                         // The visitor is read again after selectCategory rather than reusing the
                         // earlier value.
-                        fragment.navigateTo(
+                        fragment.safeNavigate(
                             VisitorSelectionListener(fragment.viewModel.visitor.value)
                         )
                     }

@@ -8,7 +8,7 @@ import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AddRegularVisitorBinding2
@@ -77,7 +77,7 @@ class OnClickDispatcher(
                             // Read again after selectCategory, so the listener gets the current
                             // value rather than the one checked above.
                             val visitor = fragment.viewModel.visitor.value
-                            fragment.navigateTo(VisitorSelectionListener(visitor))
+                            fragment.safeNavigate(VisitorSelectionListener(visitor))
 
                     }
                 }

@@ -4,7 +4,7 @@ import android.view.View
 import com.airbnb.epoxy.EpoxyController
 import com.lanravik.sentinel.EntryListModel_
 import com.lanravik.sentinel.state.EntryList
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 
 /**
  * Used as an EpoxyController model-building lambda that adds one row model per entry.
@@ -33,25 +33,25 @@ class PopulateEntryListLambda(
                 // Personal and commercial entries (ids 1 and 3) open the same search screen, told
                 // apart only by this type string.
                 val action = NavigateToVisitorSearch("PERSONAL_VISITOR_ENTRY")
-                fragment.navigateTo(action)
+                fragment.safeNavigate(action)
             }
 
             2 -> {
                 val action =
                     NavigateToVerifyRegularVisitorFragment("ENTRY_SECTION_REGULAR_VISITOR_ENTRY", null)
-                fragment.navigateTo(action)
+                fragment.safeNavigate(action)
             }
 
             3 -> {
                 val action =
                     NavigateToVisitorSearch("COMMERCIAL_VISITOR_ENTRY")
-                fragment.navigateTo(action)
+                fragment.safeNavigate(action)
             }
 
             4 -> {
                 val action =
                     NavigateToVehicleEntryScreen("VEHICLE_ENTRY")
-                fragment.navigateTo(action)
+                fragment.safeNavigate(action)
             }
 
         }

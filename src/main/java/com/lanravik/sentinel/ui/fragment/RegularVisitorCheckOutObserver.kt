@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.RegularVisitorSuccessState
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 
@@ -34,9 +34,9 @@ class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFrag
                         // there was no page, null is assigned.
                         regularVisitorViewModel.pager.state.value = it
                     }
-                    fragment.navigateTo(ActionOnlyNavDirections(R.id.action_regularVisitorCheckOut_to_regularVisitor))
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.action_regularVisitorCheckOut_to_regularVisitor))
                 } else {
-                    fragment.navigateTo(PopToVerifyRegularVisitorDirections2(null, null))
+                    fragment.safeNavigate(PopToVerifyRegularVisitorDirections2(null, null))
                 }
 
                 // The toast is shown in both flows, and only when a message is present.

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.network.model.VisitorLogModel.VisitorLogResult
 import com.lanravik.sentinel.R
@@ -14,7 +14,6 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.RegularVisitorHistoryViewModel
 import app.databinding.SearchBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -147,7 +146,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         // Searches run 930 ms after the last keystroke. Each search sends the text together with
         // the current filter request, and empty text is sent too.
         subscriptionBag.add(
-            bindValue.searchInput.textChanges().toV1Observable()
+            bindValue.searchInput.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
                     viewModel.filteredQuery(visitorLogRequest, query)

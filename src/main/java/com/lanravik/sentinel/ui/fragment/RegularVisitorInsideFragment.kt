@@ -4,15 +4,14 @@ import androidx.core.text.isDigitsOnly
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.paging.LoadState
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 import app.databinding.FragmentRegularVisitorInsideBinding
 import logging.AppLogger
@@ -68,7 +67,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
         }
 
         subscriptionBag.add(
-            insideBinding.primarySearch.textChanges().toV1Observable()
+            insideBinding.primarySearch.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
 
@@ -105,7 +104,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                 })
 
         subscriptionBag.add(
-            insideBinding.secondarySearch.textChanges().toV1Observable()
+            insideBinding.secondarySearch.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
                     if (query.isNotBlank()) {
@@ -147,7 +146,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                 {
                     // Logs the row before opening its checkout screen.
                     AppLogger.d(it.toString())
-                    this@RegularVisitorInsideFragment.navigateTo(
+                    this@RegularVisitorInsideFragment.safeNavigate(
                         NavigateToRegularVisitorCheckOutDirections(
                             it,
                             "FROM_REGULAR_VISITOR_LIST_FLOW",

@@ -3,14 +3,13 @@ package com.lanravik.sentinel.ui.fragment
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.Rows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.RegularVisitorAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel
 import app.databinding.RegularVisitorsBinding
 import app.ui.DialogClickListener
@@ -31,7 +30,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
     override fun onRegularVisitorClick(data: Rows) {
 
         Log.d("RegularVisitorsFragment", data.toString())
-        navigateTo(
+        safeNavigate(
             RegularVisitorDetailsDirections(
                 data
             )
@@ -67,7 +66,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
         addButton.setOnClickListener(DialogClickListener(this, 9))
 
         subscriptionBag.add(
-            regularVisitorsBinding.searchInput.textChanges().toV1Observable()
+            regularVisitorsBinding.searchInput.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }
                 .subscribe { query ->

@@ -28,6 +28,6 @@ public final class ResidentInfoObserver<T> implements Observer {
         ResidentVehicleSearchFragment residentVehicleSearchFragment = this.fragment;
         // The entire state object becomes the directions argument.
         ResidentInfoDirections actionResidentInfoDialogToVisitorList = new ResidentInfoDirections(residentInfoState);
-        UtilKt.navigateTo(residentVehicleSearchFragment, actionResidentInfoDialogToVisitorList);
+        UtilKt.safeNavigate(residentVehicleSearchFragment, actionResidentInfoDialogToVisitorList);
     }
 }

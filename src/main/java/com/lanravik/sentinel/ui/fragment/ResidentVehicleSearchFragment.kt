@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.network.model.Unit
 import com.lanravik.network.model.User
@@ -12,7 +12,6 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.createMessageDialog
 import com.lanravik.sentinel.util.setGroupClickListeners
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.ResidentVehicleSearchViewModel
 import app.databinding.VehicleSearchBinding
 import java.util.concurrent.TimeUnit
@@ -177,7 +176,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         // 250 * 3 + 180 = 930 ms of quiet typing is needed, and shorter texts than 3 characters
         // are never searched; postValue is used because the debounced value arrives off the main
         // thread.
-        subscriptionBag.add(binding.plateInput.textChanges().toV1Observable().map { it.toString() }.debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
+        subscriptionBag.add(binding.plateInput.textChanges().map { it.toString() }.debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
             .filter { it.length >= 3 }
             .subscribe {
                 viewModel.searchQuery.postValue(it)

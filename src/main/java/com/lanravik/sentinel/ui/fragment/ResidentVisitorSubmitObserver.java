@@ -38,7 +38,7 @@ public final class ResidentVisitorSubmitObserver<T> implements Observer {
             if (fragmentActivity != null) {
                 UtilKt.hideKeyboardFromFocus(fragmentActivity);
             }
-            UtilKt.navigateTo(this.fragment, new NavigateToResidentDetailsDirections(residentVisitor));
+            UtilKt.safeNavigate(this.fragment, new NavigateToResidentDetailsDirections(residentVisitor));
             // The OTP field is reset after navigating, using the same fixed string resource that
             // ResidentVisitorCountObserver uses on errors.
             this.binding.otpView.setText(this.fragment.getString(2131951716));

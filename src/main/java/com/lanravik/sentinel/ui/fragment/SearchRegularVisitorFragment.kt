@@ -4,12 +4,11 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.createMessageDialog
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.SearchRegularVisitorViewModel
 import app.databinding.SearchInputBinding
 import java.util.concurrent.TimeUnit
@@ -78,7 +77,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
         }
         // Only exactly 10 characters, after 930 ms without typing, starts a lookup.
         subscriptionBag.add(binding.searchInput
-            .textChanges().toV1Observable().map { it.toString() }
+            .textChanges().map { it.toString() }
             .debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
             .filter { it.length == 10 }
             .subscribe {

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 
 /**
  * Routes a one-shot search result. false means the visitor was not found and true means it was.
@@ -14,14 +14,14 @@ class SearchVisitorResultObserver<T>(val fragment: SearchRegularVisitorFragment)
             // The not-found path passes the phone number and token on for adding a new regular
             // visitor.
             if (!this) {
-                fragment.navigateTo(ToAddRegularVisitorsDirections(
+                fragment.safeNavigate(ToAddRegularVisitorsDirections(
                         fragment.viewModel.phoneNumber, fragment.viewModel.token
                     )
                 )
             } else {
                 // With a found result but a null visitor, no navigation happens.
                 fragment.viewModel.visitor?.apply {
-                    fragment.navigateTo(ToRegularVisitorDetailsEditDirections(this))
+                    fragment.safeNavigate(ToRegularVisitorDetailsEditDirections(this))
                 }
             }
 

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.lanravik.network.model.Block
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import app.databinding.EpoxyListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -41,7 +41,7 @@ class SelectBlockFragment : BaseFragment() {
                                 block =  Block(block.blockId.toLong(), block.blockName, block.propertyId?.toLong())
                             ).also {
                                 // The position is passed along with the visitor.
-                                this@SelectBlockFragment.navigateTo(
+                                this@SelectBlockFragment.safeNavigate(
                                     NavigateToSelectUnitsDirections(it, index)
                                 )
                             }

@@ -6,13 +6,12 @@ import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.navArgs
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.ServiceProviderCategoryAdapter
 import com.lanravik.sentinel.ui.activity.CallTimerUpdater
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import app.databinding.SearchFieldBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -68,7 +67,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         // on subscribe, so binding alone starts no search. The subscription is kept in
         // subscriptionBag.
         subscriptionBag.add(
-            b.searchInput.textChanges().skipInitialValue().toV1Observable()
+            b.searchInput.textChanges().skip(1)
                 .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { text -> text.toString() }
                 .subscribe(CallTimerUpdater(this))
@@ -81,7 +80,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         getViewModel().selectCategory(category)
         // Navigates only when the view model holds a visitor. With none, the category is still
         // selected but the screen stays.
-        getViewModel().visitor.value?.let { navigateTo(ToAddRegularVisitorDirections2(visitor = it)) }
+        getViewModel().visitor.value?.let { safeNavigate(ToAddRegularVisitorDirections2(visitor = it)) }
 
     }
     /**

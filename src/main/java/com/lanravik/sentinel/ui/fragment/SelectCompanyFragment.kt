@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.SelectCompanyViewModel
 import app.databinding.RecyclerBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -79,7 +79,7 @@ class SelectCompanyFragment : BaseFragment() {
                             companyId = data.id,
                             companyName = data.name
                         ).also {
-                            this@SelectCompanyFragment.navigateTo(SelectCompanyFragmentDirections.selectCompanyToSelectApprover(it))
+                            this@SelectCompanyFragment.safeNavigate(SelectCompanyFragmentDirections.selectCompanyToSelectApprover(it))
                         }
                     }
                 }

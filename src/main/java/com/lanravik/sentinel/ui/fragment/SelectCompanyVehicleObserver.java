@@ -27,7 +27,7 @@ public final class SelectCompanyVehicleObserver<T> implements Observer {
             vehicleEntry = (VehicleEntry)event.getContentIfNotHandled();
         }
         if (vehicleEntry != null) {
-            UtilKt.navigateTo(this.fragment, new NavigateToVehicleEntryWithFlatSelectionDirections(vehicleEntry));
+            UtilKt.safeNavigate(this.fragment, new NavigateToVehicleEntryWithFlatSelectionDirections(vehicleEntry));
         }
     }
 }

@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.SelectEcommerceProviderViewModel
 import app.databinding.SimpleListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -37,7 +36,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
         // Emits only after 400 ms without typing. skipInitialValue drops the text present at
         // subscribe time. The subscription is kept in subscriptionBag.
         subscriptionBag.add(
-            b.searchInput.textChanges().skipInitialValue().toV1Observable()
+            b.searchInput.textChanges().skip(1)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { text -> text.toString() }
                 .subscribe { }
@@ -88,7 +87,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                         // Only the company name changes. Every other visitor field comes unchanged
                         // from the arguments.
                         navArgs.visitorData.copy(companyName = data.company.name)?.also {
-                            this@SelectEcommerceProviderFragment.navigateTo(NavigateToSelectApproverDirections2(it))
+                            this@SelectEcommerceProviderFragment.safeNavigate(NavigateToSelectApproverDirections2(it))
                         }
                     }
                 }

@@ -2,11 +2,10 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
 import com.lanravik.sentinel.ui.adapter.UnitListAdapter
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.SelectUnitHolderViewModel
 import com.lanravik.sentinel.viewmodel.UnitsViewModel
 import app.databinding.SearchRecyclerBinding
@@ -45,7 +44,7 @@ class SelectUnitFragment private constructor() : BaseFragment() {
         fragmentVisibility = View.GONE
 
         // Filters the unit list once typing in the search field pauses
-        searchBinding.searchInput.textChanges().toV1Observable()
+        searchBinding.searchInput.textChanges()
             .skipInitialValue()
             .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map(CharSequence::toString)

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showConfirmDialog
 import com.lanravik.sentinel.viewmodel.SplashViewModel
 import app.databinding.SimpleLayoutBinding
@@ -69,7 +69,7 @@ class SplashFragment : BaseFragment() {
                         ) {
                             val action =
                                 SplashFragmentDirections.actionSplashFragmentToLoginFragment()
-                            navigateTo(action)
+                            safeNavigate(action)
                         } else {
                             // The same message and dialog are used in every API band whenever any
                             // listed permission is denied.
@@ -89,7 +89,7 @@ class SplashFragment : BaseFragment() {
                         ) {
                             val action =
                                 SplashFragmentDirections.actionSplashFragmentToLoginFragment()
-                            navigateTo(action)
+                            safeNavigate(action)
                         } else {
                             var arraystring = getString(2131951860)
                             (this).showConfirmDialog(arraystring)
@@ -107,7 +107,7 @@ class SplashFragment : BaseFragment() {
                         ) {
                             val action =
                                 SplashFragmentDirections.actionSplashFragmentToLoginFragment()
-                            navigateTo(action)
+                            safeNavigate(action)
                         } else {
                             var arraystring = getString(2131951860)
                             (this).showConfirmDialog(arraystring)

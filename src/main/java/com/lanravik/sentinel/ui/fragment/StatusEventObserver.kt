@@ -5,7 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.network.model.Status
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 
 /**
@@ -20,11 +20,11 @@ class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragmen
                 "ERRVAUP200"->{
                     // Falls back to actionName when message is null.
                     showFragmentToast(1, fragment, text =status.message?: actionName)
-                    fragment.navigateTo(ShowSuccessDirections())
+                    fragment.safeNavigate(ShowSuccessDirections())
                 }
                 else->{
                     showFragmentToast(1, fragment, text =status.message ?: actionName)
-                    fragment.navigateTo(ActionOnlyNavDirections(R.id.loginFragment))
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.loginFragment))
                 }
             }
         }

@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.navigateToCamera
 import app.databinding.SearchListBinding2
 import app.databinding.VehicleEntryBinding2
@@ -46,7 +46,7 @@ class SwitchClickListener(
                 val binding = payload as VehicleEntryBinding2
                 val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
                 fragment.activity?.let { hideKeyboard(it, binding.plateInput) }
-                fragment.navigateTo(ActionOnlyNavDirections(2131362405))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362405))
             }
 
             else -> {

@@ -10,7 +10,7 @@ import com.lanravik.network.model.VehicleEntry
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.UnitNavigationState
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import logging.AppLogger
 
 /**
@@ -29,7 +29,7 @@ class UnitNavigationObserver<T>(
             // A null or unknown flag matches no branch, so no navigation happens.
             when(fragment.navArgs.value.visitorData?.navigationFlag) {
                 "PERSONAL_VISITOR_ENTRY" -> {
-                    fragment.navigateTo(
+                    fragment.safeNavigate(
                         R.id.action_select_unit_to_personal_visitor,
                         bundleOf("visitorData" to state.visitorData),
                         NavOptions.Builder()
@@ -52,7 +52,7 @@ class UnitNavigationObserver<T>(
                     AppLogger.log("This might be a problem")
                     // This screen takes the data under "addRegularVisitorState", not
                     // "visitorData". Both sides must use the same key.
-                    fragment.navigateTo(
+                    fragment.safeNavigate(
                         R.id.action_select_unit_to_regular_visitor,
                         bundleOf("addRegularVisitorState" to state.visitorData),
                         NavOptions.Builder()
@@ -61,7 +61,7 @@ class UnitNavigationObserver<T>(
                     )
                 }
                 "COMMERCIAL_VISITOR_ENTRY" -> {
-                    fragment.navigateTo(
+                    fragment.safeNavigate(
                         R.id.visitorEntry,
                         bundleOf("visitorData" to state.visitorData),
                         NavOptions.Builder()
@@ -73,7 +73,7 @@ class UnitNavigationObserver<T>(
                 "VEHICLE_ENTRY" -> {
                     // The vehicle screen gets a VehicleEntry copied field by field from
                     // visitorData. If visitorData is null, every field is null.
-                    fragment.navigateTo(
+                    fragment.safeNavigate(
                         R.id.action_select_unit_to_vehicle,
                         bundleOf("vehicleData" to VehicleEntry(
                             imageUri = state.visitorData?.vehicleLocalImage,

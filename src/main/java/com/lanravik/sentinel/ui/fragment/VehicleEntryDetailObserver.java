@@ -27,6 +27,6 @@ public final class VehicleEntryDetailObserver<T> implements Observer {
         }
         VehicleEntryFragment vehicleEntryFragment = this.fragment;
         VehicleEntryEditDirections vehicleEntryDetailFragToResult = new VehicleEntryEditDirections(vehicleEntry);
-        UtilKt.navigateTo(vehicleEntryFragment, vehicleEntryDetailFragToResult);
+        UtilKt.safeNavigate(vehicleEntryFragment, vehicleEntryDetailFragToResult);
     }
 }

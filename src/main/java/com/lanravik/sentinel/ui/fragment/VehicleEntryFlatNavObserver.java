@@ -30,6 +30,6 @@ public final class VehicleEntryFlatNavObserver<T> implements Observer {
         // arrives.
         UtilKt.hideKeyboardFromFocus(vehicleEntryWithFlatSelection.requireActivity());
         VehicleEntryFlatDirections actionVehicleEntryWithFlatSelectionToVisitorList = new VehicleEntryFlatDirections(visitor);
-        UtilKt.navigateTo(vehicleEntryWithFlatSelection, actionVehicleEntryWithFlatSelectionToVisitorList);
+        UtilKt.safeNavigate(vehicleEntryWithFlatSelection, actionVehicleEntryWithFlatSelectionToVisitorList);
     }
 }

@@ -28,6 +28,6 @@ public final class VehicleEntryNavObserver<T> implements Observer {
         // VehicleEntryDetailObserver, on the same fragment, uses VehicleEntryEditDirections
         // instead.
         VehicleEntryDirections vehicleEntryIdSearchFragToResult = new VehicleEntryDirections(vehicleEntry);
-        UtilKt.navigateTo(vehicleEntryFragment, vehicleEntryIdSearchFragToResult);
+        UtilKt.safeNavigate(vehicleEntryFragment, vehicleEntryIdSearchFragToResult);
     }
 }

@@ -31,6 +31,6 @@ public final class VehicleEntryStatusObserver<T> implements Observer {
             UtilKt.showFragmentToast(1, vehicleEntryWithFlatSelection, message);
         }
         // A fixed action id with no arguments. It runs for every non-null status.
-        UtilKt.navigateTo(vehicleEntryWithFlatSelection, new ActionOnlyNavDirections(2131362505));
+        UtilKt.safeNavigate(vehicleEntryWithFlatSelection, new ActionOnlyNavDirections(2131362505));
     }
 }

@@ -5,7 +5,7 @@ import com.airbnb.epoxy.EpoxyController
 import com.lanravik.sentinel.ReportsListingBindingModel_
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.state.ReportState
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 
 /**
  * Reads vehiclesList and keys each row by entry id. Duplicate entry ids would give Epoxy duplicate
@@ -28,8 +28,8 @@ class VehicleReportsListBuilder(
     private fun onItemClick(entry: EntryList) {
         // Ids 0 and 1 each map to their own action; any other id does nothing on click.
         when (entry.id) {
-            0 -> fragment.navigateTo(ActionOnlyNavDirections(2131362798))
-            1 -> fragment.navigateTo(ActionOnlyNavDirections(2131362779))
+            0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362798))
+            1 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362779))
         }
     }
 }

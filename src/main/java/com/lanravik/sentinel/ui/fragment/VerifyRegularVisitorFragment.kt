@@ -9,7 +9,7 @@ import androidx.navigation.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.collectSharedFlow
 import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VerifyRegularVisitorViewModel
 import app.databinding.VerifyRegularVisitorBinding
@@ -91,7 +91,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
-                this@VerifyRegularVisitorFragment.navigateTo(ToRegularVisitorEdit(it))
+                this@VerifyRegularVisitorFragment.safeNavigate(ToRegularVisitorEdit(it))
             }
 
         }

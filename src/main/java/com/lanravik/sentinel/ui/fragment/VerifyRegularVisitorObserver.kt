@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.RegularVisitorVerifyState
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 
 /**
  * Acts only on event content not yet handled; a null value or an already handled event does
@@ -20,13 +20,13 @@ class VerifyRegularVisitorObserver<T>(
             // Any navigationFlag other than the check-in value, including null, leads to the
             // check-out screen.
             if (state.navigationFlag == "EVENT_NAVIGATE_TO_CHECK_IN") {
-                fragment.navigateTo(
+                fragment.safeNavigate(
                     NavigateToRegularVisitorCheckIn(state.verificationCode, state.regularVisitor)
                 )
                 // Hide keyboard when redirecting to check-in flow
                 fragment.activity?.hideKeyboardFromFocus()
             } else {
-                fragment.navigateTo(
+                fragment.safeNavigate(
                     RegularVisitorCheckOut(
                         state.regularVisitor,
                         "FROM_OUTSIDE_OF_REGULAR_VISITOR_FLOW",

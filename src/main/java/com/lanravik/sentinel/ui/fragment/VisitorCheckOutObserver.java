@@ -16,7 +16,7 @@ public final class VisitorCheckOutObserver<T> implements Observer {
             // delivery does not pop again.
             Boolean bol = (Boolean)event.getContentIfNotHandled();
             if (bol != null) {
-                UtilKt.navigateTo(this.fragment, new PopToVisitorListDirections());
+                UtilKt.safeNavigate(this.fragment, new PopToVisitorListDirections());
             }
         }
 

@@ -27,6 +27,6 @@ public final class VisitorDetailObserver<T> implements Observer {
         }
         VisitorEntryFragment visitorEntryFragment = this.fragment;
         VisitorDetailDirections actionVisitorEntryResultToVisitorDetail = new VisitorDetailDirections(visitor);
-        UtilKt.navigateTo(visitorEntryFragment, actionVisitorEntryResultToVisitorDetail);
+        UtilKt.safeNavigate(visitorEntryFragment, actionVisitorEntryResultToVisitorDetail);
     }
 }

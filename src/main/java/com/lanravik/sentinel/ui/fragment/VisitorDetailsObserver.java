@@ -23,7 +23,7 @@ public final class VisitorDetailsObserver<T> implements Observer {
             if (contentIfNotHandled != null) {
                 VisitorDetails visitorDetails = (VisitorDetails) contentIfNotHandled;
                 VisitorListFragment visitorListFragment = this.fragment;
-                UtilKt.navigateTo(visitorListFragment, new VisitorCheckOutDirections(visitorDetails));
+                UtilKt.safeNavigate(visitorListFragment, new VisitorCheckOutDirections(visitorDetails));
             }
         }
     }

@@ -28,6 +28,6 @@ public final class VisitorEntryNavObserver<T> implements Observer {
         // if the fragment is detached.
         UtilKt.hideKeyboardFromFocus(visitorEntryFragment.requireActivity());
         VisitorEntryDirections visitorEntryToResult = new VisitorEntryDirections(visitor);
-        UtilKt.navigateTo(visitorEntryFragment, visitorEntryToResult);
+        UtilKt.safeNavigate(visitorEntryFragment, visitorEntryToResult);
     }
 }

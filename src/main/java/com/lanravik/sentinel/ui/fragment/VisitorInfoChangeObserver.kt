@@ -6,7 +6,7 @@ import androidx.navigation.NavOptions
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.InfoChangeSuccessState
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 
 class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
@@ -21,7 +21,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
             val visitor = fragment.navArgs.value.visitorData
             if (visitor?.navigationFlag == "PERSONAL_VISITOR_ENTRY") {
                 // Each branch's NavOptions pop up to and including its own target destination.
-                fragment.navigateTo(
+                fragment.safeNavigate(
                     R.id.personalVisitorEntryFragment,
                     bundleOf("visitorData" to state.visitor),
                     NavOptions.Builder()
@@ -31,7 +31,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
             } else if (visitor?.navigationFlag == "REGULAR_VISITOR_ENTRY") {
                 // This branch stores the visitor under the key "visitor", while the other two use
                 // "visitorData".
-                fragment.navigateTo(
+                fragment.safeNavigate(
                     R.id.personalVisitorFragment,
                     bundleOf("visitor" to state.visitor),
                     NavOptions.Builder()
@@ -39,7 +39,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
                         .build()
                 )
             } else {
-                fragment.navigateTo(
+                fragment.safeNavigate(
                     R.id.regularVisitorFragment,
                     bundleOf("visitorData" to state.visitor),
                     NavOptions.Builder()

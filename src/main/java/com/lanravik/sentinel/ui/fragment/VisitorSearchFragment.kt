@@ -5,10 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.navArgs
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.VisitorSearchViewModel
 import app.databinding.VisitorSearchBaseBinding
@@ -47,7 +46,7 @@ class VisitorSearchFragment : BaseFragment() {
         // Typing is debounced for 930 ms off the main thread, then delivered on the main thread.
         // The subscription is held in subscriptionBag.
         subscriptionBag.add(
-                editText.textChanges().toV1Observable()
+                editText.textChanges()
                         .skip(1)
                         .debounce(930L, TimeUnit.MILLISECONDS, Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())

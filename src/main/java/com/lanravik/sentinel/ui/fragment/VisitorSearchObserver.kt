@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.VisitorSearchNavigationState
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 
 class VisitorSearchObserver : Observer<Any?> {
     private val fragment: VisitorSearchFragment
@@ -24,24 +24,24 @@ class VisitorSearchObserver : Observer<Any?> {
             // "COMMERCIAL_VISITOR_ENTRY". A null visitor is passed on as null.
             if (valueEntryFlag == "PERSONAL_VISITOR_ENTRY") {
                 if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW" ) {
-                    fragment.navigateTo(
+                    fragment.safeNavigate(
                         NavigateToVisitorEntry(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY")
                         )
                     )
                 } else {
-                    fragment.navigateTo(
+                    fragment.safeNavigate(
                         NavigateToAddVisitor(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY"),
                         )
                     )
                 }
             } else if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW") {
-                fragment.navigateTo(
+                fragment.safeNavigate(
                     NavigateToDeliveryEntryForExisting(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             } else {
-                fragment.navigateTo(
+                fragment.safeNavigate(
                     NavigateToDeliveryEntryForNew(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             }

@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogCompactAdapter
@@ -13,7 +13,6 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
 import app.databinding.SearchBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -119,7 +118,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // The search runs only after 930 ms with no typing, so a burst of keystrokes gives a
         // single query. It keeps the current filters.
         subscriptionBag.add(
-            binder.searchInput.textChanges().toV1Observable()
+            binder.searchInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { query ->

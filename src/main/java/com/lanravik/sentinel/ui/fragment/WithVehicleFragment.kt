@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.text.InputFilter
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter
@@ -11,7 +11,6 @@ import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import app.databinding.SwipeListBinding2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -59,7 +58,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // The query is stored before refreshLogs, so the reload uses the new text. It fires after
         // 930 ms without typing.
         subscriptionBag.add(
-            binding.queryInput.textChanges().toV1Observable()
+            binding.queryInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -70,7 +69,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // The unit filter text is stored as mUnitId exactly as typed, so an empty string is passed
         // through unchanged before the reload.
         subscriptionBag.add(
-            binding.filterInput.textChanges().toV1Observable()
+            binding.filterInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {

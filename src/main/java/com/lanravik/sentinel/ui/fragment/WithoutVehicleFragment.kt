@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter2
@@ -10,7 +10,6 @@ import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
 import app.databinding.SearchRefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -54,7 +53,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         }
         // The query is pushed into mQuery once the input has been idle for 930 ms.
         subscriptionBag.add(
-            binder.queryInput.textChanges().toV1Observable()
+            binder.queryInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { viewModel.mQuery.set(it) }

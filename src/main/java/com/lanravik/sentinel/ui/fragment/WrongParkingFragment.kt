@@ -6,13 +6,12 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.setDebouncedClickListener
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
 import app.databinding.FormCardBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -50,7 +49,7 @@ class WrongParkingFragment : BaseFragment() {
 
         // The lookup runs only after 930 ms without typing, so each pause gives one request.
         subscriptionBag.add(
-            binder.input.textChanges().toV1Observable()
+            binder.input.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
