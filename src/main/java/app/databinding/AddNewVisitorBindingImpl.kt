@@ -297,7 +297,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
         } else {
             val model = viewModel
             if (model != null) {
-                model.onSubmitClicked()
+                model.submitVisitor()
             }
         }
     }

@@ -160,7 +160,7 @@ class DeliveryEntryForNewBindingImpl private constructor(
   override fun _internalCallbackOnClick(sourceId: Int) {
     val viewModel = viewModel
     if (viewModel != null) {
-      viewModel.resendOtp()
+      viewModel.onClickResendOtp()
     }
   }
 

@@ -190,7 +190,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 } else if (parkingCount > 1) {
                     idx.caption.text = "${response.unit?.get(0)?.parkingSpaces?.get(0)?.parkingLabel} +${parkingCount - 1}"
                 }
-                idx.cardLayout.show()
+                idx.card.show()
             }
         }
     }

@@ -35,7 +35,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                     binding.recyclerView.withModels(DiffUtils.populateAlertListCallback(this, target))
                 }
                 // The empty-state view is visible exactly when the new list is empty.
-                if (state.list.isNotEmpty()) binding.noDataFound.hide() else binding.noDataFound.show()
+                if (state.list.isNotEmpty()) binding.imageView.hide() else binding.imageView.show()
             }
 
             1 -> {

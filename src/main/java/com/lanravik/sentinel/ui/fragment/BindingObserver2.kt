@@ -109,11 +109,11 @@ class BindingObserver2 : Observer<Any?> {
                 val list = state.getList()
 
                 d_2.t(
-                    binding.rvMessageList,
+                    binding.itemList,
                     fragment.viewModel.value.pager
                 )
 
-                binding.rvMessageList.c(
+                binding.itemList.c(
                     PopulateMessageListCallback(
                         list,
                         fragment
@@ -153,14 +153,14 @@ class BindingObserver2 : Observer<Any?> {
                 // exists. With a filter pager, even an empty list is submitted to the adapter.
                 if (state.isEmpty() && fragment.viewModel.filterPager == null) {
                     d_2.t(
-                        binding.rvWithVehicleList,
+                        binding.rvVisitorHistory,
                         fragment.viewModel.pager
                     )
                 }
                 else{
                     fragment.viewModel.filterPager?.let {
                         d_2.t(
-                            binding.rvWithVehicleList,
+                            binding.rvVisitorHistory,
                             it
                         )}
                     fragment.adapter.submitList(state)

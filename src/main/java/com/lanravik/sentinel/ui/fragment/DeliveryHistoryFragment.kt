@@ -107,11 +107,11 @@ class DeliveryHistoryFragment :
 
         // Clearing the text goes through textChanges, so after the debounce the filter reruns with
         // an empty keyword.
-        binding.tvReset.setOnClickListener { binding.inputField.setText("") }
+        binding.tvReset.setOnClickListener { binding.searchInput.setText("") }
         // textChanges also emits the current text on subscribe. With debounce, only the last text
         // in a 930 ms quiet period reaches applyFilter, on RxJava's computation scheduler.
         subscriptionBag.add(
-            binding.inputField.textChanges()
+            binding.searchInput.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { keyword ->

@@ -40,7 +40,7 @@ class GuardApprovalFragment : BaseFragment() {
         binding as GuardApprovalListBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        com.caverock.androidsvg.d_2.t(binding.rvGuardApprovalList, viewModel.pager)
+        com.caverock.androidsvg.d_2.t(binding.listView, viewModel.pager)
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
         // region Observers
         viewModel.pager.source.state.observe(this@GuardApprovalFragment) { contentStates ->
@@ -112,7 +112,7 @@ class GuardApprovalFragment : BaseFragment() {
         list: List<GuardApprovalModel.GuardApprovalVisitor>
     ) {
         // Every row is rebuilt from the full snapshot on each emission.
-        binding.rvGuardApprovalList.withModels {
+        binding.listView.withModels {
             list.forEach { item ->
 
                 guardApprovalListing {

@@ -32,7 +32,7 @@ class MessageFragment : BaseFragment() {
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            binding.directory.clear()
+            binding.itemList.clear()
             viewModel.refresh()
         }
 
@@ -44,7 +44,7 @@ class MessageFragment : BaseFragment() {
 
     private fun populateMessageList(binding: RefreshableListBinding, list: List<Message>?) {
         // withModels rebuilds the whole list on every emission. A null list produces no rows.
-        binding.directory.withModels {
+        binding.itemList.withModels {
             list?.forEach {
                 messageListingBindingModel {
                     // messageId is used as the row id, so two messages with the same id would

@@ -161,8 +161,8 @@ public class MultiTypeObserver(
                 // matched exactly and case-sensitively, and any other name shows only the label.
                 if (!visitor.selectedCategory?.categoryName.isNullOrEmpty()) {
 
-                    binding.selectedCategory.show2()
-                    binding.selectedCategory.text = visitor.selectedCategory?.categoryName
+                    binding.label.show2()
+                    binding.label.text = visitor.selectedCategory?.categoryName
 
                     when (visitor.selectedCategory?.categoryName) {
 
@@ -175,7 +175,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick1.show2()
+                            binding.iconOne.show2()
                         }
 
 
@@ -186,7 +186,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick3.show2()
+                            binding.iconThree.show2()
                         }
 
                         "Driver" -> {
@@ -196,7 +196,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick2.show2()
+                            binding.iconTwo.show2()
 
                         }
                     }

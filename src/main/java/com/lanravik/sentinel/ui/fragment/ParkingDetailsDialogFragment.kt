@@ -29,7 +29,7 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
         this.isCancelable = false
 
         // One model per unit of the response
-        binding.secondaryList.withModels {
+        binding.recentVisitors.withModels {
             // A null response or null unit list leaves this list empty rather than failing.
             response?.unit?.forEach { unit ->
                 UnitListingModel().id(unit.id).unit(unit).addTo(this)
@@ -39,7 +39,7 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
         binding.image.setOnClickListener(FragmentClickListener(this, 5))
 
         // One model per parking space across all units
-        binding.primaryList.withModels {
+        binding.recyclerView.withModels {
             // All spaces from every unit share one list, so parking ids should be unique across
             // units, not only within one unit.
             response?.unit?.forEach { unit ->

@@ -56,7 +56,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
       })
     }
     viewModel.pagedPasses.pages.observe(this) { page ->
-      childBinding.recyclerView.withModels {
+      childBinding.visitList.withModels {
         // Opens the tapped gate pass image when both the view and its url are present
         val onImageClick: (View?, String?) -> Unit = { view, url ->
           view?.let { imageView ->

@@ -75,7 +75,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         setViewModelGroups(viewModel)
 
         historyAdapter = VisitorLogAdapter2(this)
-        bindValue.recyclerView.setAdapter(historyAdapter)
+        bindValue.rvVisitorHistory.setAdapter(historyAdapter)
 
         with(viewModel) {
             pager.data.observe(
@@ -87,14 +87,14 @@ class RegularVisitorHistoryFragment : BaseFragment(),
             }
             loadingState.observe(this@RegularVisitorHistoryFragment) {
                 when (it) {
-                    is UiState.Loading -> bindValue.progressCircular.isVisible = it.show
-                    is UiState.Completion -> bindValue.progressCircular.isVisible = !it.call
+                    is UiState.Loading -> bindValue.progressBar.isVisible = it.show
+                    is UiState.Completion -> bindValue.progressBar.isVisible = !it.call
                     is UiState.Error -> bindValue.apply {
-                        progressCircular.isVisible = false
+                        progressBar.isVisible = false
                     }
 
                     is UiState.NoInternet -> bindValue.apply {
-                        progressCircular.isVisible = false
+                        progressBar.isVisible = false
                     }
 
                     else -> {}
@@ -105,7 +105,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
             pager.loadStateFlow.liveData.observe(
                 this@RegularVisitorHistoryFragment,
                 androidx.lifecycle.Observer { loadState ->
-                    bindValue.progressCircular.isVisible =
+                    bindValue.progressBar.isVisible =
                         loadState.refresh is androidx.paging.LoadState.Loading
                     when (loadState.refresh) {
                         is androidx.paging.LoadState.Loading -> {
@@ -114,7 +114,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
 
                         is androidx.paging.LoadState.Error -> {
                             bindValue.apply {
-                                progressCircular.isVisible = false
+                                progressBar.isVisible = false
                             }
                         }
 

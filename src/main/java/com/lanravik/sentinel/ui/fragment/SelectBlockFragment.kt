@@ -28,7 +28,7 @@ class SelectBlockFragment : BaseFragment() {
         // asLiveData with observe(this) ties the database stream to this fragment's lifecycle, so
         // the list is rebuilt on each emission while the fragment is active.
         viewModel.database.blockSpecificUnits.asLiveData().observe(this) {
-            binding.epoxyRecyclerView.withModels {
+            binding.recyclerView.withModels {
                 it.map { block -> block.blocks }.forEachIndexed { index, block ->
                     listItem {
                         // Epoxy ids must be unique within one build; the position prefix gives

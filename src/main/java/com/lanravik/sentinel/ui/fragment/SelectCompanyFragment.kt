@@ -42,7 +42,7 @@ class SelectCompanyFragment : BaseFragment() {
                         receiverActivity?.hideLoader()
                         // Ids follow list order, starting at 0 for this result.
                         var count = 0
-                        b.epoxyRecyclerView.withModels {
+                        b.list.withModels {
                             data.forEach {company ->
                                 listItem {
                                     id(count++)

@@ -106,9 +106,9 @@ class SwitchingStateObserver2(
                 // noDataFound.
                 fragment.withVehicleAdapter.submitList(fragment.vehicles)
                 if(fragment.vehicles.isNullOrEmpty()){
-                    binding.noDataFound.show()
+                    binding.closeButton.show()
                 }else{
-                    binding.noDataFound.hide()
+                    binding.closeButton.hide()
                 }
             }
         }

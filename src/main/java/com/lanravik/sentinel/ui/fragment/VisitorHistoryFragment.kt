@@ -50,7 +50,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         bindValue = (binding as SearchListBinding2).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
             adapter = VisitorLogAdapter(this@VisitorHistoryFragment)
-            listView.adapter = adapter
+            rvVisitorHistory.adapter = adapter
         }
 
         viewModel.apply {

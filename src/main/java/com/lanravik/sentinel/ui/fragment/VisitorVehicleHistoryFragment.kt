@@ -65,7 +65,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         setViewModelGroups(viewModel)
 
         adapter = VisitorLogCompactAdapter(this@VisitorVehicleHistoryFragment)
-        binder.resultList.adapter = adapter
+        binder.rvVisitorHistory.adapter = adapter
 
         // The pull-to-refresh spinner follows the paging load state and shows only while a page is
         // loading.
@@ -86,13 +86,13 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
         viewModel.historyPager.loader.state.observe(this) { state ->
             when (state) {
-                is LoadState.Loading -> binder.centerLoading.show()
+                is LoadState.Loading -> binder.progressBar.show()
                 is LoadState.Error -> {
-                    binder.centerLoading.hide()
+                    binder.progressBar.hide()
                     binder.emptyText.show()
                     binder.emptyText.text = state.message
                 }
-                else -> binder.centerLoading.hide()
+                else -> binder.progressBar.hide()
             }
         }
 
