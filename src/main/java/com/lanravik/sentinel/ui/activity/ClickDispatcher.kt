@@ -100,7 +100,7 @@ class ClickDispatcher(
                 // The warning text is sent exactly as typed, and no emptiness check happens here.
                 fragment.viewModel.sendWarning(
                     fragment.parkingResponse,
-                    fragment.binding.warningMessage.text.toString()
+                    fragment.binding.inputField.text.toString()
                 )
             }
             else -> {

@@ -63,7 +63,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         }
         // Taps go through DebouncedClickListener with a 750 ms window rather than straight to
         // onClickEntryBtn.
-        btnEntry.setOnClickListener(DebouncedClickListener(750L) {
+        saveButton.setOnClickListener(DebouncedClickListener(750L) {
             this@DeliveryEntryWithFlatSelectionFragment.viewModel.onClickEntryBtn()
         })
         this@DeliveryEntryWithFlatSelectionFragment.viewModel

@@ -35,7 +35,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         val binding = viewBinding as SwipeListBinding2
         setViewModelGroups(viewModel)
 
-        binding.viewModel = viewModel
+        binding.setVariable(com.lanravik.sentinel.BR.viewModel, viewModel)
 
         adapter = VisitorDetailsAdapter(this@WithVehicleFragment)
 
