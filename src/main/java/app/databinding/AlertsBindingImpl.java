@@ -77,8 +77,8 @@ public final class AlertsBindingImpl extends AlertsBinding {
 
     if((dirtyFlags & 7L) != 0) {
       if(viewModel != null) {
-        // read viewModel.state
-        viewModelState = viewModel.getState();
+        // read viewModel.alertsState
+        viewModelState = viewModel.getAlertsState();
       }
       // Called even with null, so slot 0 always follows the current view model's state. Each
       // emission then reaches onChangeViewModelState and sets bit 1.

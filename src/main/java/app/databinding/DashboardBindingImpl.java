@@ -121,8 +121,8 @@ public final class DashboardBindingImpl extends DashboardBaseBinding {
 
     if((dirtyFlags & 7L) != 0) {
       if(viewModel != null) {
-        // read viewModel.state
-        viewModelState = viewModel.getState();
+        // read viewModel.dashboardState
+        viewModelState = viewModel.getDashboardState();
       }
       // Registering even a null keeps slot 0 tied to the current view model. The base class
       // reserves exactly one slot for it.
