@@ -5,7 +5,7 @@ import com.lanravik.network.AuthPref
 import com.lanravik.network.model.EcommerceListResponse
 
 /**
- * The stateInfo default is read from AuthPref.instance whenever the constructor runs without it;
+ * The stateInfo default is read from AuthPref whenever the constructor runs without it;
  * copy() keeps the current value rather than reading it again.
  */
 @Immutable
@@ -19,7 +19,7 @@ val address: String = "",
 var additionalVisitorCount: String = "0",
 var vehicleType: Int = 0,
 var vehicleNumber: String = "",
-var stateInfo: String = AuthPref.instance.getLocalState2(),
+var stateInfo: String = AuthPref.localState,
 var lastFourDigit: Boolean = true,
 var vehicleCheckedStatusYes: Boolean = false,
 var vehicleCheckedStatusNo: Boolean = false,

@@ -2,16 +2,17 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.caverock.androidsvg.d_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
 import com.lanravik.sentinel.ui.activity.MainActivity
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.DeliveryHistoryViewModel
 import app.databinding.ListScreenBinding
 import java.util.concurrent.TimeUnit
@@ -60,7 +61,7 @@ class DeliveryHistoryFragment :
         observeViewModel(viewModel)
         adapter = VisitorLogAdapter(this)
         binding.rvVisitorHistory.adapter = adapter
-        d_2.t(binding.rvVisitorHistory, viewModel.pager)
+        binding.rvVisitorHistory.attachPager(viewModel.pager)
         viewModel
             .pager.pagerState
             .observe(this) { pagerState ->
@@ -111,7 +112,7 @@ class DeliveryHistoryFragment :
         // textChanges also emits the current text on subscribe. With debounce, only the last text
         // in a 930 ms quiet period reaches applyFilter, on RxJava's computation scheduler.
         subscriptionBag.add(
-            binding.searchInput.textChanges()
+            binding.searchInput.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { keyword ->

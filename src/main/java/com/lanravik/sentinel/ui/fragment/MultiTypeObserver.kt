@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.Visitor
 import com.lanravik.network.model.VisitorLogModel
-import com.lanravik.network.model.WeeklyScheduleModel
+import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.CabServiceProviderState
@@ -17,7 +17,7 @@ import com.lanravik.sentinel.state.DropDownVisibilityState
 import com.lanravik.sentinel.state.EntryWithFlatSectionState
 import com.lanravik.sentinel.state.ReportState
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
 import app.databinding.AddRegularVisitorBinding
 import app.databinding.CheckInFormBinding2
 import app.databinding.DeliveryEntryBinding
@@ -73,7 +73,7 @@ public class MultiTypeObserver(
             1 -> {
 
                 val fragment = owner as CommercialVehicleHistoryFragment
-                val data = source as PageData<VisitorLogModel.VisitorLogRow>
+                val data = source as PageData<VisitorLogModel.VisitorLogResult>
                 val loadingState = any as Boolean
 
                 // Items are submitted only when loading has finished; true emissions change
@@ -87,7 +87,7 @@ public class MultiTypeObserver(
 
                 val fragment = owner as CommercialVehicleListFragment
                 val binding = source as EpoxyListBinding3
-                val data = any as PageData<WeeklyScheduleModel.VisitorScheduleVisitor>
+                val data = any as PageData<CommercialVehicle>
                 binding.epoxyList.c(SetupCommercialVehicleCardListener(data.items,fragment))
                 // The empty icon shows exactly when the page has no items.
                 binding.emptyIcon.isVisible = data.items.isEmpty()
@@ -135,7 +135,7 @@ public class MultiTypeObserver(
             5 -> {
 
                 val fragment = owner as DeliveryHistoryFragment
-                val pageData = source as PageData<VisitorLogModel.VisitorLogRow>
+                val pageData = source as PageData<VisitorLogModel.VisitorLogResult>
                 val value = any as Boolean
                 if (!value) {
                     val deliveryList = pageData.items
@@ -161,7 +161,7 @@ public class MultiTypeObserver(
                 // matched exactly and case-sensitively, and any other name shows only the label.
                 if (!visitor.selectedCategory?.categoryName.isNullOrEmpty()) {
 
-                    binding.label.show2()
+                    binding.label.show()
                     binding.label.text = visitor.selectedCategory?.categoryName
 
                     when (visitor.selectedCategory?.categoryName) {
@@ -175,7 +175,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.iconOne.show2()
+                            binding.iconOne.show()
                         }
 
 
@@ -186,7 +186,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.iconThree.show2()
+                            binding.iconThree.show()
                         }
 
                         "Driver" -> {
@@ -196,7 +196,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.iconTwo.show2()
+                            binding.iconTwo.show()
 
                         }
                     }
@@ -226,13 +226,13 @@ public class MultiTypeObserver(
                 // true, this observer never changes noDataFound.
                 val isLoading = owner as Boolean
                 val binding = source as SearchBinding
-                val pageData = any as PageData<VisitorLogModel.VisitorLogRow>
+                val pageData = any as PageData<VisitorLogModel.VisitorLogResult>
 
                 if (!isLoading) {
 
                     // A null item list also shows the empty view.
                     if (pageData.items.isNullOrEmpty()) {
-                        binding.noDataFound.show2()
+                        binding.noDataFound.show()
                     } else {
                         binding.noDataFound.hide()
                     }

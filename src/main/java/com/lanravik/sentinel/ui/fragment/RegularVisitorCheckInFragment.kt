@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckInViewModel
 import app.databinding.RegularVisitorCheckInBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ class RegularVisitorCheckInFragment : BaseFragment() {
     )
   }
 
-  override fun getLayoutId() = R.layout.regular_visitor_check_in
+  override val layoutId get() = R.layout.regular_visitor_check_in
 
   override fun init(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckInBinding

@@ -8,7 +8,7 @@ import com.lanravik.sentinel.R
 import app.databinding.EpoxyListBinding2
 
 class ResidentDetailsFragment : BaseFragment() {
-    override fun getLayoutId(): Int = R.layout.epoxy_list
+    override val layoutId get(): Int = R.layout.epoxy_list
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as EpoxyListBinding2).apply {

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.CharTypeInputFilter
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.viewmodel.VisitorCheckOutViewModel
 import app.databinding.VisitorCheckOutBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -26,7 +26,7 @@ class VisitorCheckOutFragment() : BaseFragment() {
      * argument, so args must be readable by then.
      */
     private val viewModel by viewModel<VisitorCheckOutViewModel>{parametersOf(args.visitorData)  }
-    override fun getLayoutId(): Int = R.layout.visitor_check_out
+    override val layoutId get(): Int = R.layout.visitor_check_out
     override fun onBindingCreated(binding:ViewDataBinding){
         (binding as VisitorCheckOutBinding).apply {
             // Set the view model to the binding.

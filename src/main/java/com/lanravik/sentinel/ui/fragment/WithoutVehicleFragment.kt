@@ -2,17 +2,18 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter2
-import com.lanravik.sentinel.state.LoadState
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
 import app.databinding.SearchRefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import rxtext.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorClickListener {
@@ -49,11 +50,11 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         }
 
         viewModel.pager.loadState.observe(this) { state ->
-            binder.refreshLayout.isRefreshing = state is LoadState.Loading
+            binder.refreshLayout.isRefreshing = state is PagingState.Loading
         }
         // The query is pushed into mQuery once the input has been idle for 930 ms.
         subscriptionBag.add(
-            TextChangesObservable.textChanges(binder.queryInput)
+            binder.queryInput.textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { viewModel.mQuery.set(it) }
@@ -69,11 +70,11 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         // text view.
         viewModel.pager.loader.state.observe(this) { state ->
             when (state) {
-                is LoadState.Loading -> binder.centreLoading.show()
-                is LoadState.Error -> {
+                is PagingState.Loading -> binder.centreLoading.show()
+                is PagingState.Error -> {
                     binder.centreLoading.hide()
                     binder.emptyText.show()
-                    binder.emptyText.text = state.message
+                    binder.emptyText.text = state.error
                 }
                 else -> binder.centreLoading.hide()
             }
