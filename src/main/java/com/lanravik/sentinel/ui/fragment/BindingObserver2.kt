@@ -108,11 +108,11 @@ class BindingObserver2 : Observer<Any?> {
 
                 val list = state.getList()
 
-                binding.rvMessageList.attachPager(
+                binding.itemList.attachPager(
                     fragment.viewModel.value.pager
                 )
 
-                binding.rvMessageList.c(
+                binding.itemList.c(
                     PopulateMessageListCallback(
                         list,
                         fragment
@@ -151,13 +151,13 @@ class BindingObserver2 : Observer<Any?> {
                 // The unfiltered pager is used only when the list is empty and no filter pager
                 // exists. With a filter pager, even an empty list is submitted to the adapter.
                 if (state.isEmpty() && fragment.viewModel.filterPager == null) {
-                    binding.rvWithVehicleList.attachPager(
+                    binding.rvVisitorHistory.attachPager(
                         fragment.viewModel.pager
                     )
                 }
                 else{
                     fragment.viewModel.filterPager?.let {
-                        binding.rvWithVehicleList.attachPager(
+                        binding.rvVisitorHistory.attachPager(
                             it
                         )}
                     fragment.adapter.submitList(state)

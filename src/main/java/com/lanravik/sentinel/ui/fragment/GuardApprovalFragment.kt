@@ -41,7 +41,7 @@ class GuardApprovalFragment : BaseFragment() {
         binding as GuardApprovalListBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        binding.rvGuardApprovalList.attachPager(viewModel.pager)
+        binding.listView.attachPager(viewModel.pager)
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
         // region Observers
         viewModel.pager.source.state.observe(this@GuardApprovalFragment) { contentStates ->
@@ -113,7 +113,7 @@ class GuardApprovalFragment : BaseFragment() {
         list: List<GuardApprovalModel.GuardApprovalVisitor>
     ) {
         // Every row is rebuilt from the full snapshot on each emission.
-        binding.rvGuardApprovalList.withModels {
+        binding.listView.withModels {
             list.forEach { item ->
 
                 guardApprovalListing {
