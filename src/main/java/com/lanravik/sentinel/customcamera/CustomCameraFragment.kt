@@ -36,7 +36,7 @@ class CustomCameraFragment : BaseFragment() {
     override val layoutId: Int
         get() = R.layout.image_toggle
 
-    override var menuId: Int = 8
+    override var fragmentVisibility: Int = 8
 
     override fun onDestroy() {
         super.onDestroy()

@@ -16,7 +16,7 @@ class SelectPictureFragment: BaseFragment() {
     override val layoutId: Int
         get() = R.layout.two_button
 
-    override var menuId: Int = 8
+    override var fragmentVisibility: Int = 8
 
     override fun onResume() {
         super.onResume()

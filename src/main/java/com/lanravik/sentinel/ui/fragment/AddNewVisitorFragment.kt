@@ -140,7 +140,7 @@ class AddNewVisitorFragment : BaseFragment() {
     }
 
 
-    override fun getLayoutId(): Int = R.layout.add_new_visitor
+    override val layoutId: Int get() = R.layout.add_new_visitor
 
     override fun onDestroyView() {
         super.onDestroyView()

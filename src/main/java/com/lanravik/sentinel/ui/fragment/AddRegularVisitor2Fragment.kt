@@ -42,7 +42,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
     override val layoutId: Int
         get() = 2131558482
 
-    override val fragmentVisibility: Int = 8
+    override var fragmentVisibility: Int = 8
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val binding = binding as AddRegularVisitorBinding

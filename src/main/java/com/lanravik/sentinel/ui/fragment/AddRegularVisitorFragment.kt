@@ -35,7 +35,7 @@ class AddRegularVisitorFragment : BaseFragment() {
     private var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
     private var maxLength: Int = 8
 
-    override fun getLayoutId(): Int = R.layout.fragment_add_regular_visitor
+    override val layoutId: Int get() = R.layout.fragment_add_regular_visitor
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val layout = binding as AddRegularVisitorBinding
@@ -198,7 +198,9 @@ class AddRegularVisitorFragment : BaseFragment() {
         )
     }
 
-    override fun getFragmentVisibility(): Int = maxLength
+    override var fragmentVisibility: Int
+        get() = maxLength
+        set(value) { maxLength = value }
 
     override fun onDestroyView() {
         super.onDestroyView()

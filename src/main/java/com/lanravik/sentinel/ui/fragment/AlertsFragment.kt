@@ -38,7 +38,7 @@ class AlertsFragment : BaseFragment() {
 
     private var alerts : ArrayList<AlertsEntity> = ArrayList()
 
-    override fun getLayoutId() = R.layout.alerts
+    override val layoutId get() = R.layout.alerts
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as AlertsBinding).viewModel = viewModel

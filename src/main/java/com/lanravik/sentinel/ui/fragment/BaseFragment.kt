@@ -20,6 +20,7 @@ import com.lanravik.sentinel.viewmodel.RepositoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.android.get
 import rx.subscriptions.CompositeSubscription
@@ -27,15 +28,15 @@ import kotlin.coroutines.CoroutineContext
 
 /**
  * Base for data-binding fragments that sets up the shared MainActivity header and is its own
- * coroutine scope. Subclasses supply layoutId() and may override onBindingCreated.
+ * coroutine scope. Subclasses supply layoutId and may override onBindingCreated.
  */
-abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>, CoroutineScope {
+abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, CoroutineScope {
 
     companion object {
         const val NO_ID = 0
     }
 
-    open var navVisibility = View.GONE
+    open val navVisibility = View.GONE
     open var fragmentVisibility = View.VISIBLE
 
     lateinit var job: Job
@@ -65,8 +66,8 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: VB =
-            DataBindingUtil.inflate(inflater, layoutId(), container, false)
+        val binding: ViewDataBinding =
+            DataBindingUtil.inflate(inflater, layoutId, container, false)
         // STATE HEADER LOGIC
         val activity = activity as? MainActivity
         activity?.let {
@@ -178,8 +179,18 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>,
     suspend fun logoutUnauthenticated() {
         val context = requireActivity()
         val db = get<DatabaseService>()
-        context.initLogoutFlow(db)
+        initLogoutFlow(context, db)
     }
 
-    open fun onBindingCreated(binding: VB) {}
+    /**
+     * Forced logout after the server rejected the token: clears the prefs and the Room tables and
+     * restarts LandingActivity (see logoutUnauthenticated).
+     */
+    fun handleUnauthenticatedState() {
+        launch { logoutUnauthenticated() }
+    }
+
+    open fun onBindingCreated(binding: ViewDataBinding) {}
+
+    open fun clearViewCache() {}
 }

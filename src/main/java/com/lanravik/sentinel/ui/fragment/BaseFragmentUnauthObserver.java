@@ -26,7 +26,7 @@ public final class BaseFragmentUnauthObserver<T> implements Observer {
             authenticated = (Boolean)event.getContentIfNotHandled();
         }
         if (authenticated != null && !authenticated.booleanValue() && this.fragment.getActivity() instanceof MainActivity) {
-            kotlin.reflect.p_2.a(this.fragment, null, null, new BaseFragment$handleUnauthenticatedState$1$1$1$1(this.fragment, null), 3);
+            this.fragment.handleUnauthenticatedState();
         }
     }
 }

@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.BindingAdapters
@@ -10,7 +11,7 @@ import app.databinding.CommercialVehicleDetailsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class CommercialVehicleDetailsFragment : BaseFragment<CommercialVehicleDetailsBinding>() {
+class CommercialVehicleDetailsFragment : BaseFragment() {
 
     companion object {
         const val NO_ID2 = 0
@@ -26,7 +27,8 @@ class CommercialVehicleDetailsFragment : BaseFragment<CommercialVehicleDetailsBi
     }
     var loadingDialog: AlertDialog? = null
 
-    override fun onBindingCreated(binding: CommercialVehicleDetailsBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as CommercialVehicleDetailsBinding
         // Set before BaseFragment applies it after this call, so the bottom navigation ends up
         // hidden.
         fragmentVisibility = View.GONE
@@ -43,7 +45,7 @@ class CommercialVehicleDetailsFragment : BaseFragment<CommercialVehicleDetailsBi
         viewModel.checkedOut.observe(this, CommercialDetailsNavObserver(this))
     }
 
-    override fun layoutId(): Int = R.layout.fragment_commercial_details
+    override val layoutId: Int get() = R.layout.fragment_commercial_details
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -30,8 +30,8 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
         const val defaultInt = 0
     }
 
-    override fun getLayoutId() = R.layout.delivery_entry
-    override fun setupUi(binding: ViewDataBinding) {
+    override val layoutId get() = R.layout.delivery_entry
+    override fun onBindingCreated(binding: ViewDataBinding) {
         // This cast holds only while delivery_entry inflates to DeliveryEntryBinding; any other
         // binding type throws ClassCastException here.
         val binding = binding as DeliveryEntryBinding

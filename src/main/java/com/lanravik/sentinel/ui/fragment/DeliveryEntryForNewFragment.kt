@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.internal.b
 import androidx.camera.core.internal.g_2
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
@@ -29,7 +30,7 @@ import org.koin.core.parameter.parametersOf
 import textevents.TextChangesObservable
 
 class DeliveryEntryForNewFragment :
-    BaseFragment<DeliveryEntryForNewBinding, DeliveryEntryForNewViewModel>() {
+    BaseFragment() {
 
     override val layoutId: Int = R.layout.delivery_entry_for_new
 
@@ -44,9 +45,10 @@ class DeliveryEntryForNewFragment :
     }
     lateinit var loadingDialog: AlertDialog
 
-    override fun onBindingCreated(binding: DeliveryEntryForNewBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as DeliveryEntryForNewBinding
         fragmentVisibility = View.GONE
-        attachViewModel(viewModel)
+        setViewModelGroups(viewModel)
         binding.setViewModel(viewModel)
         val keyboardHelper = KeyboardVisibilityEvent
         // An open keyboard resizes the window so fields stay reachable, and a closed one returns
@@ -56,12 +58,12 @@ class DeliveryEntryForNewFragment :
                 setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 )
-                setPanVisibility(View.GONE)
+                setContentVisibility(View.GONE)
             } else {
                 setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 )
-                setPanVisibility(View.GONE)
+                setContentVisibility(View.GONE)
             }
         }
         // The activity serves as both the host and the lifecycle owner for the listener.

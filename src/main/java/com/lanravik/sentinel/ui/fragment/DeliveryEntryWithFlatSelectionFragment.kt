@@ -51,7 +51,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
     /**
      * The cast throws if layoutId is ever pointed at a layout whose binding is a different class.
      */
-    override fun init(binding: ViewDataBinding) = with(binding as DeliveryEntryFlatSelectionBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) = with(binding as DeliveryEntryFlatSelectionBinding) {
         nameInput.filters = arrayOf(CharTypeInputFilter())
         observeViewModel(this@DeliveryEntryWithFlatSelectionFragment.viewModel)
         this.viewModel = this@DeliveryEntryWithFlatSelectionFragment.viewModel

@@ -53,7 +53,7 @@ class DeliveryHistoryFragment :
     override val layoutId: Int
         get() = R.layout.list_screen
 
-    override fun init(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         // Must be set before countActiveFilters runs, because that method writes to bindValue.
         // Calling onFilterApplied before init throws on the lateinit.
         this.bindValue = binding as ListScreenBinding

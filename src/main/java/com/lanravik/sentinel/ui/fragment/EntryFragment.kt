@@ -8,7 +8,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EntryFragment : BaseFragment() {
 
-    override fun getLayoutId() = R.layout.epoxy_list
+    override val layoutId get() = R.layout.epoxy_list
 
     private val viewModel by viewModel<EntryViewModel>()
 

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 
 class EntryWithFlatSelectionFragment : BaseFragment() {
 
-    override fun getLayoutId() = R.layout.entry_with_flat_selection
+    override val layoutId get() = R.layout.entry_with_flat_selection
 
     /**
      * Read lazily; the viewModel factory below reads these arguments when it first runs.

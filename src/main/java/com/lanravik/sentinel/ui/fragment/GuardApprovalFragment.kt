@@ -26,7 +26,7 @@ class GuardApprovalFragment : BaseFragment() {
      */
     private val viewModel: GuardApprovalListViewModel by sharedViewModel()
 
-    override var viewVisibility = View.GONE
+    override var fragmentVisibility = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class GuardApprovalFragment : BaseFragment() {
         viewModel.pager.fetch()
     }
 
-    override fun getLayoutId() = R.layout.guard_approval_list
+    override val layoutId get() = R.layout.guard_approval_list
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardApprovalListBinding

@@ -23,13 +23,13 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
     private val viewModel: GuardPatrollingRoutesViewModel by viewModel()
     lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
 
-    override fun getLayoutId() = R.layout.guard_patrolling_routes
+    override val layoutId get() = R.layout.guard_patrolling_routes
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardPatrollingRoutesBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        viewVisibility = View.GONE
+        fragmentVisibility = View.GONE
         binding.rvGuardPatrollingRoutes.addOnScrollListener(ScrollStateListener {
             val layoutManager = binding.rvGuardPatrollingRoutes.layoutManager
             // The next page is requested only while endReached is false, so scrolling after the

@@ -21,7 +21,7 @@ class GuestListFragment : BaseFragment() {
 
     var guestPager : PagingController<Guest>? = null
 
-    override fun getLayoutId()            = R.layout.swipe_list
+    override val layoutId get()            = R.layout.swipe_list
 
     override fun onBindingCreated(binding: ViewDataBinding) =
 

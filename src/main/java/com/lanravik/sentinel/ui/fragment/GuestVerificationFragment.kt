@@ -26,7 +26,7 @@ class GuestVerificationFragment : BaseFragment() {
      */
     lateinit var loadingDialog: AlertDialog
 
-    override fun getLayoutId()              = R.layout.otp_verify_base
+    override val layoutId get()              = R.layout.otp_verify_base
 
     override fun onBindingCreated(binding: ViewDataBinding) = (binding as OtpVerifyBaseBinding).run {
 

@@ -24,7 +24,7 @@ class InsideFragment : BaseFragment() {
     private val withVehicleViewModel by sharedViewModel<WithVehicleViewModel>()
     private var insideViewModel: VisitorDetailsViewModel? = null
 
-    override var pageLimit: Int = 8
+    override var fragmentVisibility: Int = 8
         get() = field
 
     override fun onCreate(savedInstanceState: Bundle?) {

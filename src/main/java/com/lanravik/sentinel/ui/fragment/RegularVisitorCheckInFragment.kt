@@ -26,11 +26,11 @@ class RegularVisitorCheckInFragment : BaseFragment() {
     )
   }
 
-  override fun getLayoutId() = R.layout.regular_visitor_check_in
+  override val layoutId get() = R.layout.regular_visitor_check_in
 
-  override fun init(binding: ViewDataBinding) {
+  override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckInBinding
-    bottomNavVisibility = View.GONE
+    fragmentVisibility = View.GONE
     childBinding.viewModel = viewModel
     setViewModelGroups(viewModel)
     // The dialog must exist before observeStates runs, because the state observer shows and

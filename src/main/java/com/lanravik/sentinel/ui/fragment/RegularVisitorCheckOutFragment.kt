@@ -34,11 +34,11 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
       navArgs.visitorLogData
   ) }
 
-  override fun getLayoutId() = R.layout.regular_visitor_check_out
+  override val layoutId get() = R.layout.regular_visitor_check_out
 
-  override fun init(binding: ViewDataBinding) {
+  override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckOutBinding
-    bottomNavVisibility = View.GONE
+    fragmentVisibility = View.GONE
     // The loader is bound to the hosting activity and stays null until init runs, so showImage
     // does nothing before then.
     imageLoader = get { parametersOf(requireActivity()) }

@@ -24,11 +24,11 @@ import java.util.Locale
 
 class RegularVisitorDetailsEditFragment : BaseFragment() {
   private val navArgs: VisitorDetailsEditArgs by navArgs()
-  override fun getLayoutId() = R.layout.check_in_form_2
+  override val layoutId get() = R.layout.check_in_form_2
 
   private val viewModel: VisitorViewModel by viewModel { parametersOf(navArgs.visitor) }
 
-  override fun init(binding: ViewDataBinding) {
+  override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as CheckInFormBinding2
     setViewModelGroups(viewModel)
     childBinding.viewModel = viewModel

@@ -24,11 +24,13 @@ class RegularVisitorDetailsFragment: BaseFragment() {
 
     private val cachedViews = mutableMapOf<Int, View>()
     private val navArgsLazy: RegularVisitorDetailsArgs by navArgs()
-    override fun getFragmentVisibility(): Int = spanCount
+    override var fragmentVisibility: Int
+        get() = spanCount
+        set(value) {}
     private val args: RegularVisitorDetailsArgs
         get() = navArgsLazy
     lateinit var adapter: BindingListAdapter<com.lanravik.network.model.Unit>
-    override fun getLayoutId() = R.layout.card_detail2
+    override val layoutId get() = R.layout.card_detail2
     /**
      * The view model takes its unit associations from the nav arguments, which are read when the
      * view model is first used.

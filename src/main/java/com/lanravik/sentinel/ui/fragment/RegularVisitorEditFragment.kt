@@ -29,7 +29,7 @@ class RegularVisitorEditFragment : BaseFragment() {
     private val viewModel: RegularVisitorEditViewModel by viewModel { parametersOf(navArgs.regularVisitorData) }
     private lateinit var alertDialog: AlertDialog
 
-    override fun getLayoutId(): Int = R.layout.regular_visitor_edit
+    override val layoutId: Int get() = R.layout.regular_visitor_edit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -24,7 +24,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
     VisitorLogAdapter2.OnVisitorLogClickListener, FilterBottomSheetFragment.FilterListener {
 
     override val layoutId = R.layout.search
-    override val fragmentVisibility = View.GONE
+    override var fragmentVisibility = View.GONE
     override val navVisibility = View.VISIBLE
     lateinit var bindValue: SearchBinding
 

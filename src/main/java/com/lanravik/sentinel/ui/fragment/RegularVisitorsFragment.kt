@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularVisitorClickListener {
 
     override val layoutId = R.layout.regular_visitors
-    override val fragmentVisibility = View.GONE
+    override var fragmentVisibility = View.GONE
 
     val viewModel: RegularVisitorsViewModel by viewModel()
     lateinit var regularVisitorsAdapter: RegularVisitorAdapter

@@ -11,9 +11,9 @@ class ReportsFragment : BaseFragment() {
 
     private val viewModel: ReportViewModel by viewModel()
 
-    override fun getLayoutId(): Int = R.layout.epoxy_lists
+    override val layoutId: Int get() = R.layout.epoxy_lists
 
-    override fun getFragmentVisibility(): Int = View.GONE
+    override var fragmentVisibility = View.GONE
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as EpoxyListsBinding).apply {

@@ -8,7 +8,7 @@ import com.lanravik.sentinel.R
 import databinding.EpoxyListBinding
 
 class ResidentDetailsFragment : BaseFragment() {
-    override fun getLayoutId(): Int = R.layout.epoxy_list
+    override val layoutId: Int get() = R.layout.epoxy_list
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as EpoxyListBinding).apply {

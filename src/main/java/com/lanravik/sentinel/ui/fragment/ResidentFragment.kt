@@ -12,7 +12,7 @@ import app.databinding.OtpInputBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResidentFragment : BaseFragment() {
-    override fun getLayoutId(): Int = R.layout.otp_input_base
+    override val layoutId: Int get() = R.layout.otp_input_base
 
     val viewModel: ResidentSearchViewModel by viewModel()
 

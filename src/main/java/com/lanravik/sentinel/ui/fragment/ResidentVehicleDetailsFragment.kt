@@ -21,7 +21,7 @@ class ResidentVehicleDetailsFragment : BaseFragment() {
 
     private val navArgs by navArgs<ResidentVehicleDetailsFragmentArgs>()
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         binding as ResidentVehicleDetailsFragmentBinding
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)

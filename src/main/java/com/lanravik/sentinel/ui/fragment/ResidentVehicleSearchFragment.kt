@@ -25,7 +25,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
     private var listAdapter: ArrayAdapter<String>? = null
     private var loadingDialog: AlertDialog? = null
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         binding as VehicleSearchBinding
         fragmentVisibility = View.GONE
         binding.viewModel = viewModel

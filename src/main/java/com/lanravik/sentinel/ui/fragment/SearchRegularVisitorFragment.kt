@@ -28,7 +28,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         binding as SearchInputBinding
         setViewModelGroups(viewModel)
         viewAllButton = clearAllButton
@@ -90,6 +90,6 @@ class SearchRegularVisitorFragment : BaseFragment() {
     /**
      * The base property is backed by the local field, so it stays View.GONE.
      */
-    override val fragmentVisibility: Int
+    override var fragmentVisibility: Int
         get() = visibility
 }

@@ -21,7 +21,7 @@ class SelectBlockFragment : BaseFragment() {
     private val viewModel: DatabaseViewModel2 by viewModel()
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as EpoxyListBinding
-        setFragmentVisibility(View.GONE)
+        fragmentVisibility = View.GONE
         subscribeUi(b)
     }
     private fun subscribeUi(binding: EpoxyListBinding) {
@@ -53,7 +53,7 @@ class SelectBlockFragment : BaseFragment() {
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.epoxy_list
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

@@ -45,11 +45,11 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
             .observe(this, Observer { state ->
                 when(state) {
                     is State.Loading -> {
-                        setFragmentVisibility(View.VISIBLE)
+                        fragmentVisibility = View.VISIBLE
                         receiverActivity?.showLoader()
                     }
                     is State.Error -> {
-                        setFragmentVisibility(View.GONE)
+                        fragmentVisibility = View.GONE
                         receiverActivity?.hideLoader()
                         Toast.makeText(requireActivity(), state.throwable?.message ?: "error", android.widget.Toast.LENGTH_SHORT).show()
                     }
@@ -58,7 +58,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
                         // the new rows are drawn against them.
                         categoryAdapter.setCategoryList(categories = selectedCategories)
                         categoryAdapter.submitList(state.data)
-                        setFragmentVisibility(View.VISIBLE)
+                        fragmentVisibility = View.VISIBLE
                         receiverActivity?.hideLoader()
                     }
                 }
@@ -73,7 +73,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
                 .subscribe(CallTimerUpdater(this))
         )
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.search_field
     }
     override fun onCategorySelected(category: AddRegularVisitorModel.ServiceProviderCategory) {
@@ -98,9 +98,9 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
     fun getViewModel() = viewModel
 
     private val cache: MutableMap<Int, View?> = mutableMapOf()
-    override fun getFragmentVisibility(): Int {
-        return visibility
-    }
+    override var fragmentVisibility: Int
+        get() = visibility
+        set(value) { visibility = value }
 
     override fun clearViewCache() {
         cache.clear()

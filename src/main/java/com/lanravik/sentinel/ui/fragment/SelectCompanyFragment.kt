@@ -28,17 +28,17 @@ class SelectCompanyFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as RecyclerBinding2
         // Hidden until the first state arrives.
-        setFragmentVisibility(View.GONE)
+        fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
         viewModel.state.observe(this) {
             it?.run {
                 when(this) {
                     is State.Loading -> {
-                        setFragmentVisibility(View.VISIBLE)
+                        fragmentVisibility = View.VISIBLE
                         receiverActivity?.showLoader()
                     }
                     is State.Success -> {
-                        setFragmentVisibility(View.VISIBLE)
+                        fragmentVisibility = View.VISIBLE
                         receiverActivity?.hideLoader()
                         // Ids follow list order, starting at 0 for this result.
                         var count = 0
@@ -56,7 +56,7 @@ class SelectCompanyFragment : BaseFragment() {
                     }
                     is State.Error -> {
                         receiverActivity?.hideLoader()
-                        setFragmentVisibility(View.GONE)
+                        fragmentVisibility = View.GONE
                         Toast.makeText(requireActivity(), error, android.widget.Toast.LENGTH_SHORT).show()
 
                     }
@@ -86,7 +86,7 @@ class SelectCompanyFragment : BaseFragment() {
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.recycler
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

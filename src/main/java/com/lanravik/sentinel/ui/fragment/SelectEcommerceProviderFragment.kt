@@ -31,7 +31,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as SimpleListBinding
-        setFragmentVisibility(View.GONE)
+        fragmentVisibility = View.GONE
         setViewModelGroups(getViewModel())
         // Emits only after 400 ms without typing. skipInitialValue drops the text present at
         // subscribe time. The subscription is kept in subscriptionBag.
@@ -49,11 +49,11 @@ class SelectEcommerceProviderFragment : BaseFragment() {
             it?.run {
                 when(this) {
                     is State.Loading -> {
-                        setFragmentVisibility(View.VISIBLE)
+                        fragmentVisibility = View.VISIBLE
                         receiverActivity?.showLoader()
                     }
                     is State.Success -> {
-                        setFragmentVisibility(View.VISIBLE)
+                        fragmentVisibility = View.VISIBLE
                         receiverActivity?.hideLoader()
                         // Ids follow list order, starting at 0 for this result.
                         var count = 0
@@ -71,7 +71,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                     }
                     is State.Error -> {
                         receiverActivity?.hideLoader()
-                        setFragmentVisibility(View.GONE)
+                        fragmentVisibility = View.GONE
                         Toast.makeText(requireActivity(), error, android.widget.Toast.LENGTH_SHORT).show()
 
                     }
@@ -100,7 +100,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
         getViewModel().ecommerceListEvent.observe(this) {
             when (it) {
                 is Loading -> {
-                    setFragmentVisibility(View.VISIBLE)
+                    fragmentVisibility = View.VISIBLE
                     receiverActivity?.showLoader()
                 }
                 is EcommerceListError -> {
@@ -110,12 +110,12 @@ class SelectEcommerceProviderFragment : BaseFragment() {
 
                 is EcommerceListMessage -> {
                     receiverActivity?.hideLoader()
-                    setFragmentVisibility(View.GONE)
+                    fragmentVisibility = View.GONE
                 }
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.simple_list
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

@@ -59,7 +59,7 @@ class SelectUnitFragment private constructor() : BaseFragment() {
         viewModel.unitsEvent.observe(this, SelectUnitObserver(this))
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.search_recycler
     }
 

@@ -52,7 +52,7 @@ class SelectUnitHolderFragment : BaseFragment() {
         viewModel.successEvent.observe(this, SelectUnitKeyboardObserver(this))
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.select_unit_base
     }
 

@@ -119,7 +119,7 @@ class SplashFragment : BaseFragment() {
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_splash
     }
 

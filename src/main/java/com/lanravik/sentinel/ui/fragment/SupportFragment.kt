@@ -11,7 +11,7 @@ import app.databinding.EpoxyListFragmentBinding
 class SupportFragment : BaseFragment() {
     lateinit var list: ArrayList<SupportListItem>
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.epoxy_list_fragment
     }
 
@@ -41,9 +41,7 @@ class SupportFragment : BaseFragment() {
 
     }
 
-    override fun getFragmentVisibility(): Int {
-        return 8
-    }
+    override var fragmentVisibility = 8
 
     override fun onDestroyView() {
         super.onDestroyView()

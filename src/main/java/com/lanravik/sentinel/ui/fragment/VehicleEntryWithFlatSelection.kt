@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.ui.fragment
 
 import androidx.appcompat.app.AlertDialog
+import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.R
@@ -13,7 +14,7 @@ import app.databinding.FlatSelectionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class VehicleEntryWithFlatSelection : BaseFragment<FlatSelectionBinding>() {
+class VehicleEntryWithFlatSelection : BaseFragment() {
 
     private val navArgs: VehicleEntryWithFlatSelectionArgs by navArgs()
     /**
@@ -31,7 +32,8 @@ class VehicleEntryWithFlatSelection : BaseFragment<FlatSelectionBinding>() {
      */
     lateinit var loadingDialog: AlertDialog
 
-    override fun setupUi(binding: FlatSelectionBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as FlatSelectionBinding
         setViewModelGroups(viewModel)
 
         viewModel.visitorEvent.observe(this, VehicleEntryFlatNavObserver(this))
@@ -47,7 +49,7 @@ class VehicleEntryWithFlatSelection : BaseFragment<FlatSelectionBinding>() {
         // The layout's binding expressions read vehicleFlatSelection, so it must be set before the
         // screen shows data.
         binding.vehicleFlatSelection = viewModel
-        viewVisibility = 8
+        fragmentVisibility = 8
         loadingDialog = createMessageDialog(requireContext(), "Loading...").apply {
             setMessage("Please wait...")
         }
@@ -74,6 +76,6 @@ class VehicleEntryWithFlatSelection : BaseFragment<FlatSelectionBinding>() {
         }
     }
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.flat_selection
 }

@@ -1,14 +1,16 @@
 package com.lanravik.sentinel.ui.fragment
 
+import androidx.databinding.ViewDataBinding
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.vehicleListing
 import app.databinding.ListBinding
 
-class VehicleSearchFragment : BaseFragment<ListBinding>() {
+class VehicleSearchFragment : BaseFragment() {
 
     lateinit var list: ArrayList<VehicleListItem>
 
-    override fun setupUi(binding: ListBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as ListBinding
         // A fixed sample list, rebuilt on every setupUi.
         list = ArrayList()
         list.add(VehicleListItem("Alex Carter", "WB 24A C2920", true, 0))
@@ -27,7 +29,7 @@ class VehicleSearchFragment : BaseFragment<ListBinding>() {
         }
     }
 
-    override val layoutRes: Int
+    override val layoutId: Int
         get() = R.layout.list
 
 }

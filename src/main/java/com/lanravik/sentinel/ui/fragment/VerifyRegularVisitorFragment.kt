@@ -22,7 +22,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
 
     private val navArgs by navArgs<VerifyRegularVisitorFragmentArgs>()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.verify_regular_visitor
     }
 
@@ -34,7 +34,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
 
 
     private var loadingDialog: AlertDialog? = null
-    override fun init(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as VerifyRegularVisitorBinding).apply {
             fragmentVisibility = View.GONE
             setViewModel(this@VerifyRegularVisitorFragment.viewModel)

@@ -26,7 +26,7 @@ class VisitorCheckOutFragment() : BaseFragment() {
      * argument, so args must be readable by then.
      */
     private val viewModel by viewModel<VisitorCheckOutViewModel>{parametersOf(args.visitorData)  }
-    override fun getLayoutId(): Int = R.layout.visitor_check_out
+    override val layoutId: Int get() = R.layout.visitor_check_out
     override fun onBindingCreated(binding:ViewDataBinding){
         (binding as VisitorCheckOutBinding).apply {
             // Set the view model to the binding.

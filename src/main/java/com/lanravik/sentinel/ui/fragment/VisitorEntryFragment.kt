@@ -20,7 +20,7 @@ class VisitorEntryFragment : BaseFragment() {
     private val args: VisitorEntryFragmentArgs by navArgs()
 
     private val viewModel by viewModel<VisitorEntryViewModel> { parametersOf(args.visitorData) }
-    override fun getLayoutId(): Int = R.layout.form_fields
+    override val layoutId: Int get() = R.layout.form_fields
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as FormFieldsBinding).run {
             this@VisitorEntryFragment.viewModel.entryState.observe(this@VisitorEntryFragment, MultiObserver(binding, 4))

@@ -45,7 +45,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
             viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
         }
     }
-    override fun getLayoutId(): Int = R.layout.search_list
+    override val layoutId: Int get() = R.layout.search_list
     override fun onBindingCreated(binding: ViewDataBinding) {
         bindValue = (binding as SearchListBinding).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
@@ -133,13 +133,11 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
     /**
      * visibility is never reassigned, so this always returns View.GONE.
      */
-    override fun getFragmentVisibility(): Int {
-        return visibility
-    }
+    override var fragmentVisibility: Int
+        get() = visibility
+        set(value) { visibility = value }
 
-    override fun getNavVisibility(): Int {
-        return View.VISIBLE
-    }
+    override val navVisibility = View.VISIBLE
     override fun onDestroyView(){
         super.onDestroyView()
         clearViewCache()

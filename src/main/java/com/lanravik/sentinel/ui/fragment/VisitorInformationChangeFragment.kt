@@ -36,7 +36,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
         super.onPause()
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.visitor_information_change
     }
 

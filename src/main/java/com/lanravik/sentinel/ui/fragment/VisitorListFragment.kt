@@ -32,13 +32,11 @@ class VisitorListFragment : BaseFragment() {
     private val insideFragment = InsideFragment().apply { insideViewModel = viewModel }
     private val guardApprovalFragment = GuardApprovalFragment()
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.tab_pager
     }
 
-    override fun getFragmentVisibility(): Int {
-        return View.GONE
-    }
+    override var fragmentVisibility = View.GONE
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = (binding as TabPagerBinding)

@@ -23,7 +23,7 @@ class VisitorSearchFragment : BaseFragment() {
     private val viewModel: VisitorSearchViewModel by viewModel { parametersOf(navArgs.entryFlag) }
     private var loadingDialog: AlertDialog? = null
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.visitor_search_base
     }
 
