@@ -14,7 +14,7 @@ import com.lanravik.sentinel.ui.fragment.DismissOnClickListener
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDeleteClickListener
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsEditFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsFragment
-import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorDirections
 import com.lanravik.sentinel.ui.fragment.VisitorVehicleHistoryFragment
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
@@ -86,7 +86,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
                     obj.label.text = "Cook"
                     d_2.n(
                         origin,
-                        ToAddRegularVisitorFragment(origin.viewModel.visitor.value)
+                        ToAddRegularVisitorDirections(origin.viewModel.visitor.value)
                     )
                 }
             }

@@ -15,7 +15,6 @@ import com.lanravik.sentinel.adapter.MultiClickListener
 import com.lanravik.sentinel.ui.fragment.BaseFragment
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.ImageToggleBinding
-import ui.CustomCameraArgs
 import app.ui.FragmentClickListener
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -29,7 +28,7 @@ class CustomCameraFragment : BaseFragment() {
     private lateinit var cameraExecutor: ExecutorService
     private var cameraControl: CameraControl? = null
 
-    private val navArgs by navArgs<CustomCameraArgs>()
+    private val navArgs by navArgs<CustomCameraFragmentArgs>()
 
     private var torchEnabled = false
 

@@ -5,13 +5,12 @@ import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.fragment.BaseFragment
 import app.databinding.TwoButtonBinding
-import ui.CancelDialogClickListener
-import ui.SelectPictureArgs
+import app.ui.DialogClickListener
 import app.ui.SelectPictureClickListener
 
 class SelectPictureFragment: BaseFragment() {
 
-    private val navArgs by navArgs<SelectPictureArgs>()
+    val navArgs by navArgs<SelectPictureFragmentArgs>()
 
     override val layoutId: Int
         get() = R.layout.two_button
@@ -28,8 +27,8 @@ class SelectPictureFragment: BaseFragment() {
             // The dialog title comes from the navigation arguments.
             title = navArgs.title
             // The confirm and cancel buttons get separate listeners, and both are passed index 0.
-            positiveButton.setOnClickListener(SelectPictureClickListener(this@SelectPictureFragment, 0))
-            negativeButton.setOnClickListener(CancelDialogClickListener(this@SelectPictureFragment, 0))
+            positiveButton.setOnClickListener(DialogClickListener(this@SelectPictureFragment, 0))
+            negativeButton.setOnClickListener(SelectPictureClickListener(this@SelectPictureFragment, 0))
         }
     }
 

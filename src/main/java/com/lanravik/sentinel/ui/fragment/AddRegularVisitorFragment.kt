@@ -43,11 +43,11 @@ class AddRegularVisitorFragment : BaseFragment() {
         // Pass viewModel to the base fragment and to the layout
         setViewModelGroups(viewModel)
         (layout).vm = viewModel
-        layout.statusText.text = args.phone
+        layout.statusText.text = args.phoneNumber
         // The safe call means phone and token are only copied in when visitorData already holds a
         // value; a null value stays null.
         viewModel.visitorData.value = viewModel.visitorData.value?.copy(
-            phone = args.phone,
+            phone = args.phoneNumber,
             token = args.token
         )
 

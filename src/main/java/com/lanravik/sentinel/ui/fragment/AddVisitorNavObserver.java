@@ -28,7 +28,7 @@ public final class AddVisitorNavObserver<T> implements Observer {
         // The keyboard is hidden before navigation. requireActivity throws IllegalStateException
         // when the fragment has no activity.
         UtilKt.hideKeyboardFromFocus(addNewVisitorFragment.requireActivity());
-        AddVisitorDirections addResident = new AddVisitorDirections(visitor);
+        NavigateToEntryWithFlatSelectionDirections addResident = new NavigateToEntryWithFlatSelectionDirections(visitor);
         d_2.n(addNewVisitorFragment, addResident);
     }
 }

@@ -115,7 +115,7 @@ class ButtonClickListener(
                 // The visitor is read again after the category is set, so the directions carry the
                 // latest value, which may be null.
                 val visitor1 = fragment.getViewModel().visitorLiveData.value
-                NavigationHelper.navigateTo(fragment, NavigationDirectionsCustom(visitor1))
+                NavigationHelper.navigateTo(fragment, ToAddRegularVisitorDirections(visitor1))
             }
         }
     }

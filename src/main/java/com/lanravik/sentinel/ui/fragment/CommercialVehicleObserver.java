@@ -27,7 +27,7 @@ public final class CommercialVehicleObserver<T> implements Observer {
         }
         CommercialVehicleListFragment commercialVehicleListFragment = this.fragment;
         // The selected vehicle is the only argument passed on.
-        CommercialVehicleDirections actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment = new CommercialVehicleDirections(commercialVehicle);
+        CommercialVehicleDetailsDirections actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment = new CommercialVehicleDetailsDirections(commercialVehicle);
         d_2.n(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
     }
 }

@@ -29,7 +29,7 @@ public final class DeliveryEntryFlatNavObserver<T> implements Observer {
         // requireActivity throws IllegalStateException if the fragment is no longer attached when
         // the event arrives.
         UtilKt.hideKeyboardFromFocus(deliveryEntryWithFlatSelectionFragment.requireActivity());
-        DeliveryEntryFlatDirections actionDeliveryEntryWithFlatSelectionToVisitorList = new DeliveryEntryFlatDirections(visitor);
+        SelectFlatsDirections actionDeliveryEntryWithFlatSelectionToVisitorList = new SelectFlatsDirections(visitor);
         d_2.n(deliveryEntryWithFlatSelectionFragment, actionDeliveryEntryWithFlatSelectionToVisitorList);
     }
 }

@@ -17,13 +17,13 @@ import org.koin.core.parameter.parametersOf
 class DeliveryEntryForExistingFragment : BaseFragment() {
 
     lateinit var companyAdapter: ArrayAdapter<String>
-    private val navArgs: DeliveryEntryForExistingArgs by navArgs()
+    private val navArgs: DeliveryEntryForExistingFragmentArgs by navArgs()
     /**
      * The view model is built with the visitor from the navigation arguments. It is created lazily
      * on first use, so it must not be touched before the fragment's arguments are set.
      */
     val viewModel: DeliveryEntryForExistingViewModel by viewModel {
-        parametersOf(navArgs.visitor)
+        parametersOf(navArgs.visitorData)
     }
 
     companion object {

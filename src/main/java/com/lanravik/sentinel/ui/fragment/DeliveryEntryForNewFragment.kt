@@ -35,7 +35,7 @@ class DeliveryEntryForNewFragment :
     override val layoutId: Int = R.layout.delivery_entry_for_new
 
     lateinit var adapter: ArrayAdapter<String>
-    private val navArgs: DeliveryEntryForNewFragmentArgs by navArgs()
+    private val navArgs: DeliveryEntryForNewArgs by navArgs()
     /**
      * The Koin factory receives navArgs.visitorData, so the navigation arguments are read when the
      * view model is first used.

@@ -31,7 +31,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
      * The arguments are read lazily, so the view model must not be touched before the fragment has
      * its arguments.
      */
-    private val navArgs by navArgs<DeliveryEntryForExistingArgs>()
+    private val navArgs by navArgs<DeliveryEntryForExistingFragmentArgs>()
 
     /**
      * Stays null until init runs. It is only created here, not shown.
@@ -39,10 +39,10 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
     var loadingDialog: AlertDialog? = null
 
     /**
-     * The view model is built from navArgs.entryData on first access.
+     * The view model is built from navArgs.visitorData on first access.
      */
     val viewModel: DeliveryEntryFlatSelectionViewModel by viewModel {
-        parametersOf(navArgs.entryData)
+        parametersOf(navArgs.visitorData)
     }
 
     override val layoutId: Int

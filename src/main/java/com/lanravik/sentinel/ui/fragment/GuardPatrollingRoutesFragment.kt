@@ -75,8 +75,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
             // A selectedPosition of -1 means no row is chosen; without a row and a photo path
             // there is nothing to navigate with.
             if (result != null && viewModel.selectedPosition != -1) {
-                val action = GuardPatrollingRoutesFragmentDirections
-                    .toPatrolRouteDirections(
+                val action = ToPatrolRouteDirections(
                         viewModel.selectedPosition,
                         result
                     )

@@ -21,7 +21,7 @@ public final class GuestListNavObserver<T> implements Observer {
             return;
         }
         GuestListFragment guestListFragment = this.fragment;
-        GuestDetailDirections actionGuestListFragmentToGuestDetail = new GuestDetailDirections(guest);
+        NavigateToGuestSearchDirections actionGuestListFragmentToGuestDetail = new NavigateToGuestSearchDirections(guest);
         d_2.n(guestListFragment, actionGuestListFragmentToGuestDetail);
     }
 }

@@ -29,7 +29,7 @@ public final class GuestVerificationStateObserver<T> implements Observer {
         GuestVerificationFragment guestVerificationFragment = this.fragment;
         Guest guest = guestVerificationState.getGuestData();
         // The guest returned by getGuestData is passed on without a null check.
-        GuestVerificationDirections actionGuestVerificationToDetail = new GuestVerificationDirections(guest);
+        NavigateToGuestEntryDirections actionGuestVerificationToDetail = new NavigateToGuestEntryDirections(guest);
         d_2.n(guestVerificationFragment, actionGuestVerificationToDetail);
         // Unlike the other navigation observers, this one hides the keyboard after navigating.
         // requireActivity throws if the fragment is detached by then.

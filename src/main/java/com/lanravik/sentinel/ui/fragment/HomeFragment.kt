@@ -29,11 +29,11 @@ class HomeFragment : BaseFragment() {
         binding.llInsideList.setDebouncedClickListener {
             // The inside list and the guard approval list open the same destination type. Only the
             // 0 or 1 argument tells them apart.
-            d_2.n(this, VisitorListDirections(0))
+            d_2.n(this, NavigateToVisitorListDirections(0))
         }
 
         binding.llGuardApprovalList.setDebouncedClickListener {
-            d_2.n(this, VisitorListDirections(1))
+            d_2.n(this, NavigateToVisitorListDirections(1))
         }
 
         binding.llRegularVisitorInsideList.setDebouncedClickListener {
@@ -41,7 +41,7 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.btnRegularVisitorCode.setDebouncedClickListener {
-            d_2.n(this, RegularVisitorCodeDirections(null, null))
+            d_2.n(this, NavigateToVerifyRegularVisitorDirections(null, null))
         }
 
         binding.llGuestList.setDebouncedClickListener {

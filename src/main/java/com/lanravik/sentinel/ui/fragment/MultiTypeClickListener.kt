@@ -98,7 +98,7 @@ public class MultiTypeClickListener(
                         // earlier value.
                         d_2.n(
                             fragment,
-                            VisitorSelectionListener(fragment.viewModel.visitor.value)
+                            ToAddRegularVisitorDirections(fragment.viewModel.visitor.value)
                         )
                     }
                 }

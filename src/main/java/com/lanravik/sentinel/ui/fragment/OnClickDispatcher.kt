@@ -76,7 +76,7 @@ class OnClickDispatcher(
                             // Read again after selectCategory, so the listener gets the current
                             // value rather than the one checked above.
                             val visitor = fragment.viewModel.visitor.value
-                            com.caverock.androidsvg.d_2.n(fragment, VisitorSelectionListener(visitor))
+                            com.caverock.androidsvg.d_2.n(fragment, ToAddRegularVisitorDirections(visitor))
 
                     }
                 }

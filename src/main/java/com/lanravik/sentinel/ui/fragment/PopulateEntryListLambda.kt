@@ -32,7 +32,7 @@ class PopulateEntryListLambda(
             1 -> {
                 // Personal and commercial entries (ids 1 and 3) open the same search screen, told
                 // apart only by this type string.
-                val action = NavigateToVisitorSearch("PERSONAL_VISITOR_ENTRY")
+                val action = NavigateToVisitorSearchDirections("PERSONAL_VISITOR_ENTRY")
                 NavigationHelper.navigate(fragment, action)
             }
 
@@ -44,7 +44,7 @@ class PopulateEntryListLambda(
 
             3 -> {
                 val action =
-                    NavigateToVisitorSearch("COMMERCIAL_VISITOR_ENTRY")
+                    NavigateToVisitorSearchDirections("COMMERCIAL_VISITOR_ENTRY")
                 NavigationHelper.navigate(fragment, action)
             }
 

@@ -32,7 +32,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
         Log.d("RegularVisitorsFragment", data.toString())
         d_2.n(
             this,
-            RegularVisitorDetailsDirections(
+            ToRegularVisitorDetailsDirections(
                 data
             )
         )

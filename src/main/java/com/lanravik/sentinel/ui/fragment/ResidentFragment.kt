@@ -41,8 +41,7 @@ class ResidentFragment : BaseFragment() {
             viewModel.resident.observe(this@ResidentFragment) {
                 when {
                     it != null -> findNavController().navigate(
-                        ResidentFragmentDirections
-                            .actionResidentFragmentToResidentDetailsFragment(it)
+                        NavigateToResidentDetailsDirections(it)
                     )
                 }
             }

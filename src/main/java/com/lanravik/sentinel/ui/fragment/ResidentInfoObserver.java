@@ -27,7 +27,7 @@ public final class ResidentInfoObserver<T> implements Observer {
         }
         ResidentVehicleSearchFragment residentVehicleSearchFragment = this.fragment;
         // The entire state object becomes the directions argument.
-        ResidentInfoDirections actionResidentInfoDialogToVisitorList = new ResidentInfoDirections(residentInfoState);
+        VehicleDetailsDirections actionResidentInfoDialogToVisitorList = new VehicleDetailsDirections(residentInfoState);
         d_2.n(residentVehicleSearchFragment, actionResidentInfoDialogToVisitorList);
     }
 }

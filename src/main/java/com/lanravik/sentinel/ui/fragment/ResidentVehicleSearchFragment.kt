@@ -146,26 +146,17 @@ class ResidentVehicleSearchFragment : BaseFragment() {
                 when (info.residentInfo.findVehicleBy) {
                     VEHICLE_BY_OWNER -> {
                         toNavigate(
-                            ResidentVehicleSearchFragmentDirections
-                                .getResidentSearchFragmentToResidentVehicleDetailsFragment(
-                                    VehicleData(residentDetailsInfo = info)
-                                )
+                            VehicleDetailsDirections(info)
                         )
                     }
                     VEHICLE_BY_UNIT -> {
                         toNavigate(
-                            ResidentVehicleSearchFragmentDirections
-                                .getResidentSearchFragmentToResidentUnitDetailsFragment(
-                                    UnitData(residentDetailsInfo = info)
-                                )
+                            VehicleDetailsDirections(info)
                         )
                     }
                     VEHICLE_BY_PARKING_SPACE -> {
                         toNavigate(
-                            ResidentVehicleSearchFragmentDirections
-                                .getResidentSearchFragmentToResidentParkingDetailsFragment(
-                                    ParkingData(residentDetailsInfo = info)
-                                )
+                            VehicleDetailsDirections(info)
                         )
                     }
                     else -> {}

@@ -89,7 +89,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                         // Only the company name changes. Every other visitor field comes unchanged
                         // from the arguments.
                         navArgs.visitorData.copy(companyName = data.company.name)?.also {
-                            d_2.n(this@SelectEcommerceProviderFragment, NavigateToSelectApproverDirections2(it))
+                            d_2.n(this@SelectEcommerceProviderFragment, NavigateToDeliveryEntryDirections(it))
                         }
                     }
                 }

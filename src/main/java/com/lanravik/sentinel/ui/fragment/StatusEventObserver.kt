@@ -20,7 +20,7 @@ class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragmen
                 "ERRVAUP200"->{
                     // Falls back to actionName when message is null.
                     showFragmentToast(1, fragment, text =status.message?: actionName)
-                    d_2.n(fragment, ShowSuccessDirections())
+                    d_2.n(fragment, PopToVisitorListDirections3())
                 }
                 else->{
                     showFragmentToast(1, fragment, text =status.message ?: actionName)

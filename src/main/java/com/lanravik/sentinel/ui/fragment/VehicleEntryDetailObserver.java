@@ -7,8 +7,8 @@ import com.lanravik.network.model.VehicleEntry;
 import com.lanravik.sentinel.state.Event;
 
 /**
- * This is a second observer on VehicleEntryFragment. It navigates with VehicleEntryEditDirections
- * rather than VehicleEntryDirections.
+ * This is a second observer on VehicleEntryFragment. It navigates with NavigateToVehicleEntryFlatSelectionDirections
+ * rather than NavigateToSelectCompanyDirections.
  */
 public final class VehicleEntryDetailObserver<T> implements Observer {
     public final VehicleEntryFragment fragment;
@@ -26,7 +26,7 @@ public final class VehicleEntryDetailObserver<T> implements Observer {
             return;
         }
         VehicleEntryFragment vehicleEntryFragment = this.fragment;
-        VehicleEntryEditDirections vehicleEntryDetailFragToResult = new VehicleEntryEditDirections(vehicleEntry);
+        NavigateToVehicleEntryFlatSelectionDirections vehicleEntryDetailFragToResult = new NavigateToVehicleEntryFlatSelectionDirections(vehicleEntry);
         d_2.n(vehicleEntryFragment, vehicleEntryDetailFragToResult);
     }
 }

@@ -30,7 +30,7 @@ public final class VehicleEntryFlatNavObserver<T> implements Observer {
         // requireActivity throws IllegalStateException if the fragment is detached when the event
         // arrives.
         UtilKt.hideKeyboardFromFocus(vehicleEntryWithFlatSelection.requireActivity());
-        VehicleEntryFlatDirections actionVehicleEntryWithFlatSelectionToVisitorList = new VehicleEntryFlatDirections(visitor);
+        SelectFlatsDirections actionVehicleEntryWithFlatSelectionToVisitorList = new SelectFlatsDirections(visitor);
         d_2.n(vehicleEntryWithFlatSelection, actionVehicleEntryWithFlatSelectionToVisitorList);
     }
 }

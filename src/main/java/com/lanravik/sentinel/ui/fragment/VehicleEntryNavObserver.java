@@ -25,9 +25,9 @@ public final class VehicleEntryNavObserver<T> implements Observer {
             return;
         }
         VehicleEntryFragment vehicleEntryFragment = this.fragment;
-        // VehicleEntryDetailObserver, on the same fragment, uses VehicleEntryEditDirections
+        // VehicleEntryDetailObserver, on the same fragment, uses NavigateToVehicleEntryFlatSelectionDirections
         // instead.
-        VehicleEntryDirections vehicleEntryIdSearchFragToResult = new VehicleEntryDirections(vehicleEntry);
+        NavigateToSelectCompanyDirections vehicleEntryIdSearchFragToResult = new NavigateToSelectCompanyDirections(vehicleEntry);
         d_2.n(vehicleEntryFragment, vehicleEntryIdSearchFragToResult);
     }
 }

@@ -90,7 +90,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
-                com.caverock.androidsvg.d_2.n(this@VerifyRegularVisitorFragment, ToRegularVisitorEdit(it))
+                com.caverock.androidsvg.d_2.n(this@VerifyRegularVisitorFragment, ToRegularVisitorEditDirections(it))
             }
 
         }

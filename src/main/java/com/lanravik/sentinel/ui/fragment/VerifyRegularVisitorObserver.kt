@@ -21,7 +21,7 @@ class VerifyRegularVisitorObserver<T>(
             if (state.navigationFlag == "EVENT_NAVIGATE_TO_CHECK_IN") {
                 com.caverock.androidsvg.d_2.n(
                     fragment,
-                    NavigateToRegularVisitorCheckIn(state.verificationCode, state.regularVisitor)
+                    NavigateToRegularVisitorCheckInDirections(state.verificationCode, state.regularVisitor)
                 )
                 // Hide keyboard when redirecting to check-in flow
                 fragment.activity?.hideKeyboardFromFocus()

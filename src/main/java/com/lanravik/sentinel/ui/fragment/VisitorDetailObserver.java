@@ -26,7 +26,7 @@ public final class VisitorDetailObserver<T> implements Observer {
             return;
         }
         VisitorEntryFragment visitorEntryFragment = this.fragment;
-        VisitorDetailDirections actionVisitorEntryResultToVisitorDetail = new VisitorDetailDirections(visitor);
+        NavigateToVisitorInformationChangeFragment actionVisitorEntryResultToVisitorDetail = new NavigateToVisitorInformationChangeFragment(visitor);
         d_2.n(visitorEntryFragment, actionVisitorEntryResultToVisitorDetail);
     }
 }

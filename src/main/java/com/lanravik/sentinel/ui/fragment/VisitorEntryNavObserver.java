@@ -28,7 +28,7 @@ public final class VisitorEntryNavObserver<T> implements Observer {
         // The keyboard is hidden before navigating. requireActivity throws IllegalStateException
         // if the fragment is detached.
         UtilKt.hideKeyboardFromFocus(visitorEntryFragment.requireActivity());
-        VisitorEntryDirections visitorEntryToResult = new VisitorEntryDirections(visitor);
+        NavigateToEntryWithFlatSelectionDirections visitorEntryToResult = new NavigateToEntryWithFlatSelectionDirections(visitor);
         d_2.n(visitorEntryFragment, visitorEntryToResult);
     }
 }

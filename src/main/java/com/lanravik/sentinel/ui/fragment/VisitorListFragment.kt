@@ -54,7 +54,7 @@ class VisitorListFragment : BaseFragment() {
         b.tabLayout.getTabAt(navArgs.fragmentNumber)?.select()
 
         observeEvent(viewModel.detailsEvents) {
-            requireActivity().findNavController(R.id.nav_host_fragment).navigate(ActionVMVC2VisitorApprovedDetailsFragment(it))
+            requireActivity().findNavController(R.id.nav_host_fragment).navigate(VisitorCheckOutDirections(it))
         }
 
         // CLEANED closes the scope before this fragment's ON_DESTROY.

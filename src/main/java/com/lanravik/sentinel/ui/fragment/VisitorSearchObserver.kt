@@ -26,14 +26,14 @@ class VisitorSearchObserver : Observer<Any?> {
                 if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW" ) {
                     d_2.n(
                         fragment,
-                        NavigateToVisitorEntry(
+                        NavigateToVisitorEntryDirections(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY")
                         )
                     )
                 } else {
                     d_2.n(
                         fragment,
-                        NavigateToAddVisitor(
+                        NavigateToAddVisitorDirections(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY"),
                         )
                     )
@@ -46,7 +46,7 @@ class VisitorSearchObserver : Observer<Any?> {
             } else {
                 d_2.n(
                     fragment,
-                    NavigateToDeliveryEntryForNew(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
+                    NavigateToDeliveryEntryForNewDirections(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             }
             // Runs after the navigation call and only when an event was consumed.
