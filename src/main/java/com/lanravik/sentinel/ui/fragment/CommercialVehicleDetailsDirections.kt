@@ -14,9 +14,9 @@ import java.io.Serializable
 class CommercialVehicleDetailsDirections constructor(
   public val vehicleData: CommercialVehicle? = null
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.navigate_to_commercial_vehicle_details_fragment
+  override val actionId: Int get() = R.id.navigate_to_commercial_vehicle_details_fragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The Bundle method follows the argument's type. If CommercialVehicle is neither Parcelable
     // nor Serializable, nothing is written and the Bundle is empty.

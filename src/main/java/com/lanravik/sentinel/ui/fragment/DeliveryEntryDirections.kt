@@ -14,10 +14,10 @@ import java.io.Serializable
 class DeliveryEntryDirections constructor(
   public val visitorData: Visitor? = null
 ) : NavDirections {
-  override fun getActionId(): Int =
+  override val actionId: Int get() =
       R.id.navigate_to_delivery_entry_with_flat_selection_fragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The put method follows Visitor's type. If Visitor is neither Parcelable nor Serializable,
     // the returned Bundle is empty.

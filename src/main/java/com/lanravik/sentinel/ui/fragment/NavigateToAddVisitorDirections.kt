@@ -12,9 +12,9 @@ import java.io.Serializable
  * ToSelectFlatsDirections.
  */
 class NavigateToAddVisitorDirections(val visitor: Visitor? = null) : NavDirections {
-    override fun getActionId(): Int = R.id.navigate_to_add_visitor
+    override val actionId: Int get() = R.id.navigate_to_add_visitor
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable takes priority over Serializable. A Visitor that is neither leaves the bundle
         // empty, and a null visitor is still stored.

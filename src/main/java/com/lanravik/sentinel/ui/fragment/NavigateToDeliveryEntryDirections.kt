@@ -14,7 +14,7 @@ import java.io.Serializable
 class NavigateToDeliveryEntryDirections(
     val visitorData: Visitor? = null,
 ) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable takes priority over Serializable. If Visitor is neither, the key is absent and
     // the receiver gets no visitor.

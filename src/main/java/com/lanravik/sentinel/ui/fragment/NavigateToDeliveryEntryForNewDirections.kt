@@ -17,7 +17,7 @@ class NavigateToDeliveryEntryForNewDirections(val visitorData: Visitor?) : NavDi
 
     constructor() : this(null)
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Visitor is stored as Parcelable when it implements it, otherwise as Serializable. If it
         // is neither, the bundle is returned without the key.

@@ -12,7 +12,7 @@ public class NavigateToDeliveryEntryWithFlatSelectionDirections(
 ) : NavDirections {
   public constructor() : this(null)
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     if (Parcelable::class.java.isAssignableFrom(Visitor::class.java)) {
       result.putParcelable("visitorData", this.visitorData)
@@ -22,7 +22,7 @@ public class NavigateToDeliveryEntryWithFlatSelectionDirections(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.navigateToDeliveryEntryWithFlatSelectionFragment
+  public override val actionId: Int get() = R.id.navigateToDeliveryEntryWithFlatSelectionFragment
 
   public override fun toString(): String =
       "NavigateToDeliveryEntryWithFlatSelectionFragment(visitorData=$visitorData)"

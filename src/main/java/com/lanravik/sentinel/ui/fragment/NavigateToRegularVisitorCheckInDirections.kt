@@ -10,12 +10,12 @@ data class NavigateToRegularVisitorCheckInDirections(
     val verificationCode: String? = null,
     val visitorData: RegularVisitorRow? = null
 ) : NavDirections {
-    override fun getActionId(): Int = 2131362418
+    override val actionId: Int get() = 2131362418
     override fun toString(): String { return "NavigateToRegularVisitorCheckInFragment(verificationCode=$verificationCode, visitorData=$visitorData)" }
     /**
      * verificationCode is always written, a null value included.
      */
-    override fun getArguments(): Bundle { val it : Bundle = Bundle()
+    override val arguments: Bundle get() { val it : Bundle = Bundle()
             it.putString("verificationCode", verificationCode)
             // The runtime type test picks the Bundle writer; if RegularVisitorRow were neither
             // Parcelable nor Serializable, visitorData would be left out of the bundle.

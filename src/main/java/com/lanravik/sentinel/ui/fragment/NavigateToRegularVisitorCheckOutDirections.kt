@@ -15,7 +15,7 @@ class NavigateToRegularVisitorCheckOutDirections(
     val fromWhere: String? = null,
     val visitorLogData: VisitorLog? = null
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Each model type is checked for Parcelable first, then Serializable. A type that is
         // neither is left out of the bundle without any error.
@@ -37,7 +37,7 @@ class NavigateToRegularVisitorCheckOutDirections(
     /**
      * Hard-coded action id that the navigation controller resolves.
      */
-    override fun getActionId(): Int = 2131362419
+    override val actionId: Int get() = 2131362419
 
     override fun toString(): String {
         return "NavigateToRegularVisitorCheckOutFragment(visitorData=$visitorData, fromWhere=$fromWhere, visitorLogData=$visitorLogData)"

@@ -16,7 +16,7 @@ public class NavigateToResidentDetailsDirections(
 ) : NavDirections {
   public constructor() : this(null)
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable. If Visitor is neither, the bundle comes back
     // empty and the argument is dropped. A null value is still written under the key.
@@ -28,7 +28,7 @@ public class NavigateToResidentDetailsDirections(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.navigateToResidentDetailsFragment
+  public override val actionId: Int get() = R.id.navigateToResidentDetailsFragment
 
   public override fun toString(): String =
       "NavigateToResidentDetailsFragment(residentDetails=$residentDetails)"

@@ -16,7 +16,7 @@ public class NavigateToSelectFlatsDirections(
 ) : NavDirections {
   public constructor() : this(null)
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is tried first, then Serializable. If Visitor is neither, no argument is written.
     // A null visitorData is still stored under the key.
@@ -28,7 +28,7 @@ public class NavigateToSelectFlatsDirections(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.navigateToSelectFlatsFragment
+  public override val actionId: Int get() = R.id.navigateToSelectFlatsFragment
 
   public override fun toString(): String =
       "NavigateToSelectFlatsFragment(visitorData=$visitorData)"

@@ -16,7 +16,7 @@ public class NavigateToVehicleEntryWithFlatSelectionDirections(
 ) : NavDirections {
   public constructor() : this(null)
 
-  public override fun getArguments(): Bundle {
+  public override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked before Serializable. If VehicleEntry is neither, the bundle comes back
     // empty and vehicleData is dropped. A null value is still written under the key.
@@ -28,7 +28,7 @@ public class NavigateToVehicleEntryWithFlatSelectionDirections(
     return result
   }
 
-  public override fun getActionId(): Int = R.id.navigateToVehicleEntryWithFlatSelection
+  public override val actionId: Int get() = R.id.navigateToVehicleEntryWithFlatSelection
 
   public override fun toString(): String =
       "NavigateToVehicleEntryWithFlatSelection(vehicleData=$vehicleData)"

@@ -17,7 +17,7 @@ class NavigateToVisitorEntryDirections(val visitorData: Visitor?) : NavDirection
 
     constructor() : this(null)
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred over Serializable. If Visitor is neither, the key is left out of
         // the bundle.

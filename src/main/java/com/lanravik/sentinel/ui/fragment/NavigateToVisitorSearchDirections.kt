@@ -10,7 +10,7 @@ import com.lanravik.sentinel.R
 class NavigateToVisitorSearchDirections(
     val entryFlag: String? = null,
 ) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The key is always written, so a null flag is stored as a present key with a null value.
     result.putString("entryFlag", this.entryFlag)

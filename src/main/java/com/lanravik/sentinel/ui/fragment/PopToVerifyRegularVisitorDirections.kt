@@ -10,7 +10,7 @@ class PopToVerifyRegularVisitorDirections(
     val fromDestination: String? = null,
     val regularVisitorId: String? = null
 ) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("fromDestination", this.fromDestination)
         result.putString("regularVisitorId", this.regularVisitorId)
@@ -20,7 +20,7 @@ class PopToVerifyRegularVisitorDirections(
     /**
      * Hard-coded action id that the navigation controller resolves.
      */
-    override fun getActionId(): Int = 2131362510
+    override val actionId: Int get() = 2131362510
 
     override fun toString(): String {
         return "PopToVerifyRegularVisitorFragment(fromDestination=$fromDestination, regularVisitorId=$regularVisitorId)"

@@ -13,9 +13,9 @@ import java.io.Serializable
 class SelectFlatsDirections constructor(
   public val visitorData: Visitor? = null
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.navigate_to_select_flats_fragment
+  override val actionId: Int get() = R.id.navigate_to_select_flats_fragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The type check picks the put method. If Visitor is neither Parcelable nor Serializable, the
     // Bundle returns empty.

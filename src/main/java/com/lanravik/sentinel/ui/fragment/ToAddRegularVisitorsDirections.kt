@@ -8,14 +8,14 @@ import androidx.navigation.NavDirections
  * null checks.
  */
 class ToAddRegularVisitorsDirections(val phoneNumber: String, val token: String) : NavDirections {
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putString("phoneNumber", this.phoneNumber)
         result.putString("token", this.token)
         return result
     }
 
-    override fun getActionId(): Int = 2131362778
+    override val actionId: Int get() = 2131362778
 
     override fun toString(): String {
         return "ToAddRegularVisitorsFragment(phoneNumber=$phoneNumber, token=$token)"

@@ -11,7 +11,7 @@ class ToPatrolRouteDirections(
     val routeId: Int,
     val frontImage: String,
 ) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     result.putInt("routeId", this.routeId)
     result.putString("frontImage", this.frontImage)

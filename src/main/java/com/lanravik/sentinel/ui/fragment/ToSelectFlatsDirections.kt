@@ -12,9 +12,9 @@ import java.io.Serializable
  * Equality and hash use only the visitor.
  */
 class ToSelectFlatsDirections(val visitor: Visitor? = null) : NavDirections {
-    override fun getActionId(): Int = R.id.to_select_flats
+    override val actionId: Int get() = R.id.to_select_flats
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is tried before Serializable. If Visitor is neither, the bundle stays empty.
         // A null visitor is still written under the key.

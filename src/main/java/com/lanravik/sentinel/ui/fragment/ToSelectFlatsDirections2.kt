@@ -7,9 +7,9 @@ import com.lanravik.network.model.Visitor
 import java.io.Serializable
 
 data class ToSelectFlatsDirections2(val visitorData: Visitor? = null) : NavDirections {
-    override fun getActionId(): Int = 2131362794
+    override val actionId: Int get() = 2131362794
     override fun toString(): String { return "ToSelectFlatsFragment(visitorData=$visitorData)" }
-    override fun getArguments(): Bundle { val it : Bundle = Bundle()
+    override val arguments: Bundle get() { val it : Bundle = Bundle()
             // Parcelable is tried first; a Visitor that is neither Parcelable nor Serializable
             // leaves the bundle empty, and a null visitorData is stored as null.
             if (Parcelable::class.java.isAssignableFrom(Visitor::class.java)) {

@@ -11,9 +11,9 @@ class ToVerifyRegularVisitorDirections(
     val fromDestination: String? = null,
     val regularVisitorId: String? = null
 ) : NavDirections {
-    override fun getActionId(): Int = R.id.to_verify_regular_visitor
+    override val actionId: Int get() = R.id.to_verify_regular_visitor
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Both keys are always written, even when the value is null.
         bundle.putString("fromDestination", this.fromDestination)

@@ -13,7 +13,7 @@ import java.io.Serializable
 class ToVisitorInformationChangeDirections(
     val visitorData: Visitor? = null,
 ) : NavDirections {
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // Parcelable is checked first. If Visitor is neither Parcelable nor Serializable, the key is
     // never written.

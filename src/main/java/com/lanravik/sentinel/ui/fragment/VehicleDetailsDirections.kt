@@ -14,9 +14,9 @@ import java.io.Serializable
 class VehicleDetailsDirections constructor(
   public val vehicleData: ResidentInfoState? = null
 ) : NavDirections {
-  override fun getActionId(): Int = R.id.navigate_to_vehicle_details_fragment
+  override val actionId: Int get() = R.id.navigate_to_vehicle_details_fragment
 
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val result = Bundle()
     // The put method is chosen by the argument's type. If ResidentInfoState is neither Parcelable
     // nor Serializable, the returned Bundle stays empty.
