@@ -2,6 +2,7 @@ package app.databinding
 
 import android.util.SparseIntArray
 import android.view.View
+import com.lanravik.sentinel.state.validate
 import android.widget.AutoCompleteTextView
 import android.widget.CheckBox
 import android.widget.EditText
@@ -281,7 +282,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
                     // onVehicleNoClicked left in entryState.
                     model.onVehicleNoClicked()
                     val value = model.entryState.value
-                    if (value != null && !(com.google.android.gms.iid.a_2.t(value).second as Boolean)) {
+                    if (value != null && !value.validate().second) {
                         val entryState = model.entryState
                         val current = entryState.value
                         // This replaces the value through the LiveData, unlike the inverse

@@ -11,7 +11,7 @@ import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.Guest;
 
-import ui.adapter.DispatchClickListener;
+import com.lanravik.sentinel.ui.adapter.DispatchClickListener;
 
 /**
  * The listener is declared before data, so equals, hashCode, toString and both binds handle

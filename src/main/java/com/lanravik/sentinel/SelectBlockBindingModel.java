@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.t_2;
 import com.airbnb.epoxy.w_2;
-import ui.adapter.DispatchClickListener;
+import com.lanravik.sentinel.ui.adapter.DispatchClickListener;
 
 /**
  * blockName uses variable id 2 and onClickBlockName uses id 9, in both y and z. The ids must stay

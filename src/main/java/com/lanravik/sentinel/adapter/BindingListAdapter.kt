@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Generic adapter that inflates layoutId for every row and hands all binding to bindingInterface.
  */
-class BindingListAdapter<T : Any>(
+open class BindingListAdapter<T : Any>(
     @LayoutRes val layoutId: Int,
     val bindingInterface: BindingInterface<T>
 ) : ListAdapter<T, RecyclerView.ViewHolder>(ItemDiffCallback()) {

@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.camera.core.ImageCapture
-import androidx.core.app.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.navigation.ActionOnlyNavDirections
@@ -81,9 +80,9 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
                 target as AddRegularVisitorFragment
                 target.viewModel.sendRequest()
                 (view as Button).isEnabled = false
-                // The button is disabled against repeat requests. A task is posted to run 30000 ms
-                // (30 s) later, and nothing is posted if handler is null.
-                target.handler?.postDelayed(a_2(view, 3), 30000)
+                // The button is disabled against repeat requests. Enabling it again is posted to run
+                // 30000 ms (30 s) later, and nothing is posted if handler is null.
+                target.handler?.postDelayed({ view.isEnabled = true }, 30000)
             }
             6 -> {
                 target as PatrolRouteFragment

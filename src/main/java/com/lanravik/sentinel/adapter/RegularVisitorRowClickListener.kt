@@ -2,13 +2,12 @@ package com.lanravik.sentinel.adapter
 
 import android.os.Parcelable
 import android.view.View
-import callback.ResultCallback
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.network.model.Rows
 
 /**
  * value2 sets the expected types. Code 0 needs a RegularVisitorsAdapter target and a Rows value;
- * any other code needs a ResultCallback and a RegularVisitorRow. A mismatched pair throws
+ * any other code needs a (RegularVisitorRow) -> Unit and a RegularVisitorRow. A mismatched pair throws
  * ClassCastException.
  */
 class RegularVisitorRowClickListener(private val target: Any, private val value: Parcelable, private val value2: Int) : View.OnClickListener {
@@ -21,7 +20,7 @@ class RegularVisitorRowClickListener(private val target: Any, private val value:
                 adapter.onClickRegularVisitor.onRegularVisitorClick(visitor)
             }
             else -> {
-                var adapter: ResultCallback = target as ResultCallback
+                var adapter = target as (RegularVisitorRow) -> Unit
                 var visitor: RegularVisitorRow = value as RegularVisitorRow
                 adapter.invoke(visitor)
             }

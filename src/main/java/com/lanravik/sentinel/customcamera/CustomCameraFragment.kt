@@ -22,9 +22,9 @@ import java.util.concurrent.Executors
 
 class CustomCameraFragment : BaseFragment() {
 
-    private var photoFile: File? = null
-    private var imageCapture: ImageCapture? = null
-    private lateinit var outputDirectory: File
+    var photoFile: File? = null
+    var imageCapture: ImageCapture? = null
+    lateinit var outputDirectory: File
     private lateinit var cameraExecutor: ExecutorService
     private var cameraControl: CameraControl? = null
 

@@ -10,7 +10,6 @@ import android.os.Build
 import android.text.Html
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.g_2
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.Gson
@@ -188,8 +187,8 @@ class FirebaseServiceDelegate(
             .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
             .setSound(notificationData.customSound ?: RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
             .setStyle(NotificationCompat.BigTextStyle().bigText(
-                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) g_2.d(
-                    body
+                (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) Html.fromHtml(
+                    body, Html.FROM_HTML_MODE_LEGACY
                 ) else Html.fromHtml(body)).toString())
             )
             .setContentIntent(pendingIntent)

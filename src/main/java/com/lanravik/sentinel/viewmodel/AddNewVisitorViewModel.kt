@@ -2,7 +2,7 @@ package com.lanravik.sentinel.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.google.android.gms.iid.a_2
+import com.lanravik.sentinel.state.validate
 import com.lanravik.network.AuthPref
 import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.R
@@ -158,7 +158,7 @@ class AddNewVisitorViewModel(
     fun submitVisitor() {
         entryState.value?.let {
             // Validates the entry: first holds the error state, second whether the entry is valid
-            val errorStateResponse = a_2.t(it)
+            val errorStateResponse = it.validate()
             errorState.value = errorStateResponse.first
             if(errorStateResponse.second) {
                 visitor?.let { visitor ->

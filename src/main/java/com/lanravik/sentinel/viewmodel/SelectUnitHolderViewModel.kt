@@ -30,8 +30,8 @@ class SelectUnitHolderViewModel(
      */
     val blockUnits: LiveData<List<BlockAndBlockSpecificUnits>> = db.getBlockSpecificUnits().asLiveData()
 
-    private val multipleSelectedUnits = arrayListOf<UnitEntity>()
-    private val singleSelectedUnits = arrayListOf<UnitEntity>()
+    val multipleSelectedUnits = arrayListOf<UnitEntity>()
+    val singleSelectedUnits = arrayListOf<UnitEntity>()
 
     val unitsState = MutableLiveData(UnitsState())
     val errorState = MutableLiveData<UnitErrorState?>()

@@ -22,8 +22,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CallActivity : BaseActivity() {
     private val TAG = "CallActivity"
     private lateinit var audioManager: AudioManager
-    private lateinit var binding: ImageTextBinding
-    private val viewModel: CallViewModel by viewModel()
+    lateinit var binding: ImageTextBinding
+    val viewModel: CallViewModel by viewModel()
     private var disposable: Disposable = Disposables.empty()
     private val maxRetries = 5
     private val retryDelay = 8

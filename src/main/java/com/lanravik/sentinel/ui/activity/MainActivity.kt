@@ -58,7 +58,7 @@ import org.koin.core.parameter.parametersOf
 class MainActivity: BaseActivity(),
     NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener {
-    private lateinit var binding: ActivityMainBinding
+    lateinit var binding: ActivityMainBinding
     private var navControllerLiveData: MutableLiveData<NavController>? = null
     internal val withoutVehicleViewModel: WithoutVehicleViewModel by viewModel()
     internal val withVehicleViewModel: WithVehicleViewModel by viewModel()
@@ -67,7 +67,7 @@ class MainActivity: BaseActivity(),
     private lateinit var backButton: ImageButton
     private lateinit var headerTitle: TextView
     private lateinit var propertyName: TextView
-    private lateinit var hamburgerIcon: ImageButton
+    lateinit var hamburgerIcon: ImageButton
     lateinit var filterIcon: ImageView
     private val pushNotificationManager: DeviceTokenRegistrar by inject { parametersOf(this) }
     @IdRes private var selectedItemId = -1
@@ -375,7 +375,7 @@ class MainActivity: BaseActivity(),
     }
 
 
-    private fun updateMenuIcon(status: Boolean) {
+    fun updateMenuIcon(status: Boolean) {
         if (status) {
             // Index 3 is the fourth bottom menu item. The menu must keep at least four items in
             // that order, or this throws.

@@ -21,7 +21,7 @@ import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
 /**
  * Observer shared by several screens; [kind] selects which handler runs for [target].
  */
-class MultiObserver(val target: Any, val kind: Int) : Observer<Any> {
+class MultiObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
     /**
      * _result is cast per kind. A null or mistyped value throws, except in kind 5, which accepts

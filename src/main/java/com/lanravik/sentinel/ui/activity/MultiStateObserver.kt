@@ -29,7 +29,7 @@ import app.databinding.RegularVisitorsBinding
 /**
  * Observer shared by several screens; [kind] selects which handler runs for [target].
  */
-class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any> {
+class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
     /**
      * kind must match the class of target, and _result must match that kind's type. Otherwise the

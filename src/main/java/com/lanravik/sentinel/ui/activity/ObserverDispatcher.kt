@@ -45,10 +45,10 @@ class ObserverDispatcher(
                     GsmCall.Status.DISCONNECTED -> View.GONE
                     else -> View.VISIBLE
                 }
-                // Once disconnected, a_2(activity, 3) is posted on the hang-up button to run 1500
-                // ms later.
+                // Once disconnected, closing the call screen is posted on the hang-up button to run
+                // 1500 ms later.
                 if (call.status == GsmCall.Status.DISCONNECTED) {
-                    activity.binding.hangUpButton.postDelayed(androidx.appcompat.app.a_2(activity, 3), 1500L)
+                    activity.binding.hangUpButton.postDelayed({ activity.finish() }, 1500L)
                 }
                 when (call.status) {
                     GsmCall.Status.ACTIVE -> {

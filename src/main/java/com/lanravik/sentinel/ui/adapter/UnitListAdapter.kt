@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.R as MaterialR
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.UnitEntity
 import com.lanravik.sentinel.util.BindingAdapters
@@ -17,7 +16,6 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.inflateLayout
 import com.lanravik.sentinel.util.show2
 import com.lanravik.sentinel.viewmodel.SelectUnitHolderViewModel
-import ui.adapter.UnitClickListener
 
 class UnitListAdapter(
     unitList: List<UnitEntity>, viewModel: SelectUnitHolderViewModel?,
@@ -51,7 +49,7 @@ class UnitListAdapter(
             tickIcon = itemView.findViewById(R.id.ivTick)
             approvalIcon = itemView.findViewById(R.id.approvalRequired)
             lockdownIcon = itemView.findViewById(R.id.lockDownIcon)
-            parentLayout = itemView.findViewById(MaterialR.id.parent)
+            parentLayout = itemView.findViewById(R.id.parent)
         }
     }
 

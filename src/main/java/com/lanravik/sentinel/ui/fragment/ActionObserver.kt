@@ -3,8 +3,8 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
-import ui.adapter.CompanyCheckAdapter
-import ui.adapter.EcommerceListAdapter
+import com.lanravik.sentinel.ui.adapter.CompanyCheckAdapter
+import com.lanravik.sentinel.ui.adapter.EcommerceListAdapter
 import ui.callbacks.ViewDispatchTask
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.network.model.VehicleModel
@@ -71,7 +71,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val self = viewHolder as DeliveryEntryForNewFragment
                 val idx = rowHolder as DeliveryEntryForNewBinding2
                 val state = value as EcommerceListState
-                idx.companyList.adapter = EcommerceListAdapter(state.commonEcomProvider, self.SetupCompanyListListener())
+                idx.companyList.adapter = EcommerceListAdapter(state.commonEcomProvider, CompanyListHandler(self))
             }
             3 -> {
                 val self = viewHolder as DeliveryHistoryFragment
@@ -107,7 +107,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 idx.vehicleTypeInput.apply {
                     // Posting defers attaching the adapter until the view's message queue runs,
                     // after this callback returns.
-                    post(ViewDispatchTask(6, idx, adapter))
+                    post(AdapterSetterRunnable(0, idx.vehicleTypeInput, adapter))
                 }
                 idx.vehicleTypeInput.setOnItemClickListener(ServiceProviderCategoryClickListener(self))
             }
@@ -121,7 +121,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                     self.listAdapter = ArrayAdapter(activity, 2131558457, R.id.text1, rows)
                 }
                 idx.makeInput.apply {
-                    post(androidx.room.d_2(5, idx, self))
+                    post { idx.makeInput.setAdapter(self.listAdapter) }
                 }
                 idx.makeInput.setOnItemClickListener(ResidentVehicleItemClickListener(self))
             }
@@ -129,7 +129,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val self = viewHolder as SelectCompanyFragment
                 val idx = rowHolder as RecyclerBinding2
                 val state = value as SelectCompanyState
-                idx.list.adapter = CompanyCheckAdapter(state.companyList, self.SetupAdapterListener())
+                idx.list.adapter = CompanyCheckAdapter(state.companyList) { company -> self.viewModel.onClickVehicleServiceProvider(company) }
             }
             8 -> {
                 // In this case the roles are swapped: rowHolder is the fragment and viewHolder the
@@ -144,7 +144,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 }
                 // An empty but non-null list is still bound, while the group stays hidden.
                 state?.unitList?.let {
-                    idx.list.bindUnits(self.UnitListListener(it))
+                    idx.list.withModels(UnitListBuilder(it, self))
                 }
             }
             9 -> {

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import callbacks.ResultCallback
 import com.caverock.androidsvg.d_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
@@ -32,7 +31,7 @@ import org.koin.core.parameter.parametersOf
  */
 class AddNewVisitorFragment : BaseFragment() {
     private val navArgs: AddNewVisitorFragmentArgs by navArgs()
-    private val viewModel:AddNewVisitorViewModel by viewModel { parametersOf(navArgs.visitorData) }
+    val viewModel:AddNewVisitorViewModel by viewModel { parametersOf(navArgs.visitorData) }
     override fun onBindingCreated(viewBinding: ViewDataBinding) = with(viewBinding as AddNewVisitorBinding) {
         fragmentVisibility = View.GONE
         setViewModelGroups(this@AddNewVisitorFragment.viewModel)
@@ -87,8 +86,8 @@ class AddNewVisitorFragment : BaseFragment() {
                 this@AddNewVisitorFragment
             )
         )
-        genderGroup.setOnCheckedChangeListener(GenderCheckedListener(this@AddNewVisitorFragment, this))
-        accessGroup.setOnCheckedChangeListener(AccessCheckedListener(this@AddNewVisitorFragment, 0))
+        genderGroup.setOnCheckedChangeListener(VisitorTypeCheckListener(this@AddNewVisitorFragment, this))
+        accessGroup.setOnCheckedChangeListener(ChoiceCheckListener(this@AddNewVisitorFragment, 0))
         CheckBoxBinder.bindVehicleCheckBox(agreeCheckBox, etVehicleNumber)
         etVehicleNumber.addTextChangedListener(TextChangedWatcher { text ->
 

@@ -8,12 +8,11 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
+import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Unit
 import com.lanravik.sentinel.adapter.MultiClickListener
 import com.lanravik.sentinel.flatsInfo
-import com.lanravik.sentinel.ui.activity.ActivityActionListener
-import com.lanravik.sentinel.ui.activity.ActivityClickListener
-import com.lanravik.sentinel.ui.fragment.MultiActionClickListener2
+import com.lanravik.sentinel.ui.activity.ClickDispatcher
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
@@ -25,7 +24,7 @@ import app.ui.DialogClickListener
 
 class AddRegularVisitor2Fragment : BaseFragment() {
 
-    private val viewModel by viewModel<AddRegularVisitorViewModel>()
+    val viewModel by viewModel<AddRegularVisitorViewModel>()
     lateinit var loadingDialog: AlertDialog
 
     private val navArgs by navArgs<AddRegularVisitor2FragmentArgs>()
@@ -89,13 +88,17 @@ class AddRegularVisitor2Fragment : BaseFragment() {
         )
 
         binding.addButton.setOnClickListener(MultiClickListener(this, 4))
-        binding.firstDivider.setOnClickListener(MultiActionClickListener(this, 1))
+        binding.firstDivider.setOnClickListener(ClearSearchClickListener(this, 1))
         binding.iconImage.setOnClickListener(DialogClickListener(this, 3))
-        binding.photoImage.setOnClickListener(ActivityClickListener(this, 2))
-        binding.secondDivider.setOnClickListener(MultiActionClickListener2(this, 1))
+        binding.photoImage.setOnClickListener(com.lanravik.sentinel.ui.activity.MultiClickListener(this, 2))
+        binding.secondDivider.setOnClickListener(AddButtonClickListener(this, 0))
         binding.badgeImage.setOnClickListener(FragmentClickListener(this, 0))
-        binding.thumbnailImage.setOnClickListener(ActivityActionListener(this, 1))
-        binding.cardView.setOnClickListener(androidx.navigation.b(this, 1))
+        binding.thumbnailImage.setOnClickListener(ClickDispatcher(this, 1))
+        // The unit card opens the flat selection for this regular visitor; the picked units come back
+        // to this screen (UnitNavigationObserver, REGULAR_VISITOR_ENTRY).
+        binding.cardView.setOnClickListener {
+            d_2.n(this, SelectFlatsDirections(viewModel.visitor.value?.copy(navigationFlag = "REGULAR_VISITOR_ENTRY")))
+        }
         // A result without "photoFile" is ignored; any lastInput other than "front" updates the
         // back image.
         setFragmentResultListener("requestKey") { _, bundle ->

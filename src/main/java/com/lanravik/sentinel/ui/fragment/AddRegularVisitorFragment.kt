@@ -8,7 +8,6 @@ import android.text.InputType
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import ui.callbacks.ResultCallback
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.MultiClickListener as AdapterMultiClickListener
@@ -26,13 +25,13 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddRegularVisitorFragment : BaseFragment() {
 
-    private val viewModel: AddRegularVisitorViewModel by viewModel()
+    val viewModel: AddRegularVisitorViewModel by viewModel()
     private val args: AddRegularVisitorArgs by navArgs()
 
     /**
      * Null when the constructing thread has no Looper.
      */
-    private var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
+    var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
     private var maxLength: Int = 8
 
     override val layoutId: Int get() = R.layout.fragment_add_regular_visitor
@@ -79,7 +78,7 @@ class AddRegularVisitorFragment : BaseFragment() {
             .map { inputText ->
                 inputText.isEmpty() || inputText.contains("@")
             }.subscribe(
-                ResultCallback(this, 2)
+                ResultCallback(layout, 2)
             )
         )
 
@@ -123,7 +122,7 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         viewModel.detailsValid.observe(
             this,
-            VisitorStateObserver(this, layout)
+            AddRegularVisitorObserver2(this, layout)
         )
 
         layout.name.addTextChangedListener(
@@ -194,7 +193,7 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         viewModel.visitor.observe(
             this,
-            VisitorStateObserver(layout, this)
+            AddRegularVisitorObserver2(layout, this)
         )
     }
 

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
-class AlertDialogObserver<T>(val fragment: VisitorCheckOutFragment): Observer<Event<Boolean>> {
+class AlertDialogObserver<T>(val fragment: VisitorCheckOutFragment): Observer<Event<Boolean>?> {
     override fun onChanged(it: Event<Boolean>?) {
         // contentIfNotHandled lets each event show or dismiss the dialog only once. Null events do
         // nothing.

@@ -5,7 +5,7 @@ import com.lanravik.sentinel.state.Event
 
 class AlertDialogVisibilityObserver<T>(
     private val selectionFragment: VehicleEntryWithFlatSelection
-) : Observer<Event<T>>
+) : Observer<Event<T>?>
 {
 
     override fun onChanged(event: Event<T>?) {

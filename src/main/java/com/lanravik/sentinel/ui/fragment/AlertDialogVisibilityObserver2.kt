@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
 class AlertDialogVisibilityObserver2<T>(fragment: AddRegularVisitor2Fragment) :
-    Observer<Event<Boolean>> {
+    Observer<Event<Boolean>?> {
     val fragment: AddRegularVisitor2Fragment = fragment
 
     override fun onChanged(event: Event<Boolean>?) {

@@ -32,11 +32,11 @@ import java.util.concurrent.TimeUnit
  */
 class AlertsFragment : BaseFragment() {
 
-    private val viewModel: AlertsViewModel by viewModel()
+    val viewModel: AlertsViewModel by viewModel()
 
     private lateinit var addButton : TextView
 
-    private var alerts : ArrayList<AlertsEntity> = ArrayList()
+    var alerts : ArrayList<AlertsEntity> = ArrayList()
 
     override val layoutId get() = R.layout.alerts
 

@@ -22,7 +22,7 @@ class AllDetailsDialogFragment(
     private val visitorId: Long?
 ) : DialogFragment() {
 
-    private lateinit var binding: AllDetailsBinding
+    lateinit var binding: AllDetailsBinding
     private val viewModel: AllDetailsViewModel by viewModel()
 
 

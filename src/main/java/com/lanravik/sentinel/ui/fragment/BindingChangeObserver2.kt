@@ -18,7 +18,7 @@ import app.databinding.VehicleSearchBinding
 import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
 import com.lanravik.sentinel.state.DropDownVisibilityState
 import com.lanravik.sentinel.state.EcommerceListState
-import ui.adapter.EcommerceListAdapter
+import com.lanravik.sentinel.ui.adapter.EcommerceListAdapter
 import com.lanravik.sentinel.util.FragmentListStateAdapter
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show2
@@ -66,8 +66,7 @@ class BindingChangeObserver2(
                     val d = observedFragment
                     // The copy keeps later changes to the state list from reaching the callback.
                     val list = ArrayList(it)
-                    val callback = UnitListCallback(list,d)
-                    fragmentBind.recyclerList.c(callback)
+                    d.setupUnitList(fragmentBind, list)
                 }
             }
 
@@ -138,8 +137,10 @@ class BindingChangeObserver2(
                 inflatedBinding.pager.adapter = inflatedFrag.pagerAdapter
 
                 val tabLayoutMediator = TabLayoutMediator(inflatedBinding.tabs,inflatedBinding.pager,
-                    androidx.camera.camera2.internal.b(inflatedFrag,5)
-                )
+                ) { tab, position ->
+                    // Each tab is titled with its block's name.
+                    tab.text = s[position].blocks.blockName
+                }
                 // The pager's adapter must be set before attach, because TabLayoutMediator reads
                 // it at attach time.
                 tabLayoutMediator.attach()

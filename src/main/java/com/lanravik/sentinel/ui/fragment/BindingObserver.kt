@@ -8,6 +8,8 @@ import app.databinding.SearchListBinding6
 import app.databinding.SwipeListBinding
 import app.databinding.VehicleSearchBinding
 import app.databinding.VisitorSearchBaseBinding
+import com.lanravik.network.model.Guest
+import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.state.DropDownVisibilityState
 import com.lanravik.sentinel.state.VisitorSearchState
@@ -22,7 +24,7 @@ class BindingObserver(
     val kind: Int,
     val target: Any?,
     val binding: Any?
-) : Observer<Any> {
+) : Observer<Any?> {
     override fun onChanged(it: Any?) {
         when (kind) {
             0 -> {
@@ -45,8 +47,8 @@ class BindingObserver(
                 val guestBinding = binding as SwipeListBinding
                 val pageData = it as PageData<Any>
                 // Paged items are applied only when no search is active.
-                if (fragment.activeSearch == null) {
-                    fragment.setupGuestCard(guestBinding, pageData.items)
+                if (fragment.guestPager == null) {
+                    guestBinding.recyclerView.withModels(GuestCardModels(pageData.items as List<Guest>, fragment))
                     guestBinding.emptyView.visibility =
                         if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
                 }
@@ -56,7 +58,7 @@ class BindingObserver(
                 val insideBinding = binding as FragmentRegularVisitorInsideBinding
                 // Unlike kinds 0 and 5, the card and the empty view are updated on every emission,
                 // with no loaded flag.
-                val pageData = it as PageData<RegularVistor>
+                val pageData = it as PageData<RegularVisitorRow>
                 fragment.setupRegularVisitorCard(insideBinding, pageData.items)
                 insideBinding.emptyView.visibility =
                     if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
@@ -77,7 +79,7 @@ class BindingObserver(
                     // registration.
                     fragment.viewModel.listing?.dataSource?.liveData?.observe(
                         fragment,
-                        VisitorHistoryPagingObserver(historyBinding, fragment, isLoaded)
+                        BindingObserver(5, isLoaded, historyBinding)
                     )
                 }
             }

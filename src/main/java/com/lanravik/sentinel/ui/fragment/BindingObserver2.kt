@@ -1,6 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
-import ui.adapter.EcommerceCheckAdapter
+import com.lanravik.sentinel.ui.adapter.EcommerceCheckAdapter
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
@@ -113,12 +113,7 @@ class BindingObserver2 : Observer<Any?> {
                     fragment.viewModel.value.pager
                 )
 
-                binding.rvMessageList.c(
-                    PopulateMessageListCallback(
-                        list,
-                        fragment
-                    )
-                )
+                fragment.populateMessageList(binding, list)
             }
             5->
             {

@@ -15,8 +15,8 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
 
     override var fragmentVisibility = View.GONE
 
-    private val viewModel: VehicleLogsByGuardViewModel by viewModel()
-    private val adapter = VehicleRowAdapter()
+    val viewModel: VehicleLogsByGuardViewModel by viewModel()
+    val adapter = VehicleRowAdapter()
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: SearchListBinding = binding as SearchListBinding

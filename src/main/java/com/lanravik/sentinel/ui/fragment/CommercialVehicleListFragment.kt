@@ -19,8 +19,8 @@ class CommercialVehicleListFragment : BaseFragment() {
     override val layoutId: Int
         get() = 2131558546
 
-    private val viewModel: CommercialVehicleViewModel by viewModel()
-    private var vehiclePager: PagingController<CommercialVehicle>? = null
+    val viewModel: CommercialVehicleViewModel by viewModel()
+    var vehiclePager: PagingController<CommercialVehicle>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: EpoxyListBinding = binding as EpoxyListBinding
@@ -87,7 +87,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
-    private fun EpoxyListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+    fun EpoxyListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
         rvCommercialVehicleList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {

@@ -40,7 +40,7 @@ class CustomQrFragment : BaseFragment(), BarcodeImageAnalyzer.BarcodeResultListe
 
     private lateinit var analyzer: BarcodeImageAnalyzer
 
-    private var cameraProvider: ProcessCameraProvider? = null
+    var cameraProvider: ProcessCameraProvider? = null
 
 
     override fun onBindingCreated(binding: ViewDataBinding) {
@@ -81,7 +81,7 @@ class CustomQrFragment : BaseFragment(), BarcodeImageAnalyzer.BarcodeResultListe
     }
 
     @SuppressLint("UnsafeExperimentalUsageError")
-    private fun bindCamera(cameraProvider: ProcessCameraProvider?) {
+    fun bindCamera(cameraProvider: ProcessCameraProvider?) {
         val preview = Preview.Builder().build()
         val cameraSelector = CameraSelector.Builder()
             .requireLensFacing(CameraSelector.LENS_FACING_BACK)

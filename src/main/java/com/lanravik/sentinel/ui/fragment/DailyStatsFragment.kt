@@ -18,7 +18,7 @@ class DailyStatsFragment : BaseFragment() {
     override var fragmentVisibility = View.GONE
 
     private val viewModel by viewModel<DailyStatsViewModel>()
-    private val adapter = DailyStatsAdapter()
+    val adapter = DailyStatsAdapter()
     /**
      * Computed once per fragment instance, not on each binding.
      */

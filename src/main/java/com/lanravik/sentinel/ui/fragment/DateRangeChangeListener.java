@@ -15,7 +15,7 @@ public final class DateRangeChangeListener implements HoldStepper.StepListener {
     public void onIncrement(long stepSize) {
         DeliveryEntryForNewFragment fragment = this.fragment;
         int DEFAULT_FLAG = DeliveryEntryForNewFragment.DEFAULT_FLAG;
-        fragment.getVisitorWithVehicleViewModel().applyStep(stepSize);
+        fragment.getViewModel().setAdditionalVisitorCount(stepSize);
     }
 
     /**
@@ -26,7 +26,7 @@ public final class DateRangeChangeListener implements HoldStepper.StepListener {
     public void onDecrement(long stepSize) {
         DeliveryEntryForNewFragment fragment = this.fragment;
         int DEFAULT_FLAG = DeliveryEntryForNewFragment.DEFAULT_FLAG;
-        fragment.getVisitorWithVehicleViewModel().applyStep(stepSize);
+        fragment.getViewModel().setAdditionalVisitorCount(stepSize);
     }
 
     public DateRangeChangeListener(DeliveryEntryForNewFragment deliveryEntryForNewFragment) {

@@ -80,10 +80,10 @@ class DeliveryEntryForNewFragment :
                 step = 1
                 intervalMillis = 200
                 wrapAround = false
-                listener = StepperValueListener(this@DeliveryEntryForNewFragment)
+                listener = DateRangeChangeListener(this@DeliveryEntryForNewFragment)
             }
         )
-        binding.switchStepper.setOnCheckedChangeListener(StepperToggleListener(binding))
+        binding.switchStepper.setOnCheckedChangeListener(PasscodeModeListener(binding))
         binding.switchStepper.setOnClickListener(ClickDispatcher(binding, 4))
         // Focus goes to the contact field before the keyboard is toggled, so typing starts there.
         binding.etContactNumber.requestFocus()
@@ -105,7 +105,7 @@ class DeliveryEntryForNewFragment :
         // Replaces the message given at creation, so "Please wait..." is what shows.
         loadingDialog.setMessage("Please wait...")
 
-        binding.ivCapturePhoto.setOnClickListener(IndexedClickListener(this, 4))
+        binding.ivCapturePhoto.setOnClickListener(AddButtonClickListener(this, 4))
 
         setFragmentResultListener("requestKey") { _, bundle ->
             val data = bundle.getString("photoFile")
@@ -132,23 +132,23 @@ class DeliveryEntryForNewFragment :
                 .b(b(2))
                 .d(g_2(this, 1))
         )
-        binding.etName.addTextChangedListener(NameTextWatcher(this))
-        binding.etVehicleNumber.addTextChangedListener(VehicleNumberTextWatcher(this))
+        binding.etName.addTextChangedListener(DeliveryTextWatcher(this))
+        binding.etVehicleNumber.addTextChangedListener(NonBlankTextWatcher(this))
 
-        binding.switchDelivery.setOnCheckedChangeListener(DeliveryCheckedChangeListener(this, binding))
+        binding.switchDelivery.setOnCheckedChangeListener(DeliveryEntryCheckedChangeListener(this, binding))
 
-        binding.switchPackage.setOnCheckedChangeListener(IndexedCheckedChangeListener(this, 1))
+        binding.switchPackage.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
-        viewModel.messageEvent.observe(this, MessageEventObserver(this))
-        viewModel.moreVisitorEntryEvent.observe(this, MoreVisitorEntryObserver(this))
-        viewModel.ecommerceListState.observe(this, IndexedFragmentObserver(2, this, binding))
-        viewModel.stateList.observe(this, IndexedBindingObserver(1, binding, this))
+        viewModel.messageEvent.observe(this, DeliveryMessageObserver(this))
+        viewModel.moreVisitorEntryEvent.observe(this, DeliveryVisitorObserver(this))
+        viewModel.ecommerceListState.observe(this, ActionObserver(2, this, binding))
+        viewModel.stateList.observe(this, BindingObserver2(1, binding, this))
         viewModel.entryState.observe(this, IndexedViewObserver(2, binding, this))
         viewModel.imageCaptureState.observe(this, MultiObserver(binding, 2))
-        viewModel.navigateEvent.observe(this, NavigateEventObserver(this))
+        viewModel.navigateEvent.observe(this, DeliveryLoadingObserver(this))
         viewModel.errorState.observe(this, MultiStateObserver(this, 2))
-        viewModel.loadingEvent.observe(this, LoadingEventObserver(this))
-        viewModel.visitorEntryEvent.observe(this, VisitorEntryObserver(this))
+        viewModel.loadingEvent.observe(this, DeliveryEntryDialogObserver(this))
+        viewModel.visitorEntryEvent.observe(this, DeliveryEntryNavObserver(this))
         viewModel.verifyOtpEvent.observe(this, VerifyOtpObserver(this, binding))
     }
 

@@ -28,7 +28,7 @@ class DeliveryHistoryFragment :
     }
 
     lateinit var bindValue: ListScreenBinding
-    private lateinit var adapter: VisitorLogAdapter
+    lateinit var adapter: VisitorLogAdapter
     /**
      * 8 is the value of View.GONE.
      */
@@ -38,14 +38,14 @@ class DeliveryHistoryFragment :
      * countActiveFilters treats these exact values as unfiltered, so any other date counts as one
      * filter.
      */
-    private val defaultToDate = getDateAfterDays(0)
-    private val defaultFromDate = getDateAfterDays(-1)
-    private val viewModel: DeliveryHistoryViewModel by viewModel {
+    val defaultToDate = getDateAfterDays(0)
+    val defaultFromDate = getDateAfterDays(-1)
+    val viewModel: DeliveryHistoryViewModel by viewModel {
         parametersOf(
             VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, entry = "DELIVERY")
         )
     }
-    private var request: VisitorLogRequest = VisitorLogRequest(
+    var request: VisitorLogRequest = VisitorLogRequest(
         fromDate = defaultFromDate,
         toDate = defaultToDate
     )

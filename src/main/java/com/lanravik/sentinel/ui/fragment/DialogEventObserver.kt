@@ -5,7 +5,7 @@ import com.lanravik.sentinel.state.Event
 
 public class DialogEventObserver<T>(
     private val fragment: DeliveryEntryWithFlatSelectionFragment
-) : Observer<Any> {
+) : Observer<Any?> {
 
     /**
      * Each Event acts once. A null or already handled event leaves the dialog unchanged.

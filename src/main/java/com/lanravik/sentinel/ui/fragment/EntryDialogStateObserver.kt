@@ -8,7 +8,7 @@ import com.lanravik.sentinel.state.Event
  */
 class EntryDialogStateObserver<T>(
     private val fragment: EntryWithFlatSelectionFragment
-) : Observer<Event<Boolean?>> {
+) : Observer<Event<Boolean?>?> {
     override fun onChanged(event: Event<Boolean?>?) {
         // Null events or null content do nothing.
         event?.getContentIfNotHandled()?.let { state ->

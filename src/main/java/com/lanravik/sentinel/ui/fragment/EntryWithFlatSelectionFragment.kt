@@ -61,7 +61,7 @@ class EntryWithFlatSelectionFragment : BaseFragment() {
         viewModel.statusEvent.observe(this, StatusEventObserver(this))
         viewModel.loadingEvent.observe(this, EntryDialogStateObserver(this))
         viewModel.errorMessageEvent.observe(this, EntryFlatSelectionMessageObserver(this))
-        viewModel.imageUrlEvent.observe(this, UriEventObserver())
+        viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
         viewModel.uploadingEvent.observe(this, EntryWithFlatSelectionDialogObserver(this))
         viewModel.knowlarityNumberLiveData.observe(this, CallIntentObserver(this))
         entryBinding.btnEntry.setOnClickListener(DebouncedClickListener(750L) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.deleteFileFromUri
 
-class FileDeleteObserver<T> : Observer<Event<List<String>>> {
+class FileDeleteObserver<T> : Observer<Event<List<String>>?> {
     override fun onChanged(event: Event<List<String>>?) {
         event?.contentIfNotHandled?.let {
             it.forEach {

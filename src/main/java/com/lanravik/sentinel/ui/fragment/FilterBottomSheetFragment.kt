@@ -29,11 +29,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * it.
  */
 class FilterBottomSheetFragment(
-    private val callback: FilterCallback,
-    private val filterState: VisitorLogModel.VisitorLogRequest
+    val callback: FilterCallback,
+    val filterState: VisitorLogModel.VisitorLogRequest
 ) :
     BottomSheetDialogFragment(), View.OnTouchListener {
-    private lateinit var binding: RelativeLayoutBinding
+    lateinit var binding: RelativeLayoutBinding
 
 
     private val viewModel: DatabaseViewModel by viewModel()
@@ -47,7 +47,7 @@ class FilterBottomSheetFragment(
      * Choosing a unit records its id and disables block search, and choosing a block does the
      * reverse. Any other Parcelable still adds a chip, with no text or close listener set here.
      */
-    private fun addChip(it: Parcelable, chipGroup: ChipGroup) {
+    fun addChip(it: Parcelable, chipGroup: ChipGroup) {
         val chip = Chip(requireContext())
         when (it) {
             is UnitEntity -> {
@@ -60,7 +60,7 @@ class FilterBottomSheetFragment(
             is BlockEntity ->{
                 filterState.blockId = it.blockId.toInt()
                 chip.text = it.blockName
-                chip.setOnCloseIconClickListener(ChipCloseClickListener(this, chipGroup, 1, chip))
+                chip.setOnCloseIconClickListener(BindingClickListener(this, chipGroup, 1, chip))
                 binding.root.autoCompleteUnitSearch.isEnabled = false
             }
         }

@@ -54,7 +54,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                 // set, emissions here leave the list untouched.
                 if (fragment.vehiclePager == null) {
                     val pageData = value as PageData<*>
-                    binding.epoxyList.c(CommercialVehicleCardController(pageData.items, fragment))
+                    with(fragment) { binding.setupCommercialVehicleCard(pageData.items as List<CommercialVehicle>) }
                     // The empty icon follows the page: visible for zero items, gone otherwise.
                     binding.emptyIcon.visibility = if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
                 }
@@ -71,7 +71,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                         hide(binding.progressBar)
                         // The fragment is the lifecycle owner, so this observer is removed when
                         // the fragment is destroyed.
-                        fragment.viewModel.paging.data.observe(fragment, BindingSwitchObserver(binding, 4))
+                        fragment.viewModel.paging.data.observe(fragment, ViewStateObserver(binding, 4))
                     }
 
                 }
@@ -109,7 +109,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                 (value as PageData<*>?).let {
                     // Each emission replaces the list's controller. Null page data is passed to
                     // the controller as is.
-                    binding.visitList.c(RegularVisitorCheckOutController(it,binding,fragment))
+                    binding.visitList.withModels(RegularVisitorCheckOutController(it,binding,fragment))
 
                 }
             }
@@ -123,20 +123,20 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                         with(fragment) {
                             // Every emission rebuilds all three lists from the same state, so
                             // units, parking spaces and vehicles always reflect one snapshot.
-                            firstList.c(
-                                UnitListController(
+                            firstList.withModels(
+                                UnitModelsBuilder(
                                     fragment,
                                     state.unitList,
                                 )
                             )
-                            secondList.c(
-                                ParkingSpaceListController(
+                            secondList.withModels(
+                                ParkingSpaceModelsBuilder(
                                     fragment,
                                     state.parkingSpaces,
                                 )
                             )
-                            thirdList.c(
-                                VehicleListController(
+                            thirdList.withModels(
+                                VehicleModelsBuilder(
                                     fragment,
                                     state.vehicleList,
                                 )
@@ -152,7 +152,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                 (value as PagingState?).let { pagingState ->
                     fragment.viewModel.vehicleHistory.observe(
                         fragment,
-                        PagingSwitchObserver(pagingState, binding, 2, fragment)
+                        MultiHistoryLoadingObserver(pagingState, binding, 2, fragment)
                     )
                 }
             }

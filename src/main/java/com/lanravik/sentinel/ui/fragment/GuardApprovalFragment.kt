@@ -24,7 +24,7 @@ class GuardApprovalFragment : BaseFragment() {
      * Activity-scoped view model, so its pager, search query and events are shared with other
      * fragments of the same activity that use it.
      */
-    private val viewModel: GuardApprovalListViewModel by sharedViewModel()
+    val viewModel: GuardApprovalListViewModel by sharedViewModel()
 
     override var fragmentVisibility = View.GONE
 
@@ -107,7 +107,7 @@ class GuardApprovalFragment : BaseFragment() {
         AppLogger.log("guardApprovalListViewModel ".plus(viewModel))
     }
 
-    private fun populateList(
+    fun populateList(
         binding: GuardApprovalListBinding,
         list: List<GuardApprovalModel.GuardApprovalVisitor>
     ) {

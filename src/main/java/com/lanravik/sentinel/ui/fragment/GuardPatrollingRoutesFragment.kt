@@ -20,7 +20,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
      * Fragment-scoped, unlike the shared view model in the approval list, so state is lost with
      * this fragment.
      */
-    private val viewModel: GuardPatrollingRoutesViewModel by viewModel()
+    val viewModel: GuardPatrollingRoutesViewModel by viewModel()
     lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
 
     override val layoutId get() = R.layout.guard_patrolling_routes

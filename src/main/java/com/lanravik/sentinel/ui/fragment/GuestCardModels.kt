@@ -1,6 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
-import ui.adapter.DispatchClickListener
+import com.lanravik.sentinel.ui.adapter.DispatchClickListener
 import com.airbnb.epoxy.EpoxyController
 import com.lanravik.network.model.Guest
 import com.lanravik.sentinel.GuestListBindingModel_

@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
  */
 class GuestEntryDialogObserver<T>(
     private val fragment: GuestEntryFragment
-) : Observer<Event<Boolean?>> {
+) : Observer<Event<Boolean?>?> {
     override fun onChanged(event: Event<Boolean?>?) {
         // The keyboard is closed only when there is unhandled content.
         event?.getContentIfNotHandled()?.let { state ->

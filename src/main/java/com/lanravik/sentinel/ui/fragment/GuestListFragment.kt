@@ -33,13 +33,13 @@ class GuestListFragment : BaseFragment() {
 
             d_2.t(rvWithGuestList , viewModel.pager)
 
-            viewModel.pager.state.observe(this@GuestListFragment , PagedListObserver(1, this@GuestListFragment, this))
+            viewModel.pager.state.observe(this@GuestListFragment , BindingObserver(1, this@GuestListFragment, this))
 
             // The binding's lifecycleOwner can be null, so the pager items are only observed when
             // one has been set.
             lifecycleOwner?.let { viewModel.pager.source.items.observe(it , MultiObserver(this, 3)) }
 
-            listRefreshLayout.setOnRefreshListener(MessageRefreshListener(0, this, this@GuestListFragment))
+            listRefreshLayout.setOnRefreshListener(FragmentActionListener(0, this, this@GuestListFragment))
 
             // The search runs only after typing pauses for 930 ms. The subscription is kept in
             // subscriptionBag with the fragment's other subscriptions.

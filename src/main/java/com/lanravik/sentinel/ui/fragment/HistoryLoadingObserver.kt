@@ -27,8 +27,8 @@ class HistoryLoadingObserver(
             val controller = fragment.viewModel.pagingController
             controller?.state?.observe(
                 fragment,
-                BindingChangeObserver(
-                    3, loading, binding
+                AlertsLiveDataObserver(
+                    3, loading!!, binding
                 )
             )
         }

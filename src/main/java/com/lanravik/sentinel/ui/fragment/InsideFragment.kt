@@ -22,7 +22,7 @@ class InsideFragment : BaseFragment() {
      */
     private val withoutVehicleViewModel by sharedViewModel<WithoutVehicleViewModel>()
     private val withVehicleViewModel by sharedViewModel<WithVehicleViewModel>()
-    private var insideViewModel: VisitorDetailsViewModel? = null
+    var insideViewModel: VisitorDetailsViewModel? = null
 
     override var fragmentVisibility: Int = 8
         get() = field

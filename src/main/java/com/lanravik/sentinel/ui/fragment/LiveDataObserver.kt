@@ -42,7 +42,7 @@ class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
                 // The adapter is applied on a later pass of the view's message queue, not right
                 // away.
                 autoCompleteTextView.post(
-                MultiTypeRunnable(0, autoCompleteTextView, adapter))
+                AdapterSetterRunnable(0, autoCompleteTextView, adapter))
                 autoCompleteTextView.setOnItemClickListener(BlockSelectionListener(autoCompleteTextView, target))
                 // This restores chips for an already chosen block. Every block whose id matches
                 // adds its own chip.

@@ -30,7 +30,7 @@ class LoadingStateObserver2(
                 if (!boolean) {
                     if (pagingState is PagingState.Loading) binding.progressBar.show2() else {
                         binding.progressBar.hide()
-                        val observer = MessageRefreshObserver(3, binding, boolean)
+                        val observer = BindingObserver2(3, binding, boolean)
                         // Each non-loading emission registers one more observer on the paging
                         // state, tied to the fragment. Earlier ones are not removed here.
                         fragment.viewModel.pagingController.state.observe(fragment, observer)
@@ -50,7 +50,7 @@ class LoadingStateObserver2(
                     val state = pagingController?.state
                     // Every non-loading emission adds another FragmentStateObserver. A null
                     // pagingController skips the registration.
-                    state?.observe(fragment, FragmentStateObserver(9, binding, boolean))
+                    state?.observe(fragment, BindingObserver2(7, binding, boolean))
                 }
             }
         }

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageFragment : BaseFragment() {
 
-    private val viewModel by viewModel<MessagesViewModel>()
+    val viewModel by viewModel<MessagesViewModel>()
     /**
      * One builder is shared by every row. Each click overwrites the title, message and button
      * before showing.
@@ -42,7 +42,7 @@ class MessageFragment : BaseFragment() {
 
     }
 
-    private fun populateMessageList(binding: RefreshableListBinding, list: List<Message>?) {
+    fun populateMessageList(binding: RefreshableListBinding, list: List<Message>?) {
         // withModels rebuilds the whole list on every emission. A null list produces no rows.
         binding.directory.withModels {
             list?.forEach {
@@ -58,7 +58,7 @@ class MessageFragment : BaseFragment() {
                         alertDialog.run {
                             setTitle(title)
                             setMessage(it.message)
-                            setPositiveButton("OK", DismissDialogClickListener())
+                            setPositiveButton("OK", DialogOkListener())
                         }
                         alertDialog.show()
                     })

@@ -12,7 +12,7 @@ import app.databinding.GuardPatrollingRoutesBinding
  * ClassCastException at the cast.
  */
 class MultiFragmentObserver(val target: Any?, val kind: Int) :
-    Observer<Any> {
+    Observer<Any?> {
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -55,7 +55,7 @@ class MultiFragmentObserver(val target: Any?, val kind: Int) :
                 val fragment = this.target as VisitorHistoryFragment
                 fragment.viewModel.historyUpdates.observe(
                     fragment,
-                    BindingChangeObserver(
+                    AlertsLiveDataObserver(
                         6,
                         fragment,
                         (value as PageData<*>)

@@ -36,11 +36,7 @@ class MultiHistoryLoadingObserver(
                         // the progress bar changes.
                         fragment.viewModel.pagedListing?.state?.observe(
                             fragment,
-                            BindingObserver(
-                                flag = flag,
-                                binding = binding,
-                                position = 0
-                            )
+                            BindingObserver(0, flag, binding)
                         )
                     }
                 }
@@ -58,11 +54,7 @@ class MultiHistoryLoadingObserver(
                         // ActionObserver at position 4 instead of BindingObserver at 0.
                         fragment.viewModel.pagedListing?.state?.observe(
                             fragment,
-                            ActionObserver(
-                                flag = flag,
-                                binding = binding,
-                                position = 4
-                            )
+                            ActionObserver(4, flag, binding)
                         )
                     }
                 }
@@ -85,11 +77,7 @@ class MultiHistoryLoadingObserver(
                         binding.progressBar.hide()
                         fragment.viewModel.listing.state.observe(
                             fragment,
-                            MessageRefreshObserver(
-                                binding = binding,
-                                message = 7,
-                                flag = flag
-                            )
+                            BindingObserver2(7, binding, flag)
                         )
                     }
                 }

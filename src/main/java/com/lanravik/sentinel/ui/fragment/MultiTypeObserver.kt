@@ -1,6 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
-import ui.adapter.CompanyListAdapter
+import com.lanravik.sentinel.ui.adapter.CompanyListAdapter
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -39,7 +39,7 @@ public class MultiTypeObserver(
     private val switch: Int,
     private val owner: Any?,
     private val source: Any?
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(any: Any?) {
 
@@ -88,7 +88,7 @@ public class MultiTypeObserver(
                 val fragment = owner as CommercialVehicleListFragment
                 val binding = source as EpoxyListBinding3
                 val data = any as PageData<WeeklyScheduleModel.VisitorScheduleVisitor>
-                binding.epoxyList.c(SetupCommercialVehicleCardListener(data.items,fragment))
+                with(fragment) { binding.setupCommercialVehicleCard(data.items as List<CommercialVehicle>) }
                 // The empty icon shows exactly when the page has no items.
                 binding.emptyIcon.isVisible = data.items.isEmpty()
             }
@@ -127,7 +127,7 @@ public class MultiTypeObserver(
                 binding.group.isVisible = !state.unitList.isNullOrEmpty()
 
                 state.unitList?.let { unitList ->
-                    binding.recyclerView.c(SetupUnitListListener(unitList, fragment))
+                    binding.recyclerView.withModels(DeliveryEntryWithFlatSelectionFragment.UnitListBuilder(unitList, fragment))
                 }
 
             }
@@ -148,7 +148,7 @@ public class MultiTypeObserver(
                 val fragment = owner as GuardApprovalFragment
                 val binding = source as GuardApprovalListBinding
                 val pageData = any as PageData<GuardApprovalModel.GuardApprovalVisitor>
-                binding.listView.c(PopulateListListener(pageData.items,fragment))
+                fragment.populateList(binding, pageData.items)
             }
 
             7 -> {
@@ -243,8 +243,8 @@ public class MultiTypeObserver(
 
                 val fragment = owner as RegularVisitorInsideFragment
                 val binding = source as FragmentRegularVisitorInsideBinding
-                val pageData = any as PageData<Visitor>
-                binding.recyclerView.c(SetupRegularVisitorCardListener(pageData.items, fragment))
+                val pageData = any as PageData<RegularVisitorRow>
+                fragment.setupRegularVisitorCard(binding, pageData.items)
                 binding.emptyView.isVisible = pageData.items.isEmpty()
             }
 
@@ -256,15 +256,15 @@ public class MultiTypeObserver(
 
                 // Third List
                 binding.thirdList.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
-                binding.thirdList.c(SetupVisitorListListener(state, fragment))
+                binding.thirdList.withModels(VisitorReportsListBuilder(state, fragment))
 
                 // Second List
                 binding.secondList.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
-                binding.secondList.c(SetupVehicleListListener(state, fragment))
+                binding.secondList.withModels(VehicleReportsListBuilder(state, fragment))
 
                 // First List
                 binding.firstList.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
-                binding.firstList.c(SetupOtherReportListListener(state, fragment))
+                binding.firstList.withModels(OtherReportsListBuilder(state, fragment))
             }
 
             12 -> {

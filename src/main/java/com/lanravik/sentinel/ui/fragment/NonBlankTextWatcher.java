@@ -32,13 +32,13 @@ public final class NonBlankTextWatcher implements TextWatcher {
             DeliveryEntryForNewFragment deliveryEntryForNewFragment = this.fragment;
             int DEFAULT_FLAG = DeliveryEntryForNewFragment.DEFAULT_FLAG;
             // Input is not blank
-            deliveryEntryForNewFragment.getVisitorWithVehicleViewModel().setHasText(true);
+            deliveryEntryForNewFragment.getViewModel().setHasText(true);
             return;
         }
         // Input is missing or blank
         DeliveryEntryForNewFragment fragment = this.fragment;
         int DEFAULT_FLAG = DeliveryEntryForNewFragment.DEFAULT_FLAG;
-        fragment.getVisitorWithVehicleViewModel().setHasText(false);
+        fragment.getViewModel().setHasText(false);
     }
 
     public NonBlankTextWatcher(DeliveryEntryForNewFragment deliveryEntryForNewFragment) {

@@ -5,7 +5,7 @@ import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.OtpVerificationOnProgressState
 
 class OtpProgressObserver<T>(fragment: VisitorInformationChangeFragment) :
-    Observer<Event<OtpVerificationOnProgressState>> {
+    Observer<Event<OtpVerificationOnProgressState>?> {
     val fragment: VisitorInformationChangeFragment = fragment
 
     override fun onChanged(event: Event<OtpVerificationOnProgressState>?) {

@@ -11,7 +11,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.DialogClickHandler
 import com.lanravik.sentinel.util.setDialogSizeDefault
 
-class PasscodeDialogFragment(val code: Int, private val callback: PasscodeDismissListener): DialogFragment() {
+class PasscodeDialogFragment(val code: Int, val callback: PasscodeDismissListener): DialogFragment() {
 
     private lateinit var binding: ImageTextBinding2
 

@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment;
 
 import androidx.lifecycle.Observer;
 
-import ui.adapter.EcommerceCheckAdapter;
+import com.lanravik.sentinel.ui.adapter.EcommerceCheckAdapter;
 import com.lanravik.sentinel.state.Event;
 import app.databinding.SimpleListBinding;
 

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.state.RegularVisitorSuccessState
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 
-class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFragment): Observer<Event<RegularVisitorSuccessState>> {
+class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFragment): Observer<Event<RegularVisitorSuccessState>?> {
     override fun onChanged(value: Event<RegularVisitorSuccessState>?) {
         value?.contentIfNotHandled?.let { status ->
                 if (status.navigationFlag == "FROM_REGULAR_VISITOR_LIST_FLOW") {

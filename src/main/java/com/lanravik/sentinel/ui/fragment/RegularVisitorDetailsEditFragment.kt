@@ -26,7 +26,7 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
   private val navArgs: VisitorDetailsEditArgs by navArgs()
   override val layoutId get() = R.layout.check_in_form_2
 
-  private val viewModel: VisitorViewModel by viewModel { parametersOf(navArgs.visitor) }
+  val viewModel: VisitorViewModel by viewModel { parametersOf(navArgs.visitor) }
 
   override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as CheckInFormBinding2

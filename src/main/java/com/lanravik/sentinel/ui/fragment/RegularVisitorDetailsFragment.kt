@@ -27,7 +27,7 @@ class RegularVisitorDetailsFragment: BaseFragment() {
     override var fragmentVisibility: Int
         get() = spanCount
         set(value) {}
-    private val args: RegularVisitorDetailsArgs
+    val args: RegularVisitorDetailsArgs
         get() = navArgsLazy
     lateinit var adapter: BindingListAdapter<com.lanravik.network.model.Unit>
     override val layoutId get() = R.layout.card_detail2

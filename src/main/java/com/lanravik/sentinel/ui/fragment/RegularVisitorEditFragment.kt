@@ -26,7 +26,7 @@ class RegularVisitorEditFragment : BaseFragment() {
      * The view model receives the visitor data from the navigation arguments as its Koin
      * parameter.
      */
-    private val viewModel: RegularVisitorEditViewModel by viewModel { parametersOf(navArgs.regularVisitorData) }
+    val viewModel: RegularVisitorEditViewModel by viewModel { parametersOf(navArgs.regularVisitorData) }
     private lateinit var alertDialog: AlertDialog
 
     override val layoutId: Int get() = R.layout.regular_visitor_edit

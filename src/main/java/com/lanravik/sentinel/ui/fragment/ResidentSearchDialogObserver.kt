@@ -6,7 +6,7 @@ import com.lanravik.sentinel.state.Event
 /**
  * Shows the alert dialog on true and dismisses it on false.
  */
-class ResidentSearchDialogObserver<T>(private val fragment: ResidentVehicleSearchFragment): Observer<Event<Boolean?>>{
+class ResidentSearchDialogObserver<T>(private val fragment: ResidentVehicleSearchFragment): Observer<Event<Boolean?>?>{
     override fun onChanged(event: Event<Boolean?>?) {
         // Null events or null content do nothing.
         event?.getContentIfNotHandled()?.let { state ->

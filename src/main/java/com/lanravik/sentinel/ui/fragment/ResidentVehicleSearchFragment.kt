@@ -18,11 +18,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResidentVehicleSearchFragment : BaseFragment() {
 
-    private val viewModel: ResidentVehicleSearchViewModel by viewModel()
+    val viewModel: ResidentVehicleSearchViewModel by viewModel()
     private var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
     private var unitAdapter: ArrayAdapter<Unit>? = null
     private var userAdapter: ArrayAdapter<User>? = null
-    private var listAdapter: ArrayAdapter<String>? = null
+    var listAdapter: ArrayAdapter<String>? = null
     private var loadingDialog: AlertDialog? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
@@ -190,7 +190,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         }
     }
 
-    private fun setupParkingAdapter(baseBinding: VehicleSearchBinding, parkingList: List<FindParkingModel.ParkingSpaces>) {
+    fun setupParkingAdapter(baseBinding: VehicleSearchBinding, parkingList: List<FindParkingModel.ParkingSpaces>) {
         activity?.let {
             parkingAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, parkingList)
         }
@@ -202,7 +202,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         }
     }
 
-    private fun setupUnitAdapter(baseBinding: VehicleSearchBinding, data: List<Unit>) {
+    fun setupUnitAdapter(baseBinding: VehicleSearchBinding, data: List<Unit>) {
         activity?.let {
             unitAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, data)
         }

@@ -15,7 +15,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SearchRegularVisitorFragment : BaseFragment() {
 
-    private val viewModel: SearchRegularVisitorViewModel by viewModel()
+    val viewModel: SearchRegularVisitorViewModel by viewModel()
     private lateinit var viewAllButton: TextView
     private var loadingDialog: AlertDialog? = null
     private var visibility = View.GONE

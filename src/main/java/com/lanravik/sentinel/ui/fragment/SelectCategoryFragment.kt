@@ -88,12 +88,12 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
      */
     private var visibility: Int = View.GONE
 
-    private val selectedCategories = ArrayList<AddRegularVisitorModel.ServiceProviderCategory>()
+    val selectedCategories = ArrayList<AddRegularVisitorModel.ServiceProviderCategory>()
     /**
      * Created with the fragment rather than the view, so the same adapter is reattached on each
      * new binding.
      */
-    private val categoryAdapter = ServiceProviderCategoryAdapter(this)
+    val categoryAdapter = ServiceProviderCategoryAdapter(this)
 
     fun getViewModel() = viewModel
 

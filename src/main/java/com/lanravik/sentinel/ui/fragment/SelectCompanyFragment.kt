@@ -21,7 +21,7 @@ class SelectCompanyFragment : BaseFragment() {
      * The delegate runs on first use of viewModel, after the arguments are attached, so navArgs
      * can be read here even though it is declared below.
      */
-    private val viewModel: SelectCompanyViewModel by viewModel {
+    val viewModel: SelectCompanyViewModel by viewModel {
         parametersOf(navArgs.vehicleData)
     }
     private val navArgs: SelectCompanyFragmentArgs by navArgs()

@@ -47,7 +47,7 @@ class SelectUnitHolderFragment : BaseFragment() {
         fragmentVisibility = View.GONE
 
         viewModel.blockUnits.observe(this, BindingChangeObserver2(4, this, holderBinding))
-        viewModel.errorState.observe(this, LoginErrorObserver(this, 4))
+        viewModel.errorState.observe(this, LiveDataObserver(this, 4))
         viewModel.navigationEvent.observe(this, UnitNavigationObserver(this))
         viewModel.successEvent.observe(this, SelectUnitKeyboardObserver(this))
     }

@@ -20,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SendWarningDialogFragment(private val response: FindParkingModel.Response?) : DialogFragment() {
 
     private val entries = mutableMapOf<Any, Any>()
-    private lateinit var binding: CheckInFormBinding
+    lateinit var binding: CheckInFormBinding
 
-    private val viewModel: WrongParkingViewModel by lazy {
+    val viewModel: WrongParkingViewModel by lazy {
         // Shares the parent fragment's instance. requireParentFragment throws if this dialog is
         // not hosted as a child fragment.
         requireParentFragment().viewModel<WrongParkingViewModel>().value

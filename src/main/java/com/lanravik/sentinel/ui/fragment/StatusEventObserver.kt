@@ -11,7 +11,7 @@ import com.lanravik.sentinel.util.showFragmentToast
 /**
  * Shows the status message and then navigates, once per event.
  */
-class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>>{
+class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>?>{
     override fun onChanged(event: Event<Status?>?) {
         val actionName : String = ""
         // A null event, or getContentIfNotHandled returning null, does nothing.

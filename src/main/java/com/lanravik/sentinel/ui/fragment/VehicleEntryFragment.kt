@@ -32,14 +32,14 @@ class VehicleEntryFragment: BaseFragment() {
     /**
      * The entry flag from the navigation arguments is passed to the ViewModel when it is created.
      */
-    private val viewModel: VehicleEntryViewModel by viewModel { parametersOf(navArgs.entryFlag) }
+    val viewModel: VehicleEntryViewModel by viewModel { parametersOf(navArgs.entryFlag) }
 
     // üîπ State flags
     private var isNumberIncomplete = true
 
     // üîπ Cache & adapters
     private val viewCache = mutableMapOf<Int, View>()
-    private lateinit var dropdownAdapter: ArrayAdapter<String>
+    lateinit var dropdownAdapter: ArrayAdapter<String>
     private var progressDialog: AlertDialog? = null
 
     // üîπ Layout

@@ -37,14 +37,14 @@ class VehicleEntryWithFlatSelection : BaseFragment() {
         setViewModelGroups(viewModel)
 
         viewModel.visitorEvent.observe(this, VehicleEntryFlatNavObserver(this))
-        viewModel.flatSelectionState.observe(this, FragmentLiveDataObserver(8, binding, this))
+        viewModel.flatSelectionState.observe(this, ActionObserver(8, binding, this))
         viewModel.errorState.observe(this, FragmentSwitchObserver(this, 3))
-        viewModel.statusEvent.observe(this, VehicleStatusObserver(this))
+        viewModel.statusEvent.observe(this, VehicleEntryStatusObserver(this))
         viewModel.loadingEvent.observe(this, AlertDialogVisibilityObserver(this))
-        viewModel.errorMessageEvent.observe(this, VehicleToastObserver(this))
+        viewModel.errorMessageEvent.observe(this, VehicleFlatSelectionToastObserver(this))
         viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
-        viewModel.uploadingEvent.observe(this, VehicleDialogObserver(this))
-        viewModel.knowlarityNumber.observe(this, VehicleCallObserver(this))
+        viewModel.uploadingEvent.observe(this, VehicleEntryDialogObserver2(this))
+        viewModel.knowlarityNumber.observe(this, VehicleFlatSelectionCallObserver(this))
 
         // The layout's binding expressions read vehicleFlatSelection, so it must be set before the
         // screen shows data.

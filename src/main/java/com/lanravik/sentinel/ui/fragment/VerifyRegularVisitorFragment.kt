@@ -30,7 +30,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
         private const val initialIndex = 0
     }
 
-    private val viewModel: VerifyRegularVisitorViewModel by viewModel()
+    val viewModel: VerifyRegularVisitorViewModel by viewModel()
 
 
     private var loadingDialog: AlertDialog? = null

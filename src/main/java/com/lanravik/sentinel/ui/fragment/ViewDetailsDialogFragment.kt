@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
  */
 class ViewDetailsDialogFragment(
    private val data: GuardApprovalModel.GuardApprovalVisitor,
-   private val onSelectedCallback: (String?) -> Unit
+   val onSelectedCallback: (String?) -> Unit
 ) : DialogFragment(), BindingListAdapter.BindingInterface<GuardApprovalModel.VisitorAuthUnitAssociations> {
 
     private lateinit var binding: RecyclerCardBinding

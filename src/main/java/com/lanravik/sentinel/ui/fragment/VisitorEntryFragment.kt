@@ -19,7 +19,7 @@ class VisitorEntryFragment : BaseFragment() {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
     private val args: VisitorEntryFragmentArgs by navArgs()
 
-    private val viewModel by viewModel<VisitorEntryViewModel> { parametersOf(args.visitorData) }
+    val viewModel by viewModel<VisitorEntryViewModel> { parametersOf(args.visitorData) }
     override val layoutId: Int get() = R.layout.form_fields
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as FormFieldsBinding).run {
@@ -33,7 +33,7 @@ class VisitorEntryFragment : BaseFragment() {
             // they are in place before any bound view reacts.
             this@VisitorEntryFragment.viewModel.stateList.observe(
                 this@VisitorEntryFragment,
-                SwitchingStateAdapter(3, this@VisitorEntryFragment, binding))
+                SwitchingStateObserver2(3, this@VisitorEntryFragment, binding))
             this@VisitorEntryFragment.viewModel.submitEvent.observe(this@VisitorEntryFragment, Observer {
                 // A non-null id marks a duplicate. The message is formatted with that id, and the
                 // QR screen gets a VisitorData carrying the returned id and the original visitor

@@ -22,22 +22,22 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
     private lateinit var bindValue: SearchListBinding
-    private lateinit var adapter: VisitorLogAdapter
+    lateinit var adapter: VisitorLogAdapter
     private var visibility = View.GONE
     /**
      * Both defaults are computed once, when the fragment is constructed: one day back and today.
      * They are the baseline that updateFilterCount compares against.
      */
-    private val defaultFromDate: String = getDateAfterDays(-1)
-    private val defaultToDate: String = getDateAfterDays(0)
+    val defaultFromDate: String = getDateAfterDays(-1)
+    val defaultToDate: String = getDateAfterDays(0)
 
     /**
      * The first query uses the default range with filterType "NORMAL". filterRequest starts from
      * the same dates without that type.
      */
-    private val viewModel by viewModel<VisitorHistoryViewModel>{parametersOf(VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, filterType = "NORMAL")) }
+    val viewModel by viewModel<VisitorHistoryViewModel>{parametersOf(VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, filterType = "NORMAL")) }
     // Track filter state
-    private var filterRequest = VisitorLogRequest(fromDate =defaultFromDate, toDate=defaultToDate)
+    var filterRequest = VisitorLogRequest(fromDate =defaultFromDate, toDate=defaultToDate)
     override fun onFilterApplied(data: VisitorLogRequest) {
         filterRequest = data
         // A request equal to the defaults counts as zero filters, so no query is issued for it.
@@ -54,10 +54,10 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         }
 
         viewModel.apply {
-            historyPager.pagedList.observe(this@VisitorHistoryFragment, VisitorHistoryMultiFragmentObserver(this@VisitorHistoryFragment, 3))
-            visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver(5, this@VisitorHistoryFragment, binding))
+            historyPager.pagedList.observe(this@VisitorHistoryFragment, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
+            visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver2(5, this@VisitorHistoryFragment, binding))
             loading.observe(this@VisitorHistoryFragment, LoadingStateObserver(4, this@VisitorHistoryFragment, binding))
-            historyPager.dataSource.loadState.observe(this@VisitorHistoryFragment, NetworkStateObserver(9, this@VisitorHistoryFragment, binding))
+            historyPager.dataSource.loadState.observe(this@VisitorHistoryFragment, ActionObserver(9, this@VisitorHistoryFragment, binding))
         }
         // This must run after bindValue is assigned, because updateFilterCount writes to its
         // views.

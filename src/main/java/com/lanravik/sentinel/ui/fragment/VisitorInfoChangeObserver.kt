@@ -10,7 +10,7 @@ import com.lanravik.sentinel.state.InfoChangeSuccessState
 import com.lanravik.sentinel.util.showFragmentToast
 
 class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
-    Observer<Event<InfoChangeSuccessState>> {
+    Observer<Event<InfoChangeSuccessState>?> {
     val fragment: VisitorInformationChangeFragment = fragment
 
     override fun onChanged(event: Event<InfoChangeSuccessState>?) {

@@ -19,8 +19,8 @@ import java.util.Locale
 
 class VisitorInformationChangeFragment : BaseFragment() {
 
-    private val navArgs: VisitorInformationChangeFragmentArgs by navArgs()
-    private val viewModel: VisitorInformationChangeViewModel by viewModel { parametersOf(navArgs.visitorData) }
+    val navArgs: VisitorInformationChangeFragmentArgs by navArgs()
+    val viewModel: VisitorInformationChangeViewModel by viewModel { parametersOf(navArgs.visitorData) }
     private var loadingDialog: androidx.appcompat.app.AlertDialog? = null
     private val timeoutMillis = 30000L
     private var countDownTimer: CountDownTimer? = null
@@ -127,7 +127,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
      * the full 30 s instead of running a second countdown. While counting, detailView is hidden
      * and disabled, and onFinish shows and re-enables it.
      */
-    private fun restartCountdown(b: VisitorInformationChangeBinding) {
+    fun restartCountdown(b: VisitorInformationChangeBinding) {
         if (countDownTimer == null) {
             countDownTimer =
                 object : CountDownTimer(timeoutMillis, intervalMillis) {

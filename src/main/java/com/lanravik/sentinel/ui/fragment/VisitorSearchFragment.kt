@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class VisitorSearchFragment : BaseFragment() {
 
-    private val navArgs: VisitorSearchArgs by navArgs()
+    val navArgs: VisitorSearchArgs by navArgs()
     private val viewModel: VisitorSearchViewModel by viewModel { parametersOf(navArgs.entryFlag) }
     private var loadingDialog: AlertDialog? = null
 

@@ -42,7 +42,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
      * The view model starts with the same default request as `request`, so the first load and the
      * filter summary begin from identical filters.
      */
-    private val viewModel by viewModel<VisitorVehicleHistoryViewModel> {
+    val viewModel by viewModel<VisitorVehicleHistoryViewModel> {
         parametersOf(
             VisitorLogModel.VisitorLogRequest(
                 fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true"
@@ -54,7 +54,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
      * This holds the current filters. It starts equal to the defaults, so updateFilterSummary
      * returns 0 until something changes.
      */
-    private var request =
+    var request =
         VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
 
     lateinit var adapter: VisitorLogCompactAdapter

@@ -111,7 +111,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
      * This is Koin's activity-scoped view model, so other fragments of the same activity share
      * this instance.
      */
-    private val viewModel by sharedViewModel<WithVehicleViewModel>()
+    val viewModel by sharedViewModel<WithVehicleViewModel>()
 
     lateinit var adapter: VisitorDetailsAdapter
 

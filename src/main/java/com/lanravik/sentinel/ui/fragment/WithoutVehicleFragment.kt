@@ -91,7 +91,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
      * This is Koin's activity-scoped view model, so other fragments of the same activity share
      * this instance.
      */
-    private val viewModel by sharedViewModel<WithoutVehicleViewModel>()
+    val viewModel by sharedViewModel<WithoutVehicleViewModel>()
 
     lateinit var adapter: VisitorDetailsAdapter2
 

@@ -1,0 +1,29 @@
+package com.lanravik.sentinel.ui.fragment
+
+import app.databinding.AddRegularVisitorBinding2
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Subscriber of the debounced text streams. kind 1: the new visitor's code field, once typed,
+ * is stored as the SMS code and verified. kind 2: the add-regular-visitor e-mail check; an invalid
+ * address is flagged on the field.
+ */
+class ResultCallback(private val target: Any, private val kind: Int) : Consumer<Any?> {
+    override fun accept(value: Any?) {
+        when (kind) {
+            1 -> {
+                val fragment = target as AddNewVisitorFragment
+                val code = value.toString().trim()
+                code.toLongOrNull()?.let {
+                    fragment.viewModel.setSmsCode(it)
+                    fragment.viewModel.verifyOtp()
+                }
+            }
+            else -> {
+                val binding = target as AddRegularVisitorBinding2
+                val valid = value as Boolean
+                binding.emailInput.error = if (valid) null else "Invalid email"
+            }
+        }
+    }
+}
