@@ -24,7 +24,7 @@ class AddButtonClickListener(val target: Any, val kind: Int) : View.OnClickListe
                 d_2.n(d, ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
             }
             2 -> { val d = target as AlertsFragment
-                d showDialog AlertsFragmentShowAlertDialog1(d) }
+                d.showAlertDialog() }
             3 -> { val d = target as MainActivity
                 d.onBackPressed(); d.hideKeyboardFromFocus() }
             4 -> { val d = target as DeliveryEntryForNewFragment

@@ -129,7 +129,7 @@ class AlertsFragment : BaseFragment() {
         }
     }
 
-    private fun showAlertDialog() {
+    fun showAlertDialog() {
         showAlert {
             title = "Confirmation"
             message = "All alerts will be cleared!"
@@ -146,7 +146,7 @@ class AlertsFragment : BaseFragment() {
         }
     }
 
-    private fun showPopUp(visitorId: String) {
+    fun showPopUp(visitorId: String) {
         showAlert {
             title = "Confirmation"
             message = "Alert will be cleared!"

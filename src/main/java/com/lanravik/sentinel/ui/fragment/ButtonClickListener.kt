@@ -28,17 +28,31 @@ class ButtonClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> EntryListClickHandler.onEntryClick(
-                first as EntryFragment,
-                second as EntryList,
-                view
-            )
+            0 -> {
+                val fragment = first as EntryFragment
+                val data = second as EntryList
+                // Only ids 1 to 4 navigate; personal and commercial entries open the same search
+                // screen, told apart by the type string.
+                when (data.id) {
+                    1 -> NavigationHelper.navigate(fragment, NavigateToVisitorSearchDirections("PERSONAL_VISITOR_ENTRY"))
+                    2 -> NavigationHelper.navigate(fragment, NavigateToVerifyRegularVisitorFragment("ENTRY_SECTION_REGULAR_VISITOR_ENTRY", null))
+                    3 -> NavigationHelper.navigate(fragment, NavigateToVisitorSearchDirections("COMMERCIAL_VISITOR_ENTRY"))
+                    4 -> NavigationHelper.navigate(fragment, NavigateToVehicleEntryScreen("VEHICLE_ENTRY"))
+                }
+            }
 
-            1 -> MessageListClickHandler.showMessageDialog(
-                first as MessageFragment,
-                second as Message,
-                view
-            )
+            1 -> {
+                val fragment = first as MessageFragment
+                val message = second as Message
+                val title =
+                    "${message.user?.firstName} ${message.user?.lastName} (${message.unit?.blockName} - ${message.unit?.unitNumber})"
+                fragment.alertDialog.run {
+                    setTitle(title)
+                    setMessage(message.message)
+                    setPositiveButton("OK", DialogOkListener())
+                }
+                fragment.alertDialog.show()
+            }
 
             2 -> {
                 val binding = first as ListScreenBinding

@@ -12,6 +12,7 @@ import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AlertsBinding
 import logging.AppLogger
 import java.util.Calendar
+import android.widget.EditText
 
 /**
  * Shared by several screens: kind picks the branch, and target must be that branch's type or the
@@ -20,7 +21,9 @@ import java.util.Calendar
 class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> AlertsFragmentSearchAlerts3.onCrossClick(target as AlertsBinding, view)
+            // The cross icon empties the alert search; the emptied text is searched after the
+            // debounce.
+            0 -> (target as AlertsBinding).root.findViewById<EditText>(R.id.etSearch).setText("")
             1 -> {
                 val d = target as AddRegularVisitor2Fragment
                 // Set before navigating, so it is in place when the scan screen opens.

@@ -13,6 +13,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show2
 import com.lanravik.sentinel.util.showFragmentToast
 import androidx.core.content.ContextCompat
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * One click handler shared by several screens. The action value picks the branch, and owner and
@@ -30,12 +31,17 @@ class FragmentClickListener2(
             0 -> {
                 val fragment = owner as GuardApprovalFragment
                 val item = payload as GuardApprovalModel.GuardApprovalVisitor
-                GuardApprovalPopulateList.onDenyClick(item, fragment, view)
+                fragment.showAlertPopup("DENIED", item.id!!.toLong())
             }
             1 -> {
                 val adapter = owner as EntryList
                 val fragment = payload as ReportsFragment
-                ReportsSetupVisitorList.onItemClick(adapter, fragment, view)
+                // Visitor report tiles are routed by entry id; other ids are ignored.
+                when (adapter.id) {
+                    0 -> d_2.n(fragment, ActionOnlyNavDirections(2131362796))
+                    1 -> d_2.n(fragment, ActionOnlyNavDirections(2131362791))
+                    2 -> d_2.n(fragment, ActionOnlyNavDirections(2131362785))
+                }
             }
             2 -> {
                 val fragment = owner as AddRegularVisitorFragment

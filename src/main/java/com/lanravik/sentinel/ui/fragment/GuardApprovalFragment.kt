@@ -145,7 +145,7 @@ class GuardApprovalFragment : BaseFragment() {
         }
     }
 
-    private fun showAlertPopup(authType: String, id: Long) {
+    fun showAlertPopup(authType: String, id: Long) {
         showAlert {
             title = "Confirmation"
             // Any authType other than "AUTHORIZED" gets the deny wording.

@@ -14,6 +14,7 @@ import com.lanravik.sentinel.util.show2
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AddRegularVisitorBinding2
 import app.databinding.SearchBinding
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * switch picks the handler, and owner and target are cast per case, so their roles swap between
@@ -31,18 +32,26 @@ public class MultiTypeClickListener(
         when (switch) {
 
             0 -> {
-                PopulateAlertListListener.onItemClick(owner as AlertsFragment, target as AlertsEntity, view)
+                // Clearing one alert asks for confirmation first.
+                (owner as AlertsFragment).showPopUp((target as AlertsEntity).visitorId)
             }
 
             1 -> {
 
                 val fragment = owner as GuardApprovalFragment
-                PopulateListListener.onAuthorizeClick(target as GuardApprovalModel.GuardApprovalVisitor, fragment, view)
+                // The item id is forced non-null, so a row with a null id throws.
+                fragment.showAlertPopup("AUTHORIZED", (target as GuardApprovalModel.GuardApprovalVisitor).id!!.toLong())
             }
 
             2 -> {
 
-                SetupVehicleListListener.onItemClick(owner as EntryList, target as ReportsFragment, view)
+                val entry = owner as EntryList
+                val fragment = target as ReportsFragment
+                // Vehicle report tiles: visitor vehicles (0) and commercial vehicles (1).
+                when (entry.id) {
+                    0 -> d_2.n(fragment, ActionOnlyNavDirections(2131362798))
+                    1 -> d_2.n(fragment, ActionOnlyNavDirections(2131362779))
+                }
             }
 
             3 -> {

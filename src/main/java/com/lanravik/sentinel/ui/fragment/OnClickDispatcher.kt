@@ -11,6 +11,8 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import databinding.AddRegularVisitorBinding
+import androidx.navigation.ActionOnlyNavDirections
+import com.lanravik.sentinel.util.callNumber
 
 /**
  * One click listener shared by several screens. kind picks the branch and fixes what target and
@@ -25,16 +27,24 @@ class OnClickDispatcher(
     override fun onClick(view: View) {
         when (kind) {
             // kind 0: target is a Unit and owner an AddRegularVisitor2Fragment.
-            0 -> AddRegularVisitor2FragmentSetupUnitList1.onCallClick(
-                item = target as com.lanravik.network.model.Unit,
-                fragment = owner as AddRegularVisitor2Fragment,
-                viewId = view,
-            )
-            1 -> ReportsFragmentSetupOtherReportList1.onItemClick(
-                item = target as EntryList,
-                fragment = owner as ReportsFragment,
-                text = view,
-            )
+            0 -> {
+                val unit = target as com.lanravik.network.model.Unit
+                val fragment = owner as AddRegularVisitor2Fragment
+                // Units without a phone number make the call icon do nothing.
+                unit.phoneNumber?.let { phone ->
+                    fragment.callNumber(phone) { toNumber, phoneNumber ->
+                        fragment.viewModel.getKnowlarityNumber(toNumber, phoneNumber)
+                    }
+                }
+            }
+            1 -> {
+                val entry = target as EntryList
+                val fragment = owner as ReportsFragment
+                // Other report tiles: only id 0 (daily stats) has an action.
+                when (entry.id) {
+                    0 -> com.caverock.androidsvg.d_2.n(fragment, ActionOnlyNavDirections(2131362782))
+                }
+            }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
                 val binding = owner as AddRegularVisitorBinding

@@ -10,6 +10,7 @@ import com.lanravik.sentinel.util.hide
 import databinding.SearchListBinding
 import databinding.VehicleEntryBinding
 import util.HashUtils
+import com.lanravik.sentinel.util.callNumber
 
 /**
  * One listener class serves several click sites. kind picks the branch and fixes the types target
@@ -24,11 +25,16 @@ class SwitchClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> GuardApprovalClickHandler.onDetailsClick(
-                target as GuardApprovalModel.GuardApprovalVisitor,
-                payload as GuardApprovalFragment,
-                view
-            )
+            0 -> {
+                val item = target as GuardApprovalModel.GuardApprovalVisitor
+                val fragment = payload as GuardApprovalFragment
+                // The details dialog can call the resident, masked through Knowlarity.
+                ViewDetailsDialogFragment(item) {
+                    fragment.callNumber(it) { toNumber, phoneNumber ->
+                        fragment.viewModel.getKnowlarityNumber(toNumber, phoneNumber)
+                    }
+                }.show(fragment.childFragmentManager, "ViewDetailsDialogFragment")
+            }
 
             1 -> {
                 val fragment = target as GuardPatrollingRoutesFragment
