@@ -1,10 +1,20 @@
 package com.lanravik.sentinel.ui.activity
 
-class InstanceIdSuccessListener(val firebaseInstanceId: d2.b, private val activity: MainActivity) : c2.f<d2.a_2> {
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
 
-    override fun onSuccess(result: d2.a_2) {
-        if(result.a == 3)
-            com.google.android.gms.iid.a_2.H(firebaseInstanceId, result, activity)
+/**
+ * On resume: an immediate update that was already started (DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
+ * is resumed, under request code 1010 (see MainActivity.onActivityResult).
+ */
+class InstanceIdSuccessListener(val firebaseInstanceId: AppUpdateManager, private val activity: MainActivity) : OnSuccessListener<AppUpdateInfo> {
+
+    override fun onSuccess(result: AppUpdateInfo) {
+        if(result.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS)
+            firebaseInstanceId.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, activity, 1010)
     }
 
 

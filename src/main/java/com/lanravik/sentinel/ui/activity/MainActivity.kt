@@ -20,9 +20,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import bottomnav.ItemReselectedListener
-import bottomnav.ItemSelectedListener
-import bottomnav.OntryBackStackListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -49,7 +46,6 @@ import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
 import databinding.ActivityMainBinding
 import kotlin.jvm.internal.Ref
-import navigation.obtainNavHostFragment
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -356,7 +352,7 @@ class MainActivity: BaseActivity(),
         ManagerHolder.getInstance(this).appUpdateInfo
         val appUpdateManager = ManagerHolder.getInstance(this)
         // When appUpdateInfo is null, no resume check is registered.
-        appUpdateManager.appUpdateInfo?.addOnSuccessListener(ResumeUpdateListener(appUpdateManager, this))
+        appUpdateManager.appUpdateInfo?.addOnSuccessListener(InstanceIdSuccessListener(appUpdateManager, this))
     }
 
     // it handles callback when the 'ImmediateUpdate' flow faces any issue or terminated
