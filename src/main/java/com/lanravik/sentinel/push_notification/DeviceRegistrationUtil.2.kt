@@ -4,15 +4,15 @@ import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import com.lanravik.network.AuthPref
 import com.lanravik.sentinel.repository.DeviceRegistrationRepository
-import com.lanravik.sentinel.util.CoroutineHelper
+import com.lanravik.sentinel.util.Coroutines
 
 class DeviceRegistrationUtil(val context: Context, val repository: DeviceRegistrationRepository) {
     fun registerDevice() {
         // The token arrives asynchronously, and registration happens inside the listener.
         FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
             if (!task.isSuccessful) {
-                d7.a_2.b.forEach { it.a.set("FirebaseMessaging") }
-                d7.a_2.c.j(task.exception)
+                timber.log.Timber.tag("FirebaseMessaging")
+                timber.log.Timber.w(task.exception)
                 // On failure nothing is stored or sent to the backend.
                 return@addOnCompleteListener
             }
@@ -20,7 +20,7 @@ class DeviceRegistrationUtil(val context: Context, val repository: DeviceRegistr
             // registration fails.
             task.result?.let { firebaseToken: String ->
                 AuthPref.firebaseToken = firebaseToken
-                CoroutineHelper.launchIO({
+                Coroutines.io({
                     repository.registerDevice(firebaseToken)
                 })
             }

@@ -11,10 +11,10 @@ import `in`.aabhasjindal.otptextview.OtpTextView
 class VerifyOtpClickListener(private val dialog: AlertDialog, private val otpView:View, private var activity: KioskActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
-        hideKeyboardFromFocus(activity)
+        activity.hideKeyboardFromFocus()
         val OTPview: OtpTextView = otpView.findViewById(R.id.otp_view)
         val NumOfOtp= OTPview.otp
-        if(KioskPref.instance.getLockStatus2())
+        if(KioskPref.lockStatus)
             if(!NumOfOtp.isNullOrEmpty()){
                 if(NumOfOtp == "123123"){
                     activity.setKioskEnabled(activity,true)

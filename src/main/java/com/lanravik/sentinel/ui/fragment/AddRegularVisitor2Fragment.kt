@@ -8,7 +8,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Unit
 import com.lanravik.sentinel.adapter.MultiClickListener
 import com.lanravik.sentinel.flatsInfo
@@ -21,6 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.DialogClickListener
+import com.lanravik.sentinel.util.navigateTo
 
 class AddRegularVisitor2Fragment : BaseFragment() {
 
@@ -97,7 +97,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
         // The unit card opens the flat selection for this regular visitor; the picked units come back
         // to this screen (UnitNavigationObserver, REGULAR_VISITOR_ENTRY).
         binding.cardView.setOnClickListener {
-            d_2.n(this, SelectFlatsDirections(viewModel.visitor.value?.copy(navigationFlag = "REGULAR_VISITOR_ENTRY")))
+            this.navigateTo(SelectFlatsDirections(viewModel.visitor.value?.copy(navigationFlag = "REGULAR_VISITOR_ENTRY")))
         }
         // A result without "photoFile" is ignored; any lastInput other than "front" updates the
         // back image.

@@ -34,7 +34,7 @@ class AddRegularVisitorFragment : BaseFragment() {
     var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
     private var maxLength: Int = 8
 
-    override val layoutId: Int get() = R.layout.fragment_add_regular_visitor
+    override val layoutId get(): Int = R.layout.fragment_add_regular_visitor
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val layout = binding as AddRegularVisitorBinding

@@ -3,12 +3,12 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.EditText
 import androidx.core.content.ContextCompat
-import com.caverock.androidsvg.NavigationHelper
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.Message
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showToast
 import databinding.CheckInFormBinding
@@ -34,10 +34,10 @@ class ButtonClickListener(
                 // Only ids 1 to 4 navigate; personal and commercial entries open the same search
                 // screen, told apart by the type string.
                 when (data.id) {
-                    1 -> NavigationHelper.navigate(fragment, NavigateToVisitorSearchDirections("PERSONAL_VISITOR_ENTRY"))
-                    2 -> NavigationHelper.navigate(fragment, NavigateToVerifyRegularVisitorFragment("ENTRY_SECTION_REGULAR_VISITOR_ENTRY", null))
-                    3 -> NavigationHelper.navigate(fragment, NavigateToVisitorSearchDirections("COMMERCIAL_VISITOR_ENTRY"))
-                    4 -> NavigationHelper.navigate(fragment, NavigateToVehicleEntryScreen("VEHICLE_ENTRY"))
+                    1 -> fragment.navigateTo(NavigateToVisitorSearchDirections("PERSONAL_VISITOR_ENTRY"))
+                    2 -> fragment.navigateTo(NavigateToVerifyRegularVisitorFragment("ENTRY_SECTION_REGULAR_VISITOR_ENTRY", null))
+                    3 -> fragment.navigateTo(NavigateToVisitorSearchDirections("COMMERCIAL_VISITOR_ENTRY"))
+                    4 -> fragment.navigateTo(NavigateToVehicleEntryScreen("VEHICLE_ENTRY"))
                 }
             }
 
@@ -129,7 +129,7 @@ class ButtonClickListener(
                 // The visitor is read again after the category is set, so the directions carry the
                 // latest value, which may be null.
                 val visitor1 = fragment.getViewModel().visitorLiveData.value
-                NavigationHelper.navigateTo(fragment, ToAddRegularVisitorDirections(visitor1))
+                fragment.navigateTo(ToAddRegularVisitorDirections(visitor1))
             }
         }
     }

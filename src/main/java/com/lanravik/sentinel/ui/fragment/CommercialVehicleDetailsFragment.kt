@@ -45,7 +45,7 @@ class CommercialVehicleDetailsFragment : BaseFragment() {
         viewModel.checkedOut.observe(this, CommercialDetailsNavObserver(this))
     }
 
-    override val layoutId: Int get() = R.layout.fragment_commercial_details
+    override val layoutId get(): Int = R.layout.fragment_commercial_details
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -2,17 +2,19 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.CommercialVehicleListModel_
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
 import databinding.EpoxyListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textevents.textChanges
 import java.util.concurrent.TimeUnit
 
 class CommercialVehicleListFragment : BaseFragment() {
@@ -27,7 +29,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         fragmentVisibility = View.GONE
         setViewModelGroups<CommercialVehicleViewModel>(viewModel)
         // connect the list to the pager
-        com.caverock.androidsvg.d_2.t(db.rvCommercialVehicleList, viewModel.pager)
+        db.rvCommercialVehicleList.attachPager(viewModel.pager)
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
@@ -53,7 +55,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         subscriptionBag.add(
             // search input changes, delayed by 930 ms
-            android.support.v4.media.a_2.e(db.searchInput.textChanges(), 930L, TimeUnit.MILLISECONDS)
+            db.searchInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
                     if (it.isNotEmpty()) {
@@ -82,7 +84,7 @@ class CommercialVehicleListFragment : BaseFragment() {
      */
     private fun EpoxyListBinding.resetView() {
         vehiclePager = null
-        com.caverock.androidsvg.d_2.t(rvCommercialVehicleList, viewModel.pager)
+        rvCommercialVehicleList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }

@@ -4,18 +4,20 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.guardApprovalListing
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
-import com.lanravik.sentinel.util.showAlert
+import com.lanravik.sentinel.util.showDialog
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
 import app.databinding.GuardApprovalListBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import textinput.textChanges
 import java.util.concurrent.TimeUnit
 
 class GuardApprovalFragment : BaseFragment() {
@@ -40,7 +42,7 @@ class GuardApprovalFragment : BaseFragment() {
         binding as GuardApprovalListBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        com.caverock.androidsvg.d_2.t(binding.rvGuardApprovalList, viewModel.pager)
+        binding.rvGuardApprovalList.attachPager(viewModel.pager)
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
         // region Observers
         viewModel.pager.source.state.observe(this@GuardApprovalFragment) { contentStates ->
@@ -66,7 +68,7 @@ class GuardApprovalFragment : BaseFragment() {
         // Search Disposable
         subscriptionBag.add(
             binding.searchInput
-                .textChanges()
+                .textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -146,7 +148,7 @@ class GuardApprovalFragment : BaseFragment() {
     }
 
     fun showAlertPopup(authType: String, id: Long) {
-        showAlert {
+        showDialog {
             title = "Confirmation"
             // Any authType other than "AUTHORIZED" gets the deny wording.
             message = if (authType == "AUTHORIZED") {

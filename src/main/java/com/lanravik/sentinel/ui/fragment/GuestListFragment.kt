@@ -2,14 +2,15 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.caverock.androidsvg.d_2
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.Guest
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiObserver
 import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.GuestListViewModel
 import app.databinding.SwipeListBinding
 import java.util.concurrent.TimeUnit
@@ -31,7 +32,7 @@ class GuestListFragment : BaseFragment() {
 
             setViewModelGroups(viewModel)
 
-            d_2.t(rvWithGuestList , viewModel.pager)
+            rvWithGuestList.attachPager(viewModel.pager)
 
             viewModel.pager.state.observe(this@GuestListFragment , BindingObserver(1, this@GuestListFragment, this))
 
@@ -44,12 +45,12 @@ class GuestListFragment : BaseFragment() {
             // The search runs only after typing pauses for 930 ms. The subscription is kept in
             // subscriptionBag with the fragment's other subscriptions.
             subscriptionBag.add(searchInput
-                    .textChanges().debounce(930, TimeUnit.MILLISECONDS)
+                    .textChanges().toV1Observable().debounce(930, TimeUnit.MILLISECONDS)
                     .map { it.toString() }
                     .subscribe(GuestSearchCallback(this, this@GuestListFragment)))
 
             // Scrolling the list hides any open keyboard.
-            addScrollListener(rvWithGuestList) { hideKeyboardFromFocus(requireActivity()) }
+            addScrollListener(rvWithGuestList) { requireActivity().hideKeyboardFromFocus() }
 
             viewModel.guestEvents.observe(this@GuestListFragment, GuestListNavObserver(this@GuestListFragment))
 
@@ -63,7 +64,7 @@ class GuestListFragment : BaseFragment() {
 
         guestPager = null
 
-        d_2.t(binding.rvWithGuestList , viewModel.pager)
+        binding.rvWithGuestList.attachPager(viewModel.pager)
 
         viewModel.pager.refresh()
 

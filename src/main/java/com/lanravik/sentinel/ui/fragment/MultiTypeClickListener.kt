@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.core.content.ContextCompat
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
@@ -10,7 +9,8 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.AlertsEntity
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AddRegularVisitorBinding2
 import app.databinding.SearchBinding
@@ -49,8 +49,8 @@ public class MultiTypeClickListener(
                 val fragment = target as ReportsFragment
                 // Vehicle report tiles: visitor vehicles (0) and commercial vehicles (1).
                 when (entry.id) {
-                    0 -> d_2.n(fragment, ActionOnlyNavDirections(2131362798))
-                    1 -> d_2.n(fragment, ActionOnlyNavDirections(2131362779))
+                    0 -> fragment.navigateTo(ActionOnlyNavDirections(2131362798))
+                    1 -> fragment.navigateTo(ActionOnlyNavDirections(2131362779))
                 }
             }
 
@@ -77,7 +77,7 @@ public class MultiTypeClickListener(
                             R.drawable.add_circle_icon
                         )
 
-                        binding.tick2.show2()
+                        binding.tick2.show()
 
                         binding.frontImage.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
@@ -101,12 +101,11 @@ public class MultiTypeClickListener(
                             )
                         )
 
-                        binding.docText.show2()
+                        binding.docText.show()
                         binding.docText.text = "Driver"
                         // The visitor is read again after selectCategory rather than reusing the
                         // earlier value.
-                        d_2.n(
-                            fragment,
+                        fragment.navigateTo(
                             ToAddRegularVisitorDirections(fragment.viewModel.visitor.value)
                         )
                     }

@@ -8,6 +8,7 @@ import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import databinding.AddRegularVisitorBinding
@@ -42,7 +43,7 @@ class OnClickDispatcher(
                 val fragment = owner as ReportsFragment
                 // Other report tiles: only id 0 (daily stats) has an action.
                 when (entry.id) {
-                    0 -> com.caverock.androidsvg.d_2.n(fragment, ActionOnlyNavDirections(2131362782))
+                    0 -> fragment.navigateTo(ActionOnlyNavDirections(2131362782))
                 }
             }
             2 -> {
@@ -86,7 +87,7 @@ class OnClickDispatcher(
                             // Read again after selectCategory, so the listener gets the current
                             // value rather than the one checked above.
                             val visitor = fragment.viewModel.visitor.value
-                            com.caverock.androidsvg.d_2.n(fragment, ToAddRegularVisitorDirections(visitor))
+                            fragment.navigateTo(ToAddRegularVisitorDirections(visitor))
 
                     }
                 }

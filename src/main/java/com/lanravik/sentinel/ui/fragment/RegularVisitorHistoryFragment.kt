@@ -4,6 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.network.model.VisitorLogModel.VisitorLogResult
 import com.lanravik.sentinel.R
@@ -12,12 +13,12 @@ import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
-import com.lanravik.sentinel.util.show2
+import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.RegularVisitorHistoryViewModel
 import app.databinding.SearchBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import rxbinding.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 class RegularVisitorHistoryFragment : BaseFragment(),
@@ -146,7 +147,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         // Searches run 930 ms after the last keystroke. Each search sends the text together with
         // the current filter request, and empty text is sent too.
         subscriptionBag.add(
-            TextChangesObservable.create(bindValue.searchInput)
+            bindValue.searchInput.textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
                     viewModel.filteredQuery(visitorLogRequest, query)
@@ -176,14 +177,14 @@ class RegularVisitorHistoryFragment : BaseFragment(),
 
             // Singular wording for exactly one filter.
             count == 1 -> {
-                bindValue.tvReset.show2()
-                bindValue.selectedFilter.show2()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = "1 filter selected"
             }
 
             else -> {
-                bindValue.tvReset.show2()
-                bindValue.selectedFilter.show2()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = "$count filters selected"
             }
         }

@@ -8,7 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.navigation.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.collectSharedFlow
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VerifyRegularVisitorViewModel
 import app.databinding.VerifyRegularVisitorBinding
@@ -22,7 +23,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
 
     private val navArgs by navArgs<VerifyRegularVisitorFragmentArgs>()
 
-    override val layoutId: Int get() {
+    override val layoutId get(): Int {
         return R.layout.verify_regular_visitor
     }
 
@@ -90,7 +91,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
-                com.caverock.androidsvg.d_2.n(this@VerifyRegularVisitorFragment, ToRegularVisitorEditDirections(it))
+                this@VerifyRegularVisitorFragment.navigateTo(ToRegularVisitorEditDirections(it))
             }
 
         }
