@@ -8,7 +8,7 @@ import androidx.dynamicanimation.animation.SpringAnimation
  * Queues spring animations for a single view, keeping one SpringAnimation per animated property.
  */
 class ViewPropertySpringAnimator(private val view: View) {
-  private val pendingAnimations: MutableList<SpringAnimationHolder> = ArrayList()
+  val pendingAnimations: MutableList<SpringAnimationHolder> = ArrayList()
   /**
    * Reused across calls, so repeated targets for a property share one animation; LinkedHashMap
    * keeps first-use order.

@@ -22,8 +22,7 @@ import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.toggleKeyboard
 import app.databinding.DeliveryEntryForNewBinding2
-import `in`.aabhasjindal.otptextview.OtpTextView
-import listener.DialogClickListener
+import com.mukesh.OtpView
 
 /**
  * The kind value picks the branch, and target must match that branch's cast, or the click throws
@@ -47,14 +46,14 @@ class ClickDispatcher(
                     dialog.setView(dialogView)
                     dialog.show()
                     dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
-                    dialogView.findViewById<OtpTextView>(R.id.otp_view)?.requestFocus()
+                    dialogView.findViewById<OtpView>(R.id.otp_view)?.requestFocus()
                     activity.toggleKeyboard()
                     // These lookups are not null-checked, so the inflated layout must contain
                     // ok_txt and img_cross_u or the call throws.
                     dialogView.findViewById<TextView>(R.id.ok_txt)
-                        .setOnClickListener(OtpConfirmClickListener(dialog, dialogView, activity))
+                        .setOnClickListener(VerifyOtpClickListener(dialog, dialogView, activity))
                     dialogView.findViewById<ImageView>(R.id.img_cross_u)
-                        .setOnClickListener(DialogClickListener(1, activity, dialog))
+                        .setOnClickListener(DialogClickHandler(dialog, 0))
                 }
             }
             1 -> {

@@ -16,14 +16,15 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.Window
+import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import com.lanravik.network.KioskPref
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.checkDefaultLauncherAndDialer
-import kotlinx.android.synthetic.main.activity_kiosk.*
 import logging.AppLogger
 
 /**
@@ -31,6 +32,11 @@ import logging.AppLogger
  * then the home role.
  */
 class KioskActivity : BaseActivity() {
+
+    // The views of activity_kiosk, looked up by id.
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val btn_lock: Button get() = findViewById(R.id.btn_lock)
+    private val btn_unlock: Button get() = findViewById(R.id.btn_unlock)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -220,7 +226,39 @@ class KioskActivity : BaseActivity() {
         }
     }
 
+    /**
+     * Whether leaving kiosk mode needs the exit dialog: only while this app is still the home app,
+     * since unlocking does not give up the home role.
+     */
+    fun shouldShowDialog(): Boolean {
+        val intent = Intent(Intent.ACTION_MAIN)
+        intent.addCategory(Intent.CATEGORY_HOME)
+        val resolveInfo = packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        return resolveInfo?.activityInfo?.packageName == packageName
+    }
+
+    /**
+     * The passcode was accepted (VerifyOtpClickListener): unlocking leaves kiosk mode the way the
+     * unlock button does, clearing lockStatus and swapping the button colours.
+     */
+    fun setKioskEnabled(context: Context, unlock: Boolean) {
+        if (unlock) {
+            KioskPref.lockStatus = false
+            btn_unlock.setBackgroundColor(ContextCompat.getColor(context, android.R.color.darker_gray))
+            btn_lock.setBackgroundColor(ContextCompat.getColor(context, R.color.app_color))
+        }
+    }
+
     companion object {
         private const val DEFAULT_STATE = 0
+
+        /**
+         * OK on the exit dialog: dismisses it and opens the default-apps settings, as
+         * ActionClickListener's dialog branch does.
+         */
+        fun onDialogClick(dialog: AlertDialog, activity: KioskActivity) {
+            val view = dialog.window?.decorView ?: return
+            com.lanravik.sentinel.adapter.ActionClickListener(1, dialog, activity).onClick(view)
+        }
     }
 }

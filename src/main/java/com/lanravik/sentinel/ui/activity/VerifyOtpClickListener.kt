@@ -6,14 +6,14 @@ import com.lanravik.network.KioskPref
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.showToast
-import `in`.aabhasjindal.otptextview.OtpTextView
+import com.mukesh.OtpView
 
 class VerifyOtpClickListener(private val dialog: AlertDialog, private val otpView:View, private var activity: KioskActivity) : View.OnClickListener {
 
     override fun onClick(view: View?) {
         activity.hideKeyboardFromFocus()
-        val OTPview: OtpTextView = otpView.findViewById(R.id.otp_view)
-        val NumOfOtp= OTPview.otp
+        val OTPview: OtpView = otpView.findViewById(R.id.otp_view)
+        val NumOfOtp= OTPview.text?.toString()
         if(KioskPref.lockStatus)
             if(!NumOfOtp.isNullOrEmpty()){
                 if(NumOfOtp == "123123"){

@@ -17,9 +17,10 @@ class ActionClickListener(
     override fun onClick(view: View) {
         when(kind){
             0 ->{
-                SupportFragment.onCallClicked(
-                    this.target as SupportFragment,
-                    this.argument as SupportList,
+                val fragment = this.target as SupportFragment
+                fragment.onCallClicked(
+                    fragment,
+                    this.argument as SupportListItem,
                     view
                 )
             }

@@ -9,10 +9,10 @@ class AlertDialogObserver<T>(val fragment: VisitorCheckOutFragment): Observer<Ev
         // nothing.
         it?.contentIfNotHandled?.let {
             if(it){
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
             }
             else{
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
             }
         }
     }

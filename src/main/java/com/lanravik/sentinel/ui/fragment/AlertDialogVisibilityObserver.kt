@@ -12,8 +12,8 @@ class AlertDialogVisibilityObserver<T>(
         // Only content not yet handled is acted on, and that content is read as a show or dismiss
         // flag.
         event?.contentIfNotHandled?.let { eventContent ->
-            if (eventContent as Boolean) selectionFragment.alertDialog.show()
-            else selectionFragment.alertDialog.dismiss()
+            if (eventContent as Boolean) selectionFragment.loadingDialog.show()
+            else selectionFragment.loadingDialog.dismiss()
         }
     }
 }

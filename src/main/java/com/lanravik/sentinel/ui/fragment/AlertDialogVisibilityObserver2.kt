@@ -13,11 +13,11 @@ class AlertDialogVisibilityObserver2<T>(fragment: AddRegularVisitor2Fragment) :
             // the dialog as it is.
             when (it) {
                 true -> {
-                    fragment.alertDialog.show()
+                    fragment.loadingDialog.show()
                 }
 
                 false -> {
-                    fragment.alertDialog.dismiss()
+                    fragment.loadingDialog.dismiss()
                 }
             }
         }

@@ -105,9 +105,9 @@ class BindingObserver(
                 // runs.
                 searchBinding.phoneNumberInput.setText(state.phoneNumber)
                 if (state.isSearchOnProgress) {
-                    fragment.alertDialog.show()
+                    fragment.loadingDialog.show()
                 } else {
-                    fragment.alertDialog.dismiss()
+                    fragment.loadingDialog.dismiss()
                 }
             }
         }

@@ -13,11 +13,11 @@ internal class DeliveryEntryDialogObserver<T>(private val fragment: DeliveryEntr
         (t as Event<Boolean?>?)?.contentIfNotHandled?.let {
             if (it) {
 
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
 
             } else {
 
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
 
             }
 

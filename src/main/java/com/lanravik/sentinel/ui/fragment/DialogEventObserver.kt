@@ -16,11 +16,11 @@ public class DialogEventObserver<T>(
 
             if (loadingState) {
 
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
 
             } else {
 
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
             }
         }
     }

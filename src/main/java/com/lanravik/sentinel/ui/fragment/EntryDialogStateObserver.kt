@@ -13,9 +13,9 @@ class EntryDialogStateObserver<T>(
         // Null events or null content do nothing.
         event?.getContentIfNotHandled()?.let { state ->
             if(state)
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
             else
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
         }
     }
 }

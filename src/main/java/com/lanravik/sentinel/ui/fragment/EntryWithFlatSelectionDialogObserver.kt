@@ -13,13 +13,13 @@ internal class EntryWithFlatSelectionDialogObserver<T>(private val fragment:Entr
             if(it)
             {
 
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
 
             }
             else
             {
 
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
 
             }
 

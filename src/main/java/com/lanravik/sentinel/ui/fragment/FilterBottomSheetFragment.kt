@@ -8,6 +8,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.lifecycle.asLiveData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
@@ -17,10 +21,8 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.BlockEntity
 import com.lanravik.sentinel.db.model.UnitEntity
 import com.lanravik.sentinel.ui.activity.MultiClickListener
-import com.lanravik.sentinel.util.ViewState
 import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import app.databinding.RelativeLayoutBinding
-import kotlinx.android.synthetic.main.relative_layout.view.*
 import app.ui.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -29,7 +31,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * it.
  */
 class FilterBottomSheetFragment(
-    val callback: FilterCallback,
+    val callback: FilterListener,
     val filterState: VisitorLogModel.VisitorLogRequest
 ) :
     BottomSheetDialogFragment(), View.OnTouchListener {
@@ -38,8 +40,18 @@ class FilterBottomSheetFragment(
 
     private val viewModel: DatabaseViewModel by viewModel()
 
+    // The views of the filter sheet, looked up by id under the names the code uses.
+    private val View.img_cross: ImageView get() = findViewById(R.id.img_cross)
+    private val View.autoCompleteBlockSearch: AutoCompleteTextView get() = findViewById(R.id.autoCompleteBlockSearch)
+    private val View.autoCompleteUnitSearch: AutoCompleteTextView get() = findViewById(R.id.autoCompleteUnitSearch)
+    private val View.autoCompleteBlock: AutoCompleteTextView get() = findViewById(R.id.autoCompleteBlock)
+    private val View.autoCompleteUnit: AutoCompleteTextView get() = findViewById(R.id.autoCompleteUnit)
+    private val View.fromDateEditTxt: EditText get() = findViewById(R.id.fromDateEditTxt)
+    private val View.toDateEditTxt: EditText get() = findViewById(R.id.toDateEditTxt)
+    private val View.submitBtn: Button get() = findViewById(R.id.submitBtn)
 
-    interface FilterCallback {
+
+    interface FilterListener {
         fun onFilterApplied(visitorLogRequest: VisitorLogModel.VisitorLogRequest)
     }
 
@@ -85,7 +97,7 @@ class FilterBottomSheetFragment(
         // Registered before the dialog is shown, so the listener runs when the sheet first
         // appears.
         dialog?.setOnShowListener(BottomSheetShowListener())
-        return inflater.inflate(R.layout.relative_layout, container, false)
+        return inflater.inflate(R.layout.fragment_filter_bottom_sheet, container, false)
     }
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
@@ -117,23 +129,19 @@ class FilterBottomSheetFragment(
         }
 
 
-        // Only Success states replace the entries, and other states keep the current list. Nothing
-        // updates unless the adapter is an ArrayAdapter.
-        viewModel.database.unitList.asLiveData().observe(this) { dbState ->
-            (dbState as? ViewState.Success)?.let {
-                (binding.root.autoCompleteUnit.adapter as? ArrayAdapter<UnitEntity>)?.apply {
-                    clear()
-                    addAll(it.data)
-                    notifyDataSetChanged()
-                }
+        // Each emitted list replaces the entries. Nothing updates unless the adapter is an
+        // ArrayAdapter.
+        viewModel.database.getUnitList()?.asLiveData()?.observe(this) { units ->
+            (binding.root.autoCompleteUnit.adapter as? ArrayAdapter<UnitEntity>)?.apply {
+                clear()
+                addAll(units)
+                notifyDataSetChanged()
             }
         }
-        viewModel.database.blockList.asLiveData().observe(this) { dbState ->
-            (dbState as? ViewState.Success)?.let {
-                (binding.root.autoCompleteBlock.adapter as? ArrayAdapter<BlockEntity>)?.apply {
-                    clear()
-                    addAll(it.data)
-                }
+        viewModel.database.getBlockList().asLiveData().observe(this) { blocks ->
+            (binding.root.autoCompleteBlock.adapter as? ArrayAdapter<BlockEntity>)?.apply {
+                clear()
+                addAll(blocks)
             }
         }
 
@@ -148,7 +156,7 @@ class FilterBottomSheetFragment(
                 MultiClickListener(this@FilterBottomSheetFragment, 4)
             )
             submitBtn.setOnClickListener(
-                EntryClickListener(
+                ButtonClickListener(
                     3, this, this@FilterBottomSheetFragment
                 )
             )

@@ -85,7 +85,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                         // While a search runs, the dialog is open and the card uses the action
                         // colour. Otherwise the dialog is dismissed and the card turns grey.
                         if (isSearchOnProgress) {
-                            fragment.alertDialog.show()
+                            fragment.fetchingDialog?.show()
                             binding.cardView.setCardBackgroundColor(
                                 ContextCompat.getColor(
                                     fragment.requireContext(),
@@ -93,7 +93,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                                 )
                             )
                         } else {
-                            fragment.alertDialog.dismiss()
+                            fragment.fetchingDialog?.dismiss()
                             binding.cardView.setCardBackgroundColor(
                                 ContextCompat.getColor(
                                     fragment.requireContext(), R.color.panel_action_grey

@@ -9,9 +9,9 @@ class GuestDialogObserver<T>(val fragment: GuestVerificationFragment): Observer<
         // Each event acts once: true shows the dialog, false dismisses it.
         value?.contentIfNotHandled?.let {
             if (it)
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
             else
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
         }
     }
 }

@@ -15,9 +15,9 @@ class GuestEntryDialogObserver<T>(
         event?.getContentIfNotHandled()?.let { state ->
             fragment.requireActivity().hideKeyboardFromFocus()
             if(state)
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
             else
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
         }
     }
 }

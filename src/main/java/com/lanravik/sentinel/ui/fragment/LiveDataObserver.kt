@@ -61,9 +61,9 @@ class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
                 val isLoading = value as Boolean
                 // Loading shows the dialog and finishing dismisses it.
                 if (isLoading) {
-                    target.alertDialog.show()
+                    target.loadingDialog.show()
                 } else {
-                    target.alertDialog.dismiss()
+                    target.loadingDialog.dismiss()
                 }
             }
             4->{

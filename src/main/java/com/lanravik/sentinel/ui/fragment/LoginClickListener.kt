@@ -18,7 +18,7 @@ class LoginClickListener(
         when (kind) {
             0 -> {
                 val initialIndex = LoginFragment.DEFAULT_INDEX
-                (fragment as LoginFragment).loginViewModel.login()
+                (fragment as LoginFragment).viewModel.onClickLogin()
             }
 
             1 -> {

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class LoginFragment : BaseFragment() {
 
-    private val viewModel by viewModel<LoginViewModel>()
+    val viewModel by viewModel<LoginViewModel>()
 
     override val layoutId: Int
         get() = 2131558498
@@ -46,11 +46,8 @@ class LoginFragment : BaseFragment() {
             viewModel.onClickLogin()
         }
 
-        viewModel.loginEvent.observe(this, Observer {
-            it.handleContentIfNotHandled {
-                navigate(it)
-            }
-        })
+        // A successful login opens the main screen and closes this activity.
+        viewModel.loginEvent.observe(this, LoginSuccessObserver(this))
 
         viewModel.loading.observe(this, Observer {
             it.handleContentIfNotHandled { message ->

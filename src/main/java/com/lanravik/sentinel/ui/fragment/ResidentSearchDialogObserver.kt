@@ -11,9 +11,9 @@ class ResidentSearchDialogObserver<T>(private val fragment: ResidentVehicleSearc
         // Null events or null content do nothing.
         event?.getContentIfNotHandled()?.let { state ->
             if(state)
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
             else
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
         }
     }
 }

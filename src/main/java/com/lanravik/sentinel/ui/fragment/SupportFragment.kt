@@ -47,7 +47,7 @@ class SupportFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    private fun onCallClicked(fr: SupportFragment, c: SupportListItem, view: View) {
+    fun onCallClicked(fr: SupportFragment, c: SupportListItem, view: View) {
 
         // ACTION_CALL dials at once and needs CALL_PHONE. Without that permission, startActivity
         // throws a SecurityException.

@@ -9,8 +9,8 @@ class VehicleEntryDialogObserver2<T>(val vehicleEntry: VehicleEntryWithFlatSelec
      */
     override fun onChanged(it: Any?) {
         (it as Event<Boolean>?)?.getContentIfNotHandled()?.let { showDialog ->
-            if (showDialog) vehicleEntry.alertDialog.show()
-            else vehicleEntry.alertDialog.dismiss()
+            if (showDialog) vehicleEntry.loadingDialog.show()
+            else vehicleEntry.loadingDialog.dismiss()
         }
     }
 }
