@@ -91,7 +91,7 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
             7 -> {
                 target as RegularVisitorDetailsFragment
                 // The id is passed as a string, or as null when it is null.
-                target.navigateTo(ToVerifyRegularVisitorDirections(null, target.args.regularVisitor.id?.toString()))
+                target.navigateTo(ToVerifyRegularVisitorDirections(null, target.args.data.id?.toString()))
             }
             8 -> {
                 target as RegularVisitorEditFragment

@@ -22,6 +22,7 @@ import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import databinding.AddRegularVisitorBinding
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.util.toV1Observable
 
 class AddRegularVisitorFragment : BaseFragment() {
 
@@ -73,7 +74,7 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         // Emits only after typing pauses for 930 ms. Empty input counts as valid, so an optional
         // blank email is not flagged.
-        disposables().add(layout.emailInput.textChanges()
+        subscriptionBag.add(layout.emailInput.textChanges().toV1Observable()
             .debounce(930, TimeUnit.MILLISECONDS)
             .map { inputText ->
                 inputText.isEmpty() || inputText.contains("@")
@@ -204,5 +205,9 @@ class AddRegularVisitorFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -56,7 +56,7 @@ class AlertsFragment : BaseFragment() {
 
         searchAlerts(binding)
 
-        addButton = getClearAllButton()
+        addButton = clearAllButton
         addButton.text = getString(R.string.clear_all_alerts)
         addButton.setOnClickListener{
             showAlertDialog()

@@ -73,7 +73,7 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             4 -> {
                 val d = target as RegularVisitorDetailsFragment;
-                val data = d.getArgs().regularVisitor.visitor
+                val data = d.args.data.visitor
                 // copy changes only status on the passed visitor. A null visitor is passed on as
                 // null.
                 d.navigateTo(ToSelectFlatsDirections(

@@ -61,4 +61,8 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
                 }
             }
     }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

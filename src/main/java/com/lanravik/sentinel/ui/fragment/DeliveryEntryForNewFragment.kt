@@ -164,4 +164,8 @@ class DeliveryEntryForNewFragment :
             null  // Bottom
         )
     }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
+    }
 }

@@ -53,7 +53,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
      */
     override fun onBindingCreated(binding: ViewDataBinding) = with(binding as DeliveryEntryFlatSelectionBinding) {
         nameInput.filters = arrayOf(CharTypeInputFilter())
-        observeViewModel(this@DeliveryEntryWithFlatSelectionFragment.viewModel)
+        setViewModelGroups(this@DeliveryEntryWithFlatSelectionFragment.viewModel)
         this.viewModel = this@DeliveryEntryWithFlatSelectionFragment.viewModel
 
         fragmentVisibility = View.GONE

@@ -25,6 +25,7 @@ class DeliveryHistoryFragment :
     FilterBottomSheetFragment.FilterListener {
 
     companion object {
+        const val INITIAL_VALUE = 0
         const val DEFAULT_INDEX = 0
     }
 
@@ -58,7 +59,7 @@ class DeliveryHistoryFragment :
         // Must be set before countActiveFilters runs, because that method writes to bindValue.
         // Calling onFilterApplied before init throws on the lateinit.
         this.bindValue = binding as ListScreenBinding
-        observeViewModel(viewModel)
+        setViewModelGroups(viewModel)
         adapter = VisitorLogAdapter(this)
         binding.rvVisitorHistory.adapter = adapter
         binding.rvVisitorHistory.attachPager(viewModel.pager)

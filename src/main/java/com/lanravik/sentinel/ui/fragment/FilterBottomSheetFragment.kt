@@ -167,4 +167,8 @@ class FilterBottomSheetFragment(
     }
 
 
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

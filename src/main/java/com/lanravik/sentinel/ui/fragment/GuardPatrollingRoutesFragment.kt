@@ -87,4 +87,9 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
         }
         // endregion observers
     }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+        const val defaultPosition = 0
+    }
 }

@@ -66,4 +66,8 @@ class GuestEntryFragment : BaseFragment() {
         Unit
     }
 
+
+    companion object {
+        const val REQUEST_CODE = 0
+    }
 }

@@ -62,4 +62,8 @@ class LoginFragment : BaseFragment() {
         })
     }
 
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

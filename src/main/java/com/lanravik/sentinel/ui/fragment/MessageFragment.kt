@@ -67,4 +67,8 @@ class MessageFragment : BaseFragment() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

@@ -372,4 +372,8 @@ class PatrolRouteFragment : BaseFragment() {
         dialog?.setCanceledOnTouchOutside(false)
         dialog?.show()
     }
+
+    companion object {
+        const val INITIAL_INDEX = 0
+    }
 }

@@ -12,7 +12,7 @@ class RegularVisitorDeleteClickListener(
     ) {
         // Deletes using the clicked id together with the visitor from the screen's arguments. The
         // dialog must not be null.
-        fragment.viewModel.deleteFlat(visitorId, fragment.args.visitor.id)
+        fragment.viewModel.deleteFlat(visitorId, fragment.args.data.id)
         dialog!!.dismiss()
     }
 }

@@ -144,4 +144,8 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
       findNavController().navigate(RegularVisitorDetailsEditFragmentDirections.actionCheckInVisitorPhotoScan(Gson().toJson(viewModel.visitor.value)))
     }
   }
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.R
@@ -54,15 +54,8 @@ class RegularVisitorDetailsFragment: BaseFragment() {
         val binding = binding as CardDetailBinding2
         AppLogger.log(args.data.toString())
         adapter = BindingListAdapter<com.lanravik.network.model.Unit>(R.layout.single_text_adapter, UnitItemBinder(this))
-        viewModel.unitsLiveData.observe(viewLifecycleOwner, BaseObserver { res ->
-            switchFragment<String,UnitInformationDetailFragment> {
-                // A null unit from the observer skips navigation.
-                it?: return@switchFragment
-                UnitInformationDetailFragmentArgs(
-                    it,args.data,DetailData.Visitor(args.data.visitor!!,true)
-                )
-            }
-        })
+        // Every emitted unit list replaces the rows.
+        viewModel.unitsLiveData.observe(viewLifecycleOwner, FragmentSwitchObserver(this, 1))
         binding.itemList.adapter = adapter
         // image_01 shows while loading, and also for a null URL or a failed load. The same holds
         // for the two images below.
@@ -86,18 +79,9 @@ class RegularVisitorDetailsFragment: BaseFragment() {
             .placeholder(R.drawable.image_01)
             .error(R.drawable.image_01)
             .into(binding.thumbnailView)
-        binding.actionButton.setOnClickListener (MultiClickListener {
-            navigate(
-                RegularVisitorDetailsFragmentDirections.actionEntityInformationDetailFragmentToVisitorInformationDetailFragment()
-            )
-        })
-        binding.cardView.setOnClickListener(MultiActionClickListener {
-            switchFragment<String,AddVisitorDailog> {
-              AddVisitorDailogArgs(
-                  ViewModelFactory(component.loginRepository())
-              )
-            }
-        })
+        // The action button verifies this regular visitor; the card adds flats to it.
+        binding.actionButton.setOnClickListener(MultiClickListener(this, 7))
+        binding.cardView.setOnClickListener(ClearSearchClickListener(this, 4))
     }
 
     val spanCount = 8

@@ -86,6 +86,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
     }
 
     companion object {
+        const val defaultPosition = 0
         const val ZERO_VALUE = 0
     }
 }

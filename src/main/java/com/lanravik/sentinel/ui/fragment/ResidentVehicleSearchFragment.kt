@@ -15,6 +15,7 @@ import com.lanravik.sentinel.viewmodel.ResidentVehicleSearchViewModel
 import app.databinding.VehicleSearchBinding
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.util.navigateTo
 
 class ResidentVehicleSearchFragment : BaseFragment() {
 
@@ -145,17 +146,17 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             event.getContentIfNotHandled()?.let { info ->
                 when (info.residentInfo.findVehicleBy) {
                     VEHICLE_BY_OWNER -> {
-                        toNavigate(
+                        navigateTo(
                             VehicleDetailsDirections(info)
                         )
                     }
                     VEHICLE_BY_UNIT -> {
-                        toNavigate(
+                        navigateTo(
                             VehicleDetailsDirections(info)
                         )
                     }
                     VEHICLE_BY_PARKING_SPACE -> {
-                        toNavigate(
+                        navigateTo(
                             VehicleDetailsDirections(info)
                         )
                     }
@@ -216,4 +217,8 @@ class ResidentVehicleSearchFragment : BaseFragment() {
 
     override val layoutId: Int
         get() = R.layout.resident_vehicle_search_fragment
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

@@ -1,15 +1,15 @@
 package com.lanravik.sentinel.ui.fragment
 
 import app.databinding.AddRegularVisitorBinding2
-import io.reactivex.rxjava3.functions.Consumer
+import rx.functions.Action1
 
 /**
  * Subscriber of the debounced text streams. kind 1: the new visitor's code field, once typed,
  * is stored as the SMS code and verified. kind 2: the add-regular-visitor e-mail check; an invalid
  * address is flagged on the field.
  */
-class ResultCallback(private val target: Any, private val kind: Int) : Consumer<Any?> {
-    override fun accept(value: Any?) {
+class ResultCallback(private val target: Any, private val kind: Int) : Action1<Any?> {
+    override fun call(value: Any?) {
         when (kind) {
             1 -> {
                 val fragment = target as AddNewVisitorFragment

@@ -12,6 +12,7 @@ import com.lanravik.sentinel.viewmodel.SearchRegularVisitorViewModel
 import app.databinding.SearchInputBinding
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.util.navigateTo
 
 class SearchRegularVisitorFragment : BaseFragment() {
 
@@ -52,7 +53,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
                     // visibility is never changed in this class, so navigation happens on every
                     // non-empty result.
                     if (fragmentVisibility == View.GONE) {
-                        toNavigate(VisitorSearchFragmentDirections
+                        navigateTo(VisitorSearchFragmentDirections
                             .getSearchFragmentToRegularVisitorFragment())
                     }
                     viewModel.itemsEvent.value = Event(it)

@@ -127,4 +127,8 @@ class SelectEcommerceProviderFragment : BaseFragment() {
     }
 
     fun getViewModel() = viewModel
+
+    companion object {
+        const val initialIndex = 0
+    }
 }

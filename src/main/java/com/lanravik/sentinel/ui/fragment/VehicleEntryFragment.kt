@@ -311,4 +311,8 @@ class VehicleEntryFragment: BaseFragment() {
         // The cache is cleared after the view is torn down so no stale view references remain.
         clearViewCache()
     }
+
+    companion object {
+        const val VISIBLE_FLAG = 0
+    }
 }

@@ -143,4 +143,9 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         super.onDestroyView()
         clearViewCache()
     }
+
+    companion object {
+        const val INITIAL_FLAG = 0
+        const val initialValue = 0
+    }
 }

@@ -16,6 +16,8 @@ import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
+import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.state.observeEvent
 
 class VisitorInformationChangeFragment : BaseFragment() {
 
@@ -45,7 +47,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
         val b = binding as VisitorInformationChangeBinding
         fragmentVisibility = View.GONE
         b.viewModel = viewModel
-        initViewModelGroups(viewModel)
+        setViewModelGroups(viewModel)
         restartCountdown(b)
 
         loadingDialog =
@@ -76,8 +78,8 @@ class VisitorInformationChangeFragment : BaseFragment() {
             if (state?.initiated == false) b.editText.isEnabled = true
         }
 
-        observeEvent(viewModel.messageEvent) {
-            requireHostActivity().displayToast(it)
+        viewModel.messageEvent.observeEvent(this@VisitorInformationChangeFragment) {
+            showFragmentToast(it)
         }
 
         viewModel.errorStateLiveData.observe(this) {
@@ -85,11 +87,11 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        observeEvent(viewModel.infoChangeSuccessEvent) {
+        viewModel.infoChangeSuccessEvent.observeEvent(this@VisitorInformationChangeFragment) {
             findNavController().navigateUp()
         }
 
-        observeEvent(viewModel.otpProgressEvent) {
+        viewModel.otpProgressEvent.observeEvent(this@VisitorInformationChangeFragment) {
             if (it) progressDialog?.show() else progressDialog?.cancel()
         }
 
@@ -112,11 +114,11 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        observeEvent(viewModel.uploadErrorEvent) {
-            requireHostActivity().notifyError(it)
+        viewModel.uploadErrorEvent.observeEvent(this@VisitorInformationChangeFragment) {
+            showFragmentToast(it)
         }
 
-        observeEvent(viewModel.imageUri) {
+        viewModel.imageUri.observeEvent(this@VisitorInformationChangeFragment) {
         }
 
 

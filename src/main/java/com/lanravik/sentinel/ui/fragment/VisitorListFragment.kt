@@ -9,9 +9,10 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.TitledFragmentPagerAdapter
 import com.lanravik.sentinel.viewmodel.VisitorDetailsViewModel
 import app.databinding.TabPagerBinding
-import org.koin.androidx.scope.ScopeObserver
+import androidx.lifecycle.LifecycleEventObserver
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
+import com.lanravik.sentinel.state.observeEvent
 
 class VisitorListFragment : BaseFragment() {
 
@@ -41,7 +42,9 @@ class VisitorListFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = (binding as TabPagerBinding)
         // Closes the scope when this fragment is destroyed.
-        lifecycle.addObserver(ScopeObserver(Lifecycle.Event.ON_DESTROY, this, scope))
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) scope.close()
+        })
 
         adapter = TitledFragmentPagerAdapter(childFragmentManager)
         adapter.apply {
@@ -53,14 +56,14 @@ class VisitorListFragment : BaseFragment() {
         // An out-of-range fragmentNumber gives a null tab, and the default tab stays selected.
         b.tabLayout.getTabAt(navArgs.fragmentNumber)?.select()
 
-        observeEvent(viewModel.detailsEvents) {
+        viewModel.detailsEvents.observeEvent(this@VisitorListFragment) {
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(VisitorCheckOutDirections(it))
         }
 
         // CLEANED closes the scope before this fragment's ON_DESTROY.
-        observeEvent(viewModel.resultEvents) {
+        viewModel.resultEvents.observeEvent(this@VisitorListFragment) {
             if (it == ViewModelResult.CLEANED)
-                destroyScope(scope)
+                scope.close()
         }
 
     }

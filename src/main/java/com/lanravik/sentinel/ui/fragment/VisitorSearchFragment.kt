@@ -17,6 +17,7 @@ import org.koin.core.parameter.parametersOf
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import com.lanravik.sentinel.state.observeEvent
 
 class VisitorSearchFragment : BaseFragment() {
 
@@ -32,7 +33,7 @@ class VisitorSearchFragment : BaseFragment() {
 
         val b = binding as VisitorSearchBaseBinding
         fragmentVisibility = View.GONE
-        initViewModelGroups(viewModel)
+        setViewModelGroups(viewModel)
         b.viewModel = viewModel
 
         loadingDialog =
@@ -64,7 +65,7 @@ class VisitorSearchFragment : BaseFragment() {
             }
         }
 
-        observeEvent(viewModel.navigationLiveData) {
+        viewModel.navigationLiveData.observeEvent(this@VisitorSearchFragment) {
             // Every branch closes the message dialog. PopBackHome pops first and keeps homePage on
             // the stack, and Exit only closes the dialog without navigating.
             when (it) {
