@@ -32,11 +32,11 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
         when (clickType) {
             // Type 0 forwards the log result's id to the adapter's click listener.
             0 -> {
-                (origin as VisitorLogResultAdapter).clickListener.onItemClick((obj as VisitorLogModel.VisitorLogResult).id)
+                (origin as VisitorLogAdapter2).onClickButton.onVisitorIdClick((obj as VisitorLogModel.VisitorLogResult).id)
             }
             1 -> {
                 val visitor = (obj as VisitorDetails)
-                (origin as VisitorDetailsAdapter).clickListener.onVisitorClick(visitor.id)
+                (origin as VisitorDetailsAdapter).clickListener.onVisitorIdClick(visitor.id)
             }
             // Type 2 hands the dialog and the activity to KioskActivity.onDialogClick.
             2 -> {

@@ -55,8 +55,8 @@ class RegularVisitorsAdapter(val onClickRegularVisitor: OnRegularVisitorClickLis
                 binding.categoryText.text = item.category?.categoryName
                 BindingAdapters.setMaskedText(binding.tvVisitorNo, item.visitor?.phoneNumber)
                 binding.addressText.text = item.visitor?.address
-                // The listener is bound to this row's item and replaced on every bind.
-                binding.itemsList.setListener(RegularVisitorsAdapterListener(item))
+                // The unit chips are rebuilt from this row's item on every bind.
+                binding.itemsList.withModels(RegularVisitorUnitsBuilder(item))
             }
         }
     }

@@ -119,7 +119,7 @@ class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
 
                 // The card passes code 0 and the gate-pass text passes 1, so the two clicks can be
                 // told apart.
-                binding.cardView.setOnClickListener(AdapterItemClickListener(0, this, item))
+                binding.cardView.setOnClickListener(AdapterClickListener(0, this, item))
 
                 // With no gate passes, the text is greyed and gets no click listener.
                 if (item.gatePasses.isNullOrEmpty()) {

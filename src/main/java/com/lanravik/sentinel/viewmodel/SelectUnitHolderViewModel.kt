@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SelectUnitHolderViewModel(
-    private val selectionType: UnitListAdapter.SelectionType,
+    val selectionType: UnitListAdapter.SelectionType,
     private val visitor: Visitor?,
     private val db: DatabaseService
 ) : RepositoryViewModel() {

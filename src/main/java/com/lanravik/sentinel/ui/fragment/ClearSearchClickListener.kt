@@ -74,10 +74,11 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
             4 -> {
                 val d = target as RegularVisitorDetailsFragment;
                 val data = d.args.data.visitor
-                // copy changes only status on the passed visitor. A null visitor is passed on as
-                // null.
-                d.navigateTo(ToSelectFlatsDirections(
-                    data?.copy(status = "REGULAR_VISITOR_DETAILS_EDIT")))
+                // copy changes only the navigation flag on the passed visitor, which the unit
+                // screens read (under visitorData) to pick multiple selection. A null visitor is
+                // passed on as null.
+                d.navigateTo(SelectFlatsDirections(
+                    data?.copy(navigationFlag = "REGULAR_VISITOR_DETAILS_EDIT")))
             }
             else -> {
                 val d = target as VisitorCheckOutFragment

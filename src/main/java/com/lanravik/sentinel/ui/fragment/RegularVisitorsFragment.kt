@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.Rows
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.RegularVisitorAdapter
+import com.lanravik.sentinel.adapter.RegularVisitorsAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
 import com.lanravik.sentinel.util.navigateTo
@@ -17,13 +17,13 @@ import app.ui.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
-class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularVisitorClickListener {
+class RegularVisitorsFragment : BaseFragment(), RegularVisitorsAdapter.OnRegularVisitorClickListener {
 
     override val layoutId = R.layout.regular_visitors
     override var fragmentVisibility = View.GONE
 
     val viewModel: RegularVisitorsViewModel by viewModel()
-    lateinit var regularVisitorsAdapter: RegularVisitorAdapter
+    lateinit var regularVisitorsAdapter: RegularVisitorsAdapter
 
     /**
      * Logs the row, then opens its details screen with the row.
@@ -43,7 +43,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
         val regularVisitorsBinding = binding as RegularVisitorsBinding
         regularVisitorsBinding.viewModel = viewModel
         setViewModelGroups(viewModel)
-        regularVisitorsAdapter = RegularVisitorAdapter(this)
+        regularVisitorsAdapter = RegularVisitorsAdapter(this)
 
         regularVisitorsBinding.refreshLayout.setOnRefreshListener(
             FragmentActionListener(

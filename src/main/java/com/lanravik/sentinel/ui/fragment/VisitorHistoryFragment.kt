@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.VisitorLogAdapter
+import com.lanravik.sentinel.adapter.VisitorLogAdapter3
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
@@ -18,12 +18,12 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClickListener,
+class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClickListener,
     FilterBottomSheetFragment.FilterListener {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
     private lateinit var bindValue: SearchListBinding
-    lateinit var adapter: VisitorLogAdapter
+    lateinit var adapter: VisitorLogAdapter3
     private var visibility = View.GONE
     /**
      * Both defaults are computed once, when the fragment is constructed: one day back and today.
@@ -50,7 +50,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
     override fun onBindingCreated(binding: ViewDataBinding) {
         bindValue = (binding as SearchListBinding).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
-            adapter = VisitorLogAdapter(this@VisitorHistoryFragment)
+            adapter = VisitorLogAdapter3(this@VisitorHistoryFragment)
             listView.adapter = adapter
         }
 

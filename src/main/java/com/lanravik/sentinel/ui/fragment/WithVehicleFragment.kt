@@ -17,7 +17,7 @@ import com.lanravik.sentinel.ui.fragment.WithVehicleBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
 
-class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetailsClickListener {
+class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetailsClickListener {
 
     /**
      * 8 is the value of View.GONE.
@@ -27,7 +27,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
     override val layoutId: Int
         get() = R.layout.view_visitor_vehicle_list
 
-    override fun onVisitorDetailsClick(details: VisitorDetails?) {
+    override fun onVisitorDetailsClick(details: VisitorDetails) {
         viewModel.onVisitorClick(details)
     }
 
