@@ -16,7 +16,7 @@ class DailyStatsAdapter : ListAdapter<DailyStats, RecyclerView.ViewHolder>(ItemD
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<TextCardBinding>(
-            LayoutInflater.from(parent.context), R.layout.text_card, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_daily_stats_list, parent, false
         )
 
         return BindingViewHolder(binding)

@@ -26,7 +26,7 @@ class RegularVisitorsAdapter(val onClickRegularVisitor: OnRegularVisitorClickLis
         return BindingViewHolder(
             DataBindingUtil.inflate<ListCardBaseBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.list_card_base,
+                R.layout.item_regular_visitor,
                 parent,
                 false
             )

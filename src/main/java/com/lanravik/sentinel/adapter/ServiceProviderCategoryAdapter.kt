@@ -26,7 +26,7 @@ class ServiceProviderCategoryAdapter(val onCategorySelect: OnCategorySelectListe
         return BindingViewHolder(
             DataBindingUtil.inflate<CheckableItemBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.checkable_item,
+                R.layout.item_category_list,
                 parent,
                 false
             )

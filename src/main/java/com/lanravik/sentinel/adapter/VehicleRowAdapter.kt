@@ -23,7 +23,7 @@ class VehicleRowAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<VisitorCardBinding>(
-            LayoutInflater.from(parent.context), R.layout.visitor_card, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_commercial_vehicle_list, parent, false
         )
 
         return BindingViewHolder(binding)

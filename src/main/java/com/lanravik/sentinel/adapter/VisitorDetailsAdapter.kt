@@ -25,7 +25,7 @@ class VisitorDetailsAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BindingViewHolder(
             DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), R.layout.card_details, parent, false
+                LayoutInflater.from(parent.context), R.layout.item_visitor_with_vehicle_listing, parent, false
             )
         )
 

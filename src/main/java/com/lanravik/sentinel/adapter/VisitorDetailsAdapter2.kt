@@ -18,7 +18,7 @@ class VisitorDetailsAdapter2(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<UnitCardBinding>(
             LayoutInflater.from(parent.context),
-            R.layout.unit_card,
+            R.layout.item_visitor_without_vehicle_listing,
             parent,
             false
         )

@@ -23,7 +23,7 @@ class VisitorLogAdapter(val clickListener: ItemClickListener) :
     ) {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = DataBindingUtil.inflate<VisitorLogBinding>(
-            LayoutInflater.from(parent.context), R.layout.visitor_log, parent, false
+            LayoutInflater.from(parent.context), R.layout.item_delivery_visitor_history, parent, false
         )
 
         return BindingViewHolder(binding)

@@ -29,7 +29,7 @@ class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
         return BindingViewHolder(
             DataBindingUtil.inflate<ProfileDetailsBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.profile_details,
+                R.layout.item_regular_visitor_history,
                 parent,
                 false
             )

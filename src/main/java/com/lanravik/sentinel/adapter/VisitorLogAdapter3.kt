@@ -25,7 +25,7 @@ class VisitorLogAdapter3(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BindingViewHolder(
             DataBindingUtil.inflate(
-                LayoutInflater.from(parent.context), R.layout.card_item, parent, false
+                LayoutInflater.from(parent.context), R.layout.item_visitor_history, parent, false
             )
         )
 

@@ -33,7 +33,7 @@ class CustomCameraFragment : BaseFragment() {
     private var torchEnabled = false
 
     override val layoutId: Int
-        get() = R.layout.image_toggle
+        get() = R.layout.fragment_custom_camera
 
     override var fragmentVisibility: Int = 8
 

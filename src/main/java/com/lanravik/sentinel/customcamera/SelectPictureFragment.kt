@@ -13,7 +13,7 @@ class SelectPictureFragment: BaseFragment() {
     val navArgs by navArgs<SelectPictureFragmentArgs>()
 
     override val layoutId: Int
-        get() = R.layout.two_button
+        get() = R.layout.fragment_select_picture
 
     override var fragmentVisibility: Int = 8
 

@@ -140,7 +140,7 @@ class AddNewVisitorFragment : BaseFragment() {
     }
 
 
-    override val layoutId get(): Int = R.layout.add_new_visitor
+    override val layoutId get(): Int = R.layout.add_visitor_fragment
 
     override fun onDestroyView() {
         super.onDestroyView()

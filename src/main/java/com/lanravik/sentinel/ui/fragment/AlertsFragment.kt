@@ -39,7 +39,7 @@ class AlertsFragment : BaseFragment() {
 
     var alerts : ArrayList<AlertsEntity> = ArrayList()
 
-    override val layoutId get() = R.layout.alerts
+    override val layoutId get() = R.layout.fragment_alerts
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as AlertsBinding).viewModel = viewModel

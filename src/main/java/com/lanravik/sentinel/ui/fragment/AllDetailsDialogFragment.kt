@@ -36,7 +36,7 @@ class AllDetailsDialogFragment(
 
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.all_details_dialog,
+            R.layout.fragment_all_details_dialog,
             container,
             false
         )

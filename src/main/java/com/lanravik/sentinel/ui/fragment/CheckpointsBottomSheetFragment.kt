@@ -52,7 +52,7 @@ class CheckpointsBottomSheetFragment(
             emptyView.setOnClickListener(DialogClickHandler(this@CheckpointsBottomSheetFragment, 3))
             errorView.text = title
             
-            val listAdapter = BindingListAdapter<CheckPointDetails>(R.layout.single_text, ItemBinder())
+            val listAdapter = BindingListAdapter<CheckPointDetails>(R.layout.checkpoint_item, ItemBinder())
             adapter = listAdapter
             listView.adapter = listAdapter
             

@@ -45,7 +45,7 @@ class CommercialVehicleDetailsFragment : BaseFragment() {
         viewModel.checkedOut.observe(this, CommercialDetailsNavObserver(this))
     }
 
-    override val layoutId get(): Int = R.layout.fragment_commercial_details
+    override val layoutId get(): Int = R.layout.layout_vehicle_details_commercial
 
     override fun onDestroyView() {
         super.onDestroyView()

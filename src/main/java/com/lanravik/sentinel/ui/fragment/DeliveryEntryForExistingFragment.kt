@@ -30,7 +30,7 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
         const val defaultInt = 0
     }
 
-    override val layoutId get() = R.layout.delivery_entry
+    override val layoutId get() = R.layout.layout_delivery_entry_for_existing
     override fun onBindingCreated(binding: ViewDataBinding) {
         // This cast holds only while delivery_entry inflates to DeliveryEntryBinding; any other
         // binding type throws ClassCastException here.

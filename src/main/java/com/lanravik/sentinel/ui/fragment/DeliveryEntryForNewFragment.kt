@@ -31,7 +31,7 @@ import org.koin.core.parameter.parametersOf
 class DeliveryEntryForNewFragment :
     BaseFragment() {
 
-    override val layoutId: Int = R.layout.delivery_entry_for_new
+    override val layoutId: Int = R.layout.layout_delivery_entry_for_new
 
     lateinit var adapter: ArrayAdapter<String>
     private val navArgs: DeliveryEntryForNewArgs by navArgs()

@@ -46,7 +46,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.delivery_entry_flat_selection
+        get() = R.layout.layout_delivery_entry_with_flat_selction
 
     /**
      * The cast throws if layoutId is ever pointed at a layout whose binding is a different class.

@@ -53,7 +53,7 @@ class DeliveryHistoryFragment :
     )
 
     override val layoutId: Int
-        get() = R.layout.list_screen
+        get() = R.layout.fragment_delivery_history
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         // Must be set before countActiveFilters runs, because that method writes to bindValue.

@@ -8,12 +8,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EntryFragment : BaseFragment() {
 
-    override val layoutId get() = R.layout.epoxy_list
+    override val layoutId get() = R.layout.fragment_entry
 
     private val viewModel by viewModel<EntryViewModel>()
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        // The cast holds only while getLayoutId returns R.layout.epoxy_list; any other layout
+        // The cast holds only while getLayoutId returns R.layout.fragment_entry; any other layout
         // makes it throw ClassCastException.
         val epoxyBinding = binding as EpoxyListBinding
         viewModel.entryState.observe(this, FragmentStateObserver(4, epoxyBinding, this))

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 
 class EntryWithFlatSelectionFragment : BaseFragment() {
 
-    override val layoutId get() = R.layout.entry_with_flat_selection
+    override val layoutId get() = R.layout.entry_with_flat_selection_fragment
 
     /**
      * Read lazily; the viewModel factory below reads these arguments when it first runs.

@@ -25,7 +25,7 @@ class GatePassDialogFragment(
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.recycler, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_gate_pass_dialog, container, false)
         return binding.root
     }
     override fun onStart() {

@@ -36,7 +36,7 @@ class GuardApprovalFragment : BaseFragment() {
         viewModel.pager.fetch()
     }
 
-    override val layoutId get() = R.layout.guard_approval_list
+    override val layoutId get() = R.layout.fragment_guard_approval
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardApprovalListBinding

@@ -26,7 +26,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
     val viewModel: GuardPatrollingRoutesViewModel by viewModel()
     lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
 
-    override val layoutId get() = R.layout.guard_patrolling_routes
+    override val layoutId get() = R.layout.fragment_guard_patrolling_routes
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardPatrollingRoutesBinding
@@ -61,7 +61,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
                 }
         )
         adapter =
-            BindingListAdapter(R.layout.guard_patrolling_routes_list_item, PatrolRouteRowBinder(this))
+            BindingListAdapter(R.layout.guard_patrolling_routes_item, PatrolRouteRowBinder(this))
 
         binding.rvGuardPatrollingRoutes.adapter = adapter
         /**

@@ -24,7 +24,7 @@ class GuestEntryFragment : BaseFragment() {
 
     lateinit var loadingDialog : AlertDialog
 
-    override val layoutId get()            = R.layout.guest_entry
+    override val layoutId get()            = R.layout.layout_guest_entry_fragment
 
     override fun onBindingCreated(binding: ViewDataBinding) = (binding as GuestEntryBinding).run {
 

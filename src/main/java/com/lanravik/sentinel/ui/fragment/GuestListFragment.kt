@@ -22,7 +22,7 @@ class GuestListFragment : BaseFragment() {
 
     var guestPager : PagingController<Guest>? = null
 
-    override val layoutId get()            = R.layout.swipe_list
+    override val layoutId get()            = R.layout.layout_guest_list_fragment
 
     override fun onBindingCreated(binding: ViewDataBinding) =
 

@@ -26,7 +26,7 @@ class GuestVerificationFragment : BaseFragment() {
      */
     lateinit var loadingDialog: AlertDialog
 
-    override val layoutId get()              = R.layout.otp_verify_base
+    override val layoutId get()              = R.layout.layout_guest_verification_fragment
 
     override fun onBindingCreated(binding: ViewDataBinding) = (binding as OtpVerifyBaseBinding).run {
 

@@ -23,7 +23,7 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.parking_details_dialog, container, false) as DualRecyclerBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_details_dialog, container, false) as DualRecyclerBinding
         // Back press and outside taps cannot close this dialog, so the image click handler is the
         // way out.
         this.isCancelable = false

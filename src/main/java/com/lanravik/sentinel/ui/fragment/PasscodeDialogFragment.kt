@@ -21,7 +21,7 @@ class PasscodeDialogFragment(val code: Int, val callback: PasscodeDismissListene
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(inflater, R.layout.passcode_dialog, container, false
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_passcode_dialog, container, false
         ) as ImageTextBinding2
 
         // Plain toString gives no zero padding, so a code of 42 shows as "42", and a negative code

@@ -278,7 +278,7 @@ class PatrolRouteFragment : BaseFragment() {
             viewModel.submitResult.observe(this@PatrolRouteFragment) {
                 showMessageDialog("Submission posted successfully.")
             }
-            adapter = BindingListAdapter(R.layout.item_patrol_checkpoint, PatrolCheckpointBinder(this@PatrolRouteFragment))
+            adapter = BindingListAdapter(R.layout.item_patrol_layout, PatrolCheckpointBinder(this@PatrolRouteFragment))
             listView.adapter = adapter
             setFragmentResultListener("barcodeData") { _, bundle ->
                 val parcelableData = bundle.getParcelable<BarcodeData>("barcode")

@@ -26,7 +26,7 @@ class RegularVisitorCheckInFragment : BaseFragment() {
     )
   }
 
-  override val layoutId get() = R.layout.regular_visitor_check_in
+  override val layoutId get() = R.layout.regular_visitor_check_in_fragment
 
   override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckInBinding

@@ -34,7 +34,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
       navArgs.visitorLogData
   ) }
 
-  override val layoutId get() = R.layout.regular_visitor_check_out
+  override val layoutId get() = R.layout.regular_visitor_check_out_fragment
 
   override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckOutBinding

@@ -24,7 +24,7 @@ import java.util.Locale
 
 class RegularVisitorDetailsEditFragment : BaseFragment() {
   private val navArgs: VisitorDetailsEditArgs by navArgs()
-  override val layoutId get() = R.layout.check_in_form_2
+  override val layoutId get() = R.layout.fragment_regular_visitor_details_edit
 
   val viewModel: VisitorViewModel by viewModel { parametersOf(navArgs.visitor) }
 

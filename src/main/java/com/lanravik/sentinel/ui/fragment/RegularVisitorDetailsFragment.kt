@@ -30,7 +30,7 @@ class RegularVisitorDetailsFragment: BaseFragment() {
     val args: RegularVisitorDetailsArgs
         get() = navArgsLazy
     lateinit var adapter: BindingListAdapter<com.lanravik.network.model.Unit>
-    override val layoutId get() = R.layout.card_detail2
+    override val layoutId get() = R.layout.fragment_regular_visitor_details
     /**
      * The view model takes its unit associations from the nav arguments, which are read when the
      * view model is first used.
@@ -53,7 +53,7 @@ class RegularVisitorDetailsFragment: BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         val binding = binding as CardDetailBinding2
         AppLogger.log(args.data.toString())
-        adapter = BindingListAdapter<com.lanravik.network.model.Unit>(R.layout.single_text_adapter, UnitItemBinder(this))
+        adapter = BindingListAdapter<com.lanravik.network.model.Unit>(R.layout.item_flats_info, UnitItemBinder(this))
         // Every emitted unit list replaces the rows.
         viewModel.unitsLiveData.observe(viewLifecycleOwner, FragmentSwitchObserver(this, 1))
         binding.itemList.adapter = adapter

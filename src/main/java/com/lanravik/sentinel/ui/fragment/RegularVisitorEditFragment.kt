@@ -29,7 +29,7 @@ class RegularVisitorEditFragment : BaseFragment() {
     val viewModel: RegularVisitorEditViewModel by viewModel { parametersOf(navArgs.regularVisitorData) }
     private lateinit var alertDialog: AlertDialog
 
-    override val layoutId get(): Int = R.layout.regular_visitor_edit
+    override val layoutId get(): Int = R.layout.fragment_regular_visitor_edit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

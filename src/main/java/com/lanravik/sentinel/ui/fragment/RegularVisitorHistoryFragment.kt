@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 class RegularVisitorHistoryFragment : BaseFragment(),
     VisitorLogAdapter2.OnVisitorLogClickListener, FilterBottomSheetFragment.FilterListener {
 
-    override val layoutId = R.layout.search
+    override val layoutId = R.layout.fragment_regular_visitor_history
     override var fragmentVisibility = View.GONE
     override val navVisibility = View.VISIBLE
     lateinit var bindValue: SearchBinding

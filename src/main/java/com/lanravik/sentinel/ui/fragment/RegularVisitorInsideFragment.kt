@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  */
 class RegularVisitorInsideFragment : BaseFragment() {
 
-    override val layoutId = R.layout.fragment_regular_visitor_inside
+    override val layoutId = R.layout.regular_visitor_inside_list_fragment
 
     val viewModel: RegularVisitorViewModel by viewModel()
     var primaryPager: PagingController<RegularVisitorRow>? = null

@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit
 
 class RegularVisitorsFragment : BaseFragment(), RegularVisitorsAdapter.OnRegularVisitorClickListener {
 
-    override val layoutId = R.layout.regular_visitors
+    override val layoutId = R.layout.fragment_regular_visitors
     override var fragmentVisibility = View.GONE
 
     val viewModel: RegularVisitorsViewModel by viewModel()

@@ -11,7 +11,7 @@ class ReportsFragment : BaseFragment() {
 
     private val viewModel: ReportViewModel by viewModel()
 
-    override val layoutId get(): Int = R.layout.epoxy_lists
+    override val layoutId get(): Int = R.layout.fragment_reports
 
     override var fragmentVisibility = View.GONE
 

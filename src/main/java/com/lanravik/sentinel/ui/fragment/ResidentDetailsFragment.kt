@@ -8,7 +8,7 @@ import com.lanravik.sentinel.R
 import databinding.EpoxyListBinding
 
 class ResidentDetailsFragment : BaseFragment() {
-    override val layoutId get(): Int = R.layout.epoxy_list
+    override val layoutId get(): Int = R.layout.fragment_resident_details
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as EpoxyListBinding).apply {

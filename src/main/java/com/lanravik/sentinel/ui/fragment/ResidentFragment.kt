@@ -12,7 +12,7 @@ import app.databinding.OtpInputBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class ResidentFragment : BaseFragment() {
-    override val layoutId get(): Int = R.layout.otp_input_base
+    override val layoutId get(): Int = R.layout.fragment_resident
 
     val viewModel: ResidentSearchViewModel by viewModel()
 

@@ -35,6 +35,6 @@ class ResidentVehicleDetailsFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.resident_vehicle_details_fragment
+        get() = R.layout.layout_resident_vehicle_details
     
 }

@@ -216,7 +216,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.resident_vehicle_search_fragment
+        get() = R.layout.layout_resident_vehicle_search
 
     companion object {
         const val INITIAL_FLAG = 0

@@ -86,7 +86,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.search_regular_visitor_fragment
+        get() = R.layout.fragment_search_regular_visitor
 
     /**
      * The base property is backed by the local field, so it stays View.GONE.

@@ -53,7 +53,7 @@ class SelectBlockFragment : BaseFragment() {
         }
     }
     override val layoutId get(): Int {
-        return R.layout.epoxy_list
+        return R.layout.select_block_fragment
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()
     override fun clearViewCache() {

@@ -75,7 +75,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         )
     }
     override val layoutId get(): Int {
-        return R.layout.search_field
+        return R.layout.fragment_select_category
     }
     override fun onCategorySelected(category: AddRegularVisitorModel.ServiceProviderCategory) {
         getViewModel().selectCategory(category)

@@ -87,7 +87,7 @@ class SelectCompanyFragment : BaseFragment() {
         }
     }
     override val layoutId get(): Int {
-        return R.layout.recycler
+        return R.layout.fragment_select_company
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()
     override fun clearViewCache() {

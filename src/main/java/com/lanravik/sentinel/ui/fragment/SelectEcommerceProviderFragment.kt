@@ -115,7 +115,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
         }
     }
     override val layoutId get(): Int {
-        return R.layout.simple_list
+        return R.layout.select_ecommerce_provider_fragment
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()
     override fun clearViewCache() {

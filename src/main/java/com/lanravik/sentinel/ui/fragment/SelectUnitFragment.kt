@@ -61,7 +61,7 @@ class SelectUnitFragment private constructor() : BaseFragment() {
     }
 
     override val layoutId get(): Int {
-        return R.layout.search_recycler
+        return R.layout.select_unit_fragment
     }
 
     override fun clearViewCache() {

@@ -53,7 +53,7 @@ class SelectUnitHolderFragment : BaseFragment() {
     }
 
     override val layoutId get(): Int {
-        return R.layout.select_unit_base
+        return R.layout.select_unit_holder_fragment
     }
 
     override fun clearViewCache() {

@@ -30,7 +30,7 @@ class SendWarningDialogFragment(private val response: FindParkingModel.Response?
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.check_in_form, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_send_warning_dialog, container, false)
 
         // Back presses and outside taps no longer close the dialog, so it closes only through its
         // own click handlers.

@@ -12,7 +12,7 @@ class SupportFragment : BaseFragment() {
     lateinit var list: ArrayList<SupportListItem>
 
     override val layoutId get(): Int {
-        return R.layout.epoxy_list_fragment
+        return R.layout.fragment_support
     }
 
     override fun onBindingCreated(binder: ViewDataBinding) {

@@ -43,7 +43,7 @@ class VehicleEntryFragment: BaseFragment() {
     private var progressDialog: AlertDialog? = null
 
     // üîπ Layout
-    override val layoutId get() = R.layout.vehicle_entry
+    override val layoutId get() = R.layout.fragment_vehicle_entry
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as VehicleEntryBinding

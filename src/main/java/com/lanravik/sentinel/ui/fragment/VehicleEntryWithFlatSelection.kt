@@ -77,5 +77,5 @@ class VehicleEntryWithFlatSelection : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.flat_selection
+        get() = R.layout.layout_vehicle_entry_with_flat_selection
 }

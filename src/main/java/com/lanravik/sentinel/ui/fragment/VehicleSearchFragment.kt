@@ -30,6 +30,6 @@ class VehicleSearchFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.list
+        get() = R.layout.fragment_vehicle_search
 
 }

@@ -24,7 +24,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
     private val navArgs by navArgs<VerifyRegularVisitorFragmentArgs>()
 
     override val layoutId get(): Int {
-        return R.layout.verify_regular_visitor
+        return R.layout.verify_regular_visitor_fragment
     }
 
     companion object{

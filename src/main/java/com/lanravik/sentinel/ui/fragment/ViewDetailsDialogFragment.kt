@@ -42,7 +42,7 @@ class ViewDetailsDialogFragment(
     private val viewModel: GuardApprovalViewModel by viewModel { parametersOf(data) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = DataBindingUtil.inflate(this@ViewDetailsDialogFragment.layoutInflater, R.layout.recycler_card, container, false)
+        binding = DataBindingUtil.inflate(this@ViewDetailsDialogFragment.layoutInflater, R.layout.guard_approval_view, container, false)
         // The resource must inflate to a GradientDrawable, otherwise this cast throws.
         val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_rectangle_white) as GradientDrawable
         drawable.setColor(ContextCompat.getColor(requireContext(), R.color.device_default_background))
@@ -56,7 +56,7 @@ class ViewDetailsDialogFragment(
         binding.divider.setOnClickListener { onSelectedCallback("Viewed") }
         binding.icon.setOnClickListener { dismiss() }
 
-        adapter = BindingListAdapter(R.layout.header_binding_base, this)
+        adapter = BindingListAdapter(R.layout.item_unit_list, this)
         binding.list.adapter = adapter
         // Each emission replaces the list. A null or empty purpose or address hides its field;
         // otherwise the text goes into subtitle or title.

@@ -26,7 +26,7 @@ class VisitorCheckOutFragment() : BaseFragment() {
      * argument, so args must be readable by then.
      */
     private val viewModel by viewModel<VisitorCheckOutViewModel>{parametersOf(args.visitorData)  }
-    override val layoutId get(): Int = R.layout.visitor_check_out
+    override val layoutId get(): Int = R.layout.layout_visitor_check_out
     override fun onBindingCreated(binding:ViewDataBinding){
         (binding as VisitorCheckOutBinding).apply {
             // Set the view model to the binding.

@@ -20,7 +20,7 @@ class VisitorEntryFragment : BaseFragment() {
     private val args: VisitorEntryFragmentArgs by navArgs()
 
     val viewModel by viewModel<VisitorEntryViewModel> { parametersOf(args.visitorData) }
-    override val layoutId get(): Int = R.layout.form_fields
+    override val layoutId get(): Int = R.layout.visitor_entry_fragment
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as FormFieldsBinding).run {
             this@VisitorEntryFragment.viewModel.entryState.observe(this@VisitorEntryFragment, MultiObserver(binding, 4))

@@ -46,7 +46,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
             viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
         }
     }
-    override val layoutId get(): Int = R.layout.search_list
+    override val layoutId get(): Int = R.layout.fragment_visitor_history
     override fun onBindingCreated(binding: ViewDataBinding) {
         bindValue = (binding as SearchListBinding).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)

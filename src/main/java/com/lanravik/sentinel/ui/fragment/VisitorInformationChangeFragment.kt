@@ -39,7 +39,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
     }
 
     override val layoutId get(): Int {
-        return R.layout.visitor_information_change
+        return R.layout.visitor_information_change_layout
     }
 
     override fun onBindingCreated(binding: ViewDataBinding) {

@@ -34,7 +34,7 @@ class VisitorListFragment : BaseFragment() {
     private val guardApprovalFragment = GuardApprovalFragment()
 
     override val layoutId get(): Int {
-        return R.layout.tab_pager
+        return R.layout.fragment_visitor_list
     }
 
     override var fragmentVisibility = View.GONE

@@ -26,7 +26,7 @@ class VisitorSearchFragment : BaseFragment() {
     private var loadingDialog: AlertDialog? = null
 
     override val layoutId get(): Int {
-        return R.layout.visitor_search_base
+        return R.layout.fragment_visitor_search
     }
 
     override fun onBindingCreated(binding: ViewDataBinding) {

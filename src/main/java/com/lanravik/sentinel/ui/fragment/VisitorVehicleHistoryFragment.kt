@@ -25,7 +25,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
     lateinit var bindValue: SearchBinding2
 
     override val layoutId: Int
-        get() = R.layout.search_refresh_pager
+        get() = R.layout.fragment_visitor_vehicle_history
 
     override var fragmentVisibility: Int = View.GONE
 

@@ -25,7 +25,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
     override var fragmentVisibility: Int = 8
 
     override val layoutId: Int
-        get() = R.layout.view_visitor_vehicle_list
+        get() = R.layout.fragment_with_vehicle
 
     override fun onVisitorDetailsClick(details: VisitorDetails) {
         viewModel.onVisitorClick(details)

@@ -28,7 +28,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
     }
 
     override val layoutId: Int
-        get() = R.layout.view_visitor_search
+        get() = R.layout.fragment_without_vehicle
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val binder = viewBinding as SearchRefreshListBinding
