@@ -42,28 +42,8 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         }
         getViewModel().searchAllCategory()
         println("${getViewModel().visitor.value}")
-        getViewModel().categoryOptions
-            .observe(this, Observer { state ->
-                when(state) {
-                    is State.Loading -> {
-                        fragmentVisibility = View.VISIBLE
-                        receiverActivity?.showLoader()
-                    }
-                    is State.Error -> {
-                        fragmentVisibility = View.GONE
-                        receiverActivity?.hideLoader()
-                        Toast.makeText(requireActivity(), state.throwable?.message ?: "error", android.widget.Toast.LENGTH_SHORT).show()
-                    }
-                    is State.Success -> {
-                        // The selected categories are handed to the adapter before submitList so
-                        // the new rows are drawn against them.
-                        categoryAdapter.setCategoryList(categories = selectedCategories)
-                        categoryAdapter.submitList(state.data)
-                        fragmentVisibility = View.VISIBLE
-                        receiverActivity?.hideLoader()
-                    }
-                }
-            })
+        // The loaded categories (other than Maid, Driver and Cook) are shown as rows.
+        getViewModel().categoryOptions.observe(this, MultiFragmentObserver(this, 2))
         // A search fires only after 930 ms without typing. skipInitialValue drops the text emitted
         // on subscribe, so binding alone starts no search. The subscription is kept in
         // subscriptionBag.

@@ -30,61 +30,10 @@ class SelectCompanyFragment : BaseFragment() {
         // Hidden until the first state arrives.
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
-        viewModel.state.observe(this) {
-            it?.run {
-                when(this) {
-                    is State.Loading -> {
-                        fragmentVisibility = View.VISIBLE
-                        receiverActivity?.showLoader()
-                    }
-                    is State.Success -> {
-                        fragmentVisibility = View.VISIBLE
-                        receiverActivity?.hideLoader()
-                        // Ids follow list order, starting at 0 for this result.
-                        var count = 0
-                        b.epoxyRecyclerView.withModels {
-                            data.forEach {company ->
-                                listItem {
-                                    id(count++)
-                                    label(company.name)
-                                    clickListener {
-                                        viewModel.onClickVehicleServiceProvider(company)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    is State.Error -> {
-                        receiverActivity?.hideLoader()
-                        fragmentVisibility = View.GONE
-                        Toast.makeText(requireActivity(), error, android.widget.Toast.LENGTH_SHORT).show()
-
-                    }
-                }
-            }
-        }
-        viewModel.vehicleEvent.observe(this) {
-            // Read through getContentIfNotHandled so that an event delivered again to a new
-            // observer is not acted on twice.
-            it.getContentIfNotHandled()?.now()?.run {
-                when(this) {
-                    is Nosy -> {
-                        Toast.makeText(requireActivity(), message, android.widget.Toast.LENGTH_SHORT).show()
-                    }
-                    is Accept -> {
-                        // The delivery visitor takes the vehicle number from the arguments and the
-                        // company id and name from the accepted data.
-                        navArgs.vehicleData.toDeliveryVisitor()?.copy(
-                            vehicleNumber = navArgs.vehicleData.vehicleNumber,
-                            companyId = data.id,
-                            companyName = data.name
-                        ).also {
-                            this@SelectCompanyFragment.navigateTo(SelectCompanyFragmentDirections.selectCompanyToSelectApprover(it))
-                        }
-                    }
-                }
-            }
-        }
+        // Each company list is shown as the selectable company rows.
+        viewModel.state.observe(this, ActionObserver(7, this, b))
+        // A picked company moves on to the flat selection with the vehicle entry.
+        viewModel.vehicleEvent.observe(this, SelectCompanyVehicleObserver(this))
     }
     override val layoutId get(): Int {
         return R.layout.fragment_select_company

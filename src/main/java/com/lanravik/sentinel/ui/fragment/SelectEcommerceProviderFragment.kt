@@ -42,77 +42,13 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                 .map { text -> text.toString() }
                 .subscribe { }
         )
-        // Both this observer and ecommerceListEvent show and hide the loader, so whichever reports
-        // last decides what is on screen.
-        getViewModel().state.observe(this) {
-            it?.run {
-                when(this) {
-                    is State.Loading -> {
-                        fragmentVisibility = View.VISIBLE
-                        receiverActivity?.showLoader()
-                    }
-                    is State.Success -> {
-                        fragmentVisibility = View.VISIBLE
-                        receiverActivity?.hideLoader()
-                        // Ids follow list order, starting at 0 for this result.
-                        var count = 0
-                        b.epoxyRecyclerView.withModels {
-                            data.forEach {eCommerceList ->
-                                listItem {
-                                    id(count++)
-                                    label(eCommerceList.name)
-                                    clickListener {
-                                        getViewModel().onClickEcommerceList(eCommerceList)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    is State.Error -> {
-                        receiverActivity?.hideLoader()
-                        fragmentVisibility = View.GONE
-                        Toast.makeText(requireActivity(), error, android.widget.Toast.LENGTH_SHORT).show()
+        // Each state shows the provider rows and the progress bar.
+        getViewModel().state.observe(this, BindingObserver2(5, b, this))
 
-                    }
-                }
-            }
-        }
-
-        getViewModel().visitorEvent.observe(this) {
-            it.getContentIfNotHandled()?.now()?.run {
-                when(this) {
-                    is Nosy -> {
-                        Toast.makeText(requireActivity(), this.message, android.widget.Toast.LENGTH_SHORT).show()
-                    }
-                    is Accept -> {
-                        // Only the company name changes. Every other visitor field comes unchanged
-                        // from the arguments.
-                        navArgs.visitorData.copy(companyName = data.company.name)?.also {
-                            this@SelectEcommerceProviderFragment.navigateTo(NavigateToDeliveryEntryDirections(it))
-                        }
-                    }
-                }
-            }
-        }
-        // An error here hides the loader but keeps the current visibility. A message result hides
-        // the fragment as well.
-        getViewModel().ecommerceListEvent.observe(this) {
-            when (it) {
-                is Loading -> {
-                    fragmentVisibility = View.VISIBLE
-                    receiverActivity?.showLoader()
-                }
-                is EcommerceListError -> {
-                    receiverActivity?.hideLoader()
-                    Toast.makeText(requireActivity(), it.errorMessage, Toast.LENGTH_SHORT).show()
-                }
-
-                is EcommerceListMessage -> {
-                    receiverActivity?.hideLoader()
-                    fragmentVisibility = View.GONE
-                }
-            }
-        }
+        // A picked provider moves on to the delivery flat selection with the visitor.
+        getViewModel().visitorEvent.observe(this, EcommerceProviderVisitorObserver(this))
+        // A loaded provider list replaces the rows.
+        getViewModel().ecommerceListEvent.observe(this, ProviderListObserver(this, b))
     }
     override val layoutId get(): Int {
         return R.layout.select_ecommerce_provider_fragment
