@@ -60,39 +60,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
                 setupUserAdapter(binding, it)
             }
         })
-        viewModel.dropDownClosed.observe(this, { event ->
-            event.getContentIfNotHandled()?.let {  search ->
-                when (search) {
-                    // When one drop-down closes, the other fields are filled from the first item
-                    // of their adapters; toString on a missing adapter gives "null".
-                    SearchDropDown.PARKING_SPACE -> {
-                        if (parkingAdapter != null) {
-                            viewModel.plateNoTextData.value = userAdapter?.getItem(0)?.firstName ?: ""
-                            viewModel.modelTextData.value = unitAdapter?.getItem(0).toString()
-                            binding.plateInput.requestFocus()
-                            binding.searchButton.clearFocusAndHideKeyboard()
-                        }
-                    }
-                    SearchDropDown.FLAT -> {
-                        if (unitAdapter != null) {
-                            viewModel.plateNoTextData.value = userAdapter?.getItem(0)?.firstName ?: ""
-                            viewModel.typeTextData.value = parkingAdapter?.getItem(0).toString()
-                            binding.plateInput.requestFocus()
-                            binding.searchButton.clearFocusAndHideKeyboard()
-                        }
-                    }
-                    SearchDropDown.OWNER -> {
-                        if (userAdapter != null) {
-                            viewModel.modelTextData.value = unitAdapter?.getItem(0).toString()
-                            viewModel.typeTextData.value = parkingAdapter?.getItem(0).toString()
-                            binding.plateInput.requestFocus()
-                            binding.searchButton.clearFocusAndHideKeyboard()
-                        }
-                    }
-                    else -> {}
-                }
-            }
-        })
+        viewModel.dropDownClosed.observe(this, SearchFocusObserver(binding, this))
 
         // After the first dismiss the dialog is dropped, so later true values show nothing for the
         // life of this view.
@@ -141,29 +109,8 @@ class ResidentVehicleSearchFragment : BaseFragment() {
                 context?.toast(it)
             }
         })
-        // findVehicleBy picks the details screen; any other value does not navigate.
-        viewModel.residentInfoEvent.observe(this, { event ->
-            event.getContentIfNotHandled()?.let { info ->
-                when (info.residentInfo.findVehicleBy) {
-                    VEHICLE_BY_OWNER -> {
-                        navigateTo(
-                            VehicleDetailsDirections(info)
-                        )
-                    }
-                    VEHICLE_BY_UNIT -> {
-                        navigateTo(
-                            VehicleDetailsDirections(info)
-                        )
-                    }
-                    VEHICLE_BY_PARKING_SPACE -> {
-                        navigateTo(
-                            VehicleDetailsDirections(info)
-                        )
-                    }
-                    else -> {}
-                }
-            }
-        })
+        // A resident info event opens the details screen with that state.
+        viewModel.residentInfoEvent.observe(this, ResidentInfoObserver(this))
         // 250 * 3 + 180 = 930 ms of quiet typing is needed, and shorter texts than 3 characters
         // are never searched; postValue is used because the debounced value arrives off the main
         // thread.

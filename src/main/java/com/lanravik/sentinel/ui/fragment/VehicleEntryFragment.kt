@@ -40,7 +40,7 @@ class VehicleEntryFragment: BaseFragment() {
     // üîπ Cache & adapters
     private val viewCache = mutableMapOf<Int, View>()
     lateinit var dropdownAdapter: ArrayAdapter<String>
-    private var progressDialog: AlertDialog? = null
+    @JvmField var progressDialog: AlertDialog? = null
 
     // üîπ Layout
     override val layoutId get() = R.layout.fragment_vehicle_entry
@@ -169,10 +169,12 @@ class VehicleEntryFragment: BaseFragment() {
             setupVehicleServiceProviderSection(binding, it)
         }
 
-        viewModel.errorState.observe(this) { it.showErrorToast(requireContext()) }
-        viewModel.loadingEvent.observe(this) { showProgressDialog(it) }
-        viewModel.entryEvent.observe(this) { navigateTo(it) }
-        viewModel.moreEntryEvent.observe(this) { showVehicleEntryDetailDialog(it) }
+        viewModel.errorState.observe(this, ViewStateObserver(this, 5))
+        viewModel.loadingEvent.observe(this, VehicleEntryDialogObserver(this))
+        // A checked entry with its provider goes on to the flat selection; the "more" button
+        // opens the company list first.
+        viewModel.entryEvent.observe(this, VehicleEntryDetailObserver(this))
+        viewModel.moreEntryEvent.observe(this, VehicleEntryNavObserver(this))
     }
 
     private fun setupVehicleServiceProviderSection(binding: VehicleEntryBinding, companies: List<CompanyList>) {
@@ -201,107 +203,6 @@ class VehicleEntryFragment: BaseFragment() {
             // The isShowing checks stop a second show or a dismiss of a hidden dialog.
             if (show && !isShowing) show()
             else if (!show && isShowing) dismiss()
-        }
-    }
-
-    private fun navigateTo(event: EntrySubmitState) {
-        when (event) {
-            is EntrySubmitState.Success -> {
-                // A null value makes the entry type null, which falls through to the else branch.
-                val entryType = event.value?.let { navArgs.entryFlag }
-                when (entryType) {
-                    "visitorConsole" -> {
-                        when (VisitorEntryRep.processData(event.value as VisitorCreateRequest)) {
-                            is EntryDateValidation.Valid -> {
-                                // The parent's controller is preferred so navigation runs in the
-                                // enclosing graph, with this fragment's own controller as the
-                                // fallback.
-                                val nestedNav =
-                                    parentFragment?.findNavController() ?: findNavController()
-                                nestedNav.navigate(
-                                    R.id.action_vehicle_to_guest,
-                                    bundleOf("requestData" to event.value)
-                                )
-                            }
-
-                            is EntryDateValidation.Invalid -> {
-                                event.state.showErrorToast(requireContext())
-                            }
-                        }
-                    }
-
-                    "juntosMain" -> {
-                        when (VisitorEntryRep.processData(event.value as VisitorCreateRequest)) {
-                            is EntryDateValidation.Valid -> {
-                                val status = (event.value as VisitorCreateRequest)
-                                val nestedNav =
-                                    parentFragment?.findNavController() ?: findNavController()
-                                // A resident who has left goes to the guest screen; otherwise the
-                                // entry dialog opens with the "juntosMain" flag.
-                                when (status.isResidentLeft) {
-                                    true -> nestedNav.navigate(
-                                        R.id.action_vehicle_to_guest,
-                                        bundleOf("requestData" to event.value)
-                                    )
-
-                                    false ->  nestedNav.navigate(
-                                        R.id.entryDialogFragment2,
-                                        bundleOf(
-                                            "requestData" to event.value,
-                                            "entryFlag" to "juntosMain"
-                                        )
-                                    )
-                                }
-                            }
-
-                            is EntryDateValidation.Invalid -> {}
-                        }
-                    }
-
-                    "guestMain" -> {
-
-                    }
-
-                    else -> {println("No StateFound")}
-                }
-            }
-
-            is EntrySubmitState.ServiceProviderFailure -> {
-                val context = requireContext()
-                context.toast(event.state.message)
-            }
-            is EntrySubmitState.ServiceProviderSuccess -> {
-                val context = requireContext()
-                context.toast(event.state.message)
-            }
-            EntrySubmitState.DateValidationSuccess -> {
-                // This uses the activity-level host controller rather than the nested one, so
-                // login replaces the whole flow.
-                requireActivity().findNavController(R.id.host)
-                    .navigate(R.id.action_vehicle_to_login)
-            }
-            EntrySubmitState.ValidateServiceProvider -> {
-                com.lanravik.sentinel.ui.activity.ClickDispatcher.handleDropdownEvent(
-                    ClickDispatcher(
-                        this,
-                        6
-                    )
-                )
-            }
-        }
-    }
-
-    private fun showVehicleEntryDetailDialog(data: List<VisitorCreateResponse>?) {
-        // A null list triggers no navigation.
-        data?.let {
-            val nestedNav = parentFragment?.findNavController() ?: findNavController()
-            nestedNav.navigate(
-                R.id.entryDetailsFragment,
-                bundleOf(
-                    "requestData" to data,
-                    "entryFlag" to navArgs.entryFlag
-                )
-            )
         }
     }
 
