@@ -12,6 +12,7 @@ import com.lanravik.network.model.Unit
 import com.lanravik.sentinel.adapter.MultiClickListener
 import com.lanravik.sentinel.flatsInfo
 import com.lanravik.sentinel.ui.activity.ClickDispatcher
+import com.lanravik.sentinel.ui.activity.DialogClickHandler
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
@@ -91,8 +92,8 @@ class AddRegularVisitor2Fragment : BaseFragment() {
         binding.firstDivider.setOnClickListener(ClearSearchClickListener(this, 1))
         binding.iconImage.setOnClickListener(DialogClickListener(this, 3))
         binding.photoImage.setOnClickListener(com.lanravik.sentinel.ui.activity.MultiClickListener(this, 2))
-        binding.secondDivider.setOnClickListener(AddButtonClickListener(this, 0))
-        binding.badgeImage.setOnClickListener(FragmentClickListener(this, 0))
+        binding.secondDivider.setOnClickListener(DialogClickHandler(this, 1))
+        binding.badgeImage.setOnClickListener(AddButtonClickListener(this, 0))
         binding.thumbnailImage.setOnClickListener(ClickDispatcher(this, 1))
         // The unit card opens the flat selection for this regular visitor; the picked units come back
         // to this screen (UnitNavigationObserver, REGULAR_VISITOR_ENTRY).

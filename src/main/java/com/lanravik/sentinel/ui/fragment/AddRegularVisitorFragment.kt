@@ -65,7 +65,7 @@ class AddRegularVisitorFragment : BaseFragment() {
         )
 
         layout.imgCamera.setOnClickListener(
-            FragmentClickListener(this, 1)
+            AddButtonClickListener(this, 1)
         )
 
         layout.capturedImage.setOnClickListener(

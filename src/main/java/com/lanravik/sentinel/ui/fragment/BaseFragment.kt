@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
         val activity = activity as? MainActivity
         activity?.let {
             it.headerView.show()
-            it.btnBack.setOnClickListener(FragmentClickListener(it, 3))
+            it.btnBack.setOnClickListener(AddButtonClickListener(it, 3))
 
 
             // With no current destination, the rest of the header setup is skipped, but the

@@ -10,6 +10,7 @@ import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
 import databinding.SearchListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import com.lanravik.paging.PagingState
 
 class CommercialVehicleHistoryFragment : BaseFragment() {
     override val layoutId: Int

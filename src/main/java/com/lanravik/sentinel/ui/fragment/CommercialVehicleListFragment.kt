@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PagingController
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.CommercialVehicleListModel_
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener

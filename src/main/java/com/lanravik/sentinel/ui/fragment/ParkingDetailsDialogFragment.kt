@@ -36,7 +36,7 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
             }
         }
 
-        binding.image.setOnClickListener(FragmentClickListener(this, 5))
+        binding.image.setOnClickListener(AddButtonClickListener(this, 5))
 
         // One model per parking space across all units
         binding.primaryList.withModels {

@@ -107,7 +107,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
     })
   }
 
-  private fun showImage(view: ImageView, url: String) {
+  fun showImage(view: ImageView, url: String) {
     imageLoader?.load(view, url) { iv, imageUrl ->
       loadImageUrl(iv, imageUrl)
     }
