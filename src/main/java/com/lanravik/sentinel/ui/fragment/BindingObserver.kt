@@ -105,9 +105,9 @@ class BindingObserver(
                 // runs.
                 searchBinding.phoneNumberInput.setText(state.phoneNumber)
                 if (state.isSearchOnProgress) {
-                    fragment.loadingDialog.show()
+                    fragment.loadingDialog?.show()
                 } else {
-                    fragment.loadingDialog.dismiss()
+                    fragment.loadingDialog?.dismiss()
                 }
             }
         }

@@ -23,7 +23,7 @@ class VisitorSearchFragment : BaseFragment() {
 
     val navArgs: VisitorSearchArgs by navArgs()
     private val viewModel: VisitorSearchViewModel by viewModel { parametersOf(navArgs.entryFlag) }
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     override val layoutId get(): Int {
         return R.layout.fragment_visitor_search
@@ -65,29 +65,9 @@ class VisitorSearchFragment : BaseFragment() {
             }
         }
 
-        viewModel.navigationLiveData.observeEvent(this@VisitorSearchFragment) {
-            // Every branch closes the message dialog. PopBackHome pops first and keeps homePage on
-            // the stack, and Exit only closes the dialog without navigating.
-            when (it) {
-                is NavigationData.Destination -> {
-                    closeMessageDialogListener.onAnyEvent()
-                    requireView().findNavController().navigate(it.action)
-                }
-                is NavigationData.DeepLink -> {
-                    closeMessageDialogListener.onAnyEvent()
-                    requireView().findNavController().navigate(it.uri)
-                }
-                is NavigationData.PopBackHome -> {
-                    requireView().findNavController().popBackStack(R.id.homePage, false)
-                    closeMessageDialogListener.onAnyEvent()
-                }
-                is NavigationData.PopBack -> {
-                    closeMessageDialogListener.onAnyEvent()
-                    requireView().findNavController().navigateUp()
-                }
-                is NavigationData.Exit -> closeMessageDialogListener.onAnyEvent()
-            }
-        }
+        // The search outcome opens the entry screen for this flow (known or new visitor,
+        // personal or delivery).
+        viewModel.navigationLiveData.observe(this, VisitorSearchObserver(this))
     }
 
 }

@@ -17,7 +17,7 @@ class VisitorSearchObserver : Observer<Any?> {
         (value as Event<*>?)?.getContentIfNotHandled()?.let {
            val state = it as VisitorSearchNavigationState
 
-            val valueEntryFlag =  (fragment.navArgs.value as VisitorSearchArgs).entryFlag
+            val valueEntryFlag = fragment.navArgs.entryFlag
 
             // Personal entries go to the visitor-entry or add-visitor screen tagged
             // "PERSONAL_VISITOR_ENTRY". Any other entryFlag goes to a delivery screen tagged
