@@ -10,7 +10,7 @@ import com.airbnb.epoxy.EpoxyHolder;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.GeneratedModel;
 import com.lanravik.network.model.GuardApprovalModel;
-import com.lanravik.sentinel.ui.fragment.AlertClickListener;
+import com.lanravik.sentinel.ui.fragment.MultiTypeClickListener;
 import com.lanravik.sentinel.ui.fragment.FragmentClickListener2;
 import com.lanravik.sentinel.ui.fragment.SwitchClickListener;
 
@@ -175,7 +175,7 @@ public final class GuardApprovalListingBindingModel
    * Each listener setter accepts only its own listener type, while the field it writes is typed
    * View.OnClickListener.
    */
-  public GuardApprovalListingBindingModel setOnApprove(AlertClickListener onApprove) {
+  public GuardApprovalListingBindingModel setOnApprove(MultiTypeClickListener onApprove) {
     o();
     this.onApprove = onApprove;
     return this;
