@@ -26,14 +26,14 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
-import callback.ClickCallback
+import app.generated.callback.ClickCallback
 
 /**
  * Binds the add-visitor layout to AddNewVisitorViewModel.entryState. State flows one way into the
  * views on every rebind. Edits flow back through the inverse listeners below, and the two click
  * ids are routed through onClick.
  */
-class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandler {
+class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
 
     companion object {
         /**
@@ -179,7 +179,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
 
     val visitorCountListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val textString = TextViewBindingAdapter.getTextString(timeDateLabel)
+            val textString = TextViewBindingAdapter.getTextString(subtitleText)
             val model = viewModel
             if (model != null) {
                 val value = model.entryState.value
@@ -248,13 +248,13 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
         this.vehicleGroup.setTag(null)
         this.clearButton.setTag(null)
         this.closeButton.setTag(null)
-        this.vehicleDetailImageView.setTag(null)
+        this.avatarImage.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
         this.progressBar.setTag(null)
         this.agreeCheckBox.setTag(null)
         this.femaleButton.setTag(null)
         this.maleButton.setTag(null)
-        this.timeDateLabel.setTag(null)
+        this.subtitleText.setTag(null)
         this.titleText.setTag(null)
         this.dividerBottom.setTag(null)
         this.dividerSide.setTag(null)
@@ -273,7 +273,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
      * Id 1 comes from callback2, which is on submitButton. Id 2 comes from callback1, which is on
      * femaleButton. Any other id is ignored.
      */
-    override fun onClick(sourceId: Int) {
+    override fun _internalCallbackOnClick(sourceId: Int) {
         if (sourceId != 1) {
             if (sourceId == 2) {
                 val model = viewModel
@@ -304,7 +304,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
     }
 
     override fun setViewModel(viewModel: AddNewVisitorViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             // Bit 1 alone is enough, because executeBindings treats any of bits 0 to 2 as a reason
             // to reread the whole state.
@@ -443,7 +443,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
             BindingAdapters.setVisible(this.vehicleGroup, profileSectionVisibility)
             BindingAdapters.setVisible(this.clearButton, additionalVisitorAndVehicleSectionVisibility)
             this.closeButton.isClickable = additionalVisitorSectionIsEnable
-            this.vehicleDetailImageView.isClickable = profileSectionIsEnable
+            this.avatarImage.isClickable = profileSectionIsEnable
             BindingAdapters.setAnimatedAlpha(this.progressBar, resendOtpNotInProgress)
             CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, lastFourDigit)
             CompoundButtonBindingAdapter.setChecked(this.femaleButton, vehicleCheckedStatusNo)
@@ -452,8 +452,8 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
             ViewBindingAdapter.setOnClick(this.femaleButton, callback1, vehicleSectionIsEnable)
             CompoundButtonBindingAdapter.setChecked(this.maleButton, vehicleCheckedStatusYes)
             this.maleButton.isClickable = vehicleSectionIsEnable
-            TextViewBindingAdapter.setText(this.timeDateLabel, additionalVisitorCount)
-            BindingAdapters.setVisible(this.timeDateLabel, additionalVisitorAndVehicleSectionVisibility)
+            TextViewBindingAdapter.setText(this.subtitleText, additionalVisitorCount)
+            BindingAdapters.setVisible(this.subtitleText, additionalVisitorAndVehicleSectionVisibility)
             TextViewBindingAdapter.setText(this.titleText, phoneNumber)
             this.dividerSide.isClickable = additionalVisitorSectionIsEnable
             // View.setAlpha exists only from API 11.
@@ -475,7 +475,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.ClickHandle
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.lastFourDigitListener)
             CompoundButtonBindingAdapter.setListeners(this.femaleButton, null, this.vehicleCheckedStatusNoListener)
             CompoundButtonBindingAdapter.setListeners(this.maleButton, null, this.vehicleCheckedStatusYesListener)
-            TextViewBindingAdapter.setTextWatcher(this.timeDateLabel, null, null, null, this.visitorCountListener)
+            TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, this.visitorCountListener)
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.databinding.InverseBindingListener
 import androidx.databinding.ViewDataBinding
 import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.lifecycle.LiveData
-import click.ClickCallback
+import app.generated.callback.ClickCallback
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
@@ -45,7 +45,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
     bindings[3] as TextView,
     bindings[4] as TextView,
     bindings[1] as ShapeableImageView
-), ClickCallback.ClickHandler {
+), ClickCallback.Listener {
     @JvmField
     val notesWatcher: InverseBindingListener = NotesChangeListener()
 
@@ -118,7 +118,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
                 phoneNumber = visitor.phoneNumber
             }
             // Produces the first and last name joined by one space.
-            visitorName = androidx.appcompat.view.a_2.a(androidx.appcompat.view.a_2.a(firstName, " "), lastName)
+            visitorName = (firstName + " " + lastName)
         }
         // Bit 8 is set only by invalidateAll, so the check-out listener and the notes watcher are
         // attached on full rebinds, not on every state change.
@@ -164,7 +164,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
         }
     }
 
-    override fun onClick(position: Int) {
+    override fun _internalCallbackOnClick(position: Int) {
         viewModel?.checkOut()
     }
 
@@ -206,7 +206,7 @@ class RegularVisitorCheckOutBinding2 private constructor(
     }
 
     override fun setViewModel(viewModel: RegularVisitorCheckOutViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             this.dirtyFlags = this.dirtyFlags or 4L
         }

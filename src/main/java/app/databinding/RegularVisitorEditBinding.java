@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
  * model.
  */
 public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
-		implements callback.CallbackListener.Callback, callback.ClickCallback.ClickHandler
+		implements app.generated.callback.CallbackListener.Callback, app.generated.callback.ClickCallback.Listener
 {
 
 	@Nullable
@@ -55,7 +55,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			// If the view model, its LiveData or the current state is null, the typed text is
@@ -63,7 +63,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -81,7 +81,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 						// The state object is changed in place and formStateLive.setValue is never
 						// called. So no dirty bit is set and the text is not pushed back into the
 						// field it came from.
-						viewModelFormStateLiveGetValue.address = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setAddress(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -107,13 +107,13 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -128,7 +128,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 					viewModelFormStateLiveGetValueJavaLangObjectNull = (viewModelFormStateLiveGetValue) != (null);
 					if (viewModelFormStateLiveGetValueJavaLangObjectNull) {
 
-						viewModelFormStateLiveGetValue.categoryName = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setCategoryName(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -151,13 +151,13 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -172,7 +172,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 					viewModelFormStateLiveGetValueJavaLangObjectNull = (viewModelFormStateLiveGetValue) != (null);
 					if (viewModelFormStateLiveGetValueJavaLangObjectNull) {
 
-						viewModelFormStateLiveGetValue.name = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setName(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -195,13 +195,13 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue =
 					null;
 			// viewModel
-			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.viewModel;
+			com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = RegularVisitorEditBinding.this.mViewModel;
 			// viewModel != null
 			viewModelJavaLangObjectNull = (viewModel) != (null);
 			if (viewModelJavaLangObjectNull) {
 
 
-				viewModelFormStateLive = viewModel.formStateLive;
+				viewModelFormStateLive = viewModel.getFormStateLive();
 				// viewModel.formStateLive != null
 				viewModelFormStateLiveJavaLangObjectNull = (viewModelFormStateLive) != (null);
 				if (viewModelFormStateLiveJavaLangObjectNull) {
@@ -216,7 +216,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 					viewModelFormStateLiveGetValueJavaLangObjectNull = (viewModelFormStateLiveGetValue) != (null);
 					if (viewModelFormStateLiveGetValueJavaLangObjectNull) {
 
-						viewModelFormStateLiveGetValue.phoneNumber = ((java.lang.String) (callbackArg_0));
+						viewModelFormStateLiveGetValue.setPhoneNumber(((java.lang.String) (callbackArg_0)));
 					}
 				}
 			}
@@ -226,15 +226,15 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 	public long mDirtyFlags = -1;
 	// Listener Stubs
 	@Nullable
-	public final callback.CallbackListener textCallback4;
+	public final app.generated.callback.CallbackListener textCallback4;
 	@Nullable
-	public final callback.CallbackListener textCallback2;
+	public final app.generated.callback.CallbackListener textCallback2;
 	@Nullable
-	public final callback.ClickCallback clickCallback;
+	public final app.generated.callback.ClickCallback clickCallback;
 	@Nullable
-	public final callback.CallbackListener textCallback3;
+	public final app.generated.callback.CallbackListener textCallback3;
 	@Nullable
-	public final callback.CallbackListener textCallback1;
+	public final app.generated.callback.CallbackListener textCallback1;
 
 	public RegularVisitorEditBinding(@NonNull android.view.View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// 21 slots, indexes 0 to 20.
@@ -265,11 +265,11 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
 		setRootTag(root);
 		// listeners
-		textCallback4 = new callback.CallbackListener(this, 4);
-		textCallback2 = new callback.CallbackListener(this, 2);
-		clickCallback = new callback.ClickCallback(this, 5);
-		textCallback3 = new callback.CallbackListener(this, 3);
-		textCallback1 = new callback.CallbackListener(this, 1);
+		textCallback4 = new app.generated.callback.CallbackListener(this, 4);
+		textCallback2 = new app.generated.callback.CallbackListener(this, 2);
+		clickCallback = new app.generated.callback.ClickCallback(this, 5);
+		textCallback3 = new app.generated.callback.CallbackListener(this, 3);
+		textCallback1 = new app.generated.callback.CallbackListener(this, 1);
 		// Sets the full-rebind bit, so the first pass attaches the watchers and the click
 		// listener.
 		invalidateAll();
@@ -312,7 +312,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 	public final void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel) {
 		// The field is written before the dirty bit is set. Bit 0x4 makes the next pass re-read
 		// both LiveData from the new view model.
-		this.viewModel = viewModel;
+		this.mViewModel = viewModel;
 		synchronized(this) {
 			mDirtyFlags |= 0x4L;
 		}
@@ -369,7 +369,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel.formStateLive.getValue()
 		com.lanravik.sentinel.viewmodel.RegularVisitorState viewModelFormStateLiveGetValue = null;
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel
-		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.viewModel;
+		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.mViewModel;
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorState.phoneNumber
 		java.lang.String viewModelFormStateLiveGetValuePhoneNumber = null;
 		// field com.lanravik.sentinel.viewmodel.RegularVisitorState.name
@@ -388,7 +388,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if ((dirtyFlags & 0xdL) != 0) {
 				if (viewModel != null) {
 					// read field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel.saveEnabledLive
-					viewModelSaveEnabledLive = viewModel.saveEnabledLive;
+					viewModelSaveEnabledLive = viewModel.getSaveEnabledLive();
 				}
 				// This runs even with a null view model, so slot 0 always follows the current
 				// LiveData, including none. safeUnbox below turns a null value into false.
@@ -401,7 +401,7 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 			if ((dirtyFlags & 0xeL) != 0) {
 				if (viewModel != null) {
 					// read field com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel.formStateLive
-					viewModelFormStateLive = viewModel.formStateLive;
+					viewModelFormStateLive = viewModel.getFormStateLive();
 				}
 				updateLiveDataRegistration(1, viewModelFormStateLive);
 
@@ -412,13 +412,13 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 				// With no state, all four strings stay null, and null is what the fields receive.
 				if (viewModelFormStateLiveGetValue != null) {
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.phoneNumber
-					viewModelFormStateLiveGetValuePhoneNumber = viewModelFormStateLiveGetValue.phoneNumber;
+					viewModelFormStateLiveGetValuePhoneNumber = viewModelFormStateLiveGetValue.getPhoneNumber();
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.name
-					viewModelFormStateLiveGetValueName = viewModelFormStateLiveGetValue.name;
+					viewModelFormStateLiveGetValueName = viewModelFormStateLiveGetValue.getName();
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.categoryName
-					viewModelFormStateLiveGetValueCategoryName = viewModelFormStateLiveGetValue.categoryName;
+					viewModelFormStateLiveGetValueCategoryName = viewModelFormStateLiveGetValue.getCategoryName();
 					// read com.lanravik.sentinel.viewmodel.RegularVisitorState.address
-					viewModelFormStateLiveGetValueAddress = viewModelFormStateLiveGetValue.address;
+					viewModelFormStateLiveGetValueAddress = viewModelFormStateLiveGetValue.getAddress();
 				}
 			}
 		}
@@ -448,12 +448,22 @@ public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
 
 	// Listener Stub Implementations
 	@Override
+	public final void _internalCallbackAfterTextChanged(int sourceId, android.text.Editable callbackArg_0) {
+		// All four text watchers (source ids 1 to 4) re-check the form after an edit, so the save
+		// button follows saveEnabledLive. Without a view model the edit only goes to the form state.
+		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.mViewModel;
+		if ((viewModel) != (null)) {
+			viewModel.refreshSaveEnabled();
+		}
+	}
+
+	@Override
 	public final void _internalCallbackOnClick(int sourceId) {
 		// localize variables for thread safety
 		// viewModel != null
 		boolean viewModelJavaLangObjectNull = false;
 		// viewModel
-		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.viewModel;
+		com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel viewModel = this.mViewModel;
 
 
 		// sourceId is not checked because only the save button's click ends here. Without a view

@@ -75,4 +75,9 @@ public abstract class VehicleEntryBinding2 extends ViewDataBinding {
     this.cardThree = cardThree;
   }
   public abstract void setViewModel(@Nullable VehicleEntryViewModel viewModel);
+
+  @Nullable
+  public VehicleEntryViewModel getViewModel() {
+    return mViewModel;
+  }
 }

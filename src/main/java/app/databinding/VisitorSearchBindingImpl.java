@@ -15,9 +15,9 @@ import com.lanravik.sentinel.R;
 import com.lanravik.sentinel.state.VisitorSearchState;
 import com.lanravik.sentinel.viewmodel.VisitorSearchViewModel;
 
-import callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 
-public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding implements ClickCallback.Handler {
+public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding implements ClickCallback.Listener {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;
@@ -55,12 +55,12 @@ public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding imp
   @Override
   public void _internalCallbackOnClick(final int sourceId) {
     // localize variables for thread safety
-    final VisitorSearchViewModel viewModel = this.viewModel;
+    final VisitorSearchViewModel viewModel = this.mViewModel;
     // viewModel != null
     final boolean viewModelJavaLangObjectNull = viewModel != null;
     // With no view model, a click does nothing.
     if(viewModelJavaLangObjectNull) {
-      final MutableLiveData<VisitorSearchState> viewModelState = viewModel.state;
+      final MutableLiveData<VisitorSearchState> viewModelState = viewModel.getState();
 
       final VisitorSearchState viewModelStateValue = viewModelState.getValue();
 
@@ -71,7 +71,7 @@ public final class VisitorSearchBindingImpl extends VisitorSearchBaseBinding imp
 
   @Override
   public void setViewModel(@Nullable final VisitorSearchViewModel viewModel) {
-    this.viewModel = viewModel;
+    this.mViewModel = viewModel;
     synchronized (this) {
       dirtyFlags |= 1L;
     }

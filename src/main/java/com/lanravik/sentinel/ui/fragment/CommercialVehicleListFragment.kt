@@ -14,7 +14,7 @@ import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
-import databinding.EpoxyListBinding
+import app.databinding.EpoxyListBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
@@ -26,19 +26,19 @@ class CommercialVehicleListFragment : BaseFragment() {
     var vehiclePager: PagingController<CommercialVehicle>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val db: EpoxyListBinding = binding as EpoxyListBinding
+        val db: EpoxyListBinding3 = binding as EpoxyListBinding3
         fragmentVisibility = View.GONE
         setViewModelGroups<CommercialVehicleViewModel>(viewModel)
         // connect the list to the pager
-        db.rvCommercialVehicleList.attachPager(viewModel.pager)
+        db.epoxyList.attachPager(viewModel.pager)
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
         viewModel.pager.state.observe(this) {
             when (it) {
-                PagingState.Empty -> db.emptyTitle.show()
-                PagingState.Loading -> db.emptyTitle.hide()
-                PagingState.Waiting -> db.emptyTitle.hide()
+                PagingState.Empty -> db.emptyIcon.show()
+                PagingState.Loading -> db.emptyIcon.hide()
+                PagingState.Waiting -> db.emptyIcon.hide()
             }
         }
 
@@ -46,7 +46,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         // If the binding has no lifecycle owner at this point, the error suffix is never observed.
         db.lifecycleOwner?.let { owner ->
             errorState.observe(owner) {
-                db.emptyTitle.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
+                db.emptyIcon.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
             }
         }
 
@@ -70,7 +70,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         )
 
         // Any scroll of the list dismisses the soft keyboard.
-        db.rvCommercialVehicleList.addScrollListener {
+        db.epoxyList.addScrollListener {
             requireActivity().hideKeyboardFromFocus()
         }
 
@@ -83,15 +83,15 @@ class CommercialVehicleListFragment : BaseFragment() {
      * The list is reattached to the pager before refresh() runs. The filter icon then returns to
      * its default drawable.
      */
-    private fun EpoxyListBinding.resetView() {
+    private fun EpoxyListBinding3.resetView() {
         vehiclePager = null
-        rvCommercialVehicleList.attachPager(viewModel.pager)
+        epoxyList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
-    fun EpoxyListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
-        rvCommercialVehicleList.withModels {
+    fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+        epoxyList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {
                     CommercialVehicleListModel_().apply {

@@ -21,7 +21,7 @@ import com.lanravik.sentinel.util.setGroupClickListeners
 import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.DeliveryEntryForNewViewModel
-import databinding.DeliveryEntryForNewBinding
+import app.databinding.DeliveryEntryForNewBinding
 import java.util.concurrent.TimeUnit
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
@@ -82,10 +82,10 @@ class DeliveryEntryForNewFragment :
                 listener = DateRangeChangeListener(this@DeliveryEntryForNewFragment)
             }
         )
-        binding.switchStepper.setOnCheckedChangeListener(PasscodeModeListener(binding))
-        binding.switchStepper.setOnClickListener(ClickDispatcher(binding, 4))
+        binding.lastFourDigitCheck.setOnCheckedChangeListener(PasscodeModeListener(binding))
+        binding.lastFourDigitCheck.setOnClickListener(ClickDispatcher(binding, 4))
         // Focus goes to the contact field before the keyboard is toggled, so typing starts there.
-        binding.etContactNumber.requestFocus()
+        binding.phoneNumberInput.requestFocus()
         toggleKeyboard(requireActivity())
         binding.groupMoreBtn.setGroupClickListeners {
             // The flag is written before checkAndNavigate so that call sees it. A null state stays
@@ -120,19 +120,19 @@ class DeliveryEntryForNewFragment :
                 )
             }
             // Runs whether or not a photo came back. Focus then moves on to the name field.
-            binding.layoutPhotoPrompt.visibility = View.GONE
-            binding.tvPhotoHint.visibility = View.GONE
-            binding.etName.requestFocus()
+            binding.cameraSectionText.visibility = View.GONE
+            binding.cameraSectionLabel.visibility = View.GONE
+            binding.nameInput.requestFocus()
         }
 
         // Contact number input, debounced before it is handled
         subscriptionBag.add(
-            binding.etContactNumber.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+            binding.phoneNumberInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe(g_2(this, 1))
         )
-        binding.etName.addTextChangedListener(DeliveryTextWatcher(this))
-        binding.etVehicleNumber.addTextChangedListener(NonBlankTextWatcher(this))
+        binding.nameInput.addTextChangedListener(DeliveryTextWatcher(this))
+        binding.vehicleNumberInput.addTextChangedListener(NonBlankTextWatcher(this))
 
         binding.switchDelivery.setOnCheckedChangeListener(DeliveryEntryCheckedChangeListener(this, binding))
 
@@ -152,7 +152,7 @@ class DeliveryEntryForNewFragment :
     }
 
     fun updateClearIcon(binding: DeliveryEntryForNewBinding, isVisible: Boolean) {
-        binding.etContactNumber.setCompoundDrawablesWithIntrinsicBounds(
+        binding.phoneNumberInput.setCompoundDrawablesWithIntrinsicBounds(
             null, // Left
             null, // Top
             if (isVisible) {

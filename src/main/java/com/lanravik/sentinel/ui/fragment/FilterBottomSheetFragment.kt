@@ -129,8 +129,8 @@ class FilterBottomSheetFragment(
         }
 
 
-        // Each emitted list replaces the entries. Nothing updates unless the adapter is an
-        // ArrayAdapter.
+        // Each list the database emits replaces the entries. Nothing updates unless the adapter is
+        // an ArrayAdapter.
         viewModel.database.getUnitList()?.asLiveData()?.observe(this) { units ->
             (binding.root.autoCompleteUnit.adapter as? ArrayAdapter<UnitEntity>)?.apply {
                 clear()

@@ -8,8 +8,8 @@ import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.navigateToCamera
-import databinding.SearchListBinding
-import databinding.VehicleEntryBinding
+import app.databinding.SearchListBinding2
+import app.databinding.VehicleEntryBinding2
 import com.lanravik.sentinel.util.hideKeyboard
 import com.lanravik.sentinel.util.callNumber
 
@@ -49,14 +49,14 @@ class SwitchClickListener(
 
             2 -> {
                 val fragment = target as VehicleEntryFragment
-                val binding = payload as VehicleEntryBinding
+                val binding = payload as VehicleEntryBinding2
                 val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
-                fragment.activity?.let { hideKeyboard(it, binding.etVehicleNumber) }
+                fragment.activity?.let { hideKeyboard(it, binding.plateInput) }
                 fragment.navigateTo(ActionOnlyNavDirections(2131362405))
             }
 
             else -> {
-                val binding = target as SearchListBinding
+                val binding = target as SearchListBinding2
                 val fragment = payload as VisitorHistoryFragment
                 val initialFlag = VisitorHistoryFragment.INITIAL_FLAG
                 // Any kind other than 0, 1 or 2 lands here. It hides the clicked view and the

@@ -24,7 +24,7 @@ class VehicleSearchFragment : BaseFragment() {
                     // Names and plates repeat, so the distinct ids 0–3 keep each Epoxy model
                     // unique.
                     id(item.id)
-                    vehicle(item)
+                    setVehicle(item)
                 }
         }
     }

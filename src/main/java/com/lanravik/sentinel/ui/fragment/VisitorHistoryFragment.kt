@@ -13,7 +13,7 @@ import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding2
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -22,7 +22,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
     FilterBottomSheetFragment.FilterListener {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
-    private lateinit var bindValue: SearchListBinding
+    private lateinit var bindValue: SearchListBinding2
     lateinit var adapter: VisitorLogAdapter3
     private var visibility = View.GONE
     /**
@@ -48,7 +48,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
     }
     override val layoutId get(): Int = R.layout.fragment_visitor_history
     override fun onBindingCreated(binding: ViewDataBinding) {
-        bindValue = (binding as SearchListBinding).apply {
+        bindValue = (binding as SearchListBinding2).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
             adapter = VisitorLogAdapter3(this@VisitorHistoryFragment)
             listView.adapter = adapter

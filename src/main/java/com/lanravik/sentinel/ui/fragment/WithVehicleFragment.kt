@@ -13,7 +13,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
-import com.lanravik.sentinel.ui.fragment.WithVehicleBinding
+import app.databinding.SwipeListBinding2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
 
@@ -33,7 +33,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
 
-        val binding = viewBinding as WithVehicleBinding
+        val binding = viewBinding as SwipeListBinding2
         setViewModelGroups(viewModel)
 
         binding.viewModel = viewModel
@@ -91,13 +91,13 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
         // text view.
         viewModel.visitorPager.loader.state.observe(this) { state ->
             when (state) {
-                is PagingState.Loading -> binding.centreLoading.show()
+                is PagingState.Loading -> binding.loadingBar.show()
                 is PagingState.Error -> {
-                    binding.centreLoading.hide()
+                    binding.loadingBar.hide()
                     binding.emptyText.show()
                     binding.emptyText.text = state.error
                 }
-                else -> binding.centreLoading.hide()
+                else -> binding.loadingBar.hide()
             }
         }
     }
