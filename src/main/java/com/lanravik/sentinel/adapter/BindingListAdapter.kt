@@ -37,8 +37,8 @@ open class BindingListAdapter<T : Any>(
 
     interface BindingInterface<T> {
         /**
-         * The binding and item arrive untyped, so each implementation must cast them itself.
+         * The binding arrives untyped, so each implementation casts it to its row's binding.
          */
-        fun bind(position: Int, binding: ViewDataBinding?, item: Any?)
+        fun bind(position: Int, binding: ViewDataBinding, item: T)
     }
 }

@@ -20,8 +20,8 @@ class CompanyRowBinder<T>(
     private val showCheck: Boolean,
     private val onClick: (T) -> Unit
 ) : BindingListAdapter.BindingInterface<T> {
-    override fun bind(position: Int, binding: ViewDataBinding?, item: Any?) {
-        val root = binding?.root ?: return
+    override fun bind(position: Int, binding: ViewDataBinding, item: T) {
+        val root = binding.root
         val icon = root.findViewById<ImageView>(R.id.icon)
         val name = root.findViewById<TextView>(R.id.companyName)
         val check = root.findViewById<CheckBox>(R.id.cbOnChecked)
@@ -43,6 +43,6 @@ class CompanyRowBinder<T>(
             }
         }
         check.visibility = if (showCheck) View.VISIBLE else View.GONE
-        root.setOnClickListener { onClick(item as T) }
+        root.setOnClickListener { onClick(item) }
     }
 }

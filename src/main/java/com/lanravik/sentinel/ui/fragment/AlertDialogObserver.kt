@@ -9,10 +9,10 @@ class AlertDialogObserver<T>(val fragment: VisitorCheckOutFragment): Observer<Ev
         // nothing.
         it?.contentIfNotHandled?.let {
             if(it){
-                fragment.loadingDialog.show()
+                fragment.loadingDialog?.show()
             }
             else{
-                fragment.loadingDialog.dismiss()
+                fragment.loadingDialog?.dismiss()
             }
         }
     }

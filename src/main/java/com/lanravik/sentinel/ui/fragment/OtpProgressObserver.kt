@@ -14,11 +14,11 @@ class OtpProgressObserver<T>(fragment: VisitorInformationChangeFragment) :
                 true -> {
                     // The message is set before showing so the dialog opens with the current text.
                     // False dismisses the dialog without touching the message.
-                    fragment.loadingDialog.setMessage(state.message)
-                    fragment.loadingDialog.show()
+                    fragment.loadingDialog?.setMessage(state.message)
+                    fragment.loadingDialog?.show()
                 }
                 false -> {
-                    fragment.loadingDialog.dismiss()
+                    fragment.loadingDialog?.dismiss()
                 }
             }
         }

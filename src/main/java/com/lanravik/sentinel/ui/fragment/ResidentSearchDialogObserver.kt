@@ -11,9 +11,9 @@ class ResidentSearchDialogObserver<T>(private val fragment: ResidentVehicleSearc
         // Null events or null content do nothing.
         event?.getContentIfNotHandled()?.let { state ->
             if(state)
-                fragment.loadingDialog.show()
+                fragment.loadingDialog?.show()
             else
-                fragment.loadingDialog.dismiss()
+                fragment.loadingDialog?.dismiss()
         }
     }
 }

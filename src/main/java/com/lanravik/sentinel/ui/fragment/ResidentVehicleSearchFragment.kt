@@ -26,7 +26,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
     private var unitAdapter: ArrayAdapter<Unit>? = null
     private var userAdapter: ArrayAdapter<User>? = null
     var listAdapter: ArrayAdapter<String>? = null
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as VehicleSearchBinding

@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SelectUnitFragment private constructor() : BaseFragment() {
+class SelectUnitFragment : BaseFragment() {
 
     lateinit var holderViewModel: SelectUnitHolderViewModel
     lateinit var unitListAdapter: UnitListAdapter

@@ -18,7 +18,7 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
     constructor(fragment : RegularVisitorDetailsFragment){
         this.fragment = fragment
     }
-    override fun bind(position: Int, binding: ViewDataBinding, item: Unit?) {
+    override fun bind(position: Int, binding: ViewDataBinding, item: Unit) {
         val unit = item as Unit
         if (binding is CardListItemBinding) {
             binding.nameText.setText("Block: " + unit.getBlockName())

@@ -19,7 +19,7 @@ class VisitorCheckOutFragment() : BaseFragment() {
     private val cache : LinkedHashMap<Any, Any> = LinkedHashMap()
     private val args: VisitorCheckOutFragmentArgs by navArgs()
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     /**
      * The view model is built lazily on first access. It receives the visitorData navigation

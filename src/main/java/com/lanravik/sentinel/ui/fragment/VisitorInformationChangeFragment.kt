@@ -23,7 +23,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
 
     val navArgs: VisitorInformationChangeFragmentArgs by navArgs()
     val viewModel: VisitorInformationChangeViewModel by viewModel { parametersOf(navArgs.visitorData) }
-    private var loadingDialog: androidx.appcompat.app.AlertDialog? = null
+    var loadingDialog: androidx.appcompat.app.AlertDialog? = null
     private val timeoutMillis = 30000L
     private var countDownTimer: CountDownTimer? = null
     private val intervalMillis = 1000L
