@@ -6,7 +6,6 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.ui.adapter.CompanyCheckAdapter
 import com.lanravik.sentinel.ui.adapter.EcommerceListAdapter
-import ui.callbacks.ViewDispatchTask
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.network.model.VehicleModel
 import com.lanravik.network.model.VisitorLogModel

@@ -112,7 +112,7 @@ class AlertsFragment : BaseFragment() {
         })
     }
 
-    private fun populateAlertList(binding: AlertsBinding, alertsList: List<AlertsEntity>) {
+    fun populateAlertList(binding: AlertsBinding, alertsList: List<AlertsEntity>) {
         // Every state change rebuilds all rows. Each row's id is its visitorId, which is also the
         // key used to clear that single alert.
         binding.controllerAlerts.withModels {

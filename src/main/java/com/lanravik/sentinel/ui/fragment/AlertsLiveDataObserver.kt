@@ -13,6 +13,10 @@ import app.databinding.CheckInFormBinding2
 import app.databinding.EpoxyListBinding
 import app.databinding.SearchBinding
 import app.databinding.VehicleEntryBinding2
+import com.lanravik.network.model.Block
+import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
+import com.lanravik.sentinel.listItem
+import com.lanravik.sentinel.util.navigateTo
 
 /**
  * One observer is shared by several screens. caseId picks the branch, and target, binding and
@@ -32,7 +36,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                     // before the models are rebuilt.
                     clear()
                     addAll(state.list)
-                    binding.recyclerView.withModels(DiffUtils.populateAlertListCallback(this, target))
+                    target.populateAlertList(binding, this)
                 }
                 // The empty-state view is visible exactly when the new list is empty.
                 if (state.list.isNotEmpty()) binding.noDataFound.hide() else binding.noDataFound.show()
@@ -94,7 +98,23 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 val binding = this.target as EpoxyListBinding
                 val target = this.binding as SelectBlockFragment
                 val value = value as List<*>
-                binding.recyclerView.withModels(DiffUtils.selectBlockCallback(value, target))
+                binding.epoxyRecyclerView.withModels {
+                    value.map { (it as BlockAndBlockSpecificUnits).blocks }.forEachIndexed { index, block ->
+                        listItem {
+                            // One row per block, keyed by its position.
+                            id("${index}EPOXY_FLAG")
+                            blockName(block.blockName)
+                            onClickBlockName {
+                                // The chosen block goes with the visitor to the unit picker.
+                                target.navArgs.visitorData?.copy(
+                                    block = Block(block.blockId.toLong(), block.blockName, block.propertyId?.toLong())
+                                ).also {
+                                    target.navigateTo(NavigateToSelectUnitsDirections(it, index))
+                                }
+                            }
+                        }
+                    }
+                }
             }
 
             5 -> {

@@ -67,7 +67,7 @@ class ButtonClickListener(
                 request.toDate = fragment.defaultToDate
                 request.unitId = null
                 request.blockId = null
-                fragment.getViewModel().reload()
+                fragment.viewModel.reload()
             }
 
             3 -> {
@@ -95,7 +95,7 @@ class ButtonClickListener(
                 val binding = second as CheckInFormBinding2
                 val initialFlag = RegularVisitorDetailsEditFragment.INITIAL_FLAG
                 // When no visitor is loaded, the click does nothing.
-                val visitor = fragment.getViewModel().visitorLiveData.value ?: return
+                val visitor = fragment.viewModel.visitorLiveData.value ?: return
                 // A vehicle number is required only when a vehicle type is set. Leaving both empty
                 // passes.
                 if (visitor.vehicleNumber.isNullOrEmpty()) {
@@ -116,7 +116,7 @@ class ButtonClickListener(
                 binding.scanImage.background =
                     ContextCompat.getDrawable(context, R.drawable.bg_circle_gray)
                 binding.iconOne.hide()
-                fragment.getViewModel()
+                fragment.viewModel
                     .selectCategory(
                         AddRegularVisitorModel.ServiceProviderCategory(
                             2,
@@ -128,7 +128,7 @@ class ButtonClickListener(
                 binding.label.text = "Driver"
                 // The visitor is read again after the category is set, so the directions carry the
                 // latest value, which may be null.
-                val visitor1 = fragment.getViewModel().visitorLiveData.value
+                val visitor1 = fragment.viewModel.visitorLiveData.value
                 fragment.navigateTo(ToAddRegularVisitorDirections(visitor1))
             }
         }

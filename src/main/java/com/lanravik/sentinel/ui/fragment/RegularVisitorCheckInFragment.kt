@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RegularVisitorCheckInFragment : BaseFragment() {
-  private lateinit var loadingDialog: AlertDialog
+  lateinit var loadingDialog: AlertDialog
   private val navArgs: RegularVisitorCheckInFragmentArgs by navArgs()
   /**
    * Koin passes these parameters by position, so their order must match what the view model's

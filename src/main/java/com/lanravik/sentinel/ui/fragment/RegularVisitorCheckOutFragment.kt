@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 
 class RegularVisitorCheckOutFragment : BaseFragment() {
 
-  private lateinit var loadingDialog: AlertDialog
+  lateinit var loadingDialog: AlertDialog
   private var imageLoader: ImageLoader<String>? = null
   private val navArgs: RegularVisitorCheckOutFragmentArgs by navArgs()
   /**

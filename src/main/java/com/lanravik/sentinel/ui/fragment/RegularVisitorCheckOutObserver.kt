@@ -9,6 +9,7 @@ import com.lanravik.sentinel.state.RegularVisitorSuccessState
 import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
+import com.lanravik.network.model.RegularVisitorRow
 
 class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFragment): Observer<Event<RegularVisitorSuccessState>?> {
     override fun onChanged(value: Event<RegularVisitorSuccessState>?) {
@@ -17,8 +18,8 @@ class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFrag
 
                     val regularVisitorViewModel = fragment.viewModel<RegularVisitorViewModel>()
 
-                    val callback =
-                        DiffUtils.regularVisitorCheckOutCallback(status)
+                    // Matches the row of the visitor who was checked out.
+                    val callback = { item: RegularVisitorRow -> item.id == status.visitorDetails?.id }
                     // drop the checked-out visitor from the list page and republish it
                     regularVisitorViewModel.pager.state.value?.also {
                         // Only the first matching item is removed. The break ends the loop right

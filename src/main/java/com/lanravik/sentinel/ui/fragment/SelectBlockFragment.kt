@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * block's position, to unit selection.
  */
 class SelectBlockFragment : BaseFragment() {
-    private val navArgs: SelectBlockFragmentArgs by navArgs()
+    val navArgs: SelectBlockFragmentArgs by navArgs()
     private val viewModel: DatabaseViewModel by viewModel()
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as EpoxyListBinding

@@ -55,9 +55,9 @@ class StateObserver(private val fragment: Any, private val type: Int) : Observer
             // The dialog follows isCheckInOnProgress: it is shown while true and dismissed
             // otherwise.
             if (value.isCheckInOnProgress) {
-                alertDialog.show()
+                loadingDialog.show()
             } else {
-                alertDialog.dismiss()
+                loadingDialog.dismiss()
             }
         }
     }

@@ -49,7 +49,7 @@ class SwitchingStateObserver(val owner: Any, val viewState: Int) :
             3 -> (owner as RegularVisitorCheckOutFragment).apply {
                 it as RegularVisitorCheckOutState
                 // The dialog stays open for as long as the checkout is in progress.
-                if (it.checkOutOnProgress) alertDialog.show() else alertDialog.dismiss()
+                if (it.checkOutOnProgress) loadingDialog.show() else loadingDialog.dismiss()
             }
             4 -> (owner as VerifyRegularVisitorFragment).apply {
                 it as VerifyRegularVisitorErrorState
