@@ -98,7 +98,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 val binding = this.target as EpoxyListBinding
                 val target = this.binding as SelectBlockFragment
                 val value = value as List<*>
-                binding.epoxyRecyclerView.withModels {
+                binding.recyclerView.withModels {
                     value.map { (it as BlockAndBlockSpecificUnits).blocks }.forEachIndexed { index, block ->
                         listItem {
                             // One row per block, keyed by its position.

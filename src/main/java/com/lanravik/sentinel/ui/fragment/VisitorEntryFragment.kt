@@ -24,57 +24,16 @@ class VisitorEntryFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as FormFieldsBinding).run {
             this@VisitorEntryFragment.viewModel.entryState.observe(this@VisitorEntryFragment, MultiObserver(binding, 4))
-            this@VisitorEntryFragment.viewModel.errorEvent.observe(this@VisitorEntryFragment, Observer {
-                it?.let { (idRes, message) ->
-                    showFragmentToast(idRes, message)
-                }
-            })
+            this@VisitorEntryFragment.viewModel.errorEvent.observe(this@VisitorEntryFragment, VisitorEntryErrorObserver(this@VisitorEntryFragment))
             // Three more observers are attached before the view model is set on the binding, so
             // they are in place before any bound view reacts.
             this@VisitorEntryFragment.viewModel.stateList.observe(
                 this@VisitorEntryFragment,
                 SwitchingStateObserver2(3, this@VisitorEntryFragment, binding))
-            this@VisitorEntryFragment.viewModel.submitEvent.observe(this@VisitorEntryFragment, Observer {
-                // A non-null id marks a duplicate. The message is formatted with that id, and the
-                // QR screen gets a VisitorData carrying the returned id and the original visitor
-                // type. Without an id, the original arguments pass through unchanged.
-                it?.let { (id, nameRes) ->
-                    val message = if (id != null) {
-                        getString(nameRes, id)
-                    } else {
-                        getString(nameRes)
-                    }
-                    val data = if (id != null) {
-                        VisitorData(it.id, args.visitorData.visitorTypeId, null, null)
-                    } else {
-                        args.visitorData
-                    }
-                    // Both dialog callbacks lead to the QR code screen with the same data. Only
-                    // the message and the duplicate flag differ between the two cases.
-                    createVisitorConfirmDialog(
-                        requireContext(),
-                        message,
-                        {
-                            fragmentVisibility = View.GONE
-                            activity.navigateTo(R.id.qrCodeFragment, data)
-                        },
-                        {
-                            fragmentVisibility = View.GONE
-                            activity.navigateTo(R.id.qrCodeFragment, data)
-                        }, isDuplicate = id != null
-                    ).show()
-                }
-            })
-            this@VisitorEntryFragment.viewModel.visitorNavigationEvent.observe(this@VisitorEntryFragment, Observer {
-                // Null or empty events are ignored, so only a real value opens the details screen.
-                if(!it.isNullOrEmpty()) {
-                    fragmentVisibility = View.GONE
-                    activity.navigateTo(
-                        R.id.visitorDetailsFragment,
-                        args.visitorData
-                    )
-                }
-            })
+            // A submitted entry goes on to the flat selection with the updated visitor.
+            this@VisitorEntryFragment.viewModel.submitEvent.observe(this@VisitorEntryFragment, VisitorEntryNavObserver(this@VisitorEntryFragment))
+            // Editing the visitor opens the information change screen.
+            this@VisitorEntryFragment.viewModel.visitorNavigationEvent.observe(this@VisitorEntryFragment, VisitorDetailObserver(this@VisitorEntryFragment))
             fragmentVisibility = View.GONE
             // Set the view model to the binding.
             this.viewModel = this@VisitorEntryFragment.viewModel
