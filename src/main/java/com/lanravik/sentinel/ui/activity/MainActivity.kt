@@ -60,8 +60,8 @@ class MainActivity: BaseActivity(),
     internal val withVehicleViewModel: WithVehicleViewModel by viewModel()
     internal val guardApprovalListViewModel: GuardApprovalListViewModel by viewModel()
     lateinit var headerView: View
-    private lateinit var backButton: ImageButton
-    private lateinit var headerTitle: TextView
+    lateinit var backButton: ImageButton
+    lateinit var headerTitle: TextView
     private lateinit var propertyName: TextView
     lateinit var hamburgerIcon: ImageButton
     lateinit var filterIcon: ImageView

@@ -72,7 +72,7 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
         val activity = activity as? MainActivity
         activity?.let {
             it.headerView.show()
-            it.btnBack.setOnClickListener(AddButtonClickListener(it, 3))
+            it.backButton.setOnClickListener(AddButtonClickListener(it, 3))
 
 
             // With no current destination, the rest of the header setup is skipped, but the
@@ -88,15 +88,15 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
                 else -> false
             }
 
-            it.headerText.text = dest.label
+            it.headerTitle.text = dest.label
 
             // Top-level destinations show the hamburger instead of the back button.
             if (topLevel) {
-                it.btnBack.hide()
+                it.backButton.hide()
                 it.hamburgerIcon.show()
 
             } else {
-                it.btnBack.show()
+                it.backButton.show()
                 it.hamburgerIcon.hide()
             }
 
@@ -122,10 +122,10 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
         // fragment's lifecycle.
         viewModelGroups.map { it.repositories.map { it.loadingEvent } }
             .flatten()
-            .map { it.observe(this, BaseFragmentUnauthObserver(this)) }
+            .map { it.observe(this, BaseFragmentUnauthObserver<Any>(this)) }
         viewModelGroups.map { it.repositories.map { it.errorEvent } }
             .flatten()
-            .map { it.observe(this, BaseFragmentToastObserver(this)) }
+            .map { it.observe(this, BaseFragmentToastObserver<Any>(this)) }
         binding.lifecycleOwner = this
 
         return binding.root

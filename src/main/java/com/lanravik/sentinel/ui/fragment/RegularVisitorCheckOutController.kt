@@ -25,8 +25,8 @@ class RegularVisitorCheckOutController(
                 pass as GatePass
                 gatePassItem {
                     id(index.toString() + "EPOXY_FLAG")
-                    gatePass(pass)
-                    onClickImage { view ->
+                    setGatePass(pass)
+                    setOnClickImage { view ->
                         val url = pass.imageUrl
                         if (view != null && url != null) fragment.showImage(view as ImageView, url)
                     }

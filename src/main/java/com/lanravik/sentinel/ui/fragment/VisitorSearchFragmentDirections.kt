@@ -10,9 +10,9 @@ import com.lanravik.sentinel.R
 class VisitorSearchFragmentDirections private constructor() {
     companion object {
         /**
-         * From the search to the regular-visitor list once a search found visitors.
+         * From the search back to the regular-visitor list once a search found visitors.
          */
         fun getSearchFragmentToRegularVisitorFragment(): NavDirections =
-            ActionOnlyNavDirections(R.id.getSearchFragmentToRegularVisitorFragment)
+            ActionOnlyNavDirections(R.id.actionBackToHome)
     }
 }
