@@ -29,6 +29,7 @@ import app.databinding.GuardApprovalListBinding
 import app.databinding.SearchBinding
 import app.databinding.VehicleEntryBinding2
 import app.databinding.VehicleSearchBinding
+import com.lanravik.network.model.RegularVisitorRow
 
 /**
  * One observer serves many screens. switch decides how owner, source and the emitted value are
@@ -284,10 +285,15 @@ public class MultiTypeObserver(
                 val state = any as CabServiceProviderState?
 
                 binding.recyclerList.adapter =
-                    CompanyListAdapter(
-                        state?.cabProviderList,
-                        SetupVehicleServiceProviderSectionListener(fragment)
-                    )
+                    CompanyListAdapter(state?.cabProviderList) { company ->
+                        // The picked provider is stored and the entry checked again.
+                        fragment.viewModel.entryState.value = fragment.viewModel.entryState.value?.copy(
+                            companyName = company.companyName,
+                            isServiceProviderSelected = true,
+                            serviceProvider = company
+                        )
+                        fragment.viewModel.isValidDataAndNavigate()
+                    }
             }
 
         }

@@ -62,7 +62,7 @@ class VisitorListFragment : BaseFragment() {
 
         // CLEANED closes the scope before this fragment's ON_DESTROY.
         viewModel.resultEvents.observeEvent(this@VisitorListFragment) {
-            if (it == ViewModelResult.CLEANED)
+            if (it)
                 scope.close()
         }
 
