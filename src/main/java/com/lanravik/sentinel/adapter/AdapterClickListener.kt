@@ -13,7 +13,7 @@ import com.lanravik.sentinel.ui.fragment.DismissOnClickListener
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDeleteClickListener
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsEditFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsFragment
-import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorDirections
 import com.lanravik.sentinel.ui.fragment.VisitorVehicleHistoryFragment
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
@@ -32,11 +32,11 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
         when (clickType) {
             // Type 0 forwards the log result's id to the adapter's click listener.
             0 -> {
-                (origin as VisitorLogResultAdapter).clickListener.onItemClick((obj as VisitorLogModel.VisitorLogResult).id)
+                (origin as VisitorLogAdapter2).onClickButton.onVisitorIdClick((obj as VisitorLogModel.VisitorLogResult).id)
             }
             1 -> {
                 val visitor = (obj as VisitorDetails)
-                (origin as VisitorDetailsAdapter).clickListener.onVisitorClick(visitor.id)
+                (origin as VisitorDetailsAdapter).clickListener.onVisitorIdClick(visitor.id)
             }
             // Type 2 hands the dialog and the activity to KioskActivity.onDialogClick.
             2 -> {
@@ -85,7 +85,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
                     obj.label.show()
                     obj.label.text = "Cook"
                     origin.safeNavigate(
-                        ToAddRegularVisitorFragment(origin.viewModel.visitor.value)
+                        ToAddRegularVisitorDirections(origin.viewModel.visitor.value)
                     )
                 }
             }

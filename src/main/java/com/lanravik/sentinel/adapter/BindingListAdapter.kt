@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Generic adapter that inflates layoutId for every row and hands all binding to bindingInterface.
  */
-class BindingListAdapter<T : Any>(
+open class BindingListAdapter<T : Any>(
     @LayoutRes val layoutId: Int,
     val bindingInterface: BindingInterface<T>
 ) : ListAdapter<T, RecyclerView.ViewHolder>(ItemDiffCallback()) {
@@ -37,8 +37,8 @@ class BindingListAdapter<T : Any>(
 
     interface BindingInterface<T> {
         /**
-         * The binding and item arrive untyped, so each implementation must cast them itself.
+         * The binding arrives untyped, so each implementation casts it to its row's binding.
          */
-        fun bind(position: Int, binding: ViewDataBinding?, item: Any?)
+        fun bind(position: Int, binding: ViewDataBinding, item: T)
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class SelectUnitHolderViewModel(
-    private val selectionType: UnitListAdapter.SelectionType,
+    val selectionType: UnitListAdapter.SelectionType,
     private val visitor: Visitor?,
     private val db: DatabaseService
 ) : RepositoryViewModel() {
@@ -30,8 +30,8 @@ class SelectUnitHolderViewModel(
      */
     val blockUnits: LiveData<List<BlockAndBlockSpecificUnits>> = db.getBlockSpecificUnits().asLiveData()
 
-    private val multipleSelectedUnits = arrayListOf<UnitEntity>()
-    private val singleSelectedUnits = arrayListOf<UnitEntity>()
+    val multipleSelectedUnits = arrayListOf<UnitEntity>()
+    val singleSelectedUnits = arrayListOf<UnitEntity>()
 
     val unitsState = MutableLiveData(UnitsState())
     val errorState = MutableLiveData<UnitErrorState?>()

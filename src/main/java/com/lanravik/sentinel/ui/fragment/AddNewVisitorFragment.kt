@@ -7,8 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import callbacks.ResultCallback
-import com.jakewharton.rxbinding.widget.textChanges
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.helper.CheckBoxBinder
@@ -32,7 +31,7 @@ import org.koin.core.parameter.parametersOf
  */
 class AddNewVisitorFragment : BaseFragment() {
     private val navArgs: AddNewVisitorFragmentArgs by navArgs()
-    private val viewModel:AddNewVisitorViewModel by viewModel { parametersOf(navArgs.visitorData) }
+    val viewModel:AddNewVisitorViewModel by viewModel { parametersOf(navArgs.visitorData) }
     override fun onBindingCreated(viewBinding: ViewDataBinding) = with(viewBinding as AddNewVisitorBinding) {
         fragmentVisibility = View.GONE
         setViewModelGroups(this@AddNewVisitorFragment.viewModel)
@@ -87,8 +86,8 @@ class AddNewVisitorFragment : BaseFragment() {
                 this@AddNewVisitorFragment
             )
         )
-        genderGroup.setOnCheckedChangeListener(GenderCheckedListener(this@AddNewVisitorFragment, this))
-        accessGroup.setOnCheckedChangeListener(AccessCheckedListener(this@AddNewVisitorFragment, 0))
+        genderGroup.setOnCheckedChangeListener(VisitorTypeCheckListener(this@AddNewVisitorFragment, this))
+        accessGroup.setOnCheckedChangeListener(ChoiceCheckListener(this@AddNewVisitorFragment, 0))
         CheckBoxBinder.bindVehicleCheckBox(agreeCheckBox, etVehicleNumber)
         etVehicleNumber.addTextChangedListener(TextChangedWatcher { text ->
 
@@ -140,7 +139,7 @@ class AddNewVisitorFragment : BaseFragment() {
     }
 
 
-    override val layoutId get(): Int = R.layout.add_new_visitor
+    override val layoutId get(): Int = R.layout.add_visitor_fragment
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -8,7 +8,6 @@ import android.text.InputType
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import ui.callbacks.ResultCallback
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.MultiClickListener as AdapterMultiClickListener
@@ -23,16 +22,17 @@ import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import app.databinding.AddRegularVisitorBinding2
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.util.toV1Observable
 
 class AddRegularVisitorFragment : BaseFragment() {
 
-    private val viewModel: AddRegularVisitorViewModel by viewModel()
+    val viewModel: AddRegularVisitorViewModel by viewModel()
     private val args: AddRegularVisitorArgs by navArgs()
 
     /**
      * Null when the constructing thread has no Looper.
      */
-    private var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
+    var handler: Handler? = Looper.myLooper()?.let { Handler(it) }
     private var maxLength: Int = 8
 
     override val layoutId get(): Int = R.layout.fragment_add_regular_visitor
@@ -43,11 +43,11 @@ class AddRegularVisitorFragment : BaseFragment() {
         // Pass viewModel to the base fragment and to the layout
         setViewModelGroups(viewModel)
         (layout).viewModel = viewModel
-        layout.statusText.text = args.phone
+        layout.statusText.text = args.phoneNumber
         // The safe call means phone and token are only copied in when visitorData already holds a
         // value; a null value stays null.
         viewModel.visitorData.value = viewModel.visitorData.value?.copy(
-            phone = args.phone,
+            phone = args.phoneNumber,
             token = args.token
         )
 
@@ -65,7 +65,7 @@ class AddRegularVisitorFragment : BaseFragment() {
         )
 
         layout.imgCamera.setOnClickListener(
-            FragmentClickListener(this, 1)
+            AddButtonClickListener(this, 1)
         )
 
         layout.capturedImage.setOnClickListener(
@@ -74,12 +74,12 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         // Emits only after typing pauses for 930 ms. Empty input counts as valid, so an optional
         // blank email is not flagged.
-        disposables().add(layout.emailInput.textChanges()
+        subscriptionBag.add(layout.emailInput.textChanges().toV1Observable()
             .debounce(930, TimeUnit.MILLISECONDS)
             .map { inputText ->
                 inputText.isEmpty() || inputText.contains("@")
             }.subscribe(
-                ResultCallback(this, 2)
+                ResultCallback(layout, 2)
             )
         )
 
@@ -123,7 +123,7 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         viewModel.detailsValid.observe(
             this,
-            VisitorStateObserver(this, layout)
+            AddRegularVisitorObserver2(this, layout)
         )
 
         layout.name.addTextChangedListener(
@@ -194,14 +194,20 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         viewModel.visitor.observe(
             this,
-            VisitorStateObserver(layout, this)
+            AddRegularVisitorObserver2(layout, this)
         )
     }
 
-    override fun getFragmentVisibility(): Int = maxLength
+    override var fragmentVisibility: Int
+        get() = maxLength
+        set(value) { maxLength = value }
 
     override fun onDestroyView() {
         super.onDestroyView()
         clearViewCache()
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -27,7 +27,7 @@ public final class AddVisitorNavObserver<T> implements Observer {
         // The keyboard is hidden before navigation. requireActivity throws IllegalStateException
         // when the fragment has no activity.
         UtilKt.hideKeyboardFromFocus(addNewVisitorFragment.requireActivity());
-        AddVisitorDirections addResident = new AddVisitorDirections(visitor);
+        NavigateToEntryWithFlatSelectionDirections addResident = new NavigateToEntryWithFlatSelectionDirections(visitor);
         UtilKt.safeNavigate(addNewVisitorFragment, addResident);
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
 class AlertDialogVisibilityObserver2<T>(fragment: AddRegularVisitor2Fragment) :
-    Observer<Event<Boolean>> {
+    Observer<Event<Boolean>?> {
     val fragment: AddRegularVisitor2Fragment = fragment
 
     override fun onChanged(event: Event<Boolean>?) {
@@ -13,11 +13,11 @@ class AlertDialogVisibilityObserver2<T>(fragment: AddRegularVisitor2Fragment) :
             // the dialog as it is.
             when (it) {
                 true -> {
-                    fragment.alertDialog.show()
+                    fragment.loadingDialog.show()
                 }
 
                 false -> {
-                    fragment.alertDialog.dismiss()
+                    fragment.loadingDialog.dismiss()
                 }
             }
         }

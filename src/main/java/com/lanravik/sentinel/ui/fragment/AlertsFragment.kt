@@ -32,13 +32,13 @@ import java.util.concurrent.TimeUnit
  */
 class AlertsFragment : BaseFragment() {
 
-    private val viewModel: AlertsViewModel by viewModel()
+    val viewModel: AlertsViewModel by viewModel()
 
     private lateinit var addButton : TextView
 
-    private var alerts : ArrayList<AlertsEntity> = ArrayList()
+    var alerts : ArrayList<AlertsEntity> = ArrayList()
 
-    override val layoutId get() = R.layout.alerts
+    override val layoutId get() = R.layout.fragment_alerts
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as AlertsBinding).viewModel = viewModel
@@ -55,7 +55,7 @@ class AlertsFragment : BaseFragment() {
 
         searchAlerts(binding)
 
-        addButton = getClearAllButton()
+        addButton = clearAllButton
         addButton.text = getString(R.string.clear_all_alerts)
         addButton.setOnClickListener{
             showAlertDialog()
@@ -111,7 +111,7 @@ class AlertsFragment : BaseFragment() {
         })
     }
 
-    private fun populateAlertList(binding: AlertsBinding, alertsList: List<AlertsEntity>) {
+    fun populateAlertList(binding: AlertsBinding, alertsList: List<AlertsEntity>) {
         // Every state change rebuilds all rows. Each row's id is its visitorId, which is also the
         // key used to clear that single alert.
         binding.controllerAlerts.withModels {
@@ -129,7 +129,7 @@ class AlertsFragment : BaseFragment() {
         }
     }
 
-    private fun showAlertDialog() {
+    fun showAlertDialog() {
         showDialog {
             title = "Confirmation"
             message = "All alerts will be cleared!"
@@ -146,7 +146,7 @@ class AlertsFragment : BaseFragment() {
         }
     }
 
-    private fun showPopUp(visitorId: String) {
+    fun showPopUp(visitorId: String) {
         showDialog {
             title = "Confirmation"
             message = "Alert will be cleared!"

@@ -26,7 +26,7 @@ public final class BaseFragmentUnauthObserver<T> implements Observer {
             authenticated = (Boolean)event.getContentIfNotHandled();
         }
         if (authenticated != null && !authenticated.booleanValue() && this.fragment.getActivity() instanceof MainActivity) {
-            kotlinx.coroutines.BuildersKt.launch(this.fragment, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> this.fragment.logoutUnauthenticated(continuation));
+            this.fragment.handleUnauthenticatedState();
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.lanravik.sentinel.ui.fragment
 
 import com.lanravik.sentinel.util.attachPager
-import ui.adapter.EcommerceCheckAdapter
+import com.lanravik.sentinel.ui.adapter.EcommerceCheckAdapter
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
@@ -112,12 +112,7 @@ class BindingObserver2 : Observer<Any?> {
                     fragment.viewModel.value.pager
                 )
 
-                binding.itemList.c(
-                    PopulateMessageListCallback(
-                        list,
-                        fragment
-                    )
-                )
+                fragment.populateMessageList(binding, list)
             }
             5->
             {

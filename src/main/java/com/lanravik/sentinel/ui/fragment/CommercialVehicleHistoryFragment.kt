@@ -9,6 +9,7 @@ import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
 import app.databinding.SearchListBinding6
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import com.lanravik.paging.PagingState
 
 class CommercialVehicleHistoryFragment : BaseFragment() {
     override val layoutId: Int
@@ -16,8 +17,8 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
 
     override var fragmentVisibility = View.GONE
 
-    private val viewModel: VehicleLogsByGuardViewModel by viewModel()
-    private val adapter = VehicleRowAdapter()
+    val viewModel: VehicleLogsByGuardViewModel by viewModel()
+    val adapter = VehicleRowAdapter()
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: SearchListBinding6 = binding as SearchListBinding6
@@ -59,5 +60,9 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
                     viewModel.setSearchTerm(null)
                 }
             }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PagingController
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.CommercialVehicleListModel_
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
@@ -20,8 +21,8 @@ class CommercialVehicleListFragment : BaseFragment() {
     override val layoutId: Int
         get() = 2131558546
 
-    private val viewModel: CommercialVehicleViewModel by viewModel()
-    private var vehiclePager: PagingController<CommercialVehicle>? = null
+    val viewModel: CommercialVehicleViewModel by viewModel()
+    var vehiclePager: PagingController<CommercialVehicle>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: EpoxyListBinding3 = binding as EpoxyListBinding3
@@ -88,7 +89,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
-    private fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+    fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
         epoxyList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {

@@ -17,21 +17,21 @@ import org.koin.core.parameter.parametersOf
 class DeliveryEntryForExistingFragment : BaseFragment() {
 
     lateinit var companyAdapter: ArrayAdapter<String>
-    private val navArgs: DeliveryEntryForExistingArgs by navArgs()
+    private val navArgs: DeliveryEntryForExistingFragmentArgs by navArgs()
     /**
      * The view model is built with the visitor from the navigation arguments. It is created lazily
      * on first use, so it must not be touched before the fragment's arguments are set.
      */
     val viewModel: DeliveryEntryForExistingViewModel by viewModel {
-        parametersOf(navArgs.visitor)
+        parametersOf(navArgs.visitorData)
     }
 
     companion object {
         const val defaultInt = 0
     }
 
-    override val layoutId get() = R.layout.delivery_entry
-    override fun setupUi(binding: ViewDataBinding) {
+    override val layoutId get() = R.layout.layout_delivery_entry_for_existing
+    override fun onBindingCreated(binding: ViewDataBinding) {
         // This cast holds only while delivery_entry inflates to DeliveryEntryBinding; any other
         // binding type throws ClassCastException here.
         val binding = binding as DeliveryEntryBinding

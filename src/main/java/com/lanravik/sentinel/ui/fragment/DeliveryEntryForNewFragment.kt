@@ -7,6 +7,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.camera.core.internal.g_2
 import androidx.core.content.ContextCompat
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
 import com.jakewharton.rxbinding.widget.textChanges
@@ -27,12 +28,12 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class DeliveryEntryForNewFragment :
-    BaseFragment<DeliveryEntryForNewBinding, DeliveryEntryForNewViewModel>() {
+    BaseFragment() {
 
-    override val layoutId: Int = R.layout.delivery_entry_for_new
+    override val layoutId: Int = R.layout.layout_delivery_entry_for_new
 
     lateinit var adapter: ArrayAdapter<String>
-    private val navArgs: DeliveryEntryForNewFragmentArgs by navArgs()
+    private val navArgs: DeliveryEntryForNewArgs by navArgs()
     /**
      * The Koin factory receives navArgs.visitorData, so the navigation arguments are read when the
      * view model is first used.
@@ -42,9 +43,10 @@ class DeliveryEntryForNewFragment :
     }
     lateinit var loadingDialog: AlertDialog
 
-    override fun onBindingCreated(binding: DeliveryEntryForNewBinding) {
+    override fun onBindingCreated(viewBinding: ViewDataBinding) {
+        val binding = viewBinding as DeliveryEntryForNewBinding
         fragmentVisibility = View.GONE
-        attachViewModel(viewModel)
+        setViewModelGroups(viewModel)
         binding.setViewModel(viewModel)
         val keyboardHelper = KeyboardVisibilityEvent
         // An open keyboard resizes the window so fields stay reachable, and a closed one returns
@@ -54,12 +56,12 @@ class DeliveryEntryForNewFragment :
                 setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                 )
-                setPanVisibility(View.GONE)
+                setContentVisibility(View.GONE)
             } else {
                 setSoftInputMode(
                     WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
                 )
-                setPanVisibility(View.GONE)
+                setContentVisibility(View.GONE)
             }
         }
         // The activity serves as both the host and the lifecycle owner for the listener.
@@ -76,10 +78,10 @@ class DeliveryEntryForNewFragment :
                 step = 1
                 intervalMillis = 200
                 wrapAround = false
-                listener = StepperValueListener(this@DeliveryEntryForNewFragment)
+                listener = DateRangeChangeListener(this@DeliveryEntryForNewFragment)
             }
         )
-        binding.lastFourDigitCheck.setOnCheckedChangeListener(StepperToggleListener(binding))
+        binding.lastFourDigitCheck.setOnCheckedChangeListener(PasscodeModeListener(binding))
         binding.lastFourDigitCheck.setOnClickListener(ClickDispatcher(binding, 4))
         // Focus goes to the contact field before the keyboard is toggled, so typing starts there.
         binding.phoneNumberInput.requestFocus()
@@ -101,7 +103,7 @@ class DeliveryEntryForNewFragment :
         // Replaces the message given at creation, so "Please wait..." is what shows.
         loadingDialog.setMessage("Please wait...")
 
-        binding.ivCapturePhoto.setOnClickListener(IndexedClickListener(this, 4))
+        binding.ivCapturePhoto.setOnClickListener(AddButtonClickListener(this, 4))
 
         setFragmentResultListener("requestKey") { _, bundle ->
             val data = bundle.getString("photoFile")
@@ -128,23 +130,23 @@ class DeliveryEntryForNewFragment :
                 .map { it.toString() }
                 .subscribe(g_2(this, 1))
         )
-        binding.nameInput.addTextChangedListener(NameTextWatcher(this))
-        binding.vehicleNumberInput.addTextChangedListener(VehicleNumberTextWatcher(this))
+        binding.nameInput.addTextChangedListener(DeliveryTextWatcher(this))
+        binding.vehicleNumberInput.addTextChangedListener(NonBlankTextWatcher(this))
 
-        binding.switchDelivery.setOnCheckedChangeListener(DeliveryCheckedChangeListener(this, binding))
+        binding.switchDelivery.setOnCheckedChangeListener(DeliveryEntryCheckedChangeListener(this, binding))
 
-        binding.switchPackage.setOnCheckedChangeListener(IndexedCheckedChangeListener(this, 1))
+        binding.switchPackage.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
-        viewModel.messageEvent.observe(this, MessageEventObserver(this))
-        viewModel.moreVisitorEntryEvent.observe(this, MoreVisitorEntryObserver(this))
-        viewModel.ecommerceListState.observe(this, IndexedFragmentObserver(2, this, binding))
-        viewModel.stateList.observe(this, IndexedBindingObserver(1, binding, this))
+        viewModel.messageEvent.observe(this, DeliveryMessageObserver(this))
+        viewModel.moreVisitorEntryEvent.observe(this, DeliveryVisitorObserver(this))
+        viewModel.ecommerceListState.observe(this, ActionObserver(2, this, binding))
+        viewModel.stateList.observe(this, BindingObserver2(1, binding, this))
         viewModel.entryState.observe(this, IndexedViewObserver(2, binding, this))
         viewModel.imageCaptureState.observe(this, MultiObserver(binding, 2))
-        viewModel.navigateEvent.observe(this, NavigateEventObserver(this))
+        viewModel.navigateEvent.observe(this, DeliveryLoadingObserver(this))
         viewModel.errorState.observe(this, MultiStateObserver(this, 2))
-        viewModel.loadingEvent.observe(this, LoadingEventObserver(this))
-        viewModel.visitorEntryEvent.observe(this, VisitorEntryObserver(this))
+        viewModel.loadingEvent.observe(this, DeliveryEntryDialogObserver(this))
+        viewModel.visitorEntryEvent.observe(this, DeliveryEntryNavObserver(this))
         viewModel.verifyOtpEvent.observe(this, VerifyOtpObserver(this, binding))
     }
 
@@ -160,5 +162,9 @@ class DeliveryEntryForNewFragment :
             },  // Right
             null  // Bottom
         )
+    }
+
+    companion object {
+        const val DEFAULT_FLAG = 0
     }
 }

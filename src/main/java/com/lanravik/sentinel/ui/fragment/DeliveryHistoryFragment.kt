@@ -24,11 +24,12 @@ class DeliveryHistoryFragment :
     FilterBottomSheetFragment.FilterListener {
 
     companion object {
+        const val INITIAL_VALUE = 0
         const val DEFAULT_INDEX = 0
     }
 
     lateinit var bindValue: ListScreenBinding
-    private lateinit var adapter: VisitorLogAdapter
+    lateinit var adapter: VisitorLogAdapter
     /**
      * 8 is the value of View.GONE.
      */
@@ -38,26 +39,26 @@ class DeliveryHistoryFragment :
      * countActiveFilters treats these exact values as unfiltered, so any other date counts as one
      * filter.
      */
-    private val defaultToDate = getDateAfterDays(0)
-    private val defaultFromDate = getDateAfterDays(-1)
-    private val viewModel: DeliveryHistoryViewModel by viewModel {
+    val defaultToDate = getDateAfterDays(0)
+    val defaultFromDate = getDateAfterDays(-1)
+    val viewModel: DeliveryHistoryViewModel by viewModel {
         parametersOf(
             VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, entry = "DELIVERY")
         )
     }
-    private var request: VisitorLogRequest = VisitorLogRequest(
+    var request: VisitorLogRequest = VisitorLogRequest(
         fromDate = defaultFromDate,
         toDate = defaultToDate
     )
 
     override val layoutId: Int
-        get() = R.layout.list_screen
+        get() = R.layout.fragment_delivery_history
 
-    override fun init(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         // Must be set before countActiveFilters runs, because that method writes to bindValue.
         // Calling onFilterApplied before init throws on the lateinit.
         this.bindValue = binding as ListScreenBinding
-        observeViewModel(viewModel)
+        setViewModelGroups(viewModel)
         adapter = VisitorLogAdapter(this)
         binding.rvVisitorHistory.adapter = adapter
         binding.rvVisitorHistory.attachPager(viewModel.pager)

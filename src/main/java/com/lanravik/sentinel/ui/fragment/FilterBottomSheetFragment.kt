@@ -8,6 +8,10 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.AutoCompleteTextView
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.lifecycle.asLiveData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
@@ -19,7 +23,6 @@ import com.lanravik.sentinel.db.model.UnitEntity
 import com.lanravik.sentinel.ui.activity.MultiClickListener
 import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import app.databinding.RelativeLayoutBinding
-import kotlinx.android.synthetic.main.relative_layout.view.*
 import app.ui.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -28,17 +31,27 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * it.
  */
 class FilterBottomSheetFragment(
-    private val callback: FilterCallback,
-    private val filterState: VisitorLogModel.VisitorLogRequest
+    val callback: FilterListener,
+    val filterState: VisitorLogModel.VisitorLogRequest
 ) :
     BottomSheetDialogFragment(), View.OnTouchListener {
-    private lateinit var binding: RelativeLayoutBinding
+    lateinit var binding: RelativeLayoutBinding
 
 
     private val viewModel: DatabaseViewModel by viewModel()
 
+    // The views of the filter sheet, looked up by id under the names the code uses.
+    private val View.img_cross: ImageView get() = findViewById(R.id.img_cross)
+    private val View.autoCompleteBlockSearch: AutoCompleteTextView get() = findViewById(R.id.autoCompleteBlockSearch)
+    private val View.autoCompleteUnitSearch: AutoCompleteTextView get() = findViewById(R.id.autoCompleteUnitSearch)
+    private val View.autoCompleteBlock: AutoCompleteTextView get() = findViewById(R.id.autoCompleteBlock)
+    private val View.autoCompleteUnit: AutoCompleteTextView get() = findViewById(R.id.autoCompleteUnit)
+    private val View.fromDateEditTxt: EditText get() = findViewById(R.id.fromDateEditTxt)
+    private val View.toDateEditTxt: EditText get() = findViewById(R.id.toDateEditTxt)
+    private val View.submitBtn: Button get() = findViewById(R.id.submitBtn)
 
-    interface FilterCallback {
+
+    interface FilterListener {
         fun onFilterApplied(visitorLogRequest: VisitorLogModel.VisitorLogRequest)
     }
 
@@ -46,7 +59,7 @@ class FilterBottomSheetFragment(
      * Choosing a unit records its id and disables block search, and choosing a block does the
      * reverse. Any other Parcelable still adds a chip, with no text or close listener set here.
      */
-    private fun addChip(it: Parcelable, chipGroup: ChipGroup) {
+    fun addChip(it: Parcelable, chipGroup: ChipGroup) {
         val chip = Chip(requireContext())
         when (it) {
             is UnitEntity -> {
@@ -59,7 +72,7 @@ class FilterBottomSheetFragment(
             is BlockEntity ->{
                 filterState.blockId = it.blockId.toInt()
                 chip.text = it.blockName
-                chip.setOnCloseIconClickListener(ChipCloseClickListener(this, chipGroup, 1, chip))
+                chip.setOnCloseIconClickListener(BindingClickListener(this, chipGroup, 1, chip))
                 binding.root.autoCompleteUnitSearch.isEnabled = false
             }
         }
@@ -84,7 +97,7 @@ class FilterBottomSheetFragment(
         // Registered before the dialog is shown, so the listener runs when the sheet first
         // appears.
         dialog?.setOnShowListener(BottomSheetShowListener())
-        return inflater.inflate(R.layout.relative_layout, container, false)
+        return inflater.inflate(R.layout.fragment_filter_bottom_sheet, container, false)
     }
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouch(view: View?, event: MotionEvent?): Boolean {
@@ -143,7 +156,7 @@ class FilterBottomSheetFragment(
                 MultiClickListener(this@FilterBottomSheetFragment, 4)
             )
             submitBtn.setOnClickListener(
-                EntryClickListener(
+                ButtonClickListener(
                     3, this, this@FilterBottomSheetFragment
                 )
             )
@@ -154,4 +167,8 @@ class FilterBottomSheetFragment(
     }
 
 
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

@@ -25,9 +25,9 @@ class GuardApprovalFragment : BaseFragment() {
      * Activity-scoped view model, so its pager, search query and events are shared with other
      * fragments of the same activity that use it.
      */
-    private val viewModel: GuardApprovalListViewModel by sharedViewModel()
+    val viewModel: GuardApprovalListViewModel by sharedViewModel()
 
-    override var viewVisibility = View.GONE
+    override var fragmentVisibility = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +35,7 @@ class GuardApprovalFragment : BaseFragment() {
         viewModel.pager.fetch()
     }
 
-    override val layoutId get() = R.layout.guard_approval_list
+    override val layoutId get() = R.layout.fragment_guard_approval
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardApprovalListBinding
@@ -108,7 +108,7 @@ class GuardApprovalFragment : BaseFragment() {
         AppLogger.log("guardApprovalListViewModel ".plus(viewModel))
     }
 
-    private fun populateList(
+    fun populateList(
         binding: GuardApprovalListBinding,
         list: List<GuardApprovalModel.GuardApprovalVisitor>
     ) {
@@ -146,7 +146,7 @@ class GuardApprovalFragment : BaseFragment() {
         }
     }
 
-    private fun showAlertPopup(authType: String, id: Long) {
+    fun showAlertPopup(authType: String, id: Long) {
         showDialog {
             title = "Confirmation"
             // Any authType other than "AUTHORIZED" gets the deny wording.

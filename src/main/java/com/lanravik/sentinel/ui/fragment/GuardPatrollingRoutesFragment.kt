@@ -22,16 +22,16 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
      * Fragment-scoped, unlike the shared view model in the approval list, so state is lost with
      * this fragment.
      */
-    private val viewModel: GuardPatrollingRoutesViewModel by viewModel()
+    val viewModel: GuardPatrollingRoutesViewModel by viewModel()
     lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
 
-    override val layoutId get() = R.layout.guard_patrolling_routes
+    override val layoutId get() = R.layout.fragment_guard_patrolling_routes
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardPatrollingRoutesBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        viewVisibility = View.GONE
+        fragmentVisibility = View.GONE
         binding.rvGuardPatrollingRoutes.addOnScrollListener(ScrollStateListener {
             val layoutManager = binding.rvGuardPatrollingRoutes.layoutManager
             // The next page is requested only while endReached is false, so scrolling after the
@@ -60,7 +60,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
                 }
         )
         adapter =
-            BindingListAdapter(R.layout.guard_patrolling_routes_list_item, PatrolRouteRowBinder(this))
+            BindingListAdapter(R.layout.guard_patrolling_routes_item, PatrolRouteRowBinder(this))
 
         binding.rvGuardPatrollingRoutes.adapter = adapter
         /**
@@ -77,8 +77,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
             // A selectedPosition of -1 means no row is chosen; without a row and a photo path
             // there is nothing to navigate with.
             if (result != null && viewModel.selectedPosition != -1) {
-                val action = GuardPatrollingRoutesFragmentDirections
-                    .toPatrolRouteDirections(
+                val action = ToPatrolRouteDirections(
                         viewModel.selectedPosition,
                         result
                     )
@@ -86,5 +85,10 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
             }
         }
         // endregion observers
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+        const val defaultPosition = 0
     }
 }

@@ -29,11 +29,11 @@ class HomeFragment : BaseFragment() {
         binding.llInsideList.setDebouncedClickListener {
             // The inside list and the guard approval list open the same destination type. Only the
             // 0 or 1 argument tells them apart.
-            safeNavigate(VisitorListDirections(0))
+            safeNavigate(NavigateToVisitorListDirections(0))
         }
 
         binding.llGuardApprovalList.setDebouncedClickListener {
-            safeNavigate(VisitorListDirections(1))
+            safeNavigate(NavigateToVisitorListDirections(1))
         }
 
         binding.llRegularVisitorInsideList.setDebouncedClickListener {
@@ -41,7 +41,7 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.btnRegularVisitorCode.setDebouncedClickListener {
-            safeNavigate(RegularVisitorCodeDirections(null, null))
+            safeNavigate(NavigateToVerifyRegularVisitorDirections(null, null))
         }
 
         binding.llGuestList.setDebouncedClickListener {

@@ -13,7 +13,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RegularVisitorCheckInFragment : BaseFragment() {
-  private lateinit var loadingDialog: AlertDialog
+  lateinit var loadingDialog: AlertDialog
   private val navArgs: RegularVisitorCheckInFragmentArgs by navArgs()
   /**
    * Koin passes these parameters by position, so their order must match what the view model's
@@ -26,11 +26,11 @@ class RegularVisitorCheckInFragment : BaseFragment() {
     )
   }
 
-  override val layoutId get() = R.layout.regular_visitor_check_in
+  override val layoutId get() = R.layout.regular_visitor_check_in_fragment
 
-  override fun init(binding: ViewDataBinding) {
+  override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckInBinding
-    bottomNavVisibility = View.GONE
+    fragmentVisibility = View.GONE
     childBinding.viewModel = viewModel
     setViewModelGroups(viewModel)
     // The dialog must exist before observeStates runs, because the state observer shows and

@@ -22,7 +22,7 @@ import org.koin.core.parameter.parametersOf
 
 class RegularVisitorCheckOutFragment : BaseFragment() {
 
-  private lateinit var loadingDialog: AlertDialog
+  lateinit var loadingDialog: AlertDialog
   private var imageLoader: ImageLoader<String>? = null
   private val navArgs: RegularVisitorCheckOutFragmentArgs by navArgs()
   /**
@@ -34,11 +34,11 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
       navArgs.visitorLogData
   ) }
 
-  override val layoutId get() = R.layout.regular_visitor_check_out
+  override val layoutId get() = R.layout.regular_visitor_check_out_fragment
 
-  override fun init(binding: ViewDataBinding) {
+  override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckOutBinding
-    bottomNavVisibility = View.GONE
+    fragmentVisibility = View.GONE
     // The loader is bound to the hosting activity and stays null until init runs, so showImage
     // does nothing before then.
     imageLoader = get { parametersOf(requireActivity()) }
@@ -107,7 +107,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
     })
   }
 
-  private fun showImage(view: ImageView, url: String) {
+  fun showImage(view: ImageView, url: String) {
     imageLoader?.load(view, url) { iv, imageUrl ->
       loadImageUrl(iv, imageUrl)
     }

@@ -24,11 +24,11 @@ import java.util.Locale
 
 class RegularVisitorDetailsEditFragment : BaseFragment() {
   private val navArgs: VisitorDetailsEditArgs by navArgs()
-  override val layoutId get() = R.layout.check_in_form_2
+  override val layoutId get() = R.layout.fragment_regular_visitor_details_edit
 
-  private val viewModel: VisitorViewModel by viewModel { parametersOf(navArgs.visitor) }
+  val viewModel: VisitorViewModel by viewModel { parametersOf(navArgs.visitor) }
 
-  override fun init(binding: ViewDataBinding) {
+  override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as CheckInFormBinding2
     setViewModelGroups(viewModel)
     childBinding.viewModel = viewModel
@@ -144,4 +144,8 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
       findNavController().navigate(RegularVisitorDetailsEditFragmentDirections.actionCheckInVisitorPhotoScan(Gson().toJson(viewModel.visitor.value)))
     }
   }
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

@@ -26,10 +26,10 @@ class RegularVisitorEditFragment : BaseFragment() {
      * The view model receives the visitor data from the navigation arguments as its Koin
      * parameter.
      */
-    private val viewModel: RegularVisitorEditViewModel by viewModel { parametersOf(navArgs.regularVisitorData) }
+    val viewModel: RegularVisitorEditViewModel by viewModel { parametersOf(navArgs.regularVisitorData) }
     private lateinit var alertDialog: AlertDialog
 
-    override val layoutId get(): Int = R.layout.regular_visitor_edit
+    override val layoutId get(): Int = R.layout.fragment_regular_visitor_edit
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.Rows
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.RegularVisitorAdapter
+import com.lanravik.sentinel.adapter.RegularVisitorsAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
 import com.lanravik.sentinel.util.safeNavigate
@@ -16,13 +16,13 @@ import app.ui.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
-class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularVisitorClickListener {
+class RegularVisitorsFragment : BaseFragment(), RegularVisitorsAdapter.OnRegularVisitorClickListener {
 
-    override val layoutId = R.layout.regular_visitors
-    override val fragmentVisibility = View.GONE
+    override val layoutId = R.layout.fragment_regular_visitors
+    override var fragmentVisibility = View.GONE
 
     val viewModel: RegularVisitorsViewModel by viewModel()
-    lateinit var regularVisitorsAdapter: RegularVisitorAdapter
+    lateinit var regularVisitorsAdapter: RegularVisitorsAdapter
 
     /**
      * Logs the row, then opens its details screen with the row.
@@ -31,7 +31,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
 
         Log.d("RegularVisitorsFragment", data.toString())
         safeNavigate(
-            RegularVisitorDetailsDirections(
+            ToRegularVisitorDetailsDirections(
                 data
             )
         )
@@ -42,7 +42,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
         val regularVisitorsBinding = binding as RegularVisitorsBinding
         regularVisitorsBinding.viewModel = viewModel
         setViewModelGroups(viewModel)
-        regularVisitorsAdapter = RegularVisitorAdapter(this)
+        regularVisitorsAdapter = RegularVisitorsAdapter(this)
 
         regularVisitorsBinding.refreshLayout.setOnRefreshListener(
             FragmentActionListener(
@@ -85,6 +85,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
     }
 
     companion object {
+        const val defaultPosition = 0
         const val ZERO_VALUE = 0
     }
 }

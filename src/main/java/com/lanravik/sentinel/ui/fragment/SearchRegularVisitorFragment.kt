@@ -13,10 +13,11 @@ import com.lanravik.sentinel.viewmodel.SearchRegularVisitorViewModel
 import app.databinding.SearchInputBinding
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.util.safeNavigate
 
 class SearchRegularVisitorFragment : BaseFragment() {
 
-    private val viewModel: SearchRegularVisitorViewModel by viewModel()
+    val viewModel: SearchRegularVisitorViewModel by viewModel()
     private lateinit var viewAllButton: TextView
     private var loadingDialog: AlertDialog? = null
     private var visibility = View.GONE
@@ -29,7 +30,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         binding as SearchInputBinding
         setViewModelGroups(viewModel)
         viewAllButton = clearAllButton
@@ -53,7 +54,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
                     // visibility is never changed in this class, so navigation happens on every
                     // non-empty result.
                     if (fragmentVisibility == View.GONE) {
-                        toNavigate(VisitorSearchFragmentDirections
+                        safeNavigate(VisitorSearchFragmentDirections
                             .getSearchFragmentToRegularVisitorFragment())
                     }
                     viewModel.itemsEvent.value = Event(it)
@@ -86,11 +87,11 @@ class SearchRegularVisitorFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.search_regular_visitor_fragment
+        get() = R.layout.fragment_search_regular_visitor
 
     /**
      * The base property is backed by the local field, so it stays View.GONE.
      */
-    override val fragmentVisibility: Int
+    override var fragmentVisibility: Int
         get() = visibility
 }

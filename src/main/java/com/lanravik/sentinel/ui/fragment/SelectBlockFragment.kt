@@ -17,11 +17,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * block's position, to unit selection.
  */
 class SelectBlockFragment : BaseFragment() {
-    private val navArgs: SelectBlockFragmentArgs by navArgs()
+    val navArgs: SelectBlockFragmentArgs by navArgs()
     private val viewModel: DatabaseViewModel by viewModel()
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as EpoxyListBinding
-        setFragmentVisibility(View.GONE)
+        fragmentVisibility = View.GONE
         subscribeUi(b)
     }
     private fun subscribeUi(binding: EpoxyListBinding) {
@@ -53,7 +53,7 @@ class SelectBlockFragment : BaseFragment() {
         }
     }
     override val layoutId get(): Int {
-        return R.layout.epoxy_list
+        return R.layout.select_block_fragment
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()
     override fun clearViewCache() {

@@ -41,28 +41,8 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         }
         getViewModel().searchAllCategory()
         println("${getViewModel().visitor.value}")
-        getViewModel().categoryOptions
-            .observe(this, Observer { state ->
-                when(state) {
-                    is State.Loading -> {
-                        setFragmentVisibility(View.VISIBLE)
-                        receiverActivity?.showLoader()
-                    }
-                    is State.Error -> {
-                        setFragmentVisibility(View.GONE)
-                        receiverActivity?.hideLoader()
-                        Toast.makeText(requireActivity(), state.throwable?.message ?: "error", android.widget.Toast.LENGTH_SHORT).show()
-                    }
-                    is State.Success -> {
-                        // The selected categories are handed to the adapter before submitList so
-                        // the new rows are drawn against them.
-                        categoryAdapter.setCategoryList(categories = selectedCategories)
-                        categoryAdapter.submitList(state.data)
-                        setFragmentVisibility(View.VISIBLE)
-                        receiverActivity?.hideLoader()
-                    }
-                }
-            })
+        // The loaded categories (other than Maid, Driver and Cook) are shown as rows.
+        getViewModel().categoryOptions.observe(this, MultiFragmentObserver(this, 2))
         // A search fires only after 930 ms without typing. skipInitialValue drops the text emitted
         // on subscribe, so binding alone starts no search. The subscription is kept in
         // subscriptionBag.
@@ -74,7 +54,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         )
     }
     override val layoutId get(): Int {
-        return R.layout.search_field
+        return R.layout.fragment_select_category
     }
     override fun onCategorySelected(category: AddRegularVisitorModel.ServiceProviderCategory) {
         getViewModel().selectCategory(category)
@@ -88,19 +68,19 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
      */
     private var visibility: Int = View.GONE
 
-    private val selectedCategories = ArrayList<AddRegularVisitorModel.ServiceProviderCategory>()
+    val selectedCategories = ArrayList<AddRegularVisitorModel.ServiceProviderCategory>()
     /**
      * Created with the fragment rather than the view, so the same adapter is reattached on each
      * new binding.
      */
-    private val categoryAdapter = ServiceProviderCategoryAdapter(this)
+    val categoryAdapter = ServiceProviderCategoryAdapter(this)
 
     fun getViewModel() = viewModel
 
     private val cache: MutableMap<Int, View?> = mutableMapOf()
-    override fun getFragmentVisibility(): Int {
-        return visibility
-    }
+    override var fragmentVisibility: Int
+        get() = visibility
+        set(value) { visibility = value }
 
     override fun clearViewCache() {
         cache.clear()

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SelectUnitFragment private constructor() : BaseFragment() {
+class SelectUnitFragment : BaseFragment() {
 
     lateinit var holderViewModel: SelectUnitHolderViewModel
     lateinit var unitListAdapter: UnitListAdapter
@@ -60,7 +60,7 @@ class SelectUnitFragment private constructor() : BaseFragment() {
     }
 
     override val layoutId get(): Int {
-        return R.layout.search_recycler
+        return R.layout.select_unit_fragment
     }
 
     override fun clearViewCache() {

@@ -20,9 +20,9 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class SendWarningDialogFragment(private val response: FindParkingModel.Response?) : DialogFragment() {
 
     private val entries = mutableMapOf<Any, Any>()
-    private lateinit var binding: CheckInFormBinding
+    lateinit var binding: CheckInFormBinding
 
-    private val viewModel: WrongParkingViewModel by lazy {
+    val viewModel: WrongParkingViewModel by lazy {
         // Shares the parent fragment's instance. requireParentFragment throws if this dialog is
         // not hosted as a child fragment.
         requireParentFragment().viewModel<WrongParkingViewModel>().value
@@ -30,7 +30,7 @@ class SendWarningDialogFragment(private val response: FindParkingModel.Response?
 
     @SuppressLint("SetTextI18n")
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.check_in_form, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_send_warning_dialog, container, false)
 
         // Back presses and outside taps no longer close the dialog, so it closes only through its
         // own click handlers.

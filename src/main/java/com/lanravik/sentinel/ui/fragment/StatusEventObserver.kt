@@ -11,7 +11,7 @@ import com.lanravik.sentinel.util.showFragmentToast
 /**
  * Shows the status message and then navigates, once per event.
  */
-class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>>{
+class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>?>{
     override fun onChanged(event: Event<Status?>?) {
         val actionName : String = ""
         // A null event, or getContentIfNotHandled returning null, does nothing.
@@ -20,7 +20,7 @@ class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragmen
                 "ERRVAUP200"->{
                     // Falls back to actionName when message is null.
                     showFragmentToast(1, fragment, text =status.message?: actionName)
-                    fragment.safeNavigate(ShowSuccessDirections())
+                    fragment.safeNavigate(PopToVisitorListDirections3())
                 }
                 else->{
                     showFragmentToast(1, fragment, text =status.message ?: actionName)

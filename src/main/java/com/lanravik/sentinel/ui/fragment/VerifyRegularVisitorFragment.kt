@@ -24,18 +24,18 @@ class VerifyRegularVisitorFragment : BaseFragment() {
     private val navArgs by navArgs<VerifyRegularVisitorFragmentArgs>()
 
     override val layoutId get(): Int {
-        return R.layout.verify_regular_visitor
+        return R.layout.verify_regular_visitor_fragment
     }
 
     companion object{
         private const val initialIndex = 0
     }
 
-    private val viewModel: VerifyRegularVisitorViewModel by viewModel()
+    val viewModel: VerifyRegularVisitorViewModel by viewModel()
 
 
     private var loadingDialog: AlertDialog? = null
-    override fun init(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as VerifyRegularVisitorBinding).apply {
             fragmentVisibility = View.GONE
             setViewModel(this@VerifyRegularVisitorFragment.viewModel)
@@ -91,7 +91,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
-                this@VerifyRegularVisitorFragment.safeNavigate(ToRegularVisitorEdit(it))
+                this@VerifyRegularVisitorFragment.safeNavigate(ToRegularVisitorEditDirections(it))
             }
 
         }

@@ -16,22 +16,23 @@ import org.koin.core.parameter.parametersOf
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import com.lanravik.sentinel.state.observeEvent
 
 class VisitorSearchFragment : BaseFragment() {
 
-    private val navArgs: VisitorSearchArgs by navArgs()
+    val navArgs: VisitorSearchArgs by navArgs()
     private val viewModel: VisitorSearchViewModel by viewModel { parametersOf(navArgs.entryFlag) }
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     override val layoutId get(): Int {
-        return R.layout.visitor_search_base
+        return R.layout.fragment_visitor_search
     }
 
     override fun onBindingCreated(binding: ViewDataBinding) {
 
         val b = binding as VisitorSearchBaseBinding
         fragmentVisibility = View.GONE
-        initViewModelGroups(viewModel)
+        setViewModelGroups(viewModel)
         b.viewModel = viewModel
 
         loadingDialog =
@@ -63,29 +64,9 @@ class VisitorSearchFragment : BaseFragment() {
             }
         }
 
-        observeEvent(viewModel.navigationLiveData) {
-            // Every branch closes the message dialog. PopBackHome pops first and keeps homePage on
-            // the stack, and Exit only closes the dialog without navigating.
-            when (it) {
-                is NavigationData.Destination -> {
-                    closeMessageDialogListener.onAnyEvent()
-                    requireView().findNavController().navigate(it.action)
-                }
-                is NavigationData.DeepLink -> {
-                    closeMessageDialogListener.onAnyEvent()
-                    requireView().findNavController().navigate(it.uri)
-                }
-                is NavigationData.PopBackHome -> {
-                    requireView().findNavController().popBackStack(R.id.homePage, false)
-                    closeMessageDialogListener.onAnyEvent()
-                }
-                is NavigationData.PopBack -> {
-                    closeMessageDialogListener.onAnyEvent()
-                    requireView().findNavController().navigateUp()
-                }
-                is NavigationData.Exit -> closeMessageDialogListener.onAnyEvent()
-            }
-        }
+        // The search outcome opens the entry screen for this flow (known or new visitor,
+        // personal or delivery).
+        viewModel.navigationLiveData.observe(this, VisitorSearchObserver(this))
     }
 
 }

@@ -17,7 +17,7 @@ class VisitorSearchObserver : Observer<Any?> {
         (value as Event<*>?)?.getContentIfNotHandled()?.let {
            val state = it as VisitorSearchNavigationState
 
-            val valueEntryFlag =  (fragment.navArgs.value as VisitorSearchArgs).entryFlag
+            val valueEntryFlag = fragment.navArgs.entryFlag
 
             // Personal entries go to the visitor-entry or add-visitor screen tagged
             // "PERSONAL_VISITOR_ENTRY". Any other entryFlag goes to a delivery screen tagged
@@ -25,13 +25,13 @@ class VisitorSearchObserver : Observer<Any?> {
             if (valueEntryFlag == "PERSONAL_VISITOR_ENTRY") {
                 if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW" ) {
                     fragment.safeNavigate(
-                        NavigateToVisitorEntry(
+                        NavigateToVisitorEntryDirections(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY")
                         )
                     )
                 } else {
                     fragment.safeNavigate(
-                        NavigateToAddVisitor(
+                        NavigateToAddVisitorDirections(
                             state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY"),
                         )
                     )
@@ -42,7 +42,7 @@ class VisitorSearchObserver : Observer<Any?> {
                 )
             } else {
                 fragment.safeNavigate(
-                    NavigateToDeliveryEntryForNew(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
+                    NavigateToDeliveryEntryForNewDirections(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             }
             // Runs after the navigation call and only when an event was consumed.

@@ -16,7 +16,7 @@ import app.databinding.SwipeListBinding2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
 
-class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetailsClickListener {
+class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetailsClickListener {
 
     /**
      * 8 is the value of View.GONE.
@@ -24,9 +24,9 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
     override var fragmentVisibility: Int = 8
 
     override val layoutId: Int
-        get() = R.layout.view_visitor_vehicle_list
+        get() = R.layout.fragment_with_vehicle
 
-    override fun onVisitorDetailsClick(details: VisitorDetails?) {
+    override fun onVisitorDetailsClick(details: VisitorDetails) {
         viewModel.onVisitorClick(details)
     }
 
@@ -111,7 +111,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
      * This is Koin's activity-scoped view model, so other fragments of the same activity share
      * this instance.
      */
-    private val viewModel by sharedViewModel<WithVehicleViewModel>()
+    val viewModel by sharedViewModel<WithVehicleViewModel>()
 
     lateinit var adapter: VisitorDetailsAdapter
 

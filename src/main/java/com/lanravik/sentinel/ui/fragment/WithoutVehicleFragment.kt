@@ -27,7 +27,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
     }
 
     override val layoutId: Int
-        get() = R.layout.view_visitor_search
+        get() = R.layout.fragment_without_vehicle
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val binder = viewBinding as SearchRefreshListBinding
@@ -91,7 +91,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
      * This is Koin's activity-scoped view model, so other fragments of the same activity share
      * this instance.
      */
-    private val viewModel by sharedViewModel<WithoutVehicleViewModel>()
+    val viewModel by sharedViewModel<WithoutVehicleViewModel>()
 
     lateinit var adapter: VisitorDetailsAdapter2
 
