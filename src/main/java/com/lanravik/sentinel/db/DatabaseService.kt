@@ -41,8 +41,8 @@ class DatabaseService(
         return appDatabase.blockDao().insertBlocks(entity)
     }
 
-    override suspend fun updateBlockName(blockId: String, blockName: String) {
-        return appDatabase.blockDao().updateBlockName(blockId, blockName)
+    override suspend fun updateBlockName(blockName: String?, blockId: String?) {
+        return appDatabase.blockDao().updateBlockName(blockName, blockId)
     }
 
     override suspend fun deleteBlocks(blockId: String) {
@@ -68,13 +68,13 @@ class DatabaseService(
     }
 
     /**
-     * May return null; the nullability comes straight from the DAO, so callers must handle it.
+     * Never null: the Room Flow comes straight from the DAO and emits again when units change.
      */
-    override fun getBlockSpecificUnits(): Flow<List<BlockAndBlockSpecificUnits>>? {
+    override fun getBlockSpecificUnits(): Flow<List<BlockAndBlockSpecificUnits>> {
         return appDatabase.unitDao().getBlockSpecificUnits()
     }
 
-    override fun getUnitList(): Flow<List<UnitEntity>>? {
+    override fun getUnitList(): Flow<List<UnitEntity>> {
         return appDatabase.unitDao().getUnitList()
     }
 
@@ -97,28 +97,28 @@ class DatabaseService(
      * fields they keep.
      */
     override suspend fun updateUnit(
-        unitId: String,
-        blockId: String,
-        unitName: String,
-        floor: String,
-        type: String,
-        status: String,
-        phoneNumber: String,
-        email: String,
-        ownerName: String,
-        notes: String
+        unitNumber: String?,
+        filled: String?,
+        lockdownStatus: String?,
+        phoneNumber: String?,
+        notificationStatus: String?,
+        approvalStatus: String?,
+        occupancyStatus: String?,
+        occupancyCount: String?,
+        blockId: String?,
+        unitId: String?
     ) {
         return appDatabase.unitDao().updateUnit(
-            unitId,
-            blockId,
-            unitName,
-            floor,
-            type,
-            status,
+            unitNumber,
+            filled,
+            lockdownStatus,
             phoneNumber,
-            email,
-            ownerName,
-            notes
+            notificationStatus,
+            approvalStatus,
+            occupancyStatus,
+            occupancyCount,
+            blockId,
+            unitId
         )
     }
 }
