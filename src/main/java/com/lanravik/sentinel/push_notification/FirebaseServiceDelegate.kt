@@ -149,8 +149,8 @@ class FirebaseServiceDelegate(
                 Coroutines.io({
                     // The arguments are not in the order they are read above. Keep them matched to
                     // updateUnit's parameter list.
-                    dataBase.updateUnit(unitId, unitNumber,  filled, lockdownStatus, phoneNumber,
-                        notificationStatus, approvalStatus, occupancyStatus, occupancyCount, blockId)
+                    dataBase.updateUnit(unitNumber,  filled, lockdownStatus, phoneNumber,
+                        notificationStatus, approvalStatus, occupancyStatus, occupancyCount, blockId, unitId)
                 })
             }
         }
