@@ -35,7 +35,7 @@ object CommercialVehicleModule : (Module) -> Unit {
             // The same repository instance backs both the paging source and the view model.
             val repository = CommercialVehicleRepository(get())
             val pagingSource = CommercialVehicleListSource(repository, null)
-            val controller = PagingController(source = pagingSource)
+            val controller = PagingController(pagingSource)
             CommercialVehicleViewModel(controller, repository)
 
         }

@@ -15,9 +15,9 @@ import org.koin.core.scope.Scope
 object DeliveryEntryFlatSelectionViewModelFactory :  (Scope, ParametersHolder) -> DeliveryEntryFlatSelectionViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): DeliveryEntryFlatSelectionViewModel =
         DeliveryEntryFlatSelectionViewModel(
-            model = params.component1<Visitor>(),
+            visitor = params.component1<Visitor>(),
             deliveryEntryRepository = scope.get<DeliveryEntryRepository>(),
-            getKnowlarityNumberRepository = scope.get<GetKnowlarityNumberRepository>(),
-            imageUploader = scope.get<ImageUploader>()
+            knowlarityNumberRepository = scope.get<GetKnowlarityNumberRepository>(),
+            awsHelper = scope.get<ImageUploader>()
         )
 }

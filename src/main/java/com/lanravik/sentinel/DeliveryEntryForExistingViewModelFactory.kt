@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 object DeliveryEntryForExistingViewModelFactory :  (Scope, ParametersHolder) -> DeliveryEntryForExistingViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): DeliveryEntryForExistingViewModel =
         DeliveryEntryForExistingViewModel(
-            model = params.component1<Visitor>(),
-            deliveryEntryRepository = scope.get<DeliveryEntryRepository>()
+            visitor = params.component1<Visitor>(),
+            repo = scope.get<DeliveryEntryRepository>()
         )
 }

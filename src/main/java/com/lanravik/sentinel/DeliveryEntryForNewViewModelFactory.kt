@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 object DeliveryEntryForNewViewModelFactory :  (Scope, ParametersHolder) -> DeliveryEntryForNewViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): DeliveryEntryForNewViewModel =
         DeliveryEntryForNewViewModel(
-            model = params.component1<Visitor>(),
-            visitorInformationChangeRepository = scope.get<VisitorInformationChangeRepository>()
+            visitor = params.component1<Visitor>(),
+            repository = scope.get<VisitorInformationChangeRepository>()
         )
 }

@@ -16,8 +16,8 @@ object EntryWithFlatSelectionViewModelFactory :  (Scope, ParametersHolder) -> En
     override fun invoke(scope: Scope, params: ParametersHolder): EntryWithFlatSelectionViewModel =
         EntryWithFlatSelectionViewModel(
             visitor = params.component1<Visitor>(),
-            visitorEntryRepository = scope.get<VisitorEntryRepository>(),
-            getKnowlarityNumberRepository = scope.get<GetKnowlarityNumberRepository>(),
-            imageUploader = scope.get<ImageUploader>()
+            repo = scope.get<VisitorEntryRepository>(),
+            repo2 = scope.get<GetKnowlarityNumberRepository>(),
+            awsContract = scope.get<ImageUploader>()
         )
 }

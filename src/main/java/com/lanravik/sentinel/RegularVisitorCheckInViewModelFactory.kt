@@ -17,8 +17,8 @@ internal object RegularVisitorCheckInViewModelFactory : (Scope, ParametersHolder
         val origin = parametersHolder.get<String>(1)
         return RegularVisitorCheckInViewModel(
             regularVisitorRow = regularVisitorRow,
-            origin = origin,
-            regularVisitorCheckInRepository = viewModel.get()
+            visitorId = origin,
+            repository = viewModel.get()
         )
     }
 }

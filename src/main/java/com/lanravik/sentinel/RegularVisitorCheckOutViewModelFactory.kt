@@ -23,16 +23,16 @@ internal object RegularVisitorCheckOutViewModelFactory : (Scope, ParametersHolde
         // One repository instance backs whichever list source is built below.
         val repo = GatePassRepository(viewModel.get())
         return RegularVisitorCheckOutViewModel(
-            origin = origin,
+            flow = origin,
             regularVisitorRow = regularVisitorRow,
             visitorLog = visitorLog,
-            regularVisitorCheckOutRepository = viewModel.get(),
+            repo = viewModel.get(),
             // Gate passes are keyed by the visitor row id in the list flow, otherwise by the visitor log id
-            pagingController = if (origin == "FROM_REGULAR_VISITOR_LIST_FLOW") {
+            pagedPasses = if (origin == "FROM_REGULAR_VISITOR_LIST_FLOW") {
                 PagingController(
                     GatePassListSource(
-                        regularVisitorId = regularVisitorRow?.id,
-                        gatePassRepository = repo
+                        passId = regularVisitorRow?.id,
+                        repository = repo
                     )
                 )
             } else {

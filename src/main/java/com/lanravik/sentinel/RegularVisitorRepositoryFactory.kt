@@ -15,11 +15,11 @@ internal object RegularVisitorRepositoryFactory : (Scope, ParametersHolder) -> R
         factory: Scope,
         parametersHolder: ParametersHolder
     ): RegularVisitorRepository {
-        val regularVisitorRequest = factory.get<RegularVisitorRequest>()
-        val regularVisitorVerifyRequest = factory.get<RegularVisitorVerifyRequest>()
+        val requestForVisitorList = factory.get<RegularVisitorRequest>()
+        val requestForVisitorVerification = factory.get<RegularVisitorVerifyRequest>()
         return RegularVisitorRepository(
-            regularVisitorRequest = regularVisitorRequest,
-            regularVisitorVerifyRequest = regularVisitorVerifyRequest
+            requestForVisitorList = regularVisitorRequest,
+            requestForVisitorVerification = regularVisitorVerifyRequest
         )
     }
 }

@@ -16,12 +16,12 @@ internal object RegularVisitorViewModelFactory : (Scope, ParametersHolder) -> Re
         // The repository is built here rather than taken from the scope, so the view model and its
         // list source share this one instance.
         val repo = RegularVisitorRepository(
-            regularVisitorRequest = viewModel.get(),
-            regularVisitorVerifyRequest = viewModel.get()
+            requestForVisitorList = viewModel.get(),
+            requestForVisitorVerification = viewModel.get()
         )
         return RegularVisitorViewModel(
-            regularVisitorRepository = repo,
-            pagingController = PagingController(RegularVisitorListSource(repo))
+            repo,
+            PagingController(RegularVisitorListSource(repo))
         )
     }
 }

@@ -11,6 +11,6 @@ import org.koin.core.scope.Scope
 object SelectCompanyViewModelFactory :  (Scope, ParametersHolder) -> SelectCompanyViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): SelectCompanyViewModel =
         SelectCompanyViewModel(
-            model = params.component1<VehicleEntry>()
+            vehicleEntry = params.component1<VehicleEntry>()
         )
 }

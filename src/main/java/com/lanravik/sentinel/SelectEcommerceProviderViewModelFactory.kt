@@ -14,6 +14,6 @@ object SelectEcommerceProviderViewModelFactory :  (Scope, ParametersHolder) -> S
     override fun invoke(scope: Scope, params: ParametersHolder): SelectEcommerceProviderViewModel =
         SelectEcommerceProviderViewModel(
             visitor = params.component1<Visitor>(),
-            ecommerceProviderRepository = scope.get<EcommerceProviderRepository>()
+            repo = scope.get<EcommerceProviderRepository>()
         )
 }

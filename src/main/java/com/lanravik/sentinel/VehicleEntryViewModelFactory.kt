@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
 object VehicleEntryViewModelFactory :  (Scope, ParametersHolder) -> VehicleEntryViewModel {
     override fun invoke(scope: Scope, params: ParametersHolder): VehicleEntryViewModel =
         VehicleEntryViewModel(
-            vehicleNumber = params.component1<String>()
+            ownerId = params.component1<String>()
         )
 }

@@ -16,8 +16,8 @@ object VehicleEntryWithFlatSelectionViewModelFactory :  (Scope, ParametersHolder
     override fun invoke(scope: Scope, params: ParametersHolder): VehicleEntryWithFlatSelectionViewModel =
         VehicleEntryWithFlatSelectionViewModel(
             vehicleEntry = params.component1<VehicleEntry>(),
-            imageUploader = scope.get<ImageUploader>(),
-            vehicleEntryRepository = scope.get<VehicleEntryRepository>(),
-            getKnowlarityNumberRepository = scope.get<GetKnowlarityNumberRepository>()
+            awsContract = scope.get<ImageUploader>(),
+            repo = scope.get<VehicleEntryRepository>(),
+            repo2 = scope.get<GetKnowlarityNumberRepository>()
         )
 }

@@ -14,7 +14,7 @@ object VisitorSearchViewModelFactory :  (Scope, ParametersHolder) -> VisitorSear
         // the first parameter (a String) is read but not passed on
         params.component1<String>()
         return VisitorSearchViewModel(
-            visitorSearchRepository = scope.get<VisitorSearchRepository>()
+            repository = scope.get<VisitorSearchRepository>()
         )
     }
 }

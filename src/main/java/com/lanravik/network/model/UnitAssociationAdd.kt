@@ -8,5 +8,5 @@ import com.google.gson.annotations.SerializedName
  */
 @Keep
 data class UnitAssociationAdd(
-    @SerializedName("unit_id") val units:List<Long>
+    @SerializedName("unit_id") val units:List<Long?>
 )

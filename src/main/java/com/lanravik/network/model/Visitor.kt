@@ -55,7 +55,9 @@ data class Visitor(
     val isExisting: Boolean = false,
     val imageUrlLocal: String? = null,
     val aadhaarFrontLocal: String? = null,
-    val aadhaarBackLocal: String? = null
+    val aadhaarBackLocal: String? = null,
+    val visitorCode: Int? = null,
+    val visitorCodeExists: Boolean? = null
 ) : Parcelable {
 
     // Every field is written in the same order that createFromParcel reads it back. Adding,
@@ -179,6 +181,18 @@ data class Visitor(
         parcel.writeString(imageUrlLocal)
         parcel.writeString(aadhaarFrontLocal)
         parcel.writeString(aadhaarBackLocal)
+        if (visitorCode == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(visitorCode)
+        }
+        if (visitorCodeExists == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(if (visitorCodeExists) 1 else 0)
+        }
     }
 
     // 0 declares that no file descriptors are held in the parceled data.
@@ -242,6 +256,8 @@ data class Visitor(
             val imageUrlLocal = parcel.readString()
             val aadhaarFrontLocal = parcel.readString()
             val aadhaarBackLocal = parcel.readString()
+            val visitorCode = if(parcel.readInt() == 0) null else parcel.readInt()
+            val visitorCodeExists = if(parcel.readInt() == 0) null else parcel.readInt() != 0
 
             // Arguments are positional and must follow the primary constructor's parameter order.
             // Two adjacent values of the same type, such as the image and id strings, would
@@ -253,7 +269,7 @@ data class Visitor(
                 vehicleNumber, vehicleNumberFormattedForServer, purpose, block, token, otp, selectedCompany,
                 navigationFlag, state,
                 selectedCategory, mutableUnits, vehicleImageForServer, vehicleLocalImage, selectedCabProvider,
-                isExisting, imageUrlLocal, aadhaarFrontLocal, aadhaarBackLocal
+                isExisting, imageUrlLocal, aadhaarFrontLocal, aadhaarBackLocal, visitorCode, visitorCodeExists
             )
         }
 

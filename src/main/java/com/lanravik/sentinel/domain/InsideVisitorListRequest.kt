@@ -20,7 +20,7 @@ class InsideVisitorListRequest(val api: Api) : ApiSource() {
      * visitorLogId is a String here, unlike the Long? used at check-out.
      */
     suspend fun getVisitorUnitAssociation(
-        visitorLogId: String
+        visitorLogId: String?
     ): Result<BaseResponse<WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse>> {
         return executeRequest { api.getVisitorUnitAssociation(visitorLogId) }
     }

@@ -8,8 +8,8 @@ import com.lanravik.network.model.RegularVisitorModel
 
 class RegularVisitorCheckInRequest(val api: Api) : ApiSource() {
     suspend fun regularVisitorCheckIn(
-        visitorCode: String,
-        notes: String
+        visitorCode: String?,
+        notes: String?
     ): Result<BaseResponse<RegularVisitorModel.Response>> {
         // An empty notes string is still sent, and visitorCode is passed without trimming or
         // checks.

@@ -9,7 +9,7 @@ import com.lanravik.network.model.RegularVisitorModel
 class RegularVisitorCheckOutRequest(val api: Api) : ApiSource() {
     suspend fun regularVisitorCheckOut(
         visitorLogId: Long?,
-        notes: String
+        notes: String?
     ): Result<BaseResponse<RegularVisitorModel.Response>> {
         // A null visitorLogId is passed to the Api as-is; nothing here stops the call.
         return executeRequest { api.regularVisitorCheckOut(visitorLogId, notes) }

@@ -11,16 +11,16 @@ import com.lanravik.sentinel.domain.AddRegularVisitorRequest
 class AddRegularVisitorRepository(val request: AddRegularVisitorRequest): BaseRepository() {
 
     /**
-     * apartmentId and schemaName are both String, so swapping them still compiles. Keep the order
+     * phoneNumber and page are both String, so swapping them still compiles. Keep the order
      * request expects.
      */
     suspend fun getAllRegularVisitor(
-        apartmentId: String,
-        schemaName: String
+        phoneNumber: String?,
+        page: String?
     ) = handleResult(
        request.getAllRegularVisitor(
-            apartmentId,
-            schemaName
+            phoneNumber,
+            page
         )
     )
 

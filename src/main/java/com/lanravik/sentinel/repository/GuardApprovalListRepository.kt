@@ -9,7 +9,7 @@ class GuardApprovalListRepository(private val request: GuardApprovalListRequest)
     ) = handleResult(request.authorizationUpdate(requestModel))
 
     /**
-     * Both sacid and emp_id are forwarded as given, null included, with no checks here.
+     * Both page and phoneNumber are forwarded as given, null included, with no checks here.
      */
-    suspend fun getGuardApprovalList(sacid : Int?,emp_id : String?) = handleResult(request.getGuardApprovalList(sacid,emp_id))
+    suspend fun getGuardApprovalList(page : Int?,phoneNumber : String?) = handleResult(request.getGuardApprovalList(page,phoneNumber))
 }

@@ -20,7 +20,7 @@ class InsideVisitorListRepository(private val visitorListRequest: InsideVisitorL
         return handleResult(visitorListRequest.getInsideVisitorList(pageNumber, searchField))
     }
 
-    suspend fun getVisitorUnitAssociation(visitorId: String): BaseResponse<WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse>? {
+    suspend fun getVisitorUnitAssociation(visitorId: String?): BaseResponse<WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse>? {
         return handleResult(visitorListRequest.getVisitorUnitAssociation(visitorId))
     }
 

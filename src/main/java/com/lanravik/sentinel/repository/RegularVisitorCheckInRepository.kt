@@ -6,7 +6,7 @@ import com.lanravik.sentinel.domain.RegularVisitorCheckInRequest
 
 class RegularVisitorCheckInRepository( private val regularVisitorCheckInRequest: RegularVisitorCheckInRequest) : BaseRepository() {
 
-    suspend fun regularVisitorCheckIn(visitorId: String, unitId: String): BaseResponse<RegularVisitorModel.Response>? {
+    suspend fun regularVisitorCheckIn(visitorId: String?, unitId: String?): BaseResponse<RegularVisitorModel.Response>? {
         // visitorId goes first, then unitId; both are Strings, so swapping them would still
         // compile.
         return handleResult(regularVisitorCheckInRequest.regularVisitorCheckIn(visitorId, unitId))

@@ -11,7 +11,7 @@ class RegularVisitorCheckOutRepository(private val regularVisitorCheckOutRequest
      * id may be null and is forwarded as is, since this method does no null check; unitId is never
      * null.
      */
-    suspend fun regularVisitorCheckOut(id: Long?, unitId: String): BaseResponse<RegularVisitorModel.Response>? {
+    suspend fun regularVisitorCheckOut(id: Long?, unitId: String?): BaseResponse<RegularVisitorModel.Response>? {
         return handleResult(regularVisitorCheckOutRequest.regularVisitorCheckOut(id, unitId))
     }
 }

@@ -26,33 +26,33 @@ class AddRegularVisitorViewModel(
     fun setVisitor(data: Visitor) {
         // The visit type is forced for every visitor set here. KYC validity is recomputed because
         // a loaded visitor may already hold server Aadhaar URLs.
-        visitorData.value = data.copy(visitTypeEnum = "REGULAR_VISITOR_ENTRY")
+        visitorData.value = data.copy(navigationFlag = "REGULAR_VISITOR_ENTRY")
         validateKycImages()
     }
 
     fun onClickSubmitBtn() {
         visitor.value?.let { visitor ->
-            if (visitor.isExisting()) {
+            if (visitor.isExisting) {
                 // Upload results later copy their URLs onto these requests, so these fields are
                 // filled before parallelUpload starts.
                 existingVisitorRequest.value = existingVisitorRequest.value?.copy(
                     visitorId = visitor.id,
-                    unitIds = visitor.units?.map { it.id!! },
+                    unitId = visitor.units?.map { it.id!! },
                     purpose = visitor.purpose,
-                    serviceProviderCategoryId = visitor.selectedCategory?.id.toString()
+                    categoryId = visitor.selectedCategory?.id.toString()
                 )
             } else {
                 newVisitorRequest.value = newVisitorRequest.value?.copy(
-                    name = visitor.firstName,
-                    phone = visitor.phoneNumber,
+                    firstName = visitor.firstName,
+                    phoneNumber = visitor.phoneNumber,
                     otp = visitor.otp,
-                    unitIds = visitor.units?.map { it.id!! },
+                    unitId = visitor.units?.map { it.id!! },
                     purpose = visitor.purpose,
-                    visitorTypeId = visitor.token,
-                    vehicleNumber = if (visitor.vehicleType != null) visitor.vehicleNumber else null,
+                    token = visitor.token,
+                    vehicleNo = if (visitor.vehicleType != null) visitor.vehicleNumber else null,
                     vehicleType = visitor.vehicleType?.toString(),
                     address = visitor.address,
-                    serviceProviderCategoryId = visitor.selectedCategory?.id.toString()
+                    categoryId = visitor.selectedCategory?.id.toString()
                 )
             }
         }
@@ -187,7 +187,7 @@ class AddRegularVisitorViewModel(
         // Submission waits for all three flags in uploadStatus. Each branch sets its own flag and
         // then checks the whole set, so whichever upload finishes last sends the request. A
         // missing or failed upload leaves the request unsent.
-        if (state is UploadState.Completed) {
+        if (state is UploadState.NewState) {
             if (state.isSuccess) {
                 when (type) {
                     1 -> {
@@ -196,7 +196,7 @@ class AddRegularVisitorViewModel(
                         // becomes ".../user/p123.jpg". Only the new-visitor request receives this
                         // URL.
                         newVisitorRequest.value = newVisitorRequest.value?.copy(
-                            imageUrl = "https://storage.example/sample-bucket/user/${
+                            visitorImage = "https://storage.example/sample-bucket/user/${
                                 visitor.value?.imageUrlLocal?.toUri()?.lastPathSegment
                             }"
                         )
@@ -218,17 +218,17 @@ class AddRegularVisitorViewModel(
                     }
                     2 -> {
                         // Existing and new visitors keep the front image under different field
-                        // names, so this branch must follow the same isExisting() test used when
+                        // names, so this branch must follow the same isExisting test used when
                         // the request was built.
-                        if (visitor.value?.isExisting() == true) {
+                        if (visitor.value?.isExisting == true) {
                             existingVisitorRequest.value = existingVisitorRequest.value?.copy(
-                                aadhaarFrontUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarFront = "https://storage.example/sample-bucket/regular-visitor-kyc/${
                                     visitor.value?.aadhaarFrontLocal?.toUri()?.lastPathSegment
                                 }"
                             )
                         } else {
                             newVisitorRequest.value = newVisitorRequest.value?.copy(
-                                aadhaarFrontImageUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarFront = "https://storage.example/sample-bucket/regular-visitor-kyc/${
                                     visitor.value?.aadhaarFrontLocal?.toUri()?.lastPathSegment
                                 }"
                             )
@@ -246,15 +246,15 @@ class AddRegularVisitorViewModel(
                         }
                     }
                     3 -> {
-                        if (visitor.value?.isExisting() == true) {
+                        if (visitor.value?.isExisting == true) {
                             existingVisitorRequest.value = existingVisitorRequest.value?.copy(
-                                aadhaarBackUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarBack = "https://storage.example/sample-bucket/regular-visitor-kyc/${
                                     visitor.value?.aadhaarBackLocal?.toUri()?.lastPathSegment
                                 }"
                             )
                         } else {
                             newVisitorRequest.value = newVisitorRequest.value?.copy(
-                                aadhaarBackImageUrl = "https://storage.example/sample-bucket/regular-visitor-kyc/${
+                                aadhaarBack = "https://storage.example/sample-bucket/regular-visitor-kyc/${
                                     visitor.value?.aadhaarBackLocal?.toUri()?.lastPathSegment
                                 }"
                             )
@@ -273,7 +273,7 @@ class AddRegularVisitorViewModel(
                     }
                 }
             }
-        } else if (state is UploadState.Failure) {
+        } else if (state is UploadState.Error) {
             // A failure of any one upload only reports the error. Its flag stays false, so the
             // request is not sent.
             errorMessage.value = Event(state.exception.localizedMessage.orEmpty())
@@ -313,7 +313,7 @@ class AddRegularVisitorViewModel(
     fun addRegularVisitorApi() {
         viewModelScope.launch {
             loading.postValue(Event(true))
-            val response = if (visitor.value?.isExisting() == true) {
+            val response = if (visitor.value?.isExisting == true) {
                 existingVisitorRequest.value?.let {
                     visitorRepository.addRegularExistingVisitor(it)
                 }

@@ -27,7 +27,7 @@ class AlertsViewModel (private val dataBase: DatabaseService) : RepositoryViewMo
             alerts.addAll(dataBase.getAlertsList())
             val currentAlertState = alertsState.value
             alertsState.value = currentAlertState?.copy(
-                alerts = alerts,
+                list = alerts,
                 isLoading = false
             )
 
@@ -39,7 +39,7 @@ class AlertsViewModel (private val dataBase: DatabaseService) : RepositoryViewMo
         viewModelScope.launch {
             dataBase.deleteAlertList()
             alerts.clear()
-            alertsState.postValue(AlertsState( alerts = alerts))
+            alertsState.postValue(AlertsState( list = alerts))
         }
     }
 
@@ -57,7 +57,7 @@ class AlertsViewModel (private val dataBase: DatabaseService) : RepositoryViewMo
             }
             // Builds a new AlertsState rather than copying, so every other field goes back to its
             // default.
-            alertsState.postValue(AlertsState(alerts = alerts))
+            alertsState.postValue(AlertsState(list = alerts))
         }
 
     }
@@ -69,7 +69,7 @@ class AlertsViewModel (private val dataBase: DatabaseService) : RepositoryViewMo
 
             // The search only runs when there is a state to update
             alertsState.value = alertsState.value?.copy(
-                alerts = withContext(Dispatchers.IO) {
+                list = withContext(Dispatchers.IO) {
                     var alertList: List<AlertsEntity> = dataBase.getAlertsList()
                     alerts.clear()
                     // Each alert is added at most once. The name is checked first, then phone,

@@ -18,13 +18,13 @@ class AllDetailsViewModel(private val repo: InsideVisitorListRepository) :
     fun searchAllDetails(visitorLogId: String?) {
         viewModelScope.launch {
             // Loading is cleared once the call returns, even when no data came back.
-            _searchState.postValue(SearchState(isLoading = true))
+            _searchState.postValue(SearchState(isSearchOnProgress = true))
             val response = repo.getVisitorUnitAssociation(visitorLogId)
             // A null response or null data leaves the previous association in place.
             response?.data?.let {
                 _visitorUnitAssociation.postValue(it)
             }
-            _searchState.postValue(SearchState(isLoading = false))
+            _searchState.postValue(SearchState(isSearchOnProgress = false))
         }
     }
 }

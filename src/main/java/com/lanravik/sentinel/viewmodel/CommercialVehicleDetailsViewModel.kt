@@ -39,9 +39,9 @@ class CommercialVehicleDetailsViewModel(
                 // A missing relieve time shows as "0". For example, 2 hours and 15 minutes formats
                 // as "2 hrs. 15 mins."
                 state.value = state.value?.copy(
-                    charges = it.charges.orEmpty(),
+                    vehicleCharges = it.charges.orEmpty(),
                     relieveTime = (it.relieveTime ?: 0).toString(),
-                    formattedTime = "${it.totalHours} hrs. ${it.totalMinutes} mins."
+                    totalTime = "${it.totalHours} hrs. ${it.totalMinutes} mins."
                 )
             }
 

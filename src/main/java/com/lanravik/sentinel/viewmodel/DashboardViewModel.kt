@@ -17,12 +17,13 @@ class DashboardViewModel(
 
     var blockList: List<Block>? = null
 
-    val dashboardState = MutableLiveData(DashboardState())
+    @JvmField
+    val state = MutableLiveData(DashboardState())
 
     init {
         // Stores the blocks in the database, then fetches and stores the units of each block
         viewModelScope.launch {
-            repository.fetchBlockList()?.data?.let {
+            repository.getBlockList()?.data?.let {
                 it.blockList?.forEach { block ->
                     database.insertBlocks(
                         saveToDb(
@@ -41,7 +42,7 @@ class DashboardViewModel(
             // fixed order. This loop only starts after every block has been inserted.
             blockList?.forEach { block ->
                 viewModelScope.launch {
-                    repository.fetchUnitList(
+                    repository.getUnitList(
                         block.blockId
                     )?.data?.unitList?.forEach {
                         database.insertUnits(it.mapToDb())
@@ -53,15 +54,15 @@ class DashboardViewModel(
 
     fun getDashboardData() {
         viewModelScope.launch {
-            repository.dashboardRequest()?.data?.let {
+            repository.getDashboardData()?.data?.let {
                 // copy keeps the fields not listed here. A null response leaves the previous
                 // counts shown.
-                dashboardState.value = dashboardState.value?.copy(
-                    insideVisitors = it.insideVisitorCount.toString(),
-                    runners = it.guardApprovalCount.toString(),
-                    totalVisitors = it.regularVisitorsInsideCount.toString(),
-                    commercialVehicles = it.commercialVehicleCount.toString(),
-                    preapprovals = it.preApprovalCount.toString(),
+                state.value = state.value?.copy(
+                    insideVisitorCount = it.insideVisitorCount.toString(),
+                    guardApprovalCount = it.guardApprovalCount.toString(),
+                    regularVisitorsInsideCount = it.regularVisitorsInsideCount.toString(),
+                    commercialVehicleCount = it.commercialVehicleCount.toString(),
+                    preApprovalCount = it.preApprovalCount.toString(),
                 )
             }
         }

@@ -2,8 +2,10 @@ package com.lanravik.sentinel.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.VisitorLogModel
+import com.lanravik.paging.PageData
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.repository.VisitorLogRepository
 import com.lanravik.sentinel.ui.helper.VisitorLogByDateSource
@@ -35,10 +37,10 @@ class DeliveryHistoryViewModel(
                     repository,
                     VisitorLogModel.VisitorLogRequest(
                         page = "1",
-                        searchTerm = search,
+                        search = search,
                         fromDate = data.fromDate,
                         toDate = data.toDate,
-                        visitorType = "DELIVERY",
+                        userType = "DELIVERY",
                         blockId = data.blockId,
                         unitId = data.unitId,
                         isVehicleLog = data.isVehicleLog
@@ -56,7 +58,8 @@ class DeliveryHistoryViewModel(
     /**
      * Initialized during construction, so it exists before filteredQuery can run.
      */
-    private val pagingObserver = DeliveryHistoryObserver(this)
+    private val pagingObserver =
+        Observer<PageData<VisitorLogModel.VisitorLogResult>> { results.postValue(it.items) }
 
     override fun onCleared() {
         super.onCleared()

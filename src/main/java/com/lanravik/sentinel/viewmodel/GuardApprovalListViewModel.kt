@@ -37,8 +37,8 @@ class GuardApprovalListViewModel(
         viewModelScope.launch {
             val res  = repository.authorizationUpdate(
                 GuardApprovalModel.AuthorizationUpdateRequestModel(
-                    id = id,
-                    authType = authType
+                    authorizationId = id,
+                    authorizationType = authType
                 )
             )
             // Only a response carrying data removes the visitor; a null response or null data
@@ -61,13 +61,13 @@ class GuardApprovalListViewModel(
         pager.source.setState(PagingState.Loading)
         viewModelScope.launch {
             // A null response or null rows keeps the current items and shows no message.
-            repository.getGuardApprovalList(page = 1, searchKey = searchQuery)?.data?.results?.rows?.let {
+            repository.getGuardApprovalList(page = 1, phoneNumber = searchQuery)?.data?.results?.rows?.let {
                 if (it.isNotEmpty()){
                     pager.clearItems()
                     pager.appendItems(it)
 
                     // page 1 is loaded, so paging continues from page 2
-                    pager.source.setNextPage(2L)
+                    pager.source.setNextKey(2L)
                 }
                 else {
                     // An empty result clears the previous items and posts the no-visitor message.

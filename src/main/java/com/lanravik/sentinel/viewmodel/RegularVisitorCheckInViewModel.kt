@@ -23,14 +23,14 @@ class RegularVisitorCheckInViewModel(
     internal fun visitorCheckIn() {
         // Loading is set before the coroutine starts, so the flag is already up when this call
         // returns.
-        state.value = state.value?.copy(isLoading = true)
+        state.value = state.value?.copy(isCheckInOnProgress = true)
 
         viewModelScope.launch {
             val notes = state.value?.notes?.trim()
             val response = repository.regularVisitorCheckIn(visitorId, notes)
             // Loading is cleared before the result check, so a failed or empty response also ends
             // it.
-            state.value = state.value?.copy(isLoading = false)
+            state.value = state.value?.copy(isCheckInOnProgress = false)
             // A response without a visitor log emits no event and leaves the state as it was.
             if (response?.data?.visitorLog == null) return@launch
 

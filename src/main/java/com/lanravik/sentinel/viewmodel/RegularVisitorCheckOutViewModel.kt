@@ -16,7 +16,7 @@ class RegularVisitorCheckOutViewModel(
     internal val flow: String, private val regularVisitorRow: RegularVisitorRow?,
     private val visitorLog: VisitorLog?, private val repo: RegularVisitorCheckOutRepository,
     internal val pagedPasses: PagingController<GatePass>,
-) : RepositoryViewModel(repository = repo) {
+) : RepositoryViewModel(repo) {
 
     internal val state: MutableLiveData<RegularVisitorCheckOutState> =
         MutableLiveData(RegularVisitorCheckOutState(regularVisitorRow))
@@ -28,7 +28,7 @@ class RegularVisitorCheckOutViewModel(
         viewModelScope.launch {
             // The loading flag is set inside the coroutine, once it is dispatched, rather than
             // before launch returns.
-            state.value = state.value?.copy(isLoading = true)
+            state.value = state.value?.copy(checkOutOnProgress = true)
 
             // The regular visitor list checks out the shown row; other flows use the visitor log
             val id = when (flow) {
@@ -39,7 +39,7 @@ class RegularVisitorCheckOutViewModel(
             val notes = state.value?.notes?.trim()
             val response = repo.regularVisitorCheckOut(id, notes)
             // Cleared before the null check, so a failed call does not leave the state loading.
-            state.value = state.value?.copy(isLoading = false)
+            state.value = state.value?.copy(checkOutOnProgress = false)
 
             // No visitor details means no success event and no other signal.
             if (response?.data?.visitorDetails == null) return@launch
@@ -49,8 +49,8 @@ class RegularVisitorCheckOutViewModel(
                 if (flow == "FROM_REGULAR_VISITOR_LIST_FLOW") "FROM_REGULAR_VISITOR_LIST_FLOW" else "FROM_OUTSIDE_OF_REGULAR_VISITOR_FLOW"
             successEvent.value = Event(
                 RegularVisitorSuccessState(
-                    regularVisitor = response.data!!.visitorDetails!!,
-                    flowType = flowType,
+                    visitorDetails = response.data!!.visitorDetails!!,
+                    navigationFlag = flowType,
                     message = response.status?.message
                 )
             )

@@ -64,7 +64,7 @@ class RegularVisitorDetailsViewModel(
             val response =
                 repository.addUnit(
                     requestModel,
-                    id = regularVisitorId.toString()
+                    visitorId = regularVisitorId.toString()
                 )
             val success = response?.status?.isSuccess == true
             // The shown list changes only when the server reports success.

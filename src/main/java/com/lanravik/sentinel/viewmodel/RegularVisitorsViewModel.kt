@@ -43,8 +43,8 @@ class RegularVisitorsViewModel(private val repo: AddRegularVisitorRepository): R
 
                 println("Hello Search Term: "+searchTerm.value)
                 val response = repo.getAllRegularVisitor(
-                    searchTerm = searchTerm.value.takeIf { !it.isNullOrBlank() },
-                    pageNo = pageNumber.toString()
+                    phoneNumber = searchTerm.value.takeIf { !it.isNullOrBlank() },
+                    page = pageNumber.toString()
                 )
 
                 // A null response or missing rows leaves pageNumber and endReached unchanged.

@@ -23,7 +23,7 @@ class SelectCompanyViewModel(
         viewModelScope.launch {
             delay(350)
             // Fires even when vehicleEntry is null, so observers receive an Event holding null.
-            vehicleEvent.value = Event(vehicleEntry?.copy(companyList = companyList))
+            vehicleEvent.value = Event(vehicleEntry?.copy(selectedCabProvider = companyList))
         }
     }
 

@@ -29,13 +29,13 @@ class SelectEcommerceProviderViewModel(
                 val model = response?.data?.ecommerceList
                 model?.let { ecommerceList ->
                     state.value = state.value?.copy(
-                        ecommerceList = ecommerceList
+                        ecomList = ecommerceList
                     )
                 }
             }
             // Loading ends after the request returns, whether or not a list arrived.
             state.value = state.value?.copy(
-                isLoading = false
+                apiCallOnProgress = false
             )
         }
     }
@@ -46,7 +46,7 @@ class SelectEcommerceProviderViewModel(
             // is cleared first.
             delay(600)
             // With no visitor, nothing is emitted.
-            visitor?.copy(ecommerceModel = ecommerceModel)?.let {
+            visitor?.copy(selectedCompany = ecommerceModel)?.let {
                 visitorEvent.value = Event(it)
             }
         }

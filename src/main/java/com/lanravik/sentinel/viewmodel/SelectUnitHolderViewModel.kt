@@ -28,7 +28,7 @@ class SelectUnitHolderViewModel(
     /**
      * asLiveData only collects the database flow while blockUnits has an active observer.
      */
-    val blockUnits: LiveData<List<BlockAndBlockSpecificUnits>> = db.getBlockSpecificUnits().asLiveData()
+    val blockUnits: LiveData<List<BlockAndBlockSpecificUnits>> = db.getBlockSpecificUnits()!!.asLiveData()
 
     private val multipleSelectedUnits = arrayListOf<UnitEntity>()
     private val singleSelectedUnits = arrayListOf<UnitEntity>()

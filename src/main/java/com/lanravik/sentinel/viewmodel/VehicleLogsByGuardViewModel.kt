@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 
 import com.lanravik.network.model.VehicleModel
+import com.lanravik.paging.PageData
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.repository.VisitorLogRepository
 import com.lanravik.sentinel.ui.helper.VehicleLogsByGuardSource
@@ -24,7 +25,7 @@ class VehicleLogsByGuardViewModel(
     val logs = logsData
 
     // Forwards the rows of the active search pager to the logs
-    val pagerObserver = Observer<List<VehicleModel.Row>> { logsData.value = it }
+    val pagerObserver = Observer<PageData<VehicleModel.Row>> { logsData.value = it.items }
 
     override fun onCleared() {
         super.onCleared()

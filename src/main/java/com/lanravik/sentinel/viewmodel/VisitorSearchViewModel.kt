@@ -3,6 +3,7 @@ package com.lanravik.sentinel.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.repository.VisitorSearchRepository
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.VisitorSearchNavigationState
@@ -21,17 +22,31 @@ class VisitorSearchViewModel(repository: VisitorSearchRepository) :
     }
 
     /**
-     * Stores the number and sets isLoading before the lookup starts. The view model is passed to
-     * the repository along with the number.
+     * Stores the number and sets isSearchOnProgress before the lookup starts. A known number
+     * leads to the existing visitor's flow, an unknown one (isSuccess false, with a token) to the
+     * new visitor's.
      */
     fun findVisitorByMobileNumber(number: String) {
         state.value = state.value?.copy(phoneNumber = number)
         val phoneNumber = state.value?.phoneNumber
-        state.value = state.value?.copy(isLoading = true)
+        state.value = state.value?.copy(isSearchOnProgress = true)
 
         viewModelScope.launch {
-            repository.findVisitorByMobileNumber(this@VisitorSearchViewModel, phoneNumber)
-
+            val response = repository.findVisitorByMobileNumber(phoneNumber.orEmpty())
+            state.value = state.value?.copy(isSearchOnProgress = false)
+            // A failed call navigates nowhere; the repository has posted its error.
+            response?.data?.result?.let { result ->
+                navigation.value = Event(
+                    if (response.status?.isSuccess == true && result.visitor != null) {
+                        VisitorSearchNavigationState("NAVIGATION_FOR_EXISTING_VISITOR_FLOW", result.visitor)
+                    } else {
+                        VisitorSearchNavigationState(
+                            "NAVIGATION_FOR_NEW_VISITOR_FLOW",
+                            Visitor(phoneNumber = phoneNumber, token = result.token)
+                        )
+                    }
+                )
+            }
         }
 
     }

@@ -14,7 +14,7 @@ class GuardApprovalListSource(
     override suspend fun onInitial(): List<GuardApprovalModel.GuardApprovalVisitor>? {
         val result = repository.getGuardApprovalList(
             page = 1,
-            visitorId = null
+            phoneNumber = null
         )
         val rows = result?.data?.results?.rows
 
@@ -30,7 +30,7 @@ class GuardApprovalListSource(
         val pageNo = page?.toInt() ?: return null
         val result = repository.getGuardApprovalList(
             page = pageNo,
-            visitorId = null
+            phoneNumber = null
         )
         val rows = result?.data?.results?.rows
 

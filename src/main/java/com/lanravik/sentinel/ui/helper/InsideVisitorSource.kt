@@ -11,7 +11,7 @@ class InsideVisitorSource(
 
     override suspend fun onInitial(): List<VisitorDetails>? {
         val result = repository.getAllInsideVisitor(
-            page = 1,
+            pageNumber = 1,
             searchField = WithAndWithoutVehicleVisitorModel.SearchField()
         )
         val rows = result?.data?.results?.rows
@@ -27,7 +27,7 @@ class InsideVisitorSource(
         // With no page set, loading ends with null and no repository call.
         val pageNo = page?.toInt() ?: return null
         val result = repository.getAllInsideVisitor(
-            page = pageNo,
+            pageNumber = pageNo,
             searchField = WithAndWithoutVehicleVisitorModel.SearchField()
         )
         val rows = result?.data?.results?.rows
