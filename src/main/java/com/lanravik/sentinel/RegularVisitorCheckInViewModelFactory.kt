@@ -11,10 +11,10 @@ internal object RegularVisitorCheckInViewModelFactory : (Scope, ParametersHolder
         parametersHolder: ParametersHolder
     ): RegularVisitorCheckInViewModel {
         // Parameters are passed by position: visitor row, then origin flow
-        val regularVisitorRow = parametersHolder.get<RegularVisitorRow>(0)
+        val regularVisitorRow = parametersHolder.get<RegularVisitorRow?>(0)
         // Origin is at position 1 here but at position 0 in the checkout factory, so each caller
         // must match its own factory's order.
-        val origin = parametersHolder.get<String>(1)
+        val origin = parametersHolder.get<String?>(1)
         return RegularVisitorCheckInViewModel(
             regularVisitorRow = regularVisitorRow,
             visitorId = origin,

@@ -15,8 +15,8 @@ internal object RegularVisitorRepositoryFactory : (Scope, ParametersHolder) -> R
         factory: Scope,
         parametersHolder: ParametersHolder
     ): RegularVisitorRepository {
-        val requestForVisitorList = factory.get<RegularVisitorRequest>()
-        val requestForVisitorVerification = factory.get<RegularVisitorVerifyRequest>()
+        val regularVisitorRequest = factory.get<RegularVisitorRequest>()
+        val regularVisitorVerifyRequest = factory.get<RegularVisitorVerifyRequest>()
         return RegularVisitorRepository(
             requestForVisitorList = regularVisitorRequest,
             requestForVisitorVerification = regularVisitorVerifyRequest

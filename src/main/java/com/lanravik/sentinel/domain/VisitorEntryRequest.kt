@@ -9,7 +9,7 @@ import com.lanravik.network.model.VisitorEntryModel
 class VisitorEntryRequest(private val api: Api) : ApiSource() {
 
     suspend fun visitorEntryForExistingVisitor(
-        request: VisitorEntryModel.RequestForExistingVisitor
+        request: VisitorEntryModel.RequestForExistingVisitor?
     ): Result<BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>> {
 
         return executeRequest {
@@ -22,7 +22,7 @@ class VisitorEntryRequest(private val api: Api) : ApiSource() {
      * VisitorEntrySuccessResponse wrapped in Result.
      */
     suspend fun visitorEntryForNewVisitor(
-        request: VisitorEntryModel.RequestForNewVisitor
+        request: VisitorEntryModel.RequestForNewVisitor?
     ): Result<BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>> {
 
         return executeRequest {

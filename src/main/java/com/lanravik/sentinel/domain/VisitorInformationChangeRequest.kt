@@ -27,7 +27,7 @@ class VisitorInformationChangeRequest(private val api: Api) : ApiSource() {
      * passes them through unchecked.
      */
     suspend fun otpResend(
-       phoneNumber:String,token:String
+       phoneNumber:String,token:String?
     ): Result<BaseResponse<VisitorInformationChange.Response>> {
 
         return executeRequest {

@@ -9,10 +9,10 @@ class DeliveryEntryRepository (private val deliveryRequest: DeliveryEntryRequest
      * Existing and new visitors use separate request types and calls, but both produce the same
      * VisitorEntrySuccessResponse.
      */
-    suspend fun deliveryVisitorEntryExistingAdd(visitorEntryModel: VisitorEntryModel.RequestForExistingVisitor): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
+    suspend fun deliveryVisitorEntryExistingAdd(visitorEntryModel: VisitorEntryModel.RequestForExistingVisitor?): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
         deliveryRequest.deliveryVisitorEntryExistingAdd(visitorEntryModel)
     )
-    suspend fun deliveryVisitorEntryNewAdd(visitorEntryModel: VisitorEntryModel.RequestForNewVisitor): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
+    suspend fun deliveryVisitorEntryNewAdd(visitorEntryModel: VisitorEntryModel.RequestForNewVisitor?): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
         deliveryRequest.deliveryVisitorEntryNewAdd(visitorEntryModel)
     )
 }

@@ -12,10 +12,10 @@ class VisitorEntryRepository(
      * Both entry calls return null on any failure. The message goes to the inherited errorEvent,
      * not back to the caller.
      */
-    suspend fun visitorEntryForExistingVisitor(visitor: VisitorEntryModel.RequestForExistingVisitor): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
+    suspend fun visitorEntryForExistingVisitor(visitor: VisitorEntryModel.RequestForExistingVisitor?): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
         visitorRequest.visitorEntryForExistingVisitor(visitor))
 
-    suspend fun visitorEntryForNewVisitor(visitor: VisitorEntryModel.RequestForNewVisitor): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
+    suspend fun visitorEntryForNewVisitor(visitor: VisitorEntryModel.RequestForNewVisitor?): BaseResponse<VisitorEntryModel.VisitorEntrySuccessResponse>? = handleResult(
         visitorRequest.visitorEntryForNewVisitor(visitor))
 
 }

@@ -16,7 +16,7 @@ class VisitorInformationChangeRepository(
      * Unlike otpSend, resend passes the number and type as separate arguments instead of wrapping
      * them in a request model.
      */
-    suspend fun otpResend(mobileNumber: String, type: String): BaseResponse<VisitorInformationChange.Response>? = handleResult(
+    suspend fun otpResend(mobileNumber: String, type: String?): BaseResponse<VisitorInformationChange.Response>? = handleResult(
         apiRequest.otpResend(mobileNumber, type))
 
     suspend fun otpSend(mobileNumber: String): BaseResponse<VisitorInformationChange.Response>? = handleResult(

@@ -23,5 +23,7 @@ data class GuestEntryState(
     var vehicleCheckedStatusNo: Boolean = false,
     var vehicleTypeFlag: Boolean = false,
     val submitBtnVisibility: Int = View.GONE,
-    var purpose: String = ""
+    var purpose: String = "",
+    // The entry form's selected position, which reset() puts back to the first.
+    val selectedIndex: Int = 0
 ) : UiState

@@ -46,4 +46,17 @@ data class NewVisitorEntryState
         val onClickMoreBtn : Boolean = false,
         val otpSectionIsEnable : Boolean = true,
         val otpVerificationStatus: Boolean = false,
+        // Step progress that the entry view models record: the details and image steps, each
+        // complete at 1f, and whether the OTP verification was asked for.
+        val nameChecked: Boolean = false,
+        val nameFraction: Float = 0f,
+        val addressChecked: Boolean = false,
+        val addressFraction: Float = 0f,
+        val detailsCompleted: Boolean = false,
+        val progress: Float = 0f,
+        val hasImageSelected: Boolean = false,
+        val imageCompleted: Boolean = false,
+        val isProgressCompleted: Boolean = false,
+        val isProgressDone: Boolean = false,
+        val isOtpVerifyClicked: Boolean = false,
     )

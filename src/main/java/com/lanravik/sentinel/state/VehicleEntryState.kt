@@ -68,4 +68,10 @@ data class VehicleEntryState(
 
     // Visibility flag for the company selection section
     val selectCompanySectionVisibility: Int = GONE,
+
+    // Tab of the entry form the user is on
+    val selectedTab: Int = 0,
+
+    // Set while an entry is being validated
+    val isProcessing: Boolean = false,
 )

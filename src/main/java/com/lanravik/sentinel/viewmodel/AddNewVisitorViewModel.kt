@@ -97,11 +97,11 @@ class AddNewVisitorViewModel(
         entryState.value?.let { state ->
             if(state.smsCode.isEmpty()) {
                 errorState.value = errorState.value?.copy(
-                    showOtpError = R.string.otp_error
+                    smsCodeError = R.string.otp_error
                 )
             } else {
                 entryState.value = entryState.value?.copy(
-                    showProgressBar = true
+                    resendOtpOnProgress = true
                 )
                 viewModelScope.launch {
                     val response = repo.verifyOtp(
@@ -122,11 +122,11 @@ class AddNewVisitorViewModel(
                     delay(400)
                     val verified = response?.status?.isSuccess == true
                     entryState.value = entryState.value?.copy(
-                        isOtpVerified = verified
+                        otpVerificationStatus = verified
                     )
                 }.invokeOnCompletion {
                     entryState.value = entryState.value?.copy(
-                        showProgressBar = false
+                        resendOtpOnProgress = false
                     )
                 }
             }
@@ -136,12 +136,12 @@ class AddNewVisitorViewModel(
     fun onClickResendOtp() {
         entryState.value?.let { state ->
             entryState.value = entryState.value?.copy(
-                showProgressBar = true
+                resendOtpOnProgress = true
             )
             viewModelScope.launch {
                 val response = repo.otpResend(
-                    phoneNumber = state.phoneNumber,
-                    token = visitor?.token
+                    mobileNumber = state.phoneNumber,
+                    type = visitor?.token
                 )
                 val message = response?.status?.message ?: ""
                 messageEvent.value = Event(message)
@@ -149,7 +149,7 @@ class AddNewVisitorViewModel(
                 delay(600)
             }.invokeOnCompletion {
                 entryState.value = entryState.value?.copy(
-                    showProgressBar = false
+                    resendOtpOnProgress = false
                 )
             }
         }
@@ -176,22 +176,22 @@ class AddNewVisitorViewModel(
                         else "${it.stateInfo}${it.vehicleNumber}"
                     } else "N.A."
                     val initialVisitor = visitor.copy(
-                        name = name,
-                        image = "",
-                        mData = mData,
+                        firstName = name,
+                        imageUrl = "",
+                        imageUrlLocal = mData,
                         address = address,
                         additionalVisitorCount = it.additionalVisitorCount.toInt(),
                         vehicleType = vehicleType,
                         vehicleNumber = vehicleNumber,
                         state = countryInfo,
-                        authorizedById = authorizedById
+                        otp = authorizedById
                     )
                     visitorEvent.value = Event(initialVisitor)
                 }
                 // Runs after every valid submit, even when visitor is null and no event is sent.
                 entryState.value = entryState.value?.copy(
                     vehicleNumber = "",
-                    vehicleNumberChecked = false,
+                    vehicleCheckedStatusYes = false,
                     lastFourDigit = false
                 )
             }

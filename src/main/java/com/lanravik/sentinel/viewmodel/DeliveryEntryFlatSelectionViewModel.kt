@@ -32,7 +32,7 @@ class DeliveryEntryFlatSelectionViewModel(
     private val deliveryEntryRepository: DeliveryEntryRepository,
     private val knowlarityNumberRepository: GetKnowlarityNumberRepository,
     private val awsHelper: ImageUploader
-) : RepositoryViewModel(arrayOf(deliveryEntryRepository)) {
+) : RepositoryViewModel(*arrayOf(deliveryEntryRepository)) {
 
     val entryState = MutableLiveData(
         EntryWithFlatSectionState(
@@ -40,7 +40,7 @@ class DeliveryEntryFlatSelectionViewModel(
             name = "${visitor?.firstName} ${visitor?.lastName}",
             phoneNumber = visitor?.phoneNumber ?: "",
             image = visitor?.imageUrl ?: "",
-            entryTime = try {
+            time = try {
                 try {
                     SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Calendar.getInstance().time)
                 } catch (exception: ParseException) {
@@ -53,7 +53,7 @@ class DeliveryEntryFlatSelectionViewModel(
             address = visitor?.address.orEmpty(),
             additionalVisitorCount = visitor?.additionalVisitorCount.toString(),
             vehicleType = visitor?.vehicleType ?: 0,
-            state = visitor?.state,
+            vehicleState = visitor?.state,
             vehicleNumber = visitor?.vehicleNumberFormattedForServer.orEmpty(),
             unitList = visitor?.units?.toMutableList(),
             purpose = visitor?.purpose.orEmpty(),
@@ -111,8 +111,8 @@ class DeliveryEntryFlatSelectionViewModel(
     fun getKnowlarityNumber(ownerPhoneNumber: String, fromNumber: String) {
         viewModelScope.launch {
             val request = CallMaskingModel.Request(
-                currentNumber = ownerPhoneNumber,
-                visitorPhoneNumber = fromNumber
+                ownerPhoneNumber = ownerPhoneNumber,
+                fromNumber = fromNumber
             )
             val response = knowlarityNumberRepository.getKnowlarityNumber(request)
             response?.data?.let {
@@ -127,8 +127,8 @@ class DeliveryEntryFlatSelectionViewModel(
         // Success may be reported more than once, and only the report with isComplete set stores
         // the URL and submits the entry.
         awsHelper.upload(uri, "commercial-user") { awsState ->
-            if (awsState is UploadState.Success) {
-                if (awsState.isComplete) {
+            if (awsState is UploadState.NewState) {
+                if (awsState.isSuccess) {
                     // The URL is the bucket prefix, the "commercial-user" folder passed to upload,
                     // and the image's last path segment. For example, ".../photo.jpg" becomes
                     // ".../commercial-user/photo.jpg".
@@ -139,7 +139,7 @@ class DeliveryEntryFlatSelectionViewModel(
                     uploadingEvent.value = Event(false)
                     callDeliveryEntryApiForNewVisitor()
                 }
-            } else if (awsState is UploadState.Failure) {
+            } else if (awsState is UploadState.Error) {
                 uploadingEvent.value = Event(false)
                 // A failure with no message still emits an event, with an empty string.
                 errorMessageEvent.value = Event(awsState.exception.localizedMessage ?: "")
@@ -156,7 +156,7 @@ class DeliveryEntryFlatSelectionViewModel(
                 val requestBody =
                     entryState.value?.let { state -> getExistingVisitorRequestBody(state) }
                 val response =
-                    deliveryEntryRepository.submitExistingVisitorEntry(requestBody)
+                    deliveryEntryRepository.deliveryVisitorEntryExistingAdd(requestBody)
                 AppLogger.log(response.toString())
                 if (response?.data != null) {
                     statusEvent.value = Event(response.status)
@@ -176,21 +176,21 @@ class DeliveryEntryFlatSelectionViewModel(
             && entryState.vehicleNumber.isNotEmpty()
         ) {
             VisitorEntryModel.RequestForExistingVisitor(
-                units = entryState.unitList?.map { it.id ?: 0 },
+                unitList = entryState.unitList?.map { it.id ?: 0 },
                 visitorId = entryState.visitorId,
                 vehicleType = entryState.vehicleType.toString(),
-                vehicleNumber = visitor?.vehicleNumberFormattedForServer,
+                vehicleNo = visitor?.vehicleNumberFormattedForServer,
                 purpose = entryState.purpose,
-                additionalVisitorCount = entryState.additionalVisitorCount.toInt(),
-                entityTag = entryState.ecomProviderInfo?.tag,
+                additionalVisitorNo = entryState.additionalVisitorCount.toInt(),
+                ecommerceCategory = entryState.ecomProviderInfo?.tag,
             )
         } else {
             VisitorEntryModel.RequestForExistingVisitor(
-                units = entryState.unitList?.map { it.id ?: 0 },
+                unitList = entryState.unitList?.map { it.id ?: 0 },
                 visitorId = entryState.visitorId,
                 purpose = entryState.purpose,
-                additionalVisitorCount = entryState.additionalVisitorCount.toInt(),
-                entityTag = entryState.ecomProviderInfo?.tag,
+                additionalVisitorNo = entryState.additionalVisitorCount.toInt(),
+                ecommerceCategory = entryState.ecomProviderInfo?.tag,
             )
         }
 
@@ -200,7 +200,7 @@ class DeliveryEntryFlatSelectionViewModel(
                 loadingEvent.value = Event(true)
                 val requestBody =
                     entryState.value?.let { state -> getNewVisitorDeliveryEntryRequestBody(state) }
-                val response = deliveryEntryRepository.submitNewVisitorEntry(requestBody)
+                val response = deliveryEntryRepository.deliveryVisitorEntryNewAdd(requestBody)
                 AppLogger.log(response.toString())
                 if (response?.data != null) {
                     // The image event is posted before the status event, so its observers get the
@@ -227,28 +227,28 @@ class DeliveryEntryFlatSelectionViewModel(
                 firstName = visitor?.firstName,
                 lastName = visitor?.lastName,
                 phoneNumber = visitor?.phoneNumber,
-                units = entryState.unitList?.map { it.id ?: 0 },
-                imageUrl = entryState.imageUrlForServer,
-                residentIpcOtp = visitor?.otp.toString(),
+                unitList = entryState.unitList?.map { it.id ?: 0 },
+                visitorImage = entryState.imageUrlForServer,
+                otp = visitor?.otp.toString(),
                 purpose = entryState.purpose,
                 vehicleType = entryState.vehicleType.toString(),
-                vehicleNumber = visitor?.vehicleNumberFormattedForServer,
-                additionalVisitorCount = entryState.additionalVisitorCount.toInt(),
+                vehicleNo = visitor?.vehicleNumberFormattedForServer,
+                additionalVisitorNo = entryState.additionalVisitorCount.toInt(),
                 address = entryState.address,
-                entityTag = entryState.ecomProviderInfo?.tag,
+                ecommerceCategory = entryState.ecomProviderInfo?.tag,
             )
         } else {
             VisitorEntryModel.RequestForNewVisitor(
                 firstName = visitor?.firstName,
                 lastName = visitor?.lastName,
                 phoneNumber = visitor?.phoneNumber,
-                units = entryState.unitList?.map { it.id ?: 0 },
-                imageUrl = entryState.imageUrlForServer,
-                residentIpcOtp = visitor?.otp.toString(),
+                unitList = entryState.unitList?.map { it.id ?: 0 },
+                visitorImage = entryState.imageUrlForServer,
+                otp = visitor?.otp.toString(),
                 purpose = entryState.purpose,
-                additionalVisitorCount = entryState.additionalVisitorCount.toInt(),
+                additionalVisitorNo = entryState.additionalVisitorCount.toInt(),
                 address = entryState.address,
-                entityTag = entryState.ecomProviderInfo?.tag,
+                ecommerceCategory = entryState.ecomProviderInfo?.tag,
             )
         }
 }

@@ -32,9 +32,9 @@ class DeliveryEntryForExistingViewModel(
     private val _entryState = MutableLiveData(
         VisitorEntryState(
             visitorId = visitor?.id ?: -1,
-            visitorName = visitor?.firstName + " " + visitor?.lastName,
-            number = visitor?.phoneNumber ?: "",
-            imageUrl = visitor?.imageUrl ?: "",
+            name = visitor?.firstName + " " + visitor?.lastName,
+            phoneNumber = visitor?.phoneNumber ?: "",
+            image = visitor?.imageUrl ?: "",
             time = try {
                 // The check-in time is taken once, when the view model is created. It uses 12-hour
                 // time with AM/PM in the device locale, so 14:05 shows as "02:05 PM".
@@ -47,7 +47,7 @@ class DeliveryEntryForExistingViewModel(
                 e.printStackTrace()
                 ""
             },
-            localState = AuthPref.instance.localState2,
+            stateInfo = AuthPref.instance.localState2,
 
         )
     )
@@ -56,7 +56,7 @@ class DeliveryEntryForExistingViewModel(
 
     private val _ecommerceState = MutableLiveData(
         EcommerceListState(
-            ecommerceList = ecommerceList
+            commonEcomProvider = ecommerceList
         )
     )
 
@@ -128,7 +128,7 @@ class DeliveryEntryForExistingViewModel(
                         isValid = false
                         errorEvent.value = Event(
                             errorState.copy(
-                                vehicleType = R.string.errorSelectVisitorType
+                                vehicleTypeError = R.string.errorSelectVisitorType
                             )
                         )
                     } else if (state.vehicleNumber.isEmpty()) {
@@ -136,14 +136,14 @@ class DeliveryEntryForExistingViewModel(
 
                         errorEvent.value = Event(
                             errorState.copy(
-                                vehicleNumber = R.string.errorEnterVehicleNumber
+                                vehicleNumberError = R.string.errorEnterVehicleNumber
                             )
                         )
                     } else if (state.vehicleNumber.length < 4) {
                         isValid = false
                         errorEvent.value = Event(
                             errorState.copy(
-                                vehicleNumber = R.string.errorEnterMinFourDigits
+                                vehicleNumberError = R.string.errorEnterMinFourDigits
                             )
                         )
                     } else if (selectedEcommerce.isEmpty() &&
@@ -154,7 +154,7 @@ class DeliveryEntryForExistingViewModel(
                         isValid = false
                         errorEvent.value = Event(
                             errorState.copy(
-                                errorMessage = R.string.please_select_ecommerce
+                                selectCompanyError = R.string.please_select_ecommerce
                             )
                         )
                     }
@@ -165,7 +165,7 @@ class DeliveryEntryForExistingViewModel(
                         isValid = false
                         errorEvent.value = Event(
                             errorState.copy(
-                                errorMessage = R.string.please_select_ecommerce
+                                selectCompanyError = R.string.please_select_ecommerce
                             )
                         )
                     }
@@ -184,14 +184,14 @@ class DeliveryEntryForExistingViewModel(
                                     lastName = visitor?.lastName,
                                     phoneNumber = visitor?.phoneNumber,
                                     imageUrl = visitor?.imageUrl ?: "",
-                                    checkedInTime = current.time,
-                                    additionalVisitors = current.additionalVisitorCount.toInt(),
-                                    selectEcommerce = selectedEcommerce.first(),
+                                    time = current.time,
+                                    additionalVisitorCount = current.additionalVisitorCount.toInt(),
+                                    selectedCompany = selectedEcommerce.first(),
                                     navigationFlag = visitor?.navigationFlag,
-                                    vehicleTypeInt = if (current.vehicleCheckedStatusYes) current.vehicleType else null,
-                                    vehicle = if (current.vehicleCheckedStatusYes) current.vehicleNumber else null,
-                                    vehicleNo = if (current.vehicleCheckedStatusYes) formatVehicle(current) else null,
-                                    visitorId = current.visitorId
+                                    vehicleType = if (current.vehicleCheckedStatusYes) current.vehicleType else null,
+                                    vehicleNumber = if (current.vehicleCheckedStatusYes) current.vehicleNumber else null,
+                                    vehicleNumberFormattedForServer = if (current.vehicleCheckedStatusYes) formatVehicle(current) else null,
+                                    id = current.visitorId
                                 )
                             )
                         } else {
@@ -201,14 +201,14 @@ class DeliveryEntryForExistingViewModel(
                                     lastName = visitor?.lastName,
                                     phoneNumber = visitor?.phoneNumber,
                                     imageUrl = visitor?.imageUrl ?: "",
-                                    checkedInTime = current.time,
-                                    additionalVisitors = current.additionalVisitorCount.toInt(),
-                                    selectEcommerce = selectedEcommerce.first(),
+                                    time = current.time,
+                                    additionalVisitorCount = current.additionalVisitorCount.toInt(),
+                                    selectedCompany = selectedEcommerce.first(),
                                     navigationFlag = visitor?.navigationFlag,
-                                    vehicleTypeInt = if (current.vehicleCheckedStatusYes) current.vehicleType else null,
-                                    vehicle = if (current.vehicleCheckedStatusYes) current.vehicleNumber else null,
-                                    vehicleNo = if (current.vehicleCheckedStatusYes) formatVehicle(current) else null,
-                                    visitorId = current.visitorId
+                                    vehicleType = if (current.vehicleCheckedStatusYes) current.vehicleType else null,
+                                    vehicleNumber = if (current.vehicleCheckedStatusYes) current.vehicleNumber else null,
+                                    vehicleNumberFormattedForServer = if (current.vehicleCheckedStatusYes) formatVehicle(current) else null,
+                                    id = current.visitorId
                                 )
                             )
                         }

@@ -25,7 +25,7 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
             NewVisitorEntryState(
                 visitor?.phoneNumber ?: "",
                 additionalVisitorCount = "0",
-                isLocalServer = AuthPref.instance.getLocalState2()
+                stateInfo = AuthPref.instance.getLocalState2()
             )
         )
     val imageCaptureState: MutableLiveData<ImageCaptureState> =
@@ -49,7 +49,7 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
 
     fun onClickResendOtp() {
         val state = entryState.value ?: return
-        entryState.value = entryState.value?.copy(isResendOtpClicked = true)
+        entryState.value = entryState.value?.copy(resendOtpOnProgress = true)
         viewModelScope.launch {
             val message = repository.otpResend(state.phoneNumber, visitor?.token)?.status?.message
             messageEvent.value = Event(message ?: "")
@@ -57,7 +57,7 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
             // repeated taps.
             delay(600)
         }.invokeOnCompletion {
-            entryState.value = entryState.value?.copy(isResendOtpClicked = false)
+            entryState.value = entryState.value?.copy(resendOtpOnProgress = false)
         }
     }
 
@@ -66,19 +66,19 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
     }
 
     fun setOtpVerified(isVerified: Boolean) {
-        entryState.value = entryState.value?.copy(isOtpVerified = isVerified)
+        entryState.value = entryState.value?.copy(otpVerificationStatus = isVerified)
     }
 
     fun verifyOtp() {
         val state = entryState.value ?: return
         if (state.smsCode.isEmpty()) {
-            errorState.value = errorState.value?.copy(otpErrorCode = R.string.invalid_otp_code)
+            errorState.value = errorState.value?.copy(smsCodeError = R.string.invalid_otp_code)
             return
         }
 
         // The resend flag doubles as the busy flag while verifying, and it is cleared in
         // invokeOnCompletion.
-        entryState.value = entryState.value?.copy(isResendOtpClicked = true)
+        entryState.value = entryState.value?.copy(resendOtpOnProgress = true)
         viewModelScope.launch {
             // The code is only checked for being non-empty, so it must hold digits alone and fit
             // in an Int, or parseInt throws.
@@ -92,9 +92,9 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
                 )
             )
             delay(400)
-            entryState.value = entryState.value?.copy(isOtpVerifySuccess = response?.status?.isSuccess ?: false)
+            entryState.value = entryState.value?.copy(otpVerificationStatus = response?.status?.isSuccess ?: false)
         }.invokeOnCompletion {
-            entryState.value = entryState.value?.copy(isResendOtpClicked = false)
+            entryState.value = entryState.value?.copy(resendOtpOnProgress = false)
         }
     }
 
@@ -117,8 +117,8 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
                             // "Lee", and middle words are dropped. The count is parsed from a
                             // string, which starts as "0".
                             val visitor = it.copy(
-                                smsCode = Integer.parseInt(safeState.smsCode),
-                                imageUri = "${safeState.imageUriLocal}",
+                                otp = Integer.parseInt(safeState.smsCode),
+                                imageUrlLocal = "${safeState.imageUriLocal}",
                                 firstName = safeState.name.split(" ").first(),
                                 lastName = if (safeState.name.split(" ").size > 1) safeState.name.split(
                                     " "
@@ -126,28 +126,28 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
                                 additionalVisitorCount = Integer.parseInt(safeState.additionalVisitorCount),
                                 vehicleType = if (safeState.vehicleCheckedStatusYes) safeState.vehicleType else null,
                                 vehicleNumber = if (safeState.vehicleCheckedStatusYes) safeState.vehicleNumber else null,
-                                vehicleNumberFront = if (safeState.vehicleCheckedStatusYes) buildVehicleInfo(
+                                vehicleNumberFormattedForServer = if (safeState.vehicleCheckedStatusYes) buildVehicleInfo(
                                     safeState
                                 ) else null,
-                                ecommerceList = ecommerceItems.firstOrNull()
+                                selectedCompany = ecommerceItems.firstOrNull()
                             )
                             moreVisitorEntryEvent.value = Event(visitor)
                         } else {
                             // Unlike the more branch, the whole name goes into firstName and
                             // stateInfo is copied.
                             val visitor = it.copy(
-                                smsCode = Integer.parseInt(safeState.smsCode),
-                                imageUri = "${safeState.imageUriLocal}",
+                                otp = Integer.parseInt(safeState.smsCode),
+                                imageUrlLocal = "${safeState.imageUriLocal}",
                                 firstName = safeState.name,
                                 lastName = "",
                                 additionalVisitorCount = Integer.parseInt(safeState.additionalVisitorCount),
-                                stateInfo = safeState.stateInfo,
+                                state = safeState.stateInfo,
                                 vehicleNumber = if (safeState.vehicleCheckedStatusYes) safeState.vehicleNumber else null,
                                 vehicleType = if (safeState.vehicleCheckedStatusYes) safeState.vehicleType else null,
-                                vehicleNumberFront = if (safeState.vehicleCheckedStatusYes) buildVehicleInfo(
+                                vehicleNumberFormattedForServer = if (safeState.vehicleCheckedStatusYes) buildVehicleInfo(
                                     safeState
                                 ) else null,
-                                ecommerceList = ecommerceItems.firstOrNull()
+                                selectedCompany = ecommerceItems.firstOrNull()
                             )
                             visitorEntryEvent.value = Event(visitor)
                         }
@@ -168,19 +168,19 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
         val errorState = VisitorEntryNewErrorState()
         return if (state.vehicleCheckedStatusYes) {
             when {
-                state.smsCode.isEmpty() -> errorState.copy(otpErrorCode = R.string.invalid_otp_code) to false
-                state.name.isEmpty() -> errorState.copy(visitorNameErrorCode = R.string.please_enter_visitor_name_of_new) to false
+                state.smsCode.isEmpty() -> errorState.copy(smsCodeError = R.string.invalid_otp_code) to false
+                state.name.isEmpty() -> errorState.copy(visitorNameError = R.string.please_enter_visitor_name_of_new) to false
                 state.imageUriLocal == null -> errorState.copy(
-                    imageCaptureErrorCode = R.string.please_capture_picture_of_new
+                    profileImage = R.string.please_capture_picture_of_new
                 ) to false
-                state.vehicleType == 0 -> errorState.copy(vehicleTypeErrorCode = R.string.please_select_vehicle_type_of_visitor) to false
-                state.vehicleNumber.isEmpty() -> errorState.copy(vehicleNumberErrorCode = R.string.please_enter_vehicle_number) to false
+                state.vehicleType == 0 -> errorState.copy(vehicleTypeError = R.string.please_select_vehicle_type_of_visitor) to false
+                state.vehicleNumber.isEmpty() -> errorState.copy(vehicleNumberError = R.string.please_enter_vehicle_number) to false
                 // A vehicle number of one to three characters is rejected as incomplete.
-                state.vehicleNumber.length < 4 -> errorState.copy(vehicleNumberErrorCode = R.string.please_enter_complete_vehicle_number) to false
+                state.vehicleNumber.length < 4 -> errorState.copy(vehicleNumberError = R.string.please_enter_complete_vehicle_number) to false
                 // The provider is required only for a single entry; the more-visitors flow skips
                 // it.
                 state.selectedEconProvider == null && !state.onClickMoreBtn -> errorState.copy(
-                    ecommerceOptionSelectErrorCode = R.string.ecommerce_option_select_error
+                    selectCompanyError = R.string.ecommerce_option_select_error
                 ) to false
                 else -> {
                     errorState to true
@@ -188,13 +188,13 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
             }
         } else {
             when {
-                state.smsCode.isEmpty() -> errorState.copy(otpErrorCode = R.string.invalid_otp_code) to false
-                state.name.isEmpty() -> errorState.copy(visitorNameErrorCode = R.string.please_enter_visitor_name_of_new) to false
+                state.smsCode.isEmpty() -> errorState.copy(smsCodeError = R.string.invalid_otp_code) to false
+                state.name.isEmpty() -> errorState.copy(visitorNameError = R.string.please_enter_visitor_name_of_new) to false
                 state.imageUriLocal == null -> errorState.copy(
-                    imageCaptureErrorCode = R.string.please_capture_picture_of_new
+                    profileImage = R.string.please_capture_picture_of_new
                 ) to false
                 state.selectedEconProvider == null && !state.onClickMoreBtn -> errorState.copy(
-                    ecommerceOptionSelectErrorCode = R.string.ecommerce_option_select_error
+                    selectCompanyError = R.string.ecommerce_option_select_error
                 ) to false
                 // If neither "yes" nor "no" is checked, this fails with no error code set, so
                 // nothing is shown.

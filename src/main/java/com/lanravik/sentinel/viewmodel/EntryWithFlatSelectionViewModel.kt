@@ -39,9 +39,9 @@ class EntryWithFlatSelectionViewModel(
     val entryState = MutableLiveData(
         EntryWithFlatSectionState(
             visitorId = visitor?.id ?: -1,
-            visitorName = "${visitor?.firstName} ${visitor?.lastName}",
+            name = "${visitor?.firstName} ${visitor?.lastName}",
             phoneNumber = visitor?.phoneNumber.orEmpty(),
-            image = visitor?.imageUrl.orEmpty(), date = try {
+            image = visitor?.imageUrl.orEmpty(), time = try {
                 // Formats the current time in 12-hour form with the device locale, for example
                 // "02:05 PM". Any failure leaves the date as an empty string.
                 try {
@@ -55,7 +55,7 @@ class EntryWithFlatSelectionViewModel(
                 null
             } ?: "", address = visitor?.address.orEmpty(),
             additionalVisitorCount = visitor?.additionalVisitorCount.toString(),
-            isEnterBtnEnable = visitor?.state,
+            vehicleState = visitor?.state,
             vehicleType = visitor?.vehicleType ?: 0,
             vehicleNumber = visitor?.vehicleNumber.orEmpty(),
             unitList = visitor?.units?.let { ArrayList(it) },
@@ -84,7 +84,7 @@ class EntryWithFlatSelectionViewModel(
             // validation.
             entryState.value?.unitList?.isEmpty() == true -> {
                 validation.copy(
-                    unitError = R.string.error_unit_list
+                    noUnitSelected = R.string.error_unit_list
                 ) to false
             }
 
@@ -104,7 +104,7 @@ class EntryWithFlatSelectionViewModel(
                         // existing-visitor API instead.
                         awsContract.upload(uri, "user") { awsState ->
                             when (awsState) {
-                                is UploadState.Completed -> {
+                                is UploadState.NewState -> {
 
                                     if (awsState.isSuccess) {
                                         // The server URL is built from the last path segment of
@@ -126,7 +126,7 @@ class EntryWithFlatSelectionViewModel(
                                     }
                                 }
 
-                                is UploadState.Failure -> {
+                                is UploadState.Error -> {
                                     uploadingEvent.value = Event(false)
                                     errorMessageEvent.value =
                                         Event(awsState.exception.localizedMessage.orEmpty())
@@ -175,19 +175,19 @@ class EntryWithFlatSelectionViewModel(
                  // Vehicle details are only sent for vehicle types 2 and 4 with a given number
                  if((it.vehicleType == 2 || it.vehicleType == 4) && it.vehicleNumber.isNotEmpty() && it.vehicleNumber != "N.A.") {
                     VisitorEntryModel.RequestForExistingVisitor(
-                        unitIdList = it.unitList?.map { unit -> unit.id?: 0L},
+                        unitList = it.unitList?.map { unit -> unit.id?: 0L},
                         visitorId = it.visitorId,
                         vehicleType = it.vehicleType.toString(),
-                        vehicleNumber = it.vehicleNumber,
+                        vehicleNo = it.vehicleNumber,
                         purpose = it.purpose,
-                        additionalVisitors = it.additionalVisitorCount.toInt()
+                        additionalVisitorNo = it.additionalVisitorCount.toInt()
                     )
                 } else{
                     VisitorEntryModel.RequestForExistingVisitor(
-                        unitIdList = it.unitList?.map { unit -> unit.id?: 0L},
+                        unitList = it.unitList?.map { unit -> unit.id?: 0L},
                         visitorId = it.visitorId,
                         purpose = it.purpose,
-                        additionalVisitors = it.additionalVisitorCount.toInt()
+                        additionalVisitorNo = it.additionalVisitorCount.toInt()
                     )
                 }
 
@@ -215,13 +215,13 @@ class EntryWithFlatSelectionViewModel(
                         firstName = visitor?.firstName,
                         lastName = visitor?.lastName,
                         phoneNumber = visitor?.phoneNumber,
-                        unitIdList = it.unitList?.map { unit -> unit.id?: 0L},
-                        imageUrl = it.imageUrlForServer,
+                        unitList = it.unitList?.map { unit -> unit.id?: 0L},
+                        visitorImage = it.imageUrlForServer,
                         otp = visitor?.otp.toString(),
                         purpose = it.purpose,
                         vehicleType = it.vehicleType.toString(),
-                        vehicleNumber = it.vehicleNumber,
-                        additionalVisitors = it.additionalVisitorCount.toInt(),
+                        vehicleNo = it.vehicleNumber,
+                        additionalVisitorNo = it.additionalVisitorCount.toInt(),
                         address = it.address
                     )
                 } else{
@@ -229,11 +229,11 @@ class EntryWithFlatSelectionViewModel(
                         firstName = visitor?.firstName,
                         lastName = visitor?.lastName,
                         phoneNumber = visitor?.phoneNumber,
-                        unitIdList = it.unitList?.map { unit -> unit.id?: 0L},
-                        imageUrl = it.imageUrlForServer,
+                        unitList = it.unitList?.map { unit -> unit.id?: 0L},
+                        visitorImage = it.imageUrlForServer,
                         otp = visitor?.otp.toString(),
                         purpose = it.purpose,
-                        additionalVisitors = it.additionalVisitorCount.toInt(),
+                        additionalVisitorNo = it.additionalVisitorCount.toInt(),
                         address = it.address
                     )
                 }

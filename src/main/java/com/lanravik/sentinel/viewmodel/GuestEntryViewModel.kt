@@ -41,9 +41,9 @@ class GuestEntryViewModel(
         val initialState = GuestEntryState(
             visitorId = guest?.id ?: -1,
             name = "${guest?.visitor?.firstName} ${guest?.visitor?.lastName}",
-            number = guest?.visitor?.phoneNumber ?: "",
-            imageUrl = guest?.visitor?.imageUrl ?: "",
-            checkedInTime = try {
+            phoneNumber = guest?.visitor?.phoneNumber ?: "",
+            image = guest?.visitor?.imageUrl ?: "",
+            time = try {
                 SimpleDateFormat(
                     "hh:mm a",
                     Locale.getDefault()
@@ -52,7 +52,7 @@ class GuestEntryViewModel(
                 e.printStackTrace()
                 null
             } ?: "",
-            flatNumber = guest?.visitor?.address ?: ""
+            address = guest?.visitor?.address ?: ""
         )
         _state = MutableLiveData<GuestEntryState>(initialState)
     }
@@ -80,36 +80,36 @@ class GuestEntryViewModel(
                         // Only vehicle types "2" and "4" are sent; any other type goes as an empty string.
                         when (it.vehicleType.toString()) {
                             "2" -> GuestListModel.GuestEntryRequest(
-                                visitorId = it.visitorId,
+                                id = it.visitorId,
                                 vehicleType = "2",
-                                vehicleNumber = it.vehicleNumber,
+                                vehicleNo = it.vehicleNumber,
                                 purpose = it.purpose,
-                                numberOfGuests = it.additionalVisitorCount.toInt()
+                                additionalVisitorNo = it.additionalVisitorCount.toInt()
                             )
 
                             "4" -> GuestListModel.GuestEntryRequest(
-                                visitorId = it.visitorId,
+                                id = it.visitorId,
                                 vehicleType = "4",
-                                vehicleNumber = it.vehicleNumber,
+                                vehicleNo = it.vehicleNumber,
                                 purpose = it.purpose,
-                                numberOfGuests = it.additionalVisitorCount.toInt()
+                                additionalVisitorNo = it.additionalVisitorCount.toInt()
                             )
 
                             else -> GuestListModel.GuestEntryRequest(
-                                visitorId = it.visitorId,
+                                id = it.visitorId,
                                 vehicleType = "",
-                                vehicleNumber = it.vehicleNumber,
+                                vehicleNo = it.vehicleNumber,
                                 purpose = it.purpose,
-                                numberOfGuests = it.additionalVisitorCount.toInt()
+                                additionalVisitorNo = it.additionalVisitorCount.toInt()
                             )
                         }
                     } else {
                         GuestListModel.GuestEntryRequest(
-                            visitorId = it.visitorId,
+                            id = it.visitorId,
                             vehicleType = null,
-                            vehicleNumber = null,
+                            vehicleNo = null,
                             purpose = it.purpose,
-                            numberOfGuests = it.additionalVisitorCount.toInt()
+                            additionalVisitorNo = it.additionalVisitorCount.toInt()
                         )
                     }
                     repo.guestEntry(request)

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.viewmodel
 import android.net.Uri
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.Result
 import com.lanravik.network.model.CheckPointDetailsModel
@@ -53,10 +54,26 @@ class PatrolRouteViewModel(
     private val progress = MutableLiveData(LocationData(0))
     val progressData: LiveData<LocationData> get() = progress
 
+    /**
+     * true while the checkpoints are loading.
+     */
+    val isLoading: LiveData<Boolean> = checkPointSearchState.map { it.isSearchOnProgress }
+
+    fun updateLocation(latitude: String, longitude: String) {
+        progress.value = progress.value?.copy(latitude = latitude, longitude = longitude)
+    }
+
+    /**
+     * Shows the patrol as searching while the guard's position is still unknown.
+     */
+    fun setPatrolFeatureState(isSearching: Boolean) {
+        patrolSearchState.value = SearchState(isSearching)
+    }
+
     private val patrollingSet = MutableLiveData(GuardPatrollingSet())
     val checkpointSequences = arrayListOf<CheckpointSequence>()
 
-    private val loading = MutableLiveData<Event<Boolean>>()
+    val loading = MutableLiveData<Event<Boolean>>()
     val uploadError = MutableLiveData<Event<String>>()
     val uploadedImages = MutableLiveData<Event<List<String>>>()
     private val uploadStatus = MutableLiveData(UploadStatus())
@@ -76,6 +93,7 @@ class PatrolRouteViewModel(
                     }
                 }
                 is Result.Error -> checkPointErrors.postValue(Event(response.exception.localizedMessage))
+                is Result.Unauthenticated -> checkPointErrors.postValue(Event(response.message))
             }
             checkPointSearchState.postValue(SearchState(false))
         }
@@ -84,7 +102,7 @@ class PatrolRouteViewModel(
     // position 1 is the patrol start image, 2 the patrol end image
     private fun handleUploadState(uploadState: UploadState, position: Int) {
         when (uploadState) {
-            is UploadState.Completed -> {
+            is UploadState.NewState -> {
                 if (uploadState.isSuccess) {
                     when (position) {
                         1 -> {
@@ -114,7 +132,7 @@ class PatrolRouteViewModel(
                 }
             }
 
-            is UploadState.Failure -> {
+            is UploadState.Error -> {
                 AppLogger.log("PatrolRouteViewModel: uploading failed")
                 uploadError.value = Event(uploadState.exception.localizedMessage ?: "")
                 loading.postValue(Event(false))

@@ -32,13 +32,13 @@ class RegularVisitorEditViewModel(
             address = regularVisitorData.visitor?.address,
             aadhaarFront = regularVisitorData.visitor?.aadhaarFront,
             aadhaarFrontLocal = null,
-            aadhaarFrontUploadUrl = null,
+            aadhaarFrontUploadUrL = null,
             aadhaarBack = regularVisitorData.visitor?.aadhaarBack,
             aadhaarBackLocal = null,
-            aadhaarBackUploadUrl = null,
+            aadhaarBackUploadUrL = null,
             visitorImage = regularVisitorData.visitor?.imageUrl,
             visitorImageLocal = null,
-            visitorImageUploadUrl = null,
+            visitorImageUploadUrL = null,
             categoryId = regularVisitorData.category?.id,
             categoryName = regularVisitorData.category?.categoryName,
             visitorId = regularVisitorData.visitor?.id,
@@ -91,9 +91,9 @@ class RegularVisitorEditViewModel(
                     firstName = it.name?.substringBefore(" "),
                     lastName = it.name?.substringAfter(" ") ?: "",
                     address = it.address,
-                    aadhaarFront = it.aadhaarFrontUploadUrl,
-                    visitorImage = it.visitorImageUploadUrl,
-                    aadhaarBack = it.aadhaarBackUploadUrl,
+                    aadhaarFront = it.aadhaarFrontUploadUrL,
+                    visitorImage = it.visitorImageUploadUrL,
+                    aadhaarBack = it.aadhaarBackUploadUrL,
                     categoryId = it.categoryId,
                     visitorId = it.visitorId,
                     regularVisitorId = it.regularVisitorId
@@ -189,26 +189,26 @@ class RegularVisitorEditViewModel(
                 // LiveData.value may only be set on the main thread, and parallelUpload runs on
                 // Dispatchers.IO.
                 withContext(Dispatchers.Main) {
-                    _formState.value = _formState.value?.copy(visitorImageUploadUrl = formStateLive.value?.visitorImage?.substringBefore('?')  )
-                    _uploadProgress.value = _uploadProgress.value?.copy(imageUploaded = true)
+                    _formState.value = _formState.value?.copy(visitorImageUploadUrL = formStateLive.value?.visitorImage?.substringBefore('?')  )
+                    _uploadProgress.value = _uploadProgress.value?.copy(first = true)
                 }
             }
             if (!formStateLive.value?.aadhaarFront.isNullOrEmpty()){
                 withContext(Dispatchers.Main) {
-                    _formState.value = _formState.value?.copy(aadhaarFrontUploadUrl = formStateLive.value?.aadhaarFront?.substringBefore('?')  )
-                    _uploadProgress.value = _uploadProgress.value?.copy(aadhaarFrontUploaded = true)
+                    _formState.value = _formState.value?.copy(aadhaarFrontUploadUrL = formStateLive.value?.aadhaarFront?.substringBefore('?')  )
+                    _uploadProgress.value = _uploadProgress.value?.copy(second = true)
                 }
             }
             if (!formStateLive.value?.aadhaarBack.isNullOrEmpty()){
                 withContext(Dispatchers.Main) {
-                    _formState.value = _formState.value?.copy(aadhaarBackUploadUrl= formStateLive.value?.aadhaarBack?.substringBefore('?') )
-                    _uploadProgress.value = _uploadProgress.value?.copy(aadhaarBackUploaded = true)
+                    _formState.value = _formState.value?.copy(aadhaarBackUploadUrL= formStateLive.value?.aadhaarBack?.substringBefore('?') )
+                    _uploadProgress.value = _uploadProgress.value?.copy(third = true)
                 }
             }
             // upload() reports through a callback, so these jobs finish once the uploads are
             // started, not when they are done. The edit request is sent from isUploadSuccessful
             // instead.
-            if (_uploadProgress.value?.imageUploaded == false ) {
+            if (_uploadProgress.value?.first == false ) {
                 jobs.add(launch {
                     formStateLive.value?.visitorImageLocal?.let { uriString ->
                         awsContract.upload(
@@ -220,12 +220,12 @@ class RegularVisitorEditViewModel(
                     }
                 })
             }
-            if (_uploadProgress.value?.aadhaarFrontUploaded == false ) {
+            if (_uploadProgress.value?.second == false ) {
                 jobs.add(launch {
                     uploadKycImage(2)
                 })
             }
-            if (_uploadProgress.value?.aadhaarBackUploaded == false ) {
+            if (_uploadProgress.value?.third == false ) {
                 jobs.add(launch {
                     uploadKycImage(3)
                 })
@@ -246,7 +246,7 @@ class RegularVisitorEditViewModel(
         // arrive on another thread and this block sets LiveData values.
         viewModelScope.launch {
             when (state) {
-                is UploadState.Completed -> {
+                is UploadState.NewState -> {
                     if (state.isSuccess) {
                         when (imageId) {
                             1 -> {
@@ -256,15 +256,15 @@ class RegularVisitorEditViewModel(
                                 // The stored URL is the folder URL plus the local URI's last path
                                 // segment, e.g. ".../images/42" gives ".../user/42".
                                 _formState.value = _formState.value?.copy(
-                                    visitorImageUploadUrl =
+                                    visitorImageUploadUrL =
                                         "https://s3.ap-south-1.amazonaws.com/example-bucket/user/${fileName}"
                                 )
                                 formStateLive.value?.visitorImageLocal?.let{ uploadedUrls.add(it) }
-                                _uploadProgress.value = _uploadProgress.value?.copy(imageUploaded = true)
+                                _uploadProgress.value = _uploadProgress.value?.copy(first = true)
                                 // Callbacks all run on the main thread, so each sees the flags the
                                 // earlier ones set. Whichever upload finishes last finds all three
                                 // true and sends the edit.
-                                if (_uploadProgress.value?.imageUploaded == true && _uploadProgress.value?.aadhaarFrontUploaded == true && _uploadProgress.value?.aadhaarBackUploaded == true) {
+                                if (_uploadProgress.value?.first == true && _uploadProgress.value?.second == true && _uploadProgress.value?.third == true) {
                                     _loadingFlow.emit(false)
                                    editRegularVisitorApi()
                                 }
@@ -275,12 +275,12 @@ class RegularVisitorEditViewModel(
                                     ?.let { Uri.parse(it).lastPathSegment }
 
                                 _formState.value = _formState.value?.copy(
-                                    aadhaarFrontUploadUrl =
+                                    aadhaarFrontUploadUrL =
                                         "https://s3.ap-south-1.amazonaws.com/example-bucket/regular-visitor-kyc/${fileName}"
                                 )
                                 formStateLive.value?.aadhaarFrontLocal?.let{ uploadedUrls.add(it) }
-                                _uploadProgress.value = _uploadProgress.value?.copy(aadhaarFrontUploaded = true)
-                                if (_uploadProgress.value?.imageUploaded == true && _uploadProgress.value?.aadhaarFrontUploaded == true && _uploadProgress.value?.aadhaarBackUploaded == true) {
+                                _uploadProgress.value = _uploadProgress.value?.copy(second = true)
+                                if (_uploadProgress.value?.first == true && _uploadProgress.value?.second == true && _uploadProgress.value?.third == true) {
                                     _loadingFlow.emit(false)
                                     editRegularVisitorApi()
                                 }
@@ -292,12 +292,12 @@ class RegularVisitorEditViewModel(
 
 
                                 _formState.value = _formState.value?.copy(
-                                    aadhaarBackUploadUrl =
+                                    aadhaarBackUploadUrL =
                                         "https://s3.ap-south-1.amazonaws.com/example-bucket/regular-visitor-kyc/${fileName}"
                                 )
                                 formStateLive.value?.aadhaarBackLocal?.let{ uploadedUrls.add(it) }
-                                _uploadProgress.value = _uploadProgress.value?.copy(aadhaarBackUploaded = true)
-                                if (_uploadProgress.value?.imageUploaded == true && _uploadProgress.value?.aadhaarFrontUploaded == true && _uploadProgress.value?.aadhaarBackUploaded == true) {
+                                _uploadProgress.value = _uploadProgress.value?.copy(third = true)
+                                if (_uploadProgress.value?.first == true && _uploadProgress.value?.second == true && _uploadProgress.value?.third == true) {
                                     _loadingFlow.emit(false)
                                     editRegularVisitorApi()
                                 }
@@ -307,7 +307,7 @@ class RegularVisitorEditViewModel(
 
                 }
 
-                is UploadState.Failure -> {
+                is UploadState.Error -> {
                     // Progress flags are left as they are, so pressing save again uploads only the
                     // slots that have not succeeded yet. A null message is sent as an empty
                     // string.
@@ -315,6 +315,8 @@ class RegularVisitorEditViewModel(
                     _errorFlow.emit(msg)
                     _loadingFlow.emit(false)
                 }
+
+                else -> {}
             }
         }
     }

@@ -46,13 +46,13 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
                     // All counts come from one response. For example, two units holding 3 and 1
                     // parking spaces give flatsLabel "2 Flats" and parkingCount "4".
                     residentInfoState.value = residentInfoState.value?.copy(
-                        ownerName = "${response?.data?.user?.firstName} ${response?.data?.user?.lastName}",
-                        flatsLabel = "${response?.data?.unitList?.size} Flats",
-                        parkingCount = "${response?.data?.unitList?.let { units -> flattenParkingSpaces(units) }?.size}",
+                        userName = "${response?.data?.user?.firstName} ${response?.data?.user?.lastName}",
+                        flatCount = "${response?.data?.unitList?.size} Flats",
+                        parkingSpaceCount = "${response?.data?.unitList?.let { units -> flattenParkingSpaces(units) }?.size}",
                         vehicleCount = "${response?.data?.user?.vehicleList?.size}",
-                        residentVisibility = View.VISIBLE,
-                        unitList = response?.data?.unitList,
-                        parkingSpaces = response?.data?.unitList?.let { units ->
+                        residentInfoSectionVisibility = View.VISIBLE,
+                        flatList = response?.data?.unitList,
+                        parkingSpaceList = response?.data?.unitList?.let { units ->
                             flattenParkingSpaces(
                                 units
                             )
@@ -86,7 +86,7 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
         // This reads searchByOption directly instead of the value posted above, because postValue
         // applies later. It requires searchByOption to have at least one entry.
         residentInfoState.value = residentInfoState.value?.copy(
-            searchBy = searchByOption[0]
+            selectedOption = searchByOption[0]
         )
         viewModelScope.launch {
             repository.getParkingList()?.let {
@@ -132,53 +132,53 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
         when (option) {
             "Flat No." -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.VISIBLE,
-                    flatHint = "Select Flat",
-                    ownerVisibility = View.GONE,
-                    parkingVisibility = View.GONE,
-                    otherVisibility = View.GONE
+                    flatSectionVisibility = View.VISIBLE,
+                    selectFlatText = "Select Flat",
+                    ownerSectionVisibility = View.GONE,
+                    parkingSectionVisibility = View.GONE,
+                    vehicleSectionVisibility = View.GONE
                 )
                 // Here false means the dropdown is open. Only the free-text branch sends true.
                 dropDownClosed.value = Event(false)
                 flatDropDown.value = DropDownVisibilityState(
-                    units = units,
-                    unitsVisible = true
+                    unitList = units,
+                    unitDropDownVisibility = true
                 )
             }
             "Owner" -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.GONE,
-                    ownerHint = "Select Owner",
-                    ownerVisibility = View.VISIBLE,
-                    parkingVisibility = View.GONE,
-                    otherVisibility = View.GONE
+                    flatSectionVisibility = View.GONE,
+                    selectedOwner = "Select Owner",
+                    ownerSectionVisibility = View.VISIBLE,
+                    parkingSectionVisibility = View.GONE,
+                    vehicleSectionVisibility = View.GONE
                 )
                 dropDownClosed.value = Event(false)
                 ownerDropDown.value = DropDownVisibilityState(
-                    users = users,
-                    usersVisible = true
+                    ownerList = users,
+                    ownerDropDownVisibility = true
                 )
             }
             "Parking No." -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.GONE,
-                    ownerVisibility = View.GONE,
-                    parkingHint = "Select Parking",
-                    parkingVisibility = View.VISIBLE,
-                    otherVisibility = View.GONE
+                    flatSectionVisibility = View.GONE,
+                    ownerSectionVisibility = View.GONE,
+                    selectedParkingNo = "Select Parking",
+                    parkingSectionVisibility = View.VISIBLE,
+                    vehicleSectionVisibility = View.GONE
                 )
                 dropDownClosed.value = Event(false)
                 parkingDropDown.value = DropDownVisibilityState(
-                    parkingSpacesVisible = true,
-                    parkingSpaces = parkingSpaces
+                    parkingDropDownVisibility = true,
+                    parkingList = parkingSpaces
                 )
             }
             else -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.GONE,
-                    ownerVisibility = View.GONE,
-                    parkingVisibility = View.GONE,
-                    otherVisibility = View.VISIBLE
+                    flatSectionVisibility = View.GONE,
+                    ownerSectionVisibility = View.GONE,
+                    parkingSectionVisibility = View.GONE,
+                    vehicleSectionVisibility = View.VISIBLE
                 )
                 dropDownClosed.value = Event(true)
             }

@@ -83,21 +83,21 @@ class VehicleEntryViewModel(val ownerId: String) : RepositoryViewModel() {
                 if (it.vehicleType ==0){
 
                     error = defaultError.copy(
-                        vehicleError = R.string.errormsg_vehicle_type_required
+                        vehicleTypeError = R.string.errormsg_vehicle_type_required
                     )
 
                 }else if (it.vehicleNumber.length<4){
                     //vehicle number length validation
                     error = defaultError.copy(
-                        vehicleError = R.string.errormsg_vehicle_number_length
+                        vehicleNumber = R.string.errormsg_vehicle_number_length
                     )
                 } else if (it.imageUriLocal==null){
                     error = defaultError.copy(
-                        detailError = R.string.errormsg_image_required
+                        noImageError = R.string.errormsg_image_required
                     )
                 }else if( it.selectedCabProviderText =="" && !it.onClickMoreBtn ){
                     error = defaultError.copy(
-                        detailError = R.string.errormsg_cab_selection_required
+                        cabNoSelectError = R.string.errormsg_cab_selection_required
                     )
 
                 }else{
@@ -115,22 +115,22 @@ class VehicleEntryViewModel(val ownerId: String) : RepositoryViewModel() {
                     if (it.onClickMoreBtn) {
                         moreEntryEvent.value = Event(
                             VehicleEntry(
-                                imageTempUri = it.imageUriLocal,
+                                vehicleImage = it.imageUriLocal,
                                 vehicleNumber = it.vehicleNumberText(),
                                 vehicleType = it.vehicleType,
-                                cabProvider = it.selectedCabProvider,
-                                ownerId = ownerId
+                                selectedCabProvider = it.selectedCabProvider,
+                                navigationFlag = ownerId
                             )
                         )
 
                     } else {
                         entryEvent.value = Event(
                             VehicleEntry(
-                                imageTempUri = it.imageUriLocal,
+                                vehicleImage = it.imageUriLocal,
                                 vehicleNumber = it.vehicleNumberText(),
                                 vehicleType = it.vehicleType,
-                                cabProvider = it.selectedCabProvider,
-                                ownerId = ownerId
+                                selectedCabProvider = it.selectedCabProvider,
+                                navigationFlag = ownerId
                             )
                         )
 

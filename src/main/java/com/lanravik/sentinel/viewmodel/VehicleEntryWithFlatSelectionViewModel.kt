@@ -65,7 +65,7 @@ class VehicleEntryWithFlatSelectionViewModel(
         // empty list fails.
         val (state, isError) = when {
             flatSelectionState.value?.unitList?.isEmpty() == true -> {
-                Pair(errorState.copy(flatSection = R.string.error_flat_not_assigned), false)
+                Pair(errorState.copy(noUnitSelected = R.string.error_flat_not_assigned), false)
             }
 
             else -> Pair(errorState, true)
@@ -88,7 +88,7 @@ class VehicleEntryWithFlatSelectionViewModel(
 
                     when (state) {
 
-                        is UploadState.Completed -> {
+                        is UploadState.NewState -> {
                             if (state.isSuccess) {
                                 // The server URL joins a fixed prefix, the same "commercial-user"
                                 // folder given to upload, and the local image's last path segment.
@@ -106,7 +106,7 @@ class VehicleEntryWithFlatSelectionViewModel(
                             }
                         }
 
-                        is UploadState.Failure -> {
+                        is UploadState.Error -> {
                             uploadingEvent.value = Event(false)
                             // An exception without a message posts an empty string.
                             errorMessageEvent.value = Event(state.exception.localizedMessage ?: "")
@@ -132,15 +132,15 @@ class VehicleEntryWithFlatSelectionViewModel(
         // used.
         val vehicleEntryRequest =
             VehicleEntryModel.VehicleEntryRequest(
-                imageUrl = flatSelectionState.value?.imageUrlForServer,
+                vehicleImage = flatSelectionState.value?.imageUrlForServer,
                 vehicleNumber = flatSelectionState.value?.vehicleNumber,
-                vehicleType = flatSelectionState.value?.vehicleType.toString(),
+                type = flatSelectionState.value?.vehicleType.toString(),
                 blockId = flatSelectionState.value?.unitList?.firstOrNull()?.block?.blockId,
                 unitId = flatSelectionState.value?.unitList?.firstOrNull()?.id,
-                cabProviderName = flatSelectionState.value?.selectedCabProvider?.companyName?.toUpperCase(Locale.getDefault())
+                category = flatSelectionState.value?.selectedCabProvider?.companyName?.toUpperCase(Locale.getDefault())
             )
 
-        val response = repo.vehicleEntry(vehicleEntryRequest = vehicleEntryRequest)
+        val response = repo.vehicleEntry(request = vehicleEntryRequest)
 
         // Status and image events fire only on success. Loading is cleared either way once the
         // call returns.
@@ -160,7 +160,7 @@ class VehicleEntryWithFlatSelectionViewModel(
         viewModelScope.launch {
             val response=repo2.getKnowlarityNumber(
                 CallMaskingModel.Request(ownerPhoneNumber = ownerPhoneNumber,
-                sourcePhone = fromNumber))
+                fromNumber = fromNumber))
             // Nothing is posted when the response or its data is null.
             response?.data?.let {
                 knowlarityNumberEvent.postValue(Event((it.knowlarityNumber)))

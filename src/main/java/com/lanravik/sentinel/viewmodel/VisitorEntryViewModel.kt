@@ -102,7 +102,7 @@ class VisitorEntryViewModel(val visitor: Visitor?) : RepositoryViewModel() {
             lastName = oldVisitor.lastName,
             phoneNumber = entryState.phoneNumber,
             time = entryState.time,
-            visitorId = entryState.visitorId.toString(),
+            id = entryState.visitorId,
             address = oldVisitor.address,
             additionalVisitorCount = entryState.additionalVisitorCount.toInt(),
             vehicleType = entryState.vehicleType,

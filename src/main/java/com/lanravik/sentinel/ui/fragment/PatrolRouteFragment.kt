@@ -349,7 +349,7 @@ class PatrolRouteFragment : BaseFragment() {
         // present.
         setFragmentResultListener("requestKey") { _, bundle ->
             bundle.getString("photoFile")?.let { uri ->
-                viewModel.completePatrol(uri, startTime, endTime)
+                viewModel.onCompletePatrol(uri, startTime, endTime)
             }
         }
     }
