@@ -91,7 +91,7 @@ public final class LoginFormBinding extends LoginBinding {
             // when its value, its owner or everything has changed.
             if ((dirtyFlags & 13) != 0) {
                 if (viewModel != null) {
-                    viewModelStateLive = viewModel.state;
+                    viewModelStateLive = viewModel.getState();
                 }
                 // Local field 0 observes the state LiveData. A null argument drops the previous
                 // registration.
@@ -107,7 +107,7 @@ public final class LoginFormBinding extends LoginBinding {
             // 14 = error state (2) | view model (4) | rebind everything (8).
             if ((dirtyFlags & 14) != 0) {
                 if (viewModel != null) {
-                    viewModelErrorStateLive = viewModel.errorState;
+                    viewModelErrorStateLive = viewModel.getErrorState();
                 }
                 // Local field 1 matches case 1 in onFieldChange.
                 updateLiveDataRegistration(1, viewModelErrorStateLive);
@@ -163,7 +163,7 @@ public final class LoginFormBinding extends LoginBinding {
         boolean variableSet = true;
         // 30 is the view model id. Any other id is rejected with false.
         if (30 == variableId) {
-            bindViewModel((com.lanravik.sentinel.viewmodel.LoginViewModel) variable);
+            setViewModel((com.lanravik.sentinel.viewmodel.LoginViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -171,7 +171,7 @@ public final class LoginFormBinding extends LoginBinding {
     }
 
     @Override
-    public final void bindViewModel(@Nullable com.lanravik.sentinel.viewmodel.LoginViewModel ViewModel) {
+    public final void setViewModel(@Nullable com.lanravik.sentinel.viewmodel.LoginViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // Bit 4 makes both LiveData lookups rerun, so the registrations follow the new view
@@ -237,7 +237,7 @@ public final class LoginFormBinding extends LoginBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 if ((viewModelState) != (null)) {
                     viewModelGetStateValue = viewModelState.getValue();
@@ -271,7 +271,7 @@ public final class LoginFormBinding extends LoginBinding {
 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
-                viewModelState = viewModel.state;
+                viewModelState = viewModel.getState();
 
                 if ((viewModelState) != (null)) {
                     viewModelGetStateValue = viewModelState.getValue();

@@ -23,14 +23,14 @@ import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.RegularVisitorCheckInState;
 import com.lanravik.sentinel.util.BindingAdapters;
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckInViewModel;
-import callback.ClickCallback;
+import app.generated.callback.ClickCallback;
 
 /**
  * Binds the regular-visitor check-in layout to RegularVisitorCheckInViewModel. Dirty bits: 1 means
  * the state LiveData emitted, 2 means the view model was replaced, 4 means a full rebind.
  * executeBindings clears all of them at once.
  */
-public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckInBinding implements ClickCallback.ClickHandler
+public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckInBinding implements ClickCallback.Listener
 {
 
     /**
@@ -77,10 +77,10 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
             public void onChange()
             {
                 String notes = TextViewBindingAdapter.getTextString(nameInput);
-                RegularVisitorCheckInViewModel model = viewModel;
+                RegularVisitorCheckInViewModel model = mViewModel;
                 if(model != null)
                 {
-                    LiveData stateData = model.state;
+                    LiveData stateData = model.getState();
                     if(stateData != null)
                     {
                         RegularVisitorCheckInState state = (RegularVisitorCheckInState)stateData.getValue();
@@ -104,7 +104,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
         timeText.setTag(null);
         visitorImage.setTag(null);
         setRootTag(view);
-        // Source id 1 is passed along to onCheckOutClick, which ignores it.
+        // Source id 1 is passed along to _internalCallbackOnClick, which ignores it.
         clickListener = new ClickCallback(this, 1);
         // Schedules the first bind; the views stay empty until executeBindings runs.
         invalidateAll();
@@ -145,11 +145,11 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
     }
 
     @Override
-    public final void onCheckOutClick(int sourceId)
+    public final void _internalCallbackOnClick(int sourceId)
     {
         // The model is read once, so the null check and the call use the same instance. With no
         // view model the click does nothing.
-        RegularVisitorCheckInViewModel model = viewModel;
+        RegularVisitorCheckInViewModel model = mViewModel;
         if(model != null)
             model.visitorCheckIn();
     }
@@ -165,7 +165,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
             flags = dirtyFlags;
             dirtyFlags = 0L;
         }
-        RegularVisitorCheckInViewModel model = viewModel;
+        RegularVisitorCheckInViewModel model = mViewModel;
         // Any of the three bits means the state-driven text and images must be recomputed.
         long stateFlags = flags & 7L;
         String notes;
@@ -179,7 +179,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
         {
             LiveData stateData;
             if(model != null)
-                stateData = model.state;
+                stateData = model.getState();
             else
                 stateData = null;
             // Observes the current state LiveData under local id 0. A different or null LiveData
@@ -240,7 +240,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
                 visitorImageUrl = null;
             }
             // This also runs when visitor is null, passing null names.
-            fullName = androidx.appcompat.view.a_2.a(androidx.appcompat.view.a_2.a(firstName, " "), lastName);
+            fullName = (firstName + " " + lastName);
         } else
         {
             phoneNumber = null;
@@ -290,7 +290,7 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
     public final void setViewModel(@Nullable RegularVisitorCheckInViewModel model)
     {
         // Assigned before the dirty bit so that the rebind reads the new model.
-        viewModel = model;
+        mViewModel = model;
         synchronized(this)
         {
             dirtyFlags = dirtyFlags | 2L;

@@ -46,7 +46,7 @@ public abstract class VisitorCheckOutBinding extends ViewDataBinding {
   public VisitorCheckOutViewModel mViewModel;
 
   @Bindable
-  public View.OnClickListener mClickListener;
+  public View.OnClickListener clickListener;
 
   /**
    * Parameter order runs both buttons first, unlike field order. A subclass must pass views in
@@ -73,6 +73,11 @@ public abstract class VisitorCheckOutBinding extends ViewDataBinding {
    * Both setters accept null.
    */
   public abstract void setViewModel(@Nullable VisitorCheckOutViewModel viewModel);
+
+  @Nullable
+  public VisitorCheckOutViewModel getViewModel() {
+    return mViewModel;
+  }
 
   public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter
 import androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged
 import androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged
 import androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged
-import app.listeners.ClickCallback
+import app.generated.callback.ClickCallback
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.imageview.ShapeableImageView
 import com.google.android.material.textfield.TextInputEditText
@@ -92,7 +92,7 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
         phoneText.setTag(null)
         timeText.setTag(null)
         setRootTag(root)
-        // The ids passed here are the ones handleClick switches on: 1 is primaryButton and 2 is
+        // The ids passed here are the ones _internalCallbackOnClick switches on: 1 is primaryButton and 2 is
         // vehicleCheckedNoButton.
         primaryClickListener = ClickCallback(this, 1)
         secondaryClickListener = ClickCallback(this, 2)
@@ -106,7 +106,7 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
     constructor(view: View, bindingComponent: DataBindingComponent?) : this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 35, null, VisitorEntryBinding.sViewsWithIds))
 
     // Callback 1 publishes an updated visitor as a navigation event, callback 2 submits the entry.
-    override fun handleClick(i: Int) {
+    override fun _internalCallbackOnClick(i: Int) {
         // Nothing is published when the viewModel, the entryState value or its visitor is null.
         if (i == 1) {
             viewModel?.run {
@@ -139,7 +139,7 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
     }
 
     override fun setViewModel(viewModel: VisitorEntryViewModel?) {
-        this.viewModel = viewModel
+        this.mViewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 2
         }
@@ -193,11 +193,11 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
         if (isDirty_0 != 0L) {
             TextViewBindingAdapter.setText(this.stateInfoField, stateInfoLocal)
             TextViewBindingAdapter.setText(this.vehicleNumberField, vehicleNumberLocal)
-            BindingAdapters.bindImageUrl(vehicleImage, imageUrlLocal)
+            BindingAdapters.loadImageUrl(vehicleImage, imageUrlLocal)
             CompoundButtonBindingAdapter.setChecked(this.lastFourDigitCheckBox, lastFourDigitLocal)
             CompoundButtonBindingAdapter.setChecked(this.vehicleCheckedNoButton, vehicleCheckedStatusNoLocal)
             CompoundButtonBindingAdapter.setChecked(this.vehicleCheckedYesButton, vehicleCheckedStatusYesLocal)
-            BindingAdapters.bindAddress(addressText, addressLocal)
+            BindingAdapters.setAddress(addressText, addressLocal)
             TextViewBindingAdapter.setText(this.additionalVisitorField, additionalVisitorCountLocal)
             TextViewBindingAdapter.setText(this.nameText, nameLocal)
             TextViewBindingAdapter.setText(this.phoneText, phoneNumberLocal)

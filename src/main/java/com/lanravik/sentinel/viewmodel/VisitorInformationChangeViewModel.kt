@@ -3,6 +3,7 @@ package com.lanravik.sentinel.viewmodel
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.lanravik.network.BackendConfig
 import com.lanravik.network.model.Visitor
 import com.lanravik.network.model.VisitorInformationChange
 import com.lanravik.sentinel.R
@@ -86,7 +87,7 @@ class VisitorInformationChangeViewModel(
             when (uploadState) {
                 is UploadState.NewState -> if (uploadState.isSuccess) {
                     imageUri.value = Event(uri)
-                    editVisitor("https://s3.ap-south-1.amazonaws.com/sample-bucket/user/" + uri.lastPathSegment)
+                    editVisitor(BackendConfig.fileUrl("https://s3.ap-south-1.amazonaws.com/sample-bucket/user/") + uri.lastPathSegment)
                 } else {
                     otpProgressEvent.value = Event(false)
                     uploadErrorEvent.value = Event("Image upload failed")

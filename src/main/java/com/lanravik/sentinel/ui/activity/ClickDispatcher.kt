@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.navigation.ActionOnlyNavDirections
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.KioskPref
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
@@ -19,9 +18,10 @@ import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.toggleKeyboard
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import `in`.aabhasjindal.otptextview.OtpTextView
 import listener.DialogClickListener
 
@@ -38,7 +38,7 @@ class ClickDispatcher(
             0 -> {
                 val activity = target as KioskActivity
                 // With kiosk mode off, this click does nothing.
-                if (KioskPref.isKioskModeEnabled) {
+                if (KioskPref.lockStatus) {
                     val dialog = AlertDialog.Builder(activity).create()
                     val dialogView = LayoutInflater.from(activity).inflate(2131558453, null)
                     dialog.requestWindowFeature(1)
@@ -63,11 +63,11 @@ class ClickDispatcher(
                 // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
                 // the same change in the other.
                 model.navigationAction = "back"
-                d_2.n(fragment, ActionOnlyNavDirections(2131362780))
+                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                d_2.n(fragment, ActionOnlyNavDirections(2131362780))
+                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
             }
             3 -> {
                 val fragment = target as DailyStatsFragment
@@ -77,16 +77,16 @@ class ClickDispatcher(
                 context.showDatePicker(view as EditText)
             }
             4 -> {
-                val binding = target as DeliveryEntryForNewBinding2
+                val binding = target as DeliveryEntryForNewBinding
                 // Checked: 4-digit numeric input, otherwise up to 8 filtered characters
                 if ((view as CheckBox).isChecked) {
-                    val numberInput = binding.numberInput
+                    val numberInput = binding.vehicleNumberInput
                     // Assigning filters replaces the whole array, so switching modes drops the
                     // other mode's length and character filters.
                     numberInput.filters = arrayOf(InputFilter.LengthFilter(4))
                     numberInput.inputType = 2
                 } else {
-                    val numberInput = binding.numberInput
+                    val numberInput = binding.vehicleNumberInput
                     numberInput.filters = arrayOf<InputFilter>(
                         InputFilter.LengthFilter(8),
                         CharTypeInputFilter(),

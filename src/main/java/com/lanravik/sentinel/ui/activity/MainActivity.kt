@@ -20,9 +20,6 @@ import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.NavHostFragment
-import bottomnav.ItemReselectedListener
-import bottomnav.ItemSelectedListener
-import bottomnav.OntryBackStackListener
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -37,7 +34,7 @@ import com.lanravik.sentinel.db.DatabaseService
 import com.lanravik.sentinel.push_notification.DeviceTokenRegistrar
 import com.lanravik.sentinel.repository.LogoutRepository
 import com.lanravik.sentinel.util.AlertDialogData
-import com.lanravik.sentinel.util.CoroutineHelper
+import com.lanravik.sentinel.util.Coroutines
 import com.lanravik.sentinel.util.ManagerHolder
 import com.lanravik.sentinel.util.getAppVersion
 import com.lanravik.sentinel.util.initLogoutFlow
@@ -47,9 +44,8 @@ import com.lanravik.sentinel.util.showAlertDialog
 import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
-import databinding.ActivityMainBinding
+import app.databinding.MainDrawerBinding
 import kotlin.jvm.internal.Ref
-import navigation.obtainNavHostFragment
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -58,7 +54,7 @@ import org.koin.core.parameter.parametersOf
 class MainActivity: BaseActivity(),
     NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener {
-    private lateinit var binding: ActivityMainBinding
+    private lateinit var binding: MainDrawerBinding
     private var navControllerLiveData: MutableLiveData<NavController>? = null
     internal val withoutVehicleViewModel: WithoutVehicleViewModel by viewModel()
     internal val withVehicleViewModel: WithVehicleViewModel by viewModel()
@@ -82,7 +78,7 @@ class MainActivity: BaseActivity(),
             if (currentNavDest == R.id.fragQuickCheckIn) {
                 // On the quick check-in screen, back is swallowed entirely while this lock status
                 // is true.
-                val kisokLockStatus = KioskPref.getLockStatus2()
+                val kisokLockStatus = KioskPref.lockStatus
                 if (!kisokLockStatus) {
                     super.onBackPressed()
                 }
@@ -96,19 +92,19 @@ class MainActivity: BaseActivity(),
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main)
 // Set up the navigation drawer.
-        binding.navView.setNavigationItemSelectedListener(this)
+        binding.navigationView.setNavigationItemSelectedListener(this)
 
 //Initialization
         headerView = findViewById(R.id.header)
         backButton = headerView.findViewById(R.id.ib_back_btn)
         headerTitle = headerView.findViewById(R.id.tv_header)
         hamburgerIcon = headerView.findViewById(R.id.ib_hamburger)
-        binding.bottomNav.itemIconTintList = null
-        binding.navView.itemIconTintList = null
+        binding.bottomNavigation.itemIconTintList = null
+        binding.navigationView.itemIconTintList = null
         val firebaseInstanceObj = this
         pushNotificationManager.fetchDeviceToken()
-        versionCode = binding.navView.getHeaderView(0).findViewById(R.id.versionCode)
-        propertyName = binding.navView.getHeaderView(0).findViewById(R.id.propertyName)
+        versionCode = binding.navigationView.getHeaderView(0).findViewById(R.id.versionCode)
+        propertyName = binding.navigationView.getHeaderView(0).findViewById(R.id.propertyName)
         versionCode.text = "App version: ${getAppVersion(this)}"
         propertyName.text = AuthPref.propertyName
         filterIcon = headerView.findViewById(R.id.filterIcon)
@@ -136,7 +132,7 @@ class MainActivity: BaseActivity(),
             R.navigation.navigation_guard_approval,
             R.navigation.navigation_alerts
         )
-        val currentNavigation = binding.bottomNav
+        val currentNavigation = binding.bottomNavigation
         val fragmentManager: FragmentManager = supportFragmentManager
         val intent = intent
         val graphMap = SparseArray<String>()
@@ -279,7 +275,7 @@ class MainActivity: BaseActivity(),
                     text = "Yes"
 
                     onClick = {
-                        CoroutineHelper.launchMain {
+                        Coroutines.main {
                             // The device's ANDROID_ID, not a mail address, is sent in the email
                             // field.
                             val email =  Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
@@ -379,9 +375,9 @@ class MainActivity: BaseActivity(),
         if (status) {
             // Index 3 is the fourth bottom menu item. The menu must keep at least four items in
             // that order, or this throws.
-            binding.bottomNav.menu.getItem(3).setIcon(R.drawable.ic_alerts_red)
+            binding.bottomNavigation.menu.getItem(3).setIcon(R.drawable.ic_alerts_red)
         } else {
-            binding.bottomNav.menu.getItem(3).setIcon(R.drawable.ic_alerts_white)
+            binding.bottomNavigation.menu.getItem(3).setIcon(R.drawable.ic_alerts_white)
         }
     }
 

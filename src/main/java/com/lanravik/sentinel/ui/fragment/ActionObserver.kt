@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
+import com.lanravik.sentinel.util.attachPager
 import ui.adapter.CompanyCheckAdapter
 import ui.adapter.EcommerceListAdapter
 import ui.callbacks.ViewDispatchTask
@@ -17,7 +18,7 @@ import com.lanravik.sentinel.state.SelectCompanyState
 import com.lanravik.sentinel.state.VehicleEntryFlatSelectionState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.FlatSelectionBinding
 import app.databinding.FormCardBinding
 import app.databinding.ListScreenBinding
@@ -45,10 +46,10 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 // An empty list with no paging controller attaches the fallback instead; once a
                 // controller exists, even an empty list is submitted so the adapter clears.
                 if (rows.isEmpty() && self.viewModel.pagingController == null) {
-                    com.caverock.androidsvg.d_2.t(idx.rvVehicleList, self.viewModel.fallback)
+                    idx.rvVehicleList.attachPager(self.viewModel.fallback)
                 } else {
                     self.viewModel.pagingController?.let {
-                        com.caverock.androidsvg.d_2.t(idx.rvVehicleList, it)
+                        idx.rvVehicleList.attachPager(it)
                     }
                     self.adapter.submitList(rows)
                 }
@@ -69,7 +70,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
             }
             2 -> {
                 val self = viewHolder as DeliveryEntryForNewFragment
-                val idx = rowHolder as DeliveryEntryForNewBinding2
+                val idx = rowHolder as DeliveryEntryForNewBinding
                 val state = value as EcommerceListState
                 idx.companyList.adapter = EcommerceListAdapter(state.commonEcomProvider, self.SetupCompanyListListener())
             }
@@ -78,10 +79,10 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val idx = rowHolder as ListScreenBinding
                 val rows = value as List<VisitorLogModel.VisitorLogResult>
                 if (rows.isEmpty() && self.viewModel.pagingController == null) {
-                    com.caverock.androidsvg.d_2.t(idx.rvVisitorHistory, self.viewModel.fallback)
+                    idx.rvVisitorHistory.attachPager(self.viewModel.fallback)
                 } else {
                     self.viewModel.pagingController?.let {
-                        com.caverock.androidsvg.d_2.t(idx.rvVisitorHistory, it)
+                        idx.rvVisitorHistory.attachPager(it)
                     }
                     self.adapter.submitList(rows)
                 }

@@ -2,17 +2,17 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
-import com.caverock.androidsvg.d_2
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.AlertsState
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.AlertsBinding
-import databinding.CheckInFormBinding
+import app.databinding.CheckInFormBinding2
 import app.databinding.EpoxyListBinding
 import app.databinding.SearchBinding
-import databinding.VehicleEntryBinding
+import app.databinding.VehicleEntryBinding2
 
 /**
  * One observer is shared by several screens. caseId picks the branch, and target, binding and
@@ -40,7 +40,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
 
             1 -> {
                 val target = target as RegularVisitorDetailsEditFragment
-                val binding = binding as CheckInFormBinding
+                val binding = binding as CheckInFormBinding2
                 val list = value as List<String>
                 val adapter = ArrayAdapter(
                     target.requireContext(),
@@ -66,10 +66,10 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 // For an empty list with no pager yet, the default pager is attached and
                 // submitList is skipped.
                 if (value.isEmpty() && target.viewModel.pager == null)
-                    d_2.t(binding.rvVisitorHistory, target.viewModel.defaultPager)
+                    binding.rvVisitorHistory.attachPager(target.viewModel.defaultPager)
                 else {
                     target.viewModel.pager?.let {
-                        d_2.t(binding.rvVisitorHistory, it)
+                        binding.rvVisitorHistory.attachPager(it)
                     }
                     target.adapter.submitList(value)
                 }
@@ -99,7 +99,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
 
             5 -> {
                 val target = target as VehicleEntryFragment
-                val binding = binding as VehicleEntryBinding
+                val binding = binding as VehicleEntryBinding2
                 val typesList = value as List<String>
                 // Nothing happens if the fragment is detached from its activity.
                 target.activity?.run {

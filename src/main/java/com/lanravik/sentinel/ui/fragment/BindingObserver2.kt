@@ -1,18 +1,18 @@
 package com.lanravik.sentinel.ui.fragment
 
+import com.lanravik.sentinel.util.attachPager
 import ui.adapter.EcommerceCheckAdapter
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.SelectEcommerceProviderState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.DeliveryEntryForNewBinding2
+import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.ListScreenBinding
 import app.databinding.RefreshableListBinding
 import app.databinding.SearchBinding2
@@ -57,7 +57,7 @@ class BindingObserver2 : Observer<Any?> {
             1->
             {
                 val fragment = this.owner as DeliveryEntryForNewFragment
-                val binding = this.binding as DeliveryEntryForNewBinding2
+                val binding = this.binding as DeliveryEntryForNewBinding
                 val values = value as List<String>
                 val flag = DeliveryEntryForNewFragment.DEFAULT_FLAG
 
@@ -65,8 +65,8 @@ class BindingObserver2 : Observer<Any?> {
                 // So it installs whichever adapter is current at that moment.
                 fragment.adapter =
                     ArrayAdapter(fragment.requireContext(), R.layout.list_item, R.id.textView, values)
-                            binding.etPhone.post {
-                                binding.etPhone.setAdapter(fragment.adapter)
+                            binding.stateInfoInput.post {
+                                binding.stateInfoInput.setAdapter(fragment.adapter)
                             }
             }
             2->
@@ -108,8 +108,7 @@ class BindingObserver2 : Observer<Any?> {
 
                 val list = state.getList()
 
-                d_2.t(
-                    binding.rvMessageList,
+                binding.rvMessageList.attachPager(
                     fragment.viewModel.value.pager
                 )
 
@@ -152,15 +151,13 @@ class BindingObserver2 : Observer<Any?> {
                 // The unfiltered pager is used only when the list is empty and no filter pager
                 // exists. With a filter pager, even an empty list is submitted to the adapter.
                 if (state.isEmpty() && fragment.viewModel.filterPager == null) {
-                    d_2.t(
-                        binding.rvWithVehicleList,
+                    binding.rvWithVehicleList.attachPager(
                         fragment.viewModel.pager
                     )
                 }
                 else{
                     fragment.viewModel.filterPager?.let {
-                        d_2.t(
-                            binding.rvWithVehicleList,
+                        binding.rvWithVehicleList.attachPager(
                             it
                         )}
                     fragment.adapter.submitList(state)

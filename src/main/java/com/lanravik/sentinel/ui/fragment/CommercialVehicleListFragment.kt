@@ -2,17 +2,19 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.CommercialVehicleListModel_
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
+import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
-import databinding.EpoxyListBinding
+import app.databinding.EpoxyListBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textevents.textChanges
 import java.util.concurrent.TimeUnit
 
 class CommercialVehicleListFragment : BaseFragment() {
@@ -23,19 +25,19 @@ class CommercialVehicleListFragment : BaseFragment() {
     private var vehiclePager: PagingController<CommercialVehicle>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val db: EpoxyListBinding = binding as EpoxyListBinding
+        val db: EpoxyListBinding3 = binding as EpoxyListBinding3
         fragmentVisibility = View.GONE
         setViewModelGroups<CommercialVehicleViewModel>(viewModel)
         // connect the list to the pager
-        com.caverock.androidsvg.d_2.t(db.rvCommercialVehicleList, viewModel.pager)
+        db.epoxyList.attachPager(viewModel.pager)
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
         viewModel.pager.state.observe(this) {
             when (it) {
-                PagingState.Empty -> db.emptyTitle.show()
-                PagingState.Loading -> db.emptyTitle.hide()
-                PagingState.Waiting -> db.emptyTitle.hide()
+                PagingState.Empty -> db.emptyIcon.show()
+                PagingState.Loading -> db.emptyIcon.hide()
+                PagingState.Waiting -> db.emptyIcon.hide()
             }
         }
 
@@ -43,7 +45,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         // If the binding has no lifecycle owner at this point, the error suffix is never observed.
         db.lifecycleOwner?.let { owner ->
             errorState.observe(owner) {
-                db.emptyTitle.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
+                db.emptyIcon.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
             }
         }
 
@@ -53,7 +55,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         subscriptionBag.add(
             // search input changes, delayed by 930 ms
-            android.support.v4.media.a_2.e(db.searchInput.textChanges(), 930L, TimeUnit.MILLISECONDS)
+            db.searchInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
                     if (it.isNotEmpty()) {
@@ -67,7 +69,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         )
 
         // Any scroll of the list dismisses the soft keyboard.
-        db.rvCommercialVehicleList.addScrollListener {
+        db.epoxyList.addScrollListener {
             requireActivity().hideKeyboardFromFocus()
         }
 
@@ -80,15 +82,15 @@ class CommercialVehicleListFragment : BaseFragment() {
      * The list is reattached to the pager before refresh() runs. The filter icon then returns to
      * its default drawable.
      */
-    private fun EpoxyListBinding.resetView() {
+    private fun EpoxyListBinding3.resetView() {
         vehiclePager = null
-        com.caverock.androidsvg.d_2.t(rvCommercialVehicleList, viewModel.pager)
+        epoxyList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
-    private fun EpoxyListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
-        rvCommercialVehicleList.withModels {
+    private fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+        epoxyList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {
                     CommercialVehicleListModel_().apply {

@@ -3,19 +3,19 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.databinding.ViewDataBinding
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.viewmodel.EntryViewModel
-import databinding.EpoxyListBinding
+import app.databinding.EpoxyListBinding4
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EntryFragment : BaseFragment() {
 
-    override fun getLayoutId() = R.layout.epoxy_list
+    override val layoutId get() = R.layout.epoxy_list
 
     private val viewModel by viewModel<EntryViewModel>()
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         // The cast holds only while getLayoutId returns R.layout.epoxy_list; any other layout
         // makes it throw ClassCastException.
-        val epoxyBinding = binding as EpoxyListBinding
+        val epoxyBinding = binding as EpoxyListBinding4
         viewModel.entryState.observe(this, FragmentStateObserver(4, epoxyBinding, this))
     }
 

@@ -3,15 +3,18 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.ScrollStateListener
+import com.lanravik.sentinel.util.isAtEnd
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
 import app.databinding.GuardPatrollingRoutesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import textinput.textChanges
 import java.util.concurrent.TimeUnit
 
 class GuardPatrollingRoutesFragment : BaseFragment() {
@@ -23,7 +26,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
     private val viewModel: GuardPatrollingRoutesViewModel by viewModel()
     lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
 
-    override fun getLayoutId() = R.layout.guard_patrolling_routes
+    override val layoutId get() = R.layout.guard_patrolling_routes
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardPatrollingRoutesBinding
@@ -34,7 +37,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
             val layoutManager = binding.rvGuardPatrollingRoutes.layoutManager
             // The next page is requested only while endReached is false, so scrolling after the
             // last page sends no calls.
-            if (layoutManager != null && com.caverock.androidsvg.d_2.k(layoutManager, false) &&
+            if (layoutManager != null && layoutManager.isAtEnd(false) &&
                 !viewModel.endReached
             ) {
                 viewModel.getAllPatrollingRoutes()
@@ -47,7 +50,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
          */
         subscriptionBag.add(
             binding.searchInput
-                .textChanges()
+                .textChanges().toV1Observable()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -80,7 +83,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
                         viewModel.selectedPosition,
                         result
                     )
-                com.caverock.androidsvg.d_2.n(this, action)
+                navigateTo(action)
             }
         }
         // endregion observers

@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.HoldStepper
-import com.lanravik.sentinel.util.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
 import com.lanravik.sentinel.viewmodel.GuestEntryViewModel
 import app.databinding.GuestEntryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,7 +24,7 @@ class GuestEntryFragment : BaseFragment() {
 
     lateinit var loadingDialog : AlertDialog
 
-    override fun getLayoutId()            = R.layout.guest_entry
+    override val layoutId get()            = R.layout.guest_entry
 
     override fun onBindingCreated(binding: ViewDataBinding) = (binding as GuestEntryBinding).run {
 

@@ -8,9 +8,10 @@ import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import databinding.AddRegularVisitorBinding
+import app.databinding.AddRegularVisitorBinding2
 
 /**
  * One click listener shared by several screens. kind picks the branch and fixes what target and
@@ -37,7 +38,7 @@ class OnClickDispatcher(
             )
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                val binding = owner as AddRegularVisitorBinding
+                val binding = owner as AddRegularVisitorBinding2
 
                 val visitor = fragment.viewModel.visitor.value
                 if (visitor != null) {
@@ -76,7 +77,7 @@ class OnClickDispatcher(
                             // Read again after selectCategory, so the listener gets the current
                             // value rather than the one checked above.
                             val visitor = fragment.viewModel.visitor.value
-                            com.caverock.androidsvg.d_2.n(fragment, VisitorSelectionListener(visitor))
+                            fragment.navigateTo(VisitorSelectionListener(visitor))
 
                     }
                 }

@@ -9,8 +9,8 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.gatePassItem
-import com.lanravik.sentinel.util.createMessageDialog
-import com.lanravik.sentinel.util.loadImageUrl
+import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
+import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.viewmodel.RegularVisitorCheckOutViewModel
 import app.databinding.RegularVisitorCheckOutBinding
 import imageloader.ImageLoader
@@ -34,7 +34,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
       navArgs.visitorLogData
   ) }
 
-  override fun getLayoutId() = R.layout.regular_visitor_check_out
+  override val layoutId get() = R.layout.regular_visitor_check_out
 
   override fun init(binding: ViewDataBinding) {
     val childBinding = binding as RegularVisitorCheckOutBinding
@@ -70,8 +70,8 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
             // Ids come from the position on the page, so a pass keeps its row only while the list
             // order stays the same.
             id(index.toString() + "EPOXY_FLAG")
-            gatePass(pass)
-            onClickImage { view -> onImageClick(view, pass.imageUrl) }
+            setGatePass(pass)
+            setOnClickImage { view -> onImageClick(view, pass.imageUrl) }
           }
         }
         // The content group is only ever made visible here; an empty page leaves its visibility

@@ -4,10 +4,10 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.asLiveData
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
 import com.lanravik.network.model.Block
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
+import com.lanravik.sentinel.util.navigateTo
 import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import app.databinding.EpoxyListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,15 +34,14 @@ class SelectBlockFragment : BaseFragment() {
                         // Epoxy ids must be unique within one build; the position prefix gives
                         // "0EPOXY_FLAG", "1EPOXY_FLAG" and so on in list order.
                         id("${index}EPOXY_FLAG")
-                        label(block.blockName)
-                        clickListener {
+                        blockName(block.blockName)
+                        onClickBlockName {
                             // Navigates even when no visitor was passed in
                             this@SelectBlockFragment.navArgs.visitorData?.copy(
                                 block =  Block(block.blockId.toLong(), block.blockName, block.propertyId?.toLong())
                             ).also {
                                 // The position is passed along with the visitor.
-                                d_2.n(
-                                    this@SelectBlockFragment,
+                                this@SelectBlockFragment.navigateTo(
                                     NavigateToSelectUnitsDirections(it, index)
                                 )
                             }
@@ -53,7 +52,7 @@ class SelectBlockFragment : BaseFragment() {
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.epoxy_list
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

@@ -4,15 +4,16 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
-import com.caverock.androidsvg.d_2
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
+import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.SelectEcommerceProviderViewModel
 import app.databinding.SimpleListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import schedulers.UiSchedulers
-import textevents.TextChangesObservable
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -36,10 +37,8 @@ class SelectEcommerceProviderFragment : BaseFragment() {
         // Emits only after 400 ms without typing. skipInitialValue drops the text present at
         // subscribe time. The subscription is kept in subscriptionBag.
         subscriptionBag.add(
-            TextChangesObservable
-                .textChanges(b.searchInput)
-                .skipInitialValue()
-                .debounce(400, TimeUnit.MILLISECONDS, UiSchedulers.mainThread())
+            b.searchInput.textChanges().skipInitialValue().toV1Observable()
+                .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { text -> text.toString() }
                 .subscribe { }
         )
@@ -61,8 +60,8 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                             data.forEach {eCommerceList ->
                                 listItem {
                                     id(count++)
-                                    label(eCommerceList.name)
-                                    clickListener {
+                                    blockName(eCommerceList.name)
+                                    onClickBlockName {
                                         getViewModel().onClickEcommerceList(eCommerceList)
                                     }
                                 }
@@ -89,7 +88,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                         // Only the company name changes. Every other visitor field comes unchanged
                         // from the arguments.
                         navArgs.visitorData.copy(companyName = data.company.name)?.also {
-                            d_2.n(this@SelectEcommerceProviderFragment, NavigateToSelectApproverDirections2(it))
+                            this@SelectEcommerceProviderFragment.navigateTo(NavigateToSelectApproverDirections2(it))
                         }
                     }
                 }
@@ -115,7 +114,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
             }
         }
     }
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.simple_list
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()

@@ -11,7 +11,7 @@ import app.databinding.EpoxyListFragmentBinding
 class SupportFragment : BaseFragment() {
     lateinit var list: ArrayList<SupportListItem>
 
-    override fun getLayoutId(): Int {
+    override val layoutId get(): Int {
         return R.layout.epoxy_list_fragment
     }
 
@@ -30,8 +30,8 @@ class SupportFragment : BaseFragment() {
             list.forEach {
                 SupportListingBindingModel().apply {
                     id(it.id)
-                    supportItem(it)
-                    supportListingListener(View.OnClickListener { view ->
+                    data(it)
+                    onClickCallButton(View.OnClickListener { view ->
                         onCallClicked(this@SupportFragment, it, view)
                     })
                 }.addTo(this)

@@ -8,11 +8,12 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
-import com.lanravik.sentinel.util.gone
+import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
-import com.lanravik.sentinel.util.visible
+import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
-import databinding.SearchListBinding
+import app.databinding.SearchListBinding2
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -21,7 +22,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
     FilterBottomSheetFragment.FilterListener {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
-    private lateinit var bindValue: SearchListBinding
+    private lateinit var bindValue: SearchListBinding2
     private lateinit var adapter: VisitorLogAdapter
     private var visibility = View.GONE
     /**
@@ -45,9 +46,9 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
             viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
         }
     }
-    override fun getLayoutId(): Int = R.layout.search_list
+    override val layoutId get(): Int = R.layout.search_list
     override fun onBindingCreated(binding: ViewDataBinding) {
-        bindValue = (binding as SearchListBinding).apply {
+        bindValue = (binding as SearchListBinding2).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
             adapter = VisitorLogAdapter(this@VisitorHistoryFragment)
             listView.adapter = adapter
@@ -75,7 +76,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         // filterRequest and does not include the typed text. The subscription is held in
         // subscriptionBag for disposal.
         subscriptionBag.add(
-            binding.searchInput.textChanges()
+            binding.searchInput.textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe() {
@@ -107,17 +108,17 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         }
         when {
             filterCount == 0 -> {
-                bindValue.tvReset.gone()
-                bindValue.selectedFilter.gone()
+                bindValue.tvReset.hide()
+                bindValue.selectedFilter.hide()
             }
             filterCount == 1 -> {
-                bindValue.tvReset.visible()
-                bindValue.selectedFilter.visible()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = "1 filter selected"
             }
             else -> {
-                bindValue.tvReset.visible()
-                bindValue.selectedFilter.visible()
+                bindValue.tvReset.show()
+                bindValue.selectedFilter.show()
                 bindValue.selectedFilter.text = filterCount.toString()+" filters selected"
             }
         }

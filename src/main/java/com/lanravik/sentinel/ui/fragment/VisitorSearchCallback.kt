@@ -7,12 +7,13 @@ import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.helper.RegularVisitorListSource
 import app.databinding.FragmentRegularVisitorInsideBinding
 import app.databinding.SearchRefreshListBinding
+import com.lanravik.sentinel.util.attachPager
 
 /**
  * This class serves as both a search callback and a refresh listener. The two roles read the
  * constructor arguments in swapped order.
  */
-class VisitorSearchCallback(private val binding: Any, private val fragment: Any) : x6.b<String?>,
+class VisitorSearchCallback(private val binding: Any, private val fragment: Any) : rx.functions.Action1<String?>,
     SwipeRefreshLayout.OnRefreshListener {
 
 
@@ -20,13 +21,13 @@ class VisitorSearchCallback(private val binding: Any, private val fragment: Any)
         val binding = binding as FragmentRegularVisitorInsideBinding
         val fragment = fragment as RegularVisitorInsideFragment
         // The primary list is restored only when both the query and the input field are empty.
-        if (searchQuery.isNullOrEmpty() && binding.searchInput.text.toString().isEmpty()) {
+        if (searchQuery.isNullOrEmpty() && binding.primarySearch.text.toString().isEmpty()) {
 
             fragment.resetPrimaryList(binding)
         } else {
             // Trigger paging for search
             with(binding) {
-                clearImage.apply {
+                primaryIcon.apply {
                     setImageResource(R.drawable.ic_close)
                     // The tag records the shown icon, because an ImageView cannot report which
                     // drawable resource it holds.
@@ -40,7 +41,7 @@ class VisitorSearchCallback(private val binding: Any, private val fragment: Any)
                     )
                 }
                 // The action button stays disabled while search results are shown.
-                actionButton.isEnabled = false
+                primarySearch.isEnabled = false
             }
             // Old results are cleared before the search pager replaces primaryPager.
             fragment.viewModel.clearList()
@@ -53,7 +54,7 @@ class VisitorSearchCallback(private val binding: Any, private val fragment: Any)
                     )
                 val searchPager = PagingController(searchSource)
                 fragment.primaryPager = searchPager
-                com.caverock.androidsvg.d_2.t(binding.rvWithVehicleList, searchPager)
+                binding.rvWithVehicleList.attachPager(searchPager)
                 searchPager.state.observe(fragment,
                     BindingObserver(
                         2,

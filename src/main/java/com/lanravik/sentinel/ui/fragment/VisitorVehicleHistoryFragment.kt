@@ -2,21 +2,22 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
+import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogCompactAdapter
-import com.lanravik.sentinel.state.LoadState
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
+import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
 import app.databinding.SearchBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
-import rxtext.TextChangesObservable
 import java.util.concurrent.TimeUnit
 
 class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.CompactVisitorClickListener,
@@ -70,7 +71,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // The pull-to-refresh spinner follows the paging load state and shows only while a page is
         // loading.
         viewModel.historyPager.loadState.observe(this) { state ->
-            bindValue.refreshLayout.isRefreshing = state is LoadState.Loading
+            bindValue.refreshLayout.isRefreshing = state is PagingState.Loading
         }
 
         // New results hide the empty text, which also clears any error message shown by the loader
@@ -86,11 +87,11 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
         viewModel.historyPager.loader.state.observe(this) { state ->
             when (state) {
-                is LoadState.Loading -> binder.centerLoading.show()
-                is LoadState.Error -> {
+                is PagingState.Loading -> binder.centerLoading.show()
+                is PagingState.Error -> {
                     binder.centerLoading.hide()
                     binder.emptyText.show()
-                    binder.emptyText.text = state.message
+                    binder.emptyText.text = state.error
                 }
                 else -> binder.centerLoading.hide()
             }
@@ -118,7 +119,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // The search runs only after 930 ms with no typing, so a burst of keystrokes gives a
         // single query. It keeps the current filters.
         subscriptionBag.add(
-            TextChangesObservable.textChanges(binder.searchInput)
+            binder.searchInput.textChanges().toV1Observable()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { query ->
