@@ -132,6 +132,8 @@ class EntryWithFlatSelectionViewModel(
                                     errorMessageEvent.value =
                                         Event(awsState.exception.localizedMessage.orEmpty())
                                 }
+
+                                else -> {}
                             }
                         }
                     } else {

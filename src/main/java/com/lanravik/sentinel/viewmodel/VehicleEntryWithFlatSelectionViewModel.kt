@@ -113,6 +113,7 @@ class VehicleEntryWithFlatSelectionViewModel(
                             errorMessageEvent.value = Event(state.exception.localizedMessage ?: "")
                         }
 
+                        else -> {}
                     }
 
                 }
