@@ -8,7 +8,12 @@ abstract class PagedSource<T> : PagingSource<T>() {
      * Returns ((items, next key), has more). Null means the load failed and leaves the key and
      * flag unchanged.
      */
-    abstract suspend fun loadData(): Pair<Pair<List<T>, Long?>, Boolean>?
+    abstract suspend fun loadData(): Pair<Pair<List<T>?, Long?>, Boolean?>?
+
+    /**
+     * The page to ask for: the next key, or the first page before any key is known.
+     */
+    val currentPage: Long get() = nextKey ?: 1
 
     private suspend fun loadInitial(): List<T>? {
         val source = loadData()

@@ -13,3 +13,15 @@ data class GsmCall(
         CONNECTING, DIALING, RINGING, ACTIVE, DISCONNECTED, UNKNOWN
     }
 }
+
+/**
+ * The status for a telecom Call state; states the app does not track map to UNKNOWN.
+ */
+fun Int.toGsmCallStatus(): GsmCall.Status = when (this) {
+    android.telecom.Call.STATE_CONNECTING -> GsmCall.Status.CONNECTING
+    android.telecom.Call.STATE_DIALING -> GsmCall.Status.DIALING
+    android.telecom.Call.STATE_RINGING -> GsmCall.Status.RINGING
+    android.telecom.Call.STATE_ACTIVE -> GsmCall.Status.ACTIVE
+    android.telecom.Call.STATE_DISCONNECTED -> GsmCall.Status.DISCONNECTED
+    else -> GsmCall.Status.UNKNOWN
+}

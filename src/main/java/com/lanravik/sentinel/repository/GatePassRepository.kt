@@ -8,7 +8,7 @@ class GatePassRepository (private val request: GatePassRequest) : BaseRepository
     /**
      * Both ids go through toString, so a null id is passed on as the text "null".
      */
-    suspend fun gatePass(requestId: Long?, scheduleGatepassId: Long?): BaseResponse<RegularVisitorModel.Response>? = handleResult(
-        request.regularGatePass(requestId.toString(),scheduleGatepassId.toString())
+    suspend fun gatePass(visitorLogId: Long?, pageId: Long?): BaseResponse<RegularVisitorModel.Response>? = handleResult(
+        request.regularGatePass(visitorLogId.toString(),pageId.toString())
     )
 }

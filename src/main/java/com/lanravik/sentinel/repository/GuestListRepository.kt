@@ -6,5 +6,5 @@ class GuestListRepository(private val request: GuestListRequest) : BaseRepositor
     /**
      * All three filters are passed on as given, null included.
      */
-    suspend fun getGuestList(secId : String?, status : String?, mobile : String?) = handleResult(request.getGuestList(secId, status, mobile))
+    suspend fun getGuestList(pageId : String?, search : String?, unitId : String?) = handleResult(request.getGuestList(pageId, search, unitId))
 }

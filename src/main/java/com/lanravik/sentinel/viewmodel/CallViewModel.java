@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.lanravik.sentinel.data.GsmCall;
+import com.lanravik.sentinel.data.GsmCallKt;
 import com.lanravik.sentinel.service.CallService;
 
 import io.reactivex.internal.operators.observable.ObservableInterval;
@@ -81,9 +82,9 @@ public final class CallViewModel extends ViewModel {
             if (Build.VERSION.SDK_INT >= 30) {
                 // postValue allows calls from any thread; observers see only the latest of several
                 // quick posts.
-                callData.postValue(new GsmCall(com.google.android.gms.iid.a_2.J(call.getState()), call.getDetails().getHandle().getSchemeSpecificPart(), call.getDetails().getConnectTimeMillis(), call.getDetails().getContactDisplayName()));
+                callData.postValue(new GsmCall(GsmCallKt.toGsmCallStatus(call.getState()), call.getDetails().getHandle().getSchemeSpecificPart(), call.getDetails().getConnectTimeMillis(), call.getDetails().getContactDisplayName()));
             } else {
-                callData.postValue(new GsmCall(com.google.android.gms.iid.a_2.J(call.getState()), call.getDetails().getHandle().getSchemeSpecificPart(), call.getDetails().getConnectTimeMillis(), call.getDetails().getCallerDisplayName()));
+                callData.postValue(new GsmCall(GsmCallKt.toGsmCallStatus(call.getState()), call.getDetails().getHandle().getSchemeSpecificPart(), call.getDetails().getConnectTimeMillis(), call.getDetails().getCallerDisplayName()));
             }
         }
     }

@@ -65,6 +65,8 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
         entryState.value = entryState.value?.copy(additionalVisitorCount = count.toString())
     }
 
+    // isOtpVerified's setter already has the JVM name setOtpVerified.
+    @JvmName("setOtpVerifiedState")
     fun setOtpVerified(isVerified: Boolean) {
         entryState.value = entryState.value?.copy(otpVerificationStatus = isVerified)
     }

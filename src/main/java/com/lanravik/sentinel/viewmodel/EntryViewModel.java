@@ -8,7 +8,7 @@ public final class EntryViewModel extends RepositoryViewModel {
     /**
      * Starts with an EntryState, so observers receive a value at once.
      */
-    public final MutableLiveData entryState = new MutableLiveData<>(new EntryState(null, 1, null));
+    public final MutableLiveData entryState = new MutableLiveData<>(new EntryState());
 
     public EntryViewModel() {
         // No repositories are passed, so repositories is empty.

@@ -15,6 +15,6 @@ public final class MessagesViewModel extends RepositoryViewModel {
         // for it.
         super(messagesRepository);
         this.pager = pagingController;
-        new MutableLiveData<>(new MessagesState(null, 1, null));
+        new MutableLiveData<>(new MessagesState());
     }
 }

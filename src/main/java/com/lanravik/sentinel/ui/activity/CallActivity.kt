@@ -72,7 +72,7 @@ class CallActivity : BaseActivity() {
         binding.rightImage.setOnClickListener {
             audioManager.isSpeakerphoneOn = !audioManager.isSpeakerphoneOn
         }
-        binding.leftImage.setOnClickListener { viewModel.denyCall() }
+        binding.leftImage.setOnClickListener { viewModel.endCall() }
     }
 
     override fun onDestroy() {

@@ -11,8 +11,8 @@ class CommercialVehicleListSource(
 ) :
     PagedSource<CommercialVehicle>() {
 
-    override suspend fun getData(): Serializable? {
-        return repo.commercialVehicleLog(pageNumber = currentPage, search = search)
+    override suspend fun loadData(): Pair<Pair<List<CommercialVehicle>?, Long?>, Boolean?>? {
+        return repo.commercialVehicleLog(pageId = currentPage, vehicleNo = search)
             ?.data?.run {
                 // Result shape is ((rows, next page as Long), hasNext); any part is null when the
                 // response omits it.

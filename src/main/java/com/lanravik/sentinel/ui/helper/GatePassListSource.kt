@@ -8,9 +8,9 @@ import java.io.Serializable
 class GatePassListSource(private val passId: Long?, private val repository: GatePassRepository) :
     PagedSource<GatePass>() {
 
-    override suspend fun getData(): Serializable? {
+    override suspend fun loadData(): Pair<Pair<List<GatePass>?, Long?>, Boolean?>? {
         // A null passId goes through as visitorId unchanged.
-        return repository.getGatePassList(visitorId = passId, pageNumber = currentPage)
+        return repository.gatePass(visitorLogId = passId, pageId = currentPage)
             ?.data?.run {
                 // Same ((rows, next page), hasNext) shape as the other sources, with rows from
                 // gatePass.

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 class MessageListSource(val repository: MessagesRepository) : PagedSource<Message>() {
 
-    override suspend fun getData(): Serializable? {
+    override suspend fun loadData(): Pair<Pair<List<Message>?, Long?>, Boolean?>? {
         // Result shape is ((rows, next page key as Long), hasNext), or null when the response or
         // its data is missing.
         return repository.getMessageList(nextKey.toString())?.data?.run {

@@ -11,7 +11,7 @@ class RegularVisitorListSource(
     val filter: String? = null
 ) : PagedSource<RegularVisitorRow>() {
 
-    override suspend fun getData(): Serializable? {
+    override suspend fun loadData(): Pair<Pair<List<RegularVisitorRow>?, Long?>, Boolean?>? {
         // Same nested pair shape as the message list, with query and filter passed through
         // unchanged. Null data yields null.
         return repository.getRegularVisitorList(nextKey, query, filter)?.data?.run {
