@@ -2,6 +2,7 @@ package com.lanravik.sentinel.viewmodel
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.network.model.Unit
@@ -29,6 +30,42 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
     val unitsEvent = MutableLiveData<Event<List<Unit>>>()
     val units = arrayListOf<Unit>()
     val flatDropDown = MutableLiveData(DropDownVisibilityState())
+
+    // Texts the search screen puts into its plate, model (flat) and type (parking) fields
+    val plateNoTextData = MutableLiveData("")
+    val modelTextData = MutableLiveData("")
+    val typeTextData = MutableLiveData("")
+
+    /**
+     * A vehicle number typed into the plate field; each new value runs a search by that number.
+     */
+    val searchQuery = MutableLiveData<String>()
+    private val searchQueryObserver = Observer<String> { searchResidentVehicle(null, it, null, null) }
+
+    override fun onCleared() {
+        super.onCleared()
+        searchQuery.removeObserver(searchQueryObserver)
+    }
+
+    // The owner, parking and flat dropdowns list users, parkingSpaces and units in order, so a
+    // position picks the entry to search by.
+    fun sendColorDataByPosition(position: Int) {
+        val owner = users.getOrNull(position)
+        residentInfoState.value = residentInfoState.value?.copy(selectedOwnerId = owner?.id)
+        searchResidentVehicle(null, "", owner?.id, null)
+    }
+
+    fun sendParkingDataByPosition(position: Int) {
+        val parking = parkingSpaces.getOrNull(position)
+        residentInfoState.value = residentInfoState.value?.copy(selectedParkingId = parking?.id)
+        searchResidentVehicle(null, "", null, parking?.id)
+    }
+
+    fun sendUnitDataByPosition(position: Int) {
+        val unit = units.getOrNull(position)
+        residentInfoState.value = residentInfoState.value?.copy(selectedUnitId = unit?.id)
+        searchResidentVehicle(unit?.id, "", null, null)
+    }
 
     fun searchResidentVehicle(unitId: Long?, vehicleNo: String?, userId: Long?, parkingId: Long?) {
         loading.value = Event(true)
@@ -82,6 +119,7 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
     }
 
     init {
+        searchQuery.observeForever(searchQueryObserver)
         searchByOptions.postValue(searchByOption)
         // This reads searchByOption directly instead of the value posted above, because postValue
         // applies later. It requires searchByOption to have at least one entry.

@@ -42,7 +42,7 @@ abstract class BaseActivity : AppCompatActivity() {
                         val currentFragment = navHostFragment?.childFragmentManager?.fragments?.get(0)
                         if (currentFragment is AlertsFragment) {
                             AppLogger.log("incomingAlert")
-                            currentFragment.viewModel.fetchAlerts()
+                            currentFragment.viewModel.fetchAlertList()
                         }
                     }
 

@@ -31,7 +31,7 @@ import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.LogoutModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.DatabaseService
-import com.lanravik.sentinel.push_notification.DeviceTokenRegistrar
+import com.lanravik.sentinel.push_notification.DeviceRegistrationUtil
 import com.lanravik.sentinel.repository.LogoutRepository
 import com.lanravik.sentinel.util.AlertDialogData
 import com.lanravik.sentinel.util.Coroutines
@@ -65,7 +65,7 @@ class MainActivity: BaseActivity(),
     private lateinit var propertyName: TextView
     private lateinit var hamburgerIcon: ImageButton
     lateinit var filterIcon: ImageView
-    private val pushNotificationManager: DeviceTokenRegistrar by inject { parametersOf(this) }
+    private val pushNotificationManager: DeviceRegistrationUtil by inject { parametersOf(this) }
     @IdRes private var selectedItemId = -1
     private lateinit var versionCode :TextView
     private val logoutRepository:LogoutRepository by inject{parametersOf(this)}
@@ -102,7 +102,7 @@ class MainActivity: BaseActivity(),
         binding.bottomNavigation.itemIconTintList = null
         binding.navigationView.itemIconTintList = null
         val firebaseInstanceObj = this
-        pushNotificationManager.fetchDeviceToken()
+        pushNotificationManager.registerDevice()
         versionCode = binding.navigationView.getHeaderView(0).findViewById(R.id.versionCode)
         propertyName = binding.navigationView.getHeaderView(0).findViewById(R.id.propertyName)
         versionCode.text = "App version: ${getAppVersion(this)}"
