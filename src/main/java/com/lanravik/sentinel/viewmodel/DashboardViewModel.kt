@@ -17,7 +17,6 @@ class DashboardViewModel(
 
     var blockList: List<Block>? = null
 
-    @JvmField
     val state = MutableLiveData(DashboardState())
 
     init {
