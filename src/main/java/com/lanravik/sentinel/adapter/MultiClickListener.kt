@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import androidx.camera.core.ImageCapture
-import androidx.core.app.a_2
 import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.navigation.ActionOnlyNavDirections
@@ -27,7 +26,7 @@ import com.lanravik.sentinel.util.SpecialCharInputFilter
 import app.databinding.CheckableItemBinding
 import app.databinding.HeaderBindingBase
 import app.databinding.VehicleEntryBinding2
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -81,9 +80,9 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
                 target as AddRegularVisitorFragment
                 target.viewModel.sendRequest()
                 (view as Button).isEnabled = false
-                // The button is disabled against repeat requests. A task is posted to run 30000 ms
-                // (30 s) later, and nothing is posted if handler is null.
-                target.handler?.postDelayed(a_2(view, 3), 30000)
+                // The button is disabled against repeat requests. Enabling it again is posted to run
+                // 30000 ms (30 s) later, and nothing is posted if handler is null.
+                target.handler?.postDelayed({ view.isEnabled = true }, 30000)
             }
             6 -> {
                 target as PatrolRouteFragment
@@ -92,13 +91,13 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
             7 -> {
                 target as RegularVisitorDetailsFragment
                 // The id is passed as a string, or as null when it is null.
-                target.navigateTo(ToVerifyRegularVisitorDirections(null, target.args.regularVisitor.id?.toString()))
+                target.safeNavigate(ToVerifyRegularVisitorDirections(null, target.args.data.id?.toString()))
             }
             8 -> {
                 target as RegularVisitorEditFragment
                 // imageType is set before navigating to the upload screen.
                 target.viewModel.imageType = "AADHAAR_BACK"
-                target.navigateTo(ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
+                target.safeNavigate(ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
             }
             9 -> {
                 target as VehicleEntryBinding2

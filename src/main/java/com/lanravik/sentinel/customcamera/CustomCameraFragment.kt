@@ -15,7 +15,6 @@ import com.lanravik.sentinel.adapter.MultiClickListener
 import com.lanravik.sentinel.ui.fragment.BaseFragment
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.ImageToggleBinding
-import ui.CustomCameraArgs
 import app.ui.FragmentClickListener
 import java.io.File
 import java.util.concurrent.ExecutorService
@@ -23,20 +22,20 @@ import java.util.concurrent.Executors
 
 class CustomCameraFragment : BaseFragment() {
 
-    private var photoFile: File? = null
-    private var imageCapture: ImageCapture? = null
-    private lateinit var outputDirectory: File
+    var photoFile: File? = null
+    var imageCapture: ImageCapture? = null
+    lateinit var outputDirectory: File
     private lateinit var cameraExecutor: ExecutorService
     private var cameraControl: CameraControl? = null
 
-    private val navArgs by navArgs<CustomCameraArgs>()
+    private val navArgs by navArgs<CustomCameraFragmentArgs>()
 
     private var torchEnabled = false
 
     override val layoutId: Int
-        get() = R.layout.image_toggle
+        get() = R.layout.fragment_custom_camera
 
-    override var menuId: Int = 8
+    override var fragmentVisibility: Int = 8
 
     override fun onDestroy() {
         super.onDestroy()

@@ -18,12 +18,11 @@ import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.toggleKeyboard
 import app.databinding.DeliveryEntryForNewBinding
-import `in`.aabhasjindal.otptextview.OtpTextView
-import listener.DialogClickListener
+import com.mukesh.OtpView
 
 /**
  * The kind value picks the branch, and target must match that branch's cast, or the click throws
@@ -47,14 +46,14 @@ class ClickDispatcher(
                     dialog.setView(dialogView)
                     dialog.show()
                     dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
-                    dialogView.findViewById<OtpTextView>(R.id.otp_view)?.requestFocus()
+                    dialogView.findViewById<OtpView>(R.id.otp_view)?.requestFocus()
                     activity.toggleKeyboard()
                     // These lookups are not null-checked, so the inflated layout must contain
                     // ok_txt and img_cross_u or the call throws.
                     dialogView.findViewById<TextView>(R.id.ok_txt)
-                        .setOnClickListener(OtpConfirmClickListener(dialog, dialogView, activity))
+                        .setOnClickListener(VerifyOtpClickListener(dialog, dialogView, activity))
                     dialogView.findViewById<ImageView>(R.id.img_cross_u)
-                        .setOnClickListener(DialogClickListener(1, activity, dialog))
+                        .setOnClickListener(DialogClickHandler(dialog, 0))
                 }
             }
             1 -> {
@@ -63,11 +62,11 @@ class ClickDispatcher(
                 // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
                 // the same change in the other.
                 model.navigationAction = "back"
-                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                fragment.navigateTo(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             3 -> {
                 val fragment = target as DailyStatsFragment
@@ -100,7 +99,7 @@ class ClickDispatcher(
                 // The warning text is sent exactly as typed, and no emptiness check happens here.
                 fragment.viewModel.sendWarning(
                     fragment.parkingResponse,
-                    fragment.binding.warningMessage.text.toString()
+                    fragment.binding.inputField.text.toString()
                 )
             }
             else -> {

@@ -54,16 +54,16 @@ import org.koin.core.parameter.parametersOf
 class MainActivity: BaseActivity(),
     NavigationView.OnNavigationItemSelectedListener,
     DrawerLayout.DrawerListener {
-    private lateinit var binding: MainDrawerBinding
+    lateinit var binding: MainDrawerBinding
     private var navControllerLiveData: MutableLiveData<NavController>? = null
     internal val withoutVehicleViewModel: WithoutVehicleViewModel by viewModel()
     internal val withVehicleViewModel: WithVehicleViewModel by viewModel()
     internal val guardApprovalListViewModel: GuardApprovalListViewModel by viewModel()
     lateinit var headerView: View
-    private lateinit var backButton: ImageButton
-    private lateinit var headerTitle: TextView
+    lateinit var backButton: ImageButton
+    lateinit var headerTitle: TextView
     private lateinit var propertyName: TextView
-    private lateinit var hamburgerIcon: ImageButton
+    lateinit var hamburgerIcon: ImageButton
     lateinit var filterIcon: ImageView
     private val pushNotificationManager: DeviceRegistrationUtil by inject { parametersOf(this) }
     @IdRes private var selectedItemId = -1
@@ -352,7 +352,7 @@ class MainActivity: BaseActivity(),
         ManagerHolder.getInstance(this).appUpdateInfo
         val appUpdateManager = ManagerHolder.getInstance(this)
         // When appUpdateInfo is null, no resume check is registered.
-        appUpdateManager.appUpdateInfo?.addOnSuccessListener(ResumeUpdateListener(appUpdateManager, this))
+        appUpdateManager.appUpdateInfo?.addOnSuccessListener(InstanceIdSuccessListener(appUpdateManager, this))
     }
 
     // it handles callback when the 'ImmediateUpdate' flow faces any issue or terminated
@@ -371,7 +371,7 @@ class MainActivity: BaseActivity(),
     }
 
 
-    private fun updateMenuIcon(status: Boolean) {
+    fun updateMenuIcon(status: Boolean) {
         if (status) {
             // Index 3 is the fourth bottom menu item. The menu must keep at least four items in
             // that order, or this throws.

@@ -16,7 +16,7 @@ import com.lanravik.sentinel.ui.fragment.SplashFragment
 import com.lanravik.sentinel.util.finishFragmentActivity
 import com.lanravik.sentinel.util.formatDuration
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
@@ -45,10 +45,10 @@ class ObserverDispatcher(
                     GsmCall.Status.DISCONNECTED -> View.GONE
                     else -> View.VISIBLE
                 }
-                // Once disconnected, a_2(activity, 3) is posted on the hang-up button to run 1500
-                // ms later.
+                // Once disconnected, closing the call screen is posted on the hang-up button to run
+                // 1500 ms later.
                 if (call.status == GsmCall.Status.DISCONNECTED) {
-                    activity.binding.hangUpButton.postDelayed(androidx.appcompat.app.a_2(activity, 3), 1500L)
+                    activity.binding.hangUpButton.postDelayed({ activity.finish() }, 1500L)
                 }
                 when (call.status) {
                     GsmCall.Status.ACTIVE -> {
@@ -112,9 +112,9 @@ class ObserverDispatcher(
                 // A null value throws NullPointerException at !!. Only the authenticated branch
                 // also calls finishFragmentActivity.
                 if (!isAuthenticated!!) {
-                    fragment.navigateTo(ActionOnlyNavDirections(2131362416))
+                    fragment.safeNavigate(ActionOnlyNavDirections(2131362416))
                 } else {
-                    fragment.navigateTo(ActionOnlyNavDirections(2131362417))
+                    fragment.safeNavigate(ActionOnlyNavDirections(2131362417))
                     fragment.finishFragmentActivity()
                 }
             }

@@ -7,7 +7,6 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import callbacks.ResultCallback
 import com.jakewharton.rxbinding4.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
@@ -15,10 +14,9 @@ import com.lanravik.sentinel.ui.helper.CheckBoxBinder
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.TextChangedWatcher
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.showFragmentToast
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.util.toggleKeyboard
 import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
 import app.databinding.AddNewVisitorBinding
@@ -33,7 +31,7 @@ import org.koin.core.parameter.parametersOf
  */
 class AddNewVisitorFragment : BaseFragment() {
     private val navArgs: AddNewVisitorFragmentArgs by navArgs()
-    private val viewModel:AddNewVisitorViewModel by viewModel { parametersOf(navArgs.visitorData) }
+    val viewModel:AddNewVisitorViewModel by viewModel { parametersOf(navArgs.visitorData) }
     override fun onBindingCreated(viewBinding: ViewDataBinding) = with(viewBinding as AddNewVisitorBinding) {
         fragmentVisibility = View.GONE
         setViewModelGroups(this@AddNewVisitorFragment.viewModel)
@@ -65,7 +63,7 @@ class AddNewVisitorFragment : BaseFragment() {
         emailInput.requestFocus()
         toggleKeyboard(requireActivity())
         ivProfile.setDebouncedClickListener {
-            this@AddNewVisitorFragment.navigateTo(AddNewVisitorFragmentDirections.actionPhoto())
+            this@AddNewVisitorFragment.safeNavigate(AddNewVisitorFragmentDirections.actionPhoto())
         }
         setFragmentResultListener("requestKey") { _, bundle ->
             val result = bundle.getString("photoFile")
@@ -76,7 +74,7 @@ class AddNewVisitorFragment : BaseFragment() {
             this.statusText.visibility = View.GONE
             etName.requestFocus()
         }
-        val unit = this.emailInput.textChanges().toV1Observable()
+        val unit = this.emailInput.textChanges()
             .debounce(930, TimeUnit.MILLISECONDS)
             .filter { value ->
                 value.toString().isNotEmpty()
@@ -88,8 +86,8 @@ class AddNewVisitorFragment : BaseFragment() {
                 this@AddNewVisitorFragment
             )
         )
-        genderGroup.setOnCheckedChangeListener(GenderCheckedListener(this@AddNewVisitorFragment, this))
-        accessGroup.setOnCheckedChangeListener(AccessCheckedListener(this@AddNewVisitorFragment, 0))
+        genderGroup.setOnCheckedChangeListener(VisitorTypeCheckListener(this@AddNewVisitorFragment, this))
+        accessGroup.setOnCheckedChangeListener(ChoiceCheckListener(this@AddNewVisitorFragment, 0))
         CheckBoxBinder.bindVehicleCheckBox(agreeCheckBox, etVehicleNumber)
         etVehicleNumber.addTextChangedListener(TextChangedWatcher { text ->
 
@@ -141,7 +139,7 @@ class AddNewVisitorFragment : BaseFragment() {
     }
 
 
-    override val layoutId get(): Int = R.layout.add_new_visitor
+    override val layoutId get(): Int = R.layout.add_visitor_fragment
 
     override fun onDestroyView() {
         super.onDestroyView()

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.AlertPref
 import com.lanravik.sentinel.AlertListingModel_
 import com.lanravik.sentinel.R
@@ -16,7 +16,6 @@ import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
 import com.lanravik.sentinel.util.showDialog
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.AlertsViewModel
 import app.databinding.AlertsBinding
 import logging.AppLogger
@@ -33,13 +32,13 @@ import java.util.concurrent.TimeUnit
  */
 class AlertsFragment : BaseFragment() {
 
-    private val viewModel: AlertsViewModel by viewModel()
+    val viewModel: AlertsViewModel by viewModel()
 
     private lateinit var addButton : TextView
 
-    private var alerts : ArrayList<AlertsEntity> = ArrayList()
+    var alerts : ArrayList<AlertsEntity> = ArrayList()
 
-    override val layoutId get() = R.layout.alerts
+    override val layoutId get() = R.layout.fragment_alerts
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as AlertsBinding).viewModel = viewModel
@@ -56,7 +55,7 @@ class AlertsFragment : BaseFragment() {
 
         searchAlerts(binding)
 
-        addButton = getClearAllButton()
+        addButton = clearAllButton
         addButton.text = getString(R.string.clear_all_alerts)
         addButton.setOnClickListener{
             showAlertDialog()
@@ -94,7 +93,7 @@ class AlertsFragment : BaseFragment() {
     private fun searchAlerts(binding: AlertsBinding) {
         // Search only after the user has stopped typing for a moment
         subscriptionBag.add(
-            binding.root.findViewById<EditText>(R.id.etSearch).textChanges().toV1Observable()
+            binding.root.findViewById<EditText>(R.id.etSearch).textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { viewModel.searchAlert(it) }
@@ -112,7 +111,7 @@ class AlertsFragment : BaseFragment() {
         })
     }
 
-    private fun populateAlertList(binding: AlertsBinding, alertsList: List<AlertsEntity>) {
+    fun populateAlertList(binding: AlertsBinding, alertsList: List<AlertsEntity>) {
         // Every state change rebuilds all rows. Each row's id is its visitorId, which is also the
         // key used to clear that single alert.
         binding.controllerAlerts.withModels {
@@ -130,7 +129,7 @@ class AlertsFragment : BaseFragment() {
         }
     }
 
-    private fun showAlertDialog() {
+    fun showAlertDialog() {
         showDialog {
             title = "Confirmation"
             message = "All alerts will be cleared!"
@@ -147,7 +146,7 @@ class AlertsFragment : BaseFragment() {
         }
     }
 
-    private fun showPopUp(visitorId: String) {
+    fun showPopUp(visitorId: String) {
         showDialog {
             title = "Confirmation"
             message = "Alert will be cleared!"

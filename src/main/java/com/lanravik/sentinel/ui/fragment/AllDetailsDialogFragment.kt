@@ -22,7 +22,7 @@ class AllDetailsDialogFragment(
     private val visitorId: Long?
 ) : DialogFragment() {
 
-    private lateinit var binding: AllDetailsBinding
+    lateinit var binding: AllDetailsBinding
     private val viewModel: AllDetailsViewModel by viewModel()
 
 
@@ -36,7 +36,7 @@ class AllDetailsDialogFragment(
 
         binding = DataBindingUtil.inflate(
             inflater,
-            R.layout.all_details_dialog,
+            R.layout.fragment_all_details_dialog,
             container,
             false
         )

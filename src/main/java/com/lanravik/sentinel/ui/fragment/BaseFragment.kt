@@ -20,6 +20,7 @@ import com.lanravik.sentinel.viewmodel.RepositoryViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.SupervisorJob
 import org.koin.android.ext.android.get
 import rx.subscriptions.CompositeSubscription
@@ -29,13 +30,13 @@ import kotlin.coroutines.CoroutineContext
  * Base for data-binding fragments that sets up the shared MainActivity header and is its own
  * coroutine scope. Subclasses supply layoutId and may override onBindingCreated.
  */
-abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>, CoroutineScope {
+abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, CoroutineScope {
 
     companion object {
         const val NO_ID = 0
     }
 
-    open var navVisibility = View.GONE
+    open val navVisibility = View.GONE
     open var fragmentVisibility = View.VISIBLE
 
     lateinit var job: Job
@@ -65,13 +66,13 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>,
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val binding: VB =
+        val binding: ViewDataBinding =
             DataBindingUtil.inflate(inflater, layoutId, container, false)
         // STATE HEADER LOGIC
         val activity = activity as? MainActivity
         activity?.let {
             it.headerView.show()
-            it.btnBack.setOnClickListener(FragmentClickListener(it, 3))
+            it.backButton.setOnClickListener(AddButtonClickListener(it, 3))
 
 
             // With no current destination, the rest of the header setup is skipped, but the
@@ -87,15 +88,15 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>,
                 else -> false
             }
 
-            it.headerText.text = dest.label
+            it.headerTitle.text = dest.label
 
             // Top-level destinations show the hamburger instead of the back button.
             if (topLevel) {
-                it.btnBack.hide()
+                it.backButton.hide()
                 it.hamburgerIcon.show()
 
             } else {
-                it.btnBack.show()
+                it.backButton.show()
                 it.hamburgerIcon.hide()
             }
 
@@ -121,10 +122,10 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>,
         // fragment's lifecycle.
         viewModelGroups.map { it.repositories.map { it.loadingEvent } }
             .flatten()
-            .map { it.observe(this, BaseFragmentUnauthObserver(this)) }
+            .map { it.observe(this, BaseFragmentUnauthObserver<Any>(this)) }
         viewModelGroups.map { it.repositories.map { it.errorEvent } }
             .flatten()
-            .map { it.observe(this, BaseFragmentToastObserver(this)) }
+            .map { it.observe(this, BaseFragmentToastObserver<Any>(this)) }
         binding.lifecycleOwner = this
 
         return binding.root
@@ -178,8 +179,18 @@ abstract class BaseFragment<VB : ViewDataBinding> : Fragment(), BindingHost<VB>,
     suspend fun logoutUnauthenticated() {
         val context = requireActivity()
         val db = get<DatabaseService>()
-        context.initLogoutFlow(db)
+        initLogoutFlow(context, db)
     }
 
-    open fun onBindingCreated(binding: VB) {}
+    /**
+     * Forced logout after the server rejected the token: clears the prefs and the Room tables and
+     * restarts LandingActivity (see logoutUnauthenticated).
+     */
+    fun handleUnauthenticatedState() {
+        launch { logoutUnauthenticated() }
+    }
+
+    open fun onBindingCreated(binding: ViewDataBinding) {}
+
+    open fun clearViewCache() {}
 }

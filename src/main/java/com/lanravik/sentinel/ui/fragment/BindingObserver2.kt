@@ -1,7 +1,7 @@
 package com.lanravik.sentinel.ui.fragment
 
 import com.lanravik.sentinel.util.attachPager
-import ui.adapter.EcommerceCheckAdapter
+import com.lanravik.sentinel.ui.adapter.EcommerceCheckAdapter
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
@@ -108,16 +108,11 @@ class BindingObserver2 : Observer<Any?> {
 
                 val list = state.getList()
 
-                binding.rvMessageList.attachPager(
+                binding.itemList.attachPager(
                     fragment.viewModel.value.pager
                 )
 
-                binding.rvMessageList.c(
-                    PopulateMessageListCallback(
-                        list,
-                        fragment
-                    )
-                )
+                fragment.populateMessageList(binding, list)
             }
             5->
             {
@@ -151,13 +146,13 @@ class BindingObserver2 : Observer<Any?> {
                 // The unfiltered pager is used only when the list is empty and no filter pager
                 // exists. With a filter pager, even an empty list is submitted to the adapter.
                 if (state.isEmpty() && fragment.viewModel.filterPager == null) {
-                    binding.rvWithVehicleList.attachPager(
+                    binding.rvVisitorHistory.attachPager(
                         fragment.viewModel.pager
                     )
                 }
                 else{
                     fragment.viewModel.filterPager?.let {
-                        binding.rvWithVehicleList.attachPager(
+                        binding.rvVisitorHistory.attachPager(
                             it
                         )}
                     fragment.adapter.submitList(state)

@@ -8,7 +8,7 @@ import com.lanravik.network.model.Message
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showToast
 import app.databinding.CheckInFormBinding2
@@ -28,17 +28,31 @@ class ButtonClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> EntryListClickHandler.onEntryClick(
-                first as EntryFragment,
-                second as EntryList,
-                view
-            )
+            0 -> {
+                val fragment = first as EntryFragment
+                val data = second as EntryList
+                // Only ids 1 to 4 navigate; personal and commercial entries open the same search
+                // screen, told apart by the type string.
+                when (data.id) {
+                    1 -> fragment.safeNavigate(NavigateToVisitorSearchDirections("PERSONAL_VISITOR_ENTRY"))
+                    2 -> fragment.safeNavigate(NavigateToVerifyRegularVisitorFragment("ENTRY_SECTION_REGULAR_VISITOR_ENTRY", null))
+                    3 -> fragment.safeNavigate(NavigateToVisitorSearchDirections("COMMERCIAL_VISITOR_ENTRY"))
+                    4 -> fragment.safeNavigate(NavigateToVehicleEntryScreen("VEHICLE_ENTRY"))
+                }
+            }
 
-            1 -> MessageListClickHandler.showMessageDialog(
-                first as MessageFragment,
-                second as Message,
-                view
-            )
+            1 -> {
+                val fragment = first as MessageFragment
+                val message = second as Message
+                val title =
+                    "${message.user?.firstName} ${message.user?.lastName} (${message.unit?.blockName} - ${message.unit?.unitNumber})"
+                fragment.alertDialog.run {
+                    setTitle(title)
+                    setMessage(message.message)
+                    setPositiveButton("OK", DialogOkListener())
+                }
+                fragment.alertDialog.show()
+            }
 
             2 -> {
                 val binding = first as ListScreenBinding
@@ -53,7 +67,7 @@ class ButtonClickListener(
                 request.toDate = fragment.defaultToDate
                 request.unitId = null
                 request.blockId = null
-                fragment.getViewModel().reload()
+                fragment.viewModel.reload()
             }
 
             3 -> {
@@ -81,7 +95,7 @@ class ButtonClickListener(
                 val binding = second as CheckInFormBinding2
                 val initialFlag = RegularVisitorDetailsEditFragment.INITIAL_FLAG
                 // When no visitor is loaded, the click does nothing.
-                val visitor = fragment.getViewModel().visitorLiveData.value ?: return
+                val visitor = fragment.viewModel.visitorLiveData.value ?: return
                 // A vehicle number is required only when a vehicle type is set. Leaving both empty
                 // passes.
                 if (visitor.vehicleNumber.isNullOrEmpty()) {
@@ -102,7 +116,7 @@ class ButtonClickListener(
                 binding.scanImage.background =
                     ContextCompat.getDrawable(context, R.drawable.bg_circle_gray)
                 binding.iconOne.hide()
-                fragment.getViewModel()
+                fragment.viewModel
                     .selectCategory(
                         AddRegularVisitorModel.ServiceProviderCategory(
                             2,
@@ -114,8 +128,8 @@ class ButtonClickListener(
                 binding.label.text = "Driver"
                 // The visitor is read again after the category is set, so the directions carry the
                 // latest value, which may be null.
-                val visitor1 = fragment.getViewModel().visitorLiveData.value
-                fragment.navigateTo(NavigationDirectionsCustom(visitor1))
+                val visitor1 = fragment.viewModel.visitorLiveData.value
+                fragment.safeNavigate(ToAddRegularVisitorDirections(visitor1))
             }
         }
     }

@@ -7,11 +7,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.google.android.material.button.MaterialButton
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.DialogClickHandler
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AlertsBinding
 import logging.AppLogger
 import java.util.Calendar
+import android.widget.EditText
 
 /**
  * Shared by several screens: kind picks the branch, and target must be that branch's type or the
@@ -20,13 +21,15 @@ import java.util.Calendar
 class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> AlertsFragmentSearchAlerts3.onCrossClick(target as AlertsBinding, view)
+            // The cross icon empties the alert search; the emptied text is searched after the
+            // debounce.
+            0 -> (target as AlertsBinding).root.findViewById<EditText>(R.id.etSearch).setText("")
             1 -> {
                 val d = target as AddRegularVisitor2Fragment
                 // Set before navigating, so it is in place when the scan screen opens.
                 // AddButtonClickListener kind 0 sets "back" on the same action.
                 d.viewModel.lastInput = "front"
-                d.navigateTo(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
+                d.safeNavigate(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
             }
             2 -> { val d = target as FilterBottomSheetFragment
                 d.dismiss()
@@ -70,11 +73,12 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             4 -> {
                 val d = target as RegularVisitorDetailsFragment;
-                val data = d.getArgs().regularVisitor.visitor
-                // copy changes only status on the passed visitor. A null visitor is passed on as
-                // null.
-                d.navigateTo(ToSelectFlatsDirections(
-                    data?.copy(status = "REGULAR_VISITOR_DETAILS_EDIT")))
+                val data = d.args.data.visitor
+                // copy changes only the navigation flag on the passed visitor, which the unit
+                // screens read (under visitorData) to pick multiple selection. A null visitor is
+                // passed on as null.
+                d.safeNavigate(SelectFlatsDirections(
+                    data?.copy(navigationFlag = "REGULAR_VISITOR_DETAILS_EDIT")))
             }
             else -> {
                 val d = target as VisitorCheckOutFragment

@@ -2,14 +2,14 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.adapter.VehicleRowAdapter
 import com.lanravik.sentinel.util.attachPager
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
 import app.databinding.SearchListBinding6
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import com.lanravik.paging.PagingState
 
 class CommercialVehicleHistoryFragment : BaseFragment() {
     override val layoutId: Int
@@ -17,8 +17,8 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
 
     override var fragmentVisibility = View.GONE
 
-    private val viewModel: VehicleLogsByGuardViewModel by viewModel()
-    private val adapter = VehicleRowAdapter()
+    val viewModel: VehicleLogsByGuardViewModel by viewModel()
+    val adapter = VehicleRowAdapter()
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: SearchListBinding6 = binding as SearchListBinding6
@@ -49,7 +49,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
         }
 
         // search input changes, delayed by 930 ms
-        db.searchInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+        db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .subscribe {
                 // Only non-empty text becomes a search term. A cleared box sends null instead of
@@ -60,5 +60,9 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
                     viewModel.setSearchTerm(null)
                 }
             }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
     }
 }

@@ -2,16 +2,16 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PagingController
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.CommercialVehicleListModel_
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
 import app.databinding.EpoxyListBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -21,8 +21,8 @@ class CommercialVehicleListFragment : BaseFragment() {
     override val layoutId: Int
         get() = 2131558546
 
-    private val viewModel: CommercialVehicleViewModel by viewModel()
-    private var vehiclePager: PagingController<CommercialVehicle>? = null
+    val viewModel: CommercialVehicleViewModel by viewModel()
+    var vehiclePager: PagingController<CommercialVehicle>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: EpoxyListBinding3 = binding as EpoxyListBinding3
@@ -55,7 +55,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         subscriptionBag.add(
             // search input changes, delayed by 930 ms
-            db.searchInput.textChanges().toV1Observable().debounce(930L, TimeUnit.MILLISECONDS)
+            db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
                     if (it.isNotEmpty()) {
@@ -89,7 +89,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
-    private fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+    fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
         epoxyList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {

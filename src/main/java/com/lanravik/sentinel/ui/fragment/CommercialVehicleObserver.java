@@ -27,7 +27,7 @@ public final class CommercialVehicleObserver<T> implements Observer {
         }
         CommercialVehicleListFragment commercialVehicleListFragment = this.fragment;
         // The selected vehicle is the only argument passed on.
-        CommercialVehicleDirections actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment = new CommercialVehicleDirections(commercialVehicle);
-        UtilKt.navigateTo(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
+        CommercialVehicleDetailsDirections actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment = new CommercialVehicleDetailsDirections(commercialVehicle);
+        UtilKt.safeNavigate(commercialVehicleListFragment, actionCommercialVehicleListFragmentToCommercialVehicleDetailFragment);
     }
 }

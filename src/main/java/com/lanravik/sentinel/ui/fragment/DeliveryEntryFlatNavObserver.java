@@ -28,7 +28,7 @@ public final class DeliveryEntryFlatNavObserver<T> implements Observer {
         // requireActivity throws IllegalStateException if the fragment is no longer attached when
         // the event arrives.
         UtilKt.hideKeyboardFromFocus(deliveryEntryWithFlatSelectionFragment.requireActivity());
-        DeliveryEntryFlatDirections actionDeliveryEntryWithFlatSelectionToVisitorList = new DeliveryEntryFlatDirections(visitor);
-        UtilKt.navigateTo(deliveryEntryWithFlatSelectionFragment, actionDeliveryEntryWithFlatSelectionToVisitorList);
+        SelectFlatsDirections actionDeliveryEntryWithFlatSelectionToVisitorList = new SelectFlatsDirections(visitor);
+        UtilKt.safeNavigate(deliveryEntryWithFlatSelectionFragment, actionDeliveryEntryWithFlatSelectionToVisitorList);
     }
 }

@@ -31,7 +31,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
      * The arguments are read lazily, so the view model must not be touched before the fragment has
      * its arguments.
      */
-    private val navArgs by navArgs<DeliveryEntryForExistingArgs>()
+    private val navArgs by navArgs<DeliveryEntryForExistingFragmentArgs>()
 
     /**
      * Stays null until init runs. It is only created here, not shown.
@@ -39,21 +39,21 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
     var loadingDialog: AlertDialog? = null
 
     /**
-     * The view model is built from navArgs.entryData on first access.
+     * The view model is built from navArgs.visitorData on first access.
      */
     val viewModel: DeliveryEntryFlatSelectionViewModel by viewModel {
-        parametersOf(navArgs.entryData)
+        parametersOf(navArgs.visitorData)
     }
 
     override val layoutId: Int
-        get() = R.layout.delivery_entry_flat_selection
+        get() = R.layout.layout_delivery_entry_with_flat_selction
 
     /**
      * The cast throws if layoutId is ever pointed at a layout whose binding is a different class.
      */
-    override fun init(binding: ViewDataBinding) = with(binding as DeliveryEntryFlatSelectionBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) = with(binding as DeliveryEntryFlatSelectionBinding) {
         nameInput.filters = arrayOf(CharTypeInputFilter())
-        observeViewModel(this@DeliveryEntryWithFlatSelectionFragment.viewModel)
+        setViewModelGroups(this@DeliveryEntryWithFlatSelectionFragment.viewModel)
         this.viewModel = this@DeliveryEntryWithFlatSelectionFragment.viewModel
 
         fragmentVisibility = View.GONE
@@ -63,7 +63,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         }
         // Taps go through DebouncedClickListener with a 750 ms window rather than straight to
         // onClickEntryBtn.
-        btnEntry.setOnClickListener(DebouncedClickListener(750L) {
+        saveButton.setOnClickListener(DebouncedClickListener(750L) {
             this@DeliveryEntryWithFlatSelectionFragment.viewModel.onClickEntryBtn()
         })
         this@DeliveryEntryWithFlatSelectionFragment.viewModel

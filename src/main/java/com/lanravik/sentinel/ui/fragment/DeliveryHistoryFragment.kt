@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
@@ -12,7 +12,6 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.DeliveryHistoryViewModel
 import app.databinding.ListScreenBinding
 import java.util.concurrent.TimeUnit
@@ -25,11 +24,12 @@ class DeliveryHistoryFragment :
     FilterBottomSheetFragment.FilterListener {
 
     companion object {
+        const val INITIAL_VALUE = 0
         const val DEFAULT_INDEX = 0
     }
 
     lateinit var bindValue: ListScreenBinding
-    private lateinit var adapter: VisitorLogAdapter
+    lateinit var adapter: VisitorLogAdapter
     /**
      * 8 is the value of View.GONE.
      */
@@ -39,26 +39,26 @@ class DeliveryHistoryFragment :
      * countActiveFilters treats these exact values as unfiltered, so any other date counts as one
      * filter.
      */
-    private val defaultToDate = getDateAfterDays(0)
-    private val defaultFromDate = getDateAfterDays(-1)
-    private val viewModel: DeliveryHistoryViewModel by viewModel {
+    val defaultToDate = getDateAfterDays(0)
+    val defaultFromDate = getDateAfterDays(-1)
+    val viewModel: DeliveryHistoryViewModel by viewModel {
         parametersOf(
             VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, entry = "DELIVERY")
         )
     }
-    private var request: VisitorLogRequest = VisitorLogRequest(
+    var request: VisitorLogRequest = VisitorLogRequest(
         fromDate = defaultFromDate,
         toDate = defaultToDate
     )
 
     override val layoutId: Int
-        get() = R.layout.list_screen
+        get() = R.layout.fragment_delivery_history
 
-    override fun init(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         // Must be set before countActiveFilters runs, because that method writes to bindValue.
         // Calling onFilterApplied before init throws on the lateinit.
         this.bindValue = binding as ListScreenBinding
-        observeViewModel(viewModel)
+        setViewModelGroups(viewModel)
         adapter = VisitorLogAdapter(this)
         binding.rvVisitorHistory.adapter = adapter
         binding.rvVisitorHistory.attachPager(viewModel.pager)
@@ -108,11 +108,11 @@ class DeliveryHistoryFragment :
 
         // Clearing the text goes through textChanges, so after the debounce the filter reruns with
         // an empty keyword.
-        binding.tvReset.setOnClickListener { binding.inputField.setText("") }
+        binding.tvReset.setOnClickListener { binding.searchInput.setText("") }
         // textChanges also emits the current text on subscribe. With debounce, only the last text
         // in a 930 ms quiet period reaches applyFilter, on RxJava's computation scheduler.
         subscriptionBag.add(
-            binding.inputField.textChanges().toV1Observable()
+            binding.searchInput.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { keyword ->

@@ -16,7 +16,7 @@ import org.koin.core.parameter.parametersOf
 
 class EntryWithFlatSelectionFragment : BaseFragment() {
 
-    override val layoutId get() = R.layout.entry_with_flat_selection
+    override val layoutId get() = R.layout.entry_with_flat_selection_fragment
 
     /**
      * Read lazily; the viewModel factory below reads these arguments when it first runs.
@@ -61,7 +61,7 @@ class EntryWithFlatSelectionFragment : BaseFragment() {
         viewModel.statusEvent.observe(this, StatusEventObserver(this))
         viewModel.loadingEvent.observe(this, EntryDialogStateObserver(this))
         viewModel.errorMessageEvent.observe(this, EntryFlatSelectionMessageObserver(this))
-        viewModel.imageUrlEvent.observe(this, UriEventObserver())
+        viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
         viewModel.uploadingEvent.observe(this, EntryWithFlatSelectionDialogObserver(this))
         viewModel.knowlarityNumberLiveData.observe(this, CallIntentObserver(this))
         entryBinding.btnEntry.setOnClickListener(DebouncedClickListener(750L) {

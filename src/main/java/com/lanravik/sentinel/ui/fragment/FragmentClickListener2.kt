@@ -9,11 +9,12 @@ import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.navigateToCamera
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import androidx.core.content.ContextCompat
+import androidx.navigation.ActionOnlyNavDirections
 
 /**
  * One click handler shared by several screens. The action value picks the branch, and owner and
@@ -31,12 +32,17 @@ class FragmentClickListener2(
             0 -> {
                 val fragment = owner as GuardApprovalFragment
                 val item = payload as GuardApprovalModel.GuardApprovalVisitor
-                GuardApprovalPopulateList.onDenyClick(item, fragment, view)
+                fragment.showAlertPopup("DENIED", item.id!!.toLong())
             }
             1 -> {
                 val adapter = owner as EntryList
                 val fragment = payload as ReportsFragment
-                ReportsSetupVisitorList.onItemClick(adapter, fragment, view)
+                // Visitor report tiles are routed by entry id; other ids are ignored.
+                when (adapter.id) {
+                    0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362796))
+                    1 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362791))
+                    2 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362785))
+                }
             }
             2 -> {
                 val fragment = owner as AddRegularVisitorFragment
@@ -65,7 +71,7 @@ class FragmentClickListener2(
                         binding2.docText.text = "Cook"
                         // Reads visitorData again rather than reusing visitor, so the directions
                         // pick up any change made by selectCategory.
-                        fragment.navigateTo(ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
+                        fragment.safeNavigate(ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.guardApprovalListing
@@ -13,7 +13,6 @@ import com.lanravik.sentinel.util.callNumber
 import com.lanravik.sentinel.util.negativeButton
 import com.lanravik.sentinel.util.positiveButton
 import com.lanravik.sentinel.util.showDialog
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
 import app.databinding.GuardApprovalListBinding
 import logging.AppLogger
@@ -26,9 +25,9 @@ class GuardApprovalFragment : BaseFragment() {
      * Activity-scoped view model, so its pager, search query and events are shared with other
      * fragments of the same activity that use it.
      */
-    private val viewModel: GuardApprovalListViewModel by sharedViewModel()
+    val viewModel: GuardApprovalListViewModel by sharedViewModel()
 
-    override var viewVisibility = View.GONE
+    override var fragmentVisibility = View.GONE
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,13 +35,13 @@ class GuardApprovalFragment : BaseFragment() {
         viewModel.pager.fetch()
     }
 
-    override val layoutId get() = R.layout.guard_approval_list
+    override val layoutId get() = R.layout.fragment_guard_approval
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardApprovalListBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        binding.rvGuardApprovalList.attachPager(viewModel.pager)
+        binding.listView.attachPager(viewModel.pager)
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
         // region Observers
         viewModel.pager.source.state.observe(this@GuardApprovalFragment) { contentStates ->
@@ -68,7 +67,7 @@ class GuardApprovalFragment : BaseFragment() {
         // Search Disposable
         subscriptionBag.add(
             binding.searchInput
-                .textChanges().toV1Observable()
+                .textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -109,12 +108,12 @@ class GuardApprovalFragment : BaseFragment() {
         AppLogger.log("guardApprovalListViewModel ".plus(viewModel))
     }
 
-    private fun populateList(
+    fun populateList(
         binding: GuardApprovalListBinding,
         list: List<GuardApprovalModel.GuardApprovalVisitor>
     ) {
         // Every row is rebuilt from the full snapshot on each emission.
-        binding.rvGuardApprovalList.withModels {
+        binding.listView.withModels {
             list.forEach { item ->
 
                 guardApprovalListing {
@@ -147,7 +146,7 @@ class GuardApprovalFragment : BaseFragment() {
         }
     }
 
-    private fun showAlertPopup(authType: String, id: Long) {
+    fun showAlertPopup(authType: String, id: Long) {
         showDialog {
             title = "Confirmation"
             // Any authType other than "AUTHORIZED" gets the deny wording.

@@ -3,15 +3,14 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.ScrollStateListener
 import com.lanravik.sentinel.util.isAtEnd
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
 import app.databinding.GuardPatrollingRoutesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -23,16 +22,16 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
      * Fragment-scoped, unlike the shared view model in the approval list, so state is lost with
      * this fragment.
      */
-    private val viewModel: GuardPatrollingRoutesViewModel by viewModel()
+    val viewModel: GuardPatrollingRoutesViewModel by viewModel()
     lateinit var adapter: BindingListAdapter<GuardPatrollingRoutesRows>
 
-    override val layoutId get() = R.layout.guard_patrolling_routes
+    override val layoutId get() = R.layout.fragment_guard_patrolling_routes
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as GuardPatrollingRoutesBinding
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
-        viewVisibility = View.GONE
+        fragmentVisibility = View.GONE
         binding.rvGuardPatrollingRoutes.addOnScrollListener(ScrollStateListener {
             val layoutManager = binding.rvGuardPatrollingRoutes.layoutManager
             // The next page is requested only while endReached is false, so scrolling after the
@@ -50,7 +49,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
          */
         subscriptionBag.add(
             binding.searchInput
-                .textChanges().toV1Observable()
+                .textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -61,7 +60,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
                 }
         )
         adapter =
-            BindingListAdapter(R.layout.guard_patrolling_routes_list_item, PatrolRouteRowBinder(this))
+            BindingListAdapter(R.layout.guard_patrolling_routes_item, PatrolRouteRowBinder(this))
 
         binding.rvGuardPatrollingRoutes.adapter = adapter
         /**
@@ -78,14 +77,18 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
             // A selectedPosition of -1 means no row is chosen; without a row and a photo path
             // there is nothing to navigate with.
             if (result != null && viewModel.selectedPosition != -1) {
-                val action = GuardPatrollingRoutesFragmentDirections
-                    .toPatrolRouteDirections(
+                val action = ToPatrolRouteDirections(
                         viewModel.selectedPosition,
                         result
                     )
-                navigateTo(action)
+                safeNavigate(action)
             }
         }
         // endregion observers
+    }
+
+    companion object {
+        const val DEFAULT_POSITION = 0
+        const val defaultPosition = 0
     }
 }

@@ -9,15 +9,15 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
  */
 class GuestEntryDialogObserver<T>(
     private val fragment: GuestEntryFragment
-) : Observer<Event<Boolean?>> {
+) : Observer<Event<Boolean?>?> {
     override fun onChanged(event: Event<Boolean?>?) {
         // The keyboard is closed only when there is unhandled content.
         event?.getContentIfNotHandled()?.let { state ->
             fragment.requireActivity().hideKeyboardFromFocus()
             if(state)
-                fragment.alertDialog.show()
+                fragment.loadingDialog.show()
             else
-                fragment.alertDialog.dismiss()
+                fragment.loadingDialog.dismiss()
         }
     }
 }

@@ -21,7 +21,7 @@ public final class GuestListNavObserver<T> implements Observer {
             return;
         }
         GuestListFragment guestListFragment = this.fragment;
-        GuestDetailDirections actionGuestListFragmentToGuestDetail = new GuestDetailDirections(guest);
-        UtilKt.navigateTo(guestListFragment, actionGuestListFragmentToGuestDetail);
+        NavigateToGuestSearchDirections actionGuestListFragmentToGuestDetail = new NavigateToGuestSearchDirections(guest);
+        UtilKt.safeNavigate(guestListFragment, actionGuestListFragmentToGuestDetail);
     }
 }

@@ -12,7 +12,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MessageFragment : BaseFragment() {
 
-    private val viewModel by viewModel<MessagesViewModel>()
+    val viewModel by viewModel<MessagesViewModel>()
     /**
      * One builder is shared by every row. Each click overwrites the title, message and button
      * before showing.
@@ -32,7 +32,7 @@ class MessageFragment : BaseFragment() {
         }
 
         binding.refreshLayout.setOnRefreshListener {
-            binding.directory.clear()
+            binding.itemList.clear()
             viewModel.refresh()
         }
 
@@ -42,9 +42,9 @@ class MessageFragment : BaseFragment() {
 
     }
 
-    private fun populateMessageList(binding: RefreshableListBinding, list: List<Message>?) {
+    fun populateMessageList(binding: RefreshableListBinding, list: List<Message>?) {
         // withModels rebuilds the whole list on every emission. A null list produces no rows.
-        binding.directory.withModels {
+        binding.itemList.withModels {
             list?.forEach {
                 messageListingBindingModel {
                     // messageId is used as the row id, so two messages with the same id would
@@ -58,7 +58,7 @@ class MessageFragment : BaseFragment() {
                         alertDialog.run {
                             setTitle(title)
                             setMessage(it.message)
-                            setPositiveButton("OK", DismissDialogClickListener())
+                            setPositiveButton("OK", DialogOkListener())
                         }
                         alertDialog.show()
                     })
@@ -67,4 +67,8 @@ class MessageFragment : BaseFragment() {
         }
     }
 
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
 }

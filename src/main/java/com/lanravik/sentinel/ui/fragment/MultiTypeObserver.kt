@@ -1,6 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
-import ui.adapter.CompanyListAdapter
+import com.lanravik.sentinel.ui.adapter.CompanyListAdapter
 import android.widget.ArrayAdapter
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
@@ -29,6 +29,7 @@ import app.databinding.GuardApprovalListBinding
 import app.databinding.SearchBinding
 import app.databinding.VehicleEntryBinding2
 import app.databinding.VehicleSearchBinding
+import com.lanravik.network.model.RegularVisitorRow
 
 /**
  * One observer serves many screens. switch decides how owner, source and the emitted value are
@@ -39,7 +40,7 @@ public class MultiTypeObserver(
     private val switch: Int,
     private val owner: Any?,
     private val source: Any?
-) : Observer<Any> {
+) : Observer<Any?> {
 
     override fun onChanged(any: Any?) {
 
@@ -88,7 +89,7 @@ public class MultiTypeObserver(
                 val fragment = owner as CommercialVehicleListFragment
                 val binding = source as EpoxyListBinding3
                 val data = any as PageData<CommercialVehicle>
-                binding.epoxyList.c(SetupCommercialVehicleCardListener(data.items,fragment))
+                with(fragment) { binding.setupCommercialVehicleCard(data.items) }
                 // The empty icon shows exactly when the page has no items.
                 binding.emptyIcon.isVisible = data.items.isEmpty()
             }
@@ -127,7 +128,7 @@ public class MultiTypeObserver(
                 binding.group.isVisible = !state.unitList.isNullOrEmpty()
 
                 state.unitList?.let { unitList ->
-                    binding.recyclerView.c(SetupUnitListListener(unitList, fragment))
+                    binding.recyclerView.withModels(DeliveryEntryWithFlatSelectionFragment.UnitListBuilder(unitList, fragment))
                 }
 
             }
@@ -148,7 +149,7 @@ public class MultiTypeObserver(
                 val fragment = owner as GuardApprovalFragment
                 val binding = source as GuardApprovalListBinding
                 val pageData = any as PageData<GuardApprovalModel.GuardApprovalVisitor>
-                binding.listView.c(PopulateListListener(pageData.items,fragment))
+                fragment.populateList(binding, pageData.items)
             }
 
             7 -> {
@@ -161,8 +162,8 @@ public class MultiTypeObserver(
                 // matched exactly and case-sensitively, and any other name shows only the label.
                 if (!visitor.selectedCategory?.categoryName.isNullOrEmpty()) {
 
-                    binding.selectedCategory.show()
-                    binding.selectedCategory.text = visitor.selectedCategory?.categoryName
+                    binding.label.show()
+                    binding.label.text = visitor.selectedCategory?.categoryName
 
                     when (visitor.selectedCategory?.categoryName) {
 
@@ -175,7 +176,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick1.show()
+                            binding.iconOne.show()
                         }
 
 
@@ -186,7 +187,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick3.show()
+                            binding.iconThree.show()
                         }
 
                         "Driver" -> {
@@ -196,7 +197,7 @@ public class MultiTypeObserver(
                                 R.drawable.add_circle_icon
                             )
 
-                            binding.tick2.show()
+                            binding.iconTwo.show()
 
                         }
                     }
@@ -243,8 +244,8 @@ public class MultiTypeObserver(
 
                 val fragment = owner as RegularVisitorInsideFragment
                 val binding = source as FragmentRegularVisitorInsideBinding
-                val pageData = any as PageData<Visitor>
-                binding.rvWithVehicleList.c(SetupRegularVisitorCardListener(pageData.items, fragment))
+                val pageData = any as PageData<RegularVisitorRow>
+                fragment.setupRegularVisitorCard(binding, pageData.items)
                 binding.emptyView.isVisible = pageData.items.isEmpty()
             }
 
@@ -256,15 +257,15 @@ public class MultiTypeObserver(
 
                 // Third List
                 binding.thirdList.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
-                binding.thirdList.c(SetupVisitorListListener(state, fragment))
+                binding.thirdList.withModels(VisitorReportsListBuilder(state, fragment))
 
                 // Second List
                 binding.secondList.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
-                binding.secondList.c(SetupVehicleListListener(state, fragment))
+                binding.secondList.withModels(VehicleReportsListBuilder(state, fragment))
 
                 // First List
                 binding.firstList.layoutManager = GridLayoutManager(fragment.requireContext(), 3)
-                binding.firstList.c(SetupOtherReportListListener(state, fragment))
+                binding.firstList.withModels(OtherReportsListBuilder(state, fragment))
             }
 
             12 -> {
@@ -284,10 +285,15 @@ public class MultiTypeObserver(
                 val state = any as CabServiceProviderState?
 
                 binding.recyclerList.adapter =
-                    CompanyListAdapter(
-                        state?.cabProviderList,
-                        SetupVehicleServiceProviderSectionListener(fragment)
-                    )
+                    CompanyListAdapter(state?.cabProviderList) { company ->
+                        // The picked provider is stored and the entry checked again.
+                        fragment.viewModel.entryState.value = fragment.viewModel.entryState.value?.copy(
+                            companyName = company.companyName,
+                            isServiceProviderSelected = true,
+                            serviceProvider = company
+                        )
+                        fragment.viewModel.isValidDataAndNavigate()
+                    }
             }
 
         }

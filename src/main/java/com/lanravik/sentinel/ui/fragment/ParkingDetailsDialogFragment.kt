@@ -23,23 +23,23 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = DataBindingUtil.inflate(inflater, R.layout.parking_details_dialog, container, false) as DualRecyclerBinding
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_parking_details_dialog, container, false) as DualRecyclerBinding
         // Back press and outside taps cannot close this dialog, so the image click handler is the
         // way out.
         this.isCancelable = false
 
         // One model per unit of the response
-        binding.secondaryList.withModels {
+        binding.recentVisitors.withModels {
             // A null response or null unit list leaves this list empty rather than failing.
             response?.unit?.forEach { unit ->
                 UnitListingModel().id(unit.id).unit(unit).addTo(this)
             }
         }
 
-        binding.image.setOnClickListener(FragmentClickListener(this, 5))
+        binding.image.setOnClickListener(AddButtonClickListener(this, 5))
 
         // One model per parking space across all units
-        binding.primaryList.withModels {
+        binding.recyclerView.withModels {
             // All spaces from every unit share one list, so parking ids should be unique across
             // units, not only within one unit.
             response?.unit?.forEach { unit ->

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.network.model.VisitorLogModel.VisitorLogResult
 import com.lanravik.sentinel.R
@@ -14,7 +14,6 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.RegularVisitorHistoryViewModel
 import app.databinding.SearchBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -24,8 +23,8 @@ import java.util.concurrent.TimeUnit
 class RegularVisitorHistoryFragment : BaseFragment(),
     VisitorLogAdapter2.OnVisitorLogClickListener, FilterBottomSheetFragment.FilterListener {
 
-    override val layoutId = R.layout.search
-    override val fragmentVisibility = View.GONE
+    override val layoutId = R.layout.fragment_regular_visitor_history
+    override var fragmentVisibility = View.GONE
     override val navVisibility = View.VISIBLE
     lateinit var bindValue: SearchBinding
 
@@ -76,7 +75,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         setViewModelGroups(viewModel)
 
         historyAdapter = VisitorLogAdapter2(this)
-        bindValue.recyclerView.setAdapter(historyAdapter)
+        bindValue.rvVisitorHistory.setAdapter(historyAdapter)
 
         with(viewModel) {
             pager.data.observe(
@@ -88,14 +87,14 @@ class RegularVisitorHistoryFragment : BaseFragment(),
             }
             loadingState.observe(this@RegularVisitorHistoryFragment) {
                 when (it) {
-                    is UiState.Loading -> bindValue.progressCircular.isVisible = it.show
-                    is UiState.Completion -> bindValue.progressCircular.isVisible = !it.call
+                    is UiState.Loading -> bindValue.progressBar.isVisible = it.show
+                    is UiState.Completion -> bindValue.progressBar.isVisible = !it.call
                     is UiState.Error -> bindValue.apply {
-                        progressCircular.isVisible = false
+                        progressBar.isVisible = false
                     }
 
                     is UiState.NoInternet -> bindValue.apply {
-                        progressCircular.isVisible = false
+                        progressBar.isVisible = false
                     }
 
                     else -> {}
@@ -106,7 +105,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
             pager.loadStateFlow.liveData.observe(
                 this@RegularVisitorHistoryFragment,
                 androidx.lifecycle.Observer { loadState ->
-                    bindValue.progressCircular.isVisible =
+                    bindValue.progressBar.isVisible =
                         loadState.refresh is androidx.paging.LoadState.Loading
                     when (loadState.refresh) {
                         is androidx.paging.LoadState.Loading -> {
@@ -115,7 +114,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
 
                         is androidx.paging.LoadState.Error -> {
                             bindValue.apply {
-                                progressCircular.isVisible = false
+                                progressBar.isVisible = false
                             }
                         }
 
@@ -147,7 +146,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         // Searches run 930 ms after the last keystroke. Each search sends the text together with
         // the current filter request, and empty text is sent too.
         subscriptionBag.add(
-            bindValue.searchInput.textChanges().toV1Observable()
+            bindValue.searchInput.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }.subscribe { query ->
                     viewModel.filteredQuery(visitorLogRequest, query)

@@ -3,27 +3,26 @@ package com.lanravik.sentinel.ui.fragment
 import android.util.Log
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.Rows
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.RegularVisitorAdapter
+import com.lanravik.sentinel.adapter.RegularVisitorsAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.activity.ObserverDispatcher
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.RegularVisitorsViewModel
 import app.databinding.RegularVisitorsBinding
 import app.ui.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 
-class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularVisitorClickListener {
+class RegularVisitorsFragment : BaseFragment(), RegularVisitorsAdapter.OnRegularVisitorClickListener {
 
-    override val layoutId = R.layout.regular_visitors
-    override val fragmentVisibility = View.GONE
+    override val layoutId = R.layout.fragment_regular_visitors
+    override var fragmentVisibility = View.GONE
 
     val viewModel: RegularVisitorsViewModel by viewModel()
-    lateinit var regularVisitorsAdapter: RegularVisitorAdapter
+    lateinit var regularVisitorsAdapter: RegularVisitorsAdapter
 
     /**
      * Logs the row, then opens its details screen with the row.
@@ -31,8 +30,8 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
     override fun onRegularVisitorClick(data: Rows) {
 
         Log.d("RegularVisitorsFragment", data.toString())
-        navigateTo(
-            RegularVisitorDetailsDirections(
+        safeNavigate(
+            ToRegularVisitorDetailsDirections(
                 data
             )
         )
@@ -43,7 +42,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
         val regularVisitorsBinding = binding as RegularVisitorsBinding
         regularVisitorsBinding.viewModel = viewModel
         setViewModelGroups(viewModel)
-        regularVisitorsAdapter = RegularVisitorAdapter(this)
+        regularVisitorsAdapter = RegularVisitorsAdapter(this)
 
         regularVisitorsBinding.refreshLayout.setOnRefreshListener(
             FragmentActionListener(
@@ -67,7 +66,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
         addButton.setOnClickListener(DialogClickListener(this, 9))
 
         subscriptionBag.add(
-            regularVisitorsBinding.searchInput.textChanges().toV1Observable()
+            regularVisitorsBinding.searchInput.textChanges()
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { filter -> filter.toString() }
                 .subscribe { query ->
@@ -86,6 +85,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorAdapter.OnRegularV
     }
 
     companion object {
+        const val defaultPosition = 0
         const val ZERO_VALUE = 0
     }
 }

@@ -21,7 +21,7 @@ class ResidentVehicleDetailsFragment : BaseFragment() {
 
     private val navArgs by navArgs<ResidentVehicleDetailsFragmentArgs>()
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         binding as MultiListBindingBase
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
@@ -35,6 +35,6 @@ class ResidentVehicleDetailsFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.resident_vehicle_details_fragment
+        get() = R.layout.layout_resident_vehicle_details
     
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.network.model.Unit
 import com.lanravik.network.model.User
@@ -12,22 +12,22 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.createMessageDialog
 import com.lanravik.sentinel.util.setGroupClickListeners
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.ResidentVehicleSearchViewModel
 import app.databinding.VehicleSearchBinding
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.util.safeNavigate
 
 class ResidentVehicleSearchFragment : BaseFragment() {
 
-    private val viewModel: ResidentVehicleSearchViewModel by viewModel()
+    val viewModel: ResidentVehicleSearchViewModel by viewModel()
     private var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
     private var unitAdapter: ArrayAdapter<Unit>? = null
     private var userAdapter: ArrayAdapter<User>? = null
-    private var listAdapter: ArrayAdapter<String>? = null
-    private var loadingDialog: AlertDialog? = null
+    var listAdapter: ArrayAdapter<String>? = null
+    var loadingDialog: AlertDialog? = null
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         binding as VehicleSearchBinding
         fragmentVisibility = View.GONE
         binding.viewModel = viewModel
@@ -61,39 +61,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
                 setupUserAdapter(binding, it)
             }
         })
-        viewModel.dropDownClosed.observe(this, { event ->
-            event.getContentIfNotHandled()?.let {  search ->
-                when (search) {
-                    // When one drop-down closes, the other fields are filled from the first item
-                    // of their adapters; toString on a missing adapter gives "null".
-                    SearchDropDown.PARKING_SPACE -> {
-                        if (parkingAdapter != null) {
-                            viewModel.plateNoTextData.value = userAdapter?.getItem(0)?.firstName ?: ""
-                            viewModel.modelTextData.value = unitAdapter?.getItem(0).toString()
-                            binding.plateInput.requestFocus()
-                            binding.searchButton.clearFocusAndHideKeyboard()
-                        }
-                    }
-                    SearchDropDown.FLAT -> {
-                        if (unitAdapter != null) {
-                            viewModel.plateNoTextData.value = userAdapter?.getItem(0)?.firstName ?: ""
-                            viewModel.typeTextData.value = parkingAdapter?.getItem(0).toString()
-                            binding.plateInput.requestFocus()
-                            binding.searchButton.clearFocusAndHideKeyboard()
-                        }
-                    }
-                    SearchDropDown.OWNER -> {
-                        if (userAdapter != null) {
-                            viewModel.modelTextData.value = unitAdapter?.getItem(0).toString()
-                            viewModel.typeTextData.value = parkingAdapter?.getItem(0).toString()
-                            binding.plateInput.requestFocus()
-                            binding.searchButton.clearFocusAndHideKeyboard()
-                        }
-                    }
-                    else -> {}
-                }
-            }
-        })
+        viewModel.dropDownClosed.observe(this, SearchFocusObserver(binding, this))
 
         // After the first dismiss the dialog is dropped, so later true values show nothing for the
         // life of this view.
@@ -142,42 +110,12 @@ class ResidentVehicleSearchFragment : BaseFragment() {
                 context?.toast(it)
             }
         })
-        // findVehicleBy picks the details screen; any other value does not navigate.
-        viewModel.residentInfoEvent.observe(this, { event ->
-            event.getContentIfNotHandled()?.let { info ->
-                when (info.residentInfo.findVehicleBy) {
-                    VEHICLE_BY_OWNER -> {
-                        toNavigate(
-                            ResidentVehicleSearchFragmentDirections
-                                .getResidentSearchFragmentToResidentVehicleDetailsFragment(
-                                    VehicleData(residentDetailsInfo = info)
-                                )
-                        )
-                    }
-                    VEHICLE_BY_UNIT -> {
-                        toNavigate(
-                            ResidentVehicleSearchFragmentDirections
-                                .getResidentSearchFragmentToResidentUnitDetailsFragment(
-                                    UnitData(residentDetailsInfo = info)
-                                )
-                        )
-                    }
-                    VEHICLE_BY_PARKING_SPACE -> {
-                        toNavigate(
-                            ResidentVehicleSearchFragmentDirections
-                                .getResidentSearchFragmentToResidentParkingDetailsFragment(
-                                    ParkingData(residentDetailsInfo = info)
-                                )
-                        )
-                    }
-                    else -> {}
-                }
-            }
-        })
+        // A resident info event opens the details screen with that state.
+        viewModel.residentInfoEvent.observe(this, ResidentInfoObserver(this))
         // 250 * 3 + 180 = 930 ms of quiet typing is needed, and shorter texts than 3 characters
         // are never searched; postValue is used because the debounced value arrives off the main
         // thread.
-        subscriptionBag.add(binding.plateInput.textChanges().toV1Observable().map { it.toString() }.debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
+        subscriptionBag.add(binding.plateInput.textChanges().map { it.toString() }.debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
             .filter { it.length >= 3 }
             .subscribe {
                 viewModel.searchQuery.postValue(it)
@@ -201,7 +139,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         }
     }
 
-    private fun setupParkingAdapter(baseBinding: VehicleSearchBinding, parkingList: List<FindParkingModel.ParkingSpaces>) {
+    fun setupParkingAdapter(baseBinding: VehicleSearchBinding, parkingList: List<FindParkingModel.ParkingSpaces>) {
         activity?.let {
             parkingAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, parkingList)
         }
@@ -213,7 +151,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         }
     }
 
-    private fun setupUnitAdapter(baseBinding: VehicleSearchBinding, data: List<Unit>) {
+    fun setupUnitAdapter(baseBinding: VehicleSearchBinding, data: List<Unit>) {
         activity?.let {
             unitAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, data)
         }
@@ -226,5 +164,9 @@ class ResidentVehicleSearchFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.resident_vehicle_search_fragment
+        get() = R.layout.layout_resident_vehicle_search
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
 }

@@ -4,20 +4,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.createMessageDialog
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.SearchRegularVisitorViewModel
 import app.databinding.SearchInputBinding
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.util.safeNavigate
 
 class SearchRegularVisitorFragment : BaseFragment() {
 
-    private val viewModel: SearchRegularVisitorViewModel by viewModel()
+    val viewModel: SearchRegularVisitorViewModel by viewModel()
     private lateinit var viewAllButton: TextView
     private var loadingDialog: AlertDialog? = null
     private var visibility = View.GONE
@@ -30,7 +30,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
         super.onDestroyView()
     }
 
-    override fun initUi(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         binding as SearchInputBinding
         setViewModelGroups(viewModel)
         viewAllButton = clearAllButton
@@ -54,7 +54,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
                     // visibility is never changed in this class, so navigation happens on every
                     // non-empty result.
                     if (fragmentVisibility == View.GONE) {
-                        toNavigate(VisitorSearchFragmentDirections
+                        safeNavigate(VisitorSearchFragmentDirections
                             .getSearchFragmentToRegularVisitorFragment())
                     }
                     viewModel.itemsEvent.value = Event(it)
@@ -78,7 +78,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
         }
         // Only exactly 10 characters, after 930 ms without typing, starts a lookup.
         subscriptionBag.add(binding.searchInput
-            .textChanges().toV1Observable().map { it.toString() }
+            .textChanges().map { it.toString() }
             .debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
             .filter { it.length == 10 }
             .subscribe {
@@ -87,11 +87,11 @@ class SearchRegularVisitorFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = R.layout.search_regular_visitor_fragment
+        get() = R.layout.fragment_search_regular_visitor
 
     /**
      * The base property is backed by the local field, so it stays View.GONE.
      */
-    override val fragmentVisibility: Int
+    override var fragmentVisibility: Int
         get() = visibility
 }

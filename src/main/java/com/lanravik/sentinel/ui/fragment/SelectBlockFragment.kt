@@ -7,7 +7,7 @@ import androidx.navigation.fragment.navArgs
 import com.lanravik.network.model.Block
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.DatabaseViewModel
 import app.databinding.EpoxyListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -17,18 +17,18 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * block's position, to unit selection.
  */
 class SelectBlockFragment : BaseFragment() {
-    private val navArgs: SelectBlockFragmentArgs by navArgs()
+    val navArgs: SelectBlockFragmentArgs by navArgs()
     private val viewModel: DatabaseViewModel by viewModel()
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as EpoxyListBinding
-        setFragmentVisibility(View.GONE)
+        fragmentVisibility = View.GONE
         subscribeUi(b)
     }
     private fun subscribeUi(binding: EpoxyListBinding) {
         // asLiveData with observe(this) ties the database stream to this fragment's lifecycle, so
         // the list is rebuilt on each emission while the fragment is active.
         viewModel.database.blockSpecificUnits.asLiveData().observe(this) {
-            binding.epoxyRecyclerView.withModels {
+            binding.recyclerView.withModels {
                 it.map { block -> block.blocks }.forEachIndexed { index, block ->
                     listItem {
                         // Epoxy ids must be unique within one build; the position prefix gives
@@ -41,7 +41,7 @@ class SelectBlockFragment : BaseFragment() {
                                 block =  Block(block.blockId.toLong(), block.blockName, block.propertyId?.toLong())
                             ).also {
                                 // The position is passed along with the visitor.
-                                this@SelectBlockFragment.navigateTo(
+                                this@SelectBlockFragment.safeNavigate(
                                     NavigateToSelectUnitsDirections(it, index)
                                 )
                             }
@@ -53,7 +53,7 @@ class SelectBlockFragment : BaseFragment() {
         }
     }
     override val layoutId get(): Int {
-        return R.layout.epoxy_list
+        return R.layout.select_block_fragment
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()
     override fun clearViewCache() {

@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
-import com.lanravik.sentinel.util.navigateTo
-import com.lanravik.sentinel.util.toV1Observable
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.SelectEcommerceProviderViewModel
 import app.databinding.SimpleListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -32,90 +31,26 @@ class SelectEcommerceProviderFragment : BaseFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val b = binding as SimpleListBinding
-        setFragmentVisibility(View.GONE)
+        fragmentVisibility = View.GONE
         setViewModelGroups(getViewModel())
         // Emits only after 400 ms without typing. skipInitialValue drops the text present at
         // subscribe time. The subscription is kept in subscriptionBag.
         subscriptionBag.add(
-            b.searchInput.textChanges().skipInitialValue().toV1Observable()
+            b.searchInput.textChanges().skip(1)
                 .debounce(400, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { text -> text.toString() }
                 .subscribe { }
         )
-        // Both this observer and ecommerceListEvent show and hide the loader, so whichever reports
-        // last decides what is on screen.
-        getViewModel().state.observe(this) {
-            it?.run {
-                when(this) {
-                    is State.Loading -> {
-                        setFragmentVisibility(View.VISIBLE)
-                        receiverActivity?.showLoader()
-                    }
-                    is State.Success -> {
-                        setFragmentVisibility(View.VISIBLE)
-                        receiverActivity?.hideLoader()
-                        // Ids follow list order, starting at 0 for this result.
-                        var count = 0
-                        b.epoxyRecyclerView.withModels {
-                            data.forEach {eCommerceList ->
-                                listItem {
-                                    id(count++)
-                                    blockName(eCommerceList.name)
-                                    onClickBlockName {
-                                        getViewModel().onClickEcommerceList(eCommerceList)
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    is State.Error -> {
-                        receiverActivity?.hideLoader()
-                        setFragmentVisibility(View.GONE)
-                        Toast.makeText(requireActivity(), error, android.widget.Toast.LENGTH_SHORT).show()
+        // Each state shows the provider rows and the progress bar.
+        getViewModel().state.observe(this, BindingObserver2(5, b, this))
 
-                    }
-                }
-            }
-        }
-
-        getViewModel().visitorEvent.observe(this) {
-            it.getContentIfNotHandled()?.now()?.run {
-                when(this) {
-                    is Nosy -> {
-                        Toast.makeText(requireActivity(), this.message, android.widget.Toast.LENGTH_SHORT).show()
-                    }
-                    is Accept -> {
-                        // Only the company name changes. Every other visitor field comes unchanged
-                        // from the arguments.
-                        navArgs.visitorData.copy(companyName = data.company.name)?.also {
-                            this@SelectEcommerceProviderFragment.navigateTo(NavigateToSelectApproverDirections2(it))
-                        }
-                    }
-                }
-            }
-        }
-        // An error here hides the loader but keeps the current visibility. A message result hides
-        // the fragment as well.
-        getViewModel().ecommerceListEvent.observe(this) {
-            when (it) {
-                is Loading -> {
-                    setFragmentVisibility(View.VISIBLE)
-                    receiverActivity?.showLoader()
-                }
-                is EcommerceListError -> {
-                    receiverActivity?.hideLoader()
-                    Toast.makeText(requireActivity(), it.errorMessage, Toast.LENGTH_SHORT).show()
-                }
-
-                is EcommerceListMessage -> {
-                    receiverActivity?.hideLoader()
-                    setFragmentVisibility(View.GONE)
-                }
-            }
-        }
+        // A picked provider moves on to the delivery flat selection with the visitor.
+        getViewModel().visitorEvent.observe(this, EcommerceProviderVisitorObserver(this))
+        // A loaded provider list replaces the rows.
+        getViewModel().ecommerceListEvent.observe(this, ProviderListObserver(this, b))
     }
     override val layoutId get(): Int {
-        return R.layout.simple_list
+        return R.layout.select_ecommerce_provider_fragment
     }
     private val cache: MutableMap<Int, View?> = mutableMapOf()
     override fun clearViewCache() {
@@ -127,4 +62,8 @@ class SelectEcommerceProviderFragment : BaseFragment() {
     }
 
     fun getViewModel() = viewModel
+
+    companion object {
+        const val initialIndex = 0
+    }
 }

@@ -2,11 +2,10 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
 import com.lanravik.sentinel.ui.adapter.UnitListAdapter
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.SelectUnitHolderViewModel
 import com.lanravik.sentinel.viewmodel.UnitsViewModel
 import app.databinding.SearchRecyclerBinding
@@ -15,7 +14,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SelectUnitFragment private constructor() : BaseFragment() {
+class SelectUnitFragment : BaseFragment() {
 
     lateinit var holderViewModel: SelectUnitHolderViewModel
     lateinit var unitListAdapter: UnitListAdapter
@@ -45,7 +44,7 @@ class SelectUnitFragment private constructor() : BaseFragment() {
         fragmentVisibility = View.GONE
 
         // Filters the unit list once typing in the search field pauses
-        searchBinding.searchInput.textChanges().toV1Observable()
+        searchBinding.searchInput.textChanges()
             .skipInitialValue()
             .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map(CharSequence::toString)
@@ -61,7 +60,7 @@ class SelectUnitFragment private constructor() : BaseFragment() {
     }
 
     override val layoutId get(): Int {
-        return R.layout.search_recycler
+        return R.layout.select_unit_fragment
     }
 
     override fun clearViewCache() {

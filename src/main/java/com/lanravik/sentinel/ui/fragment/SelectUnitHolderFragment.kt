@@ -47,13 +47,13 @@ class SelectUnitHolderFragment : BaseFragment() {
         fragmentVisibility = View.GONE
 
         viewModel.blockUnits.observe(this, BindingChangeObserver2(4, this, holderBinding))
-        viewModel.errorState.observe(this, LoginErrorObserver(this, 4))
+        viewModel.errorState.observe(this, LiveDataObserver(this, 4))
         viewModel.navigationEvent.observe(this, UnitNavigationObserver(this))
         viewModel.successEvent.observe(this, SelectUnitKeyboardObserver(this))
     }
 
     override val layoutId get(): Int {
-        return R.layout.select_unit_base
+        return R.layout.select_unit_holder_fragment
     }
 
     override fun clearViewCache() {

@@ -5,13 +5,13 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.network.model.Status
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 
 /**
  * Shows the status message and then navigates, once per event.
  */
-class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>>{
+class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>?>{
     override fun onChanged(event: Event<Status?>?) {
         val actionName : String = ""
         // A null event, or getContentIfNotHandled returning null, does nothing.
@@ -20,11 +20,11 @@ class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragmen
                 "ERRVAUP200"->{
                     // Falls back to actionName when message is null.
                     showFragmentToast(1, fragment, text =status.message?: actionName)
-                    fragment.navigateTo(ShowSuccessDirections())
+                    fragment.safeNavigate(PopToVisitorListDirections3())
                 }
                 else->{
                     showFragmentToast(1, fragment, text =status.message ?: actionName)
-                    fragment.navigateTo(ActionOnlyNavDirections(R.id.loginFragment))
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.loginFragment))
                 }
             }
         }

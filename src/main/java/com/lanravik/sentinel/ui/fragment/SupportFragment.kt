@@ -12,7 +12,7 @@ class SupportFragment : BaseFragment() {
     lateinit var list: ArrayList<SupportListItem>
 
     override val layoutId get(): Int {
-        return R.layout.epoxy_list_fragment
+        return R.layout.fragment_support
     }
 
     override fun onBindingCreated(binder: ViewDataBinding) {
@@ -41,15 +41,13 @@ class SupportFragment : BaseFragment() {
 
     }
 
-    override fun getFragmentVisibility(): Int {
-        return 8
-    }
+    override var fragmentVisibility = 8
 
     override fun onDestroyView() {
         super.onDestroyView()
     }
 
-    private fun onCallClicked(fr: SupportFragment, c: SupportListItem, view: View) {
+    fun onCallClicked(fr: SupportFragment, c: SupportListItem, view: View) {
 
         // ACTION_CALL dials at once and needs CALL_PHONE. Without that permission, startActivity
         // throws a SecurityException.

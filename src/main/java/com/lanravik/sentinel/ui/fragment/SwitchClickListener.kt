@@ -6,11 +6,12 @@ import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.util.hide
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.navigateToCamera
 import app.databinding.SearchListBinding2
 import app.databinding.VehicleEntryBinding2
 import com.lanravik.sentinel.util.hideKeyboard
+import com.lanravik.sentinel.util.callNumber
 
 /**
  * One listener class serves several click sites. kind picks the branch and fixes the types target
@@ -25,11 +26,16 @@ class SwitchClickListener(
 
     override fun onClick(view: View) {
         when (kind) {
-            0 -> GuardApprovalClickHandler.onDetailsClick(
-                target as GuardApprovalModel.GuardApprovalVisitor,
-                payload as GuardApprovalFragment,
-                view
-            )
+            0 -> {
+                val item = target as GuardApprovalModel.GuardApprovalVisitor
+                val fragment = payload as GuardApprovalFragment
+                // The details dialog can call the resident, masked through Knowlarity.
+                ViewDetailsDialogFragment(item) {
+                    fragment.callNumber(it) { toNumber, phoneNumber ->
+                        fragment.viewModel.getKnowlarityNumber(toNumber, phoneNumber)
+                    }
+                }.show(fragment.childFragmentManager, "ViewDetailsDialogFragment")
+            }
 
             1 -> {
                 val fragment = target as GuardPatrollingRoutesFragment
@@ -46,7 +52,7 @@ class SwitchClickListener(
                 val binding = payload as VehicleEntryBinding2
                 val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
                 fragment.activity?.let { hideKeyboard(it, binding.plateInput) }
-                fragment.navigateTo(ActionOnlyNavDirections(2131362405))
+                fragment.safeNavigate(ActionOnlyNavDirections(2131362405))
             }
 
             else -> {

@@ -7,8 +7,8 @@ import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
 /**
- * This is a second observer on VehicleEntryFragment. It navigates with VehicleEntryEditDirections
- * rather than VehicleEntryDirections.
+ * This is a second observer on VehicleEntryFragment. It navigates with NavigateToVehicleEntryFlatSelectionDirections
+ * rather than NavigateToSelectCompanyDirections.
  */
 public final class VehicleEntryDetailObserver<T> implements Observer {
     public final VehicleEntryFragment fragment;
@@ -26,7 +26,7 @@ public final class VehicleEntryDetailObserver<T> implements Observer {
             return;
         }
         VehicleEntryFragment vehicleEntryFragment = this.fragment;
-        VehicleEntryEditDirections vehicleEntryDetailFragToResult = new VehicleEntryEditDirections(vehicleEntry);
-        UtilKt.navigateTo(vehicleEntryFragment, vehicleEntryDetailFragToResult);
+        NavigateToVehicleEntryFlatSelectionDirections vehicleEntryDetailFragToResult = new NavigateToVehicleEntryFlatSelectionDirections(vehicleEntry);
+        UtilKt.safeNavigate(vehicleEntryFragment, vehicleEntryDetailFragToResult);
     }
 }

@@ -29,7 +29,7 @@ public final class VehicleEntryFlatNavObserver<T> implements Observer {
         // requireActivity throws IllegalStateException if the fragment is detached when the event
         // arrives.
         UtilKt.hideKeyboardFromFocus(vehicleEntryWithFlatSelection.requireActivity());
-        VehicleEntryFlatDirections actionVehicleEntryWithFlatSelectionToVisitorList = new VehicleEntryFlatDirections(visitor);
-        UtilKt.navigateTo(vehicleEntryWithFlatSelection, actionVehicleEntryWithFlatSelectionToVisitorList);
+        SelectFlatsDirections actionVehicleEntryWithFlatSelectionToVisitorList = new SelectFlatsDirections(visitor);
+        UtilKt.safeNavigate(vehicleEntryWithFlatSelection, actionVehicleEntryWithFlatSelectionToVisitorList);
     }
 }

@@ -9,7 +9,7 @@ import androidx.navigation.navArgs
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.collectSharedFlow
 import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
-import com.lanravik.sentinel.util.navigateTo
+import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VerifyRegularVisitorViewModel
 import app.databinding.VerifyRegularVisitorBinding
@@ -24,18 +24,18 @@ class VerifyRegularVisitorFragment : BaseFragment() {
     private val navArgs by navArgs<VerifyRegularVisitorFragmentArgs>()
 
     override val layoutId get(): Int {
-        return R.layout.verify_regular_visitor
+        return R.layout.verify_regular_visitor_fragment
     }
 
     companion object{
         private const val initialIndex = 0
     }
 
-    private val viewModel: VerifyRegularVisitorViewModel by viewModel()
+    val viewModel: VerifyRegularVisitorViewModel by viewModel()
 
 
     private var loadingDialog: AlertDialog? = null
-    override fun init(binding: ViewDataBinding) {
+    override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as VerifyRegularVisitorBinding).apply {
             fragmentVisibility = View.GONE
             setViewModel(this@VerifyRegularVisitorFragment.viewModel)
@@ -91,7 +91,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
-                this@VerifyRegularVisitorFragment.navigateTo(ToRegularVisitorEdit(it))
+                this@VerifyRegularVisitorFragment.safeNavigate(ToRegularVisitorEditDirections(it))
             }
 
         }

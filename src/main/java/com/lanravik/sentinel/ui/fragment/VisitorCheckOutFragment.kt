@@ -19,14 +19,14 @@ class VisitorCheckOutFragment() : BaseFragment() {
     private val cache : LinkedHashMap<Any, Any> = LinkedHashMap()
     private val args: VisitorCheckOutFragmentArgs by navArgs()
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
 
     /**
      * The view model is built lazily on first access. It receives the visitorData navigation
      * argument, so args must be readable by then.
      */
     private val viewModel by viewModel<VisitorCheckOutViewModel>{parametersOf(args.visitorData)  }
-    override val layoutId get(): Int = R.layout.visitor_check_out
+    override val layoutId get(): Int = R.layout.layout_visitor_check_out
     override fun onBindingCreated(binding:ViewDataBinding){
         (binding as VisitorCheckOutBinding).apply {
             // Set the view model to the binding.

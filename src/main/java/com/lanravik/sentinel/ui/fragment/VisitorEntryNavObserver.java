@@ -27,7 +27,7 @@ public final class VisitorEntryNavObserver<T> implements Observer {
         // The keyboard is hidden before navigating. requireActivity throws IllegalStateException
         // if the fragment is detached.
         UtilKt.hideKeyboardFromFocus(visitorEntryFragment.requireActivity());
-        VisitorEntryDirections visitorEntryToResult = new VisitorEntryDirections(visitor);
-        UtilKt.navigateTo(visitorEntryFragment, visitorEntryToResult);
+        NavigateToEntryWithFlatSelectionDirections visitorEntryToResult = new NavigateToEntryWithFlatSelectionDirections(visitor);
+        UtilKt.safeNavigate(visitorEntryFragment, visitorEntryToResult);
     }
 }

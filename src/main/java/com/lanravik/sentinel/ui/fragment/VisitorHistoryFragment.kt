@@ -2,43 +2,42 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.VisitorLogAdapter
+import com.lanravik.sentinel.adapter.VisitorLogAdapter3
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
 import app.databinding.SearchListBinding2
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClickListener,
+class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClickListener,
     FilterBottomSheetFragment.FilterListener {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
     private lateinit var bindValue: SearchListBinding2
-    private lateinit var adapter: VisitorLogAdapter
+    lateinit var adapter: VisitorLogAdapter3
     private var visibility = View.GONE
     /**
      * Both defaults are computed once, when the fragment is constructed: one day back and today.
      * They are the baseline that updateFilterCount compares against.
      */
-    private val defaultFromDate: String = getDateAfterDays(-1)
-    private val defaultToDate: String = getDateAfterDays(0)
+    val defaultFromDate: String = getDateAfterDays(-1)
+    val defaultToDate: String = getDateAfterDays(0)
 
     /**
      * The first query uses the default range with filterType "NORMAL". filterRequest starts from
      * the same dates without that type.
      */
-    private val viewModel by viewModel<VisitorHistoryViewModel>{parametersOf(VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, filterType = "NORMAL")) }
+    val viewModel by viewModel<VisitorHistoryViewModel>{parametersOf(VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, filterType = "NORMAL")) }
     // Track filter state
-    private var filterRequest = VisitorLogRequest(fromDate =defaultFromDate, toDate=defaultToDate)
+    var filterRequest = VisitorLogRequest(fromDate =defaultFromDate, toDate=defaultToDate)
     override fun onFilterApplied(data: VisitorLogRequest) {
         filterRequest = data
         // A request equal to the defaults counts as zero filters, so no query is issued for it.
@@ -46,19 +45,19 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
             viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
         }
     }
-    override val layoutId get(): Int = R.layout.search_list
+    override val layoutId get(): Int = R.layout.fragment_visitor_history
     override fun onBindingCreated(binding: ViewDataBinding) {
         bindValue = (binding as SearchListBinding2).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
-            adapter = VisitorLogAdapter(this@VisitorHistoryFragment)
+            adapter = VisitorLogAdapter3(this@VisitorHistoryFragment)
             listView.adapter = adapter
         }
 
         viewModel.apply {
-            historyPager.pagedList.observe(this@VisitorHistoryFragment, VisitorHistoryMultiFragmentObserver(this@VisitorHistoryFragment, 3))
-            visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver(5, this@VisitorHistoryFragment, binding))
+            historyPager.pagedList.observe(this@VisitorHistoryFragment, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
+            visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver2(5, this@VisitorHistoryFragment, binding))
             loading.observe(this@VisitorHistoryFragment, LoadingStateObserver(4, this@VisitorHistoryFragment, binding))
-            historyPager.dataSource.loadState.observe(this@VisitorHistoryFragment, NetworkStateObserver(9, this@VisitorHistoryFragment, binding))
+            historyPager.dataSource.loadState.observe(this@VisitorHistoryFragment, ActionObserver(9, this@VisitorHistoryFragment, binding))
         }
         // This must run after bindValue is assigned, because updateFilterCount writes to its
         // views.
@@ -76,7 +75,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
         // filterRequest and does not include the typed text. The subscription is held in
         // subscriptionBag for disposal.
         subscriptionBag.add(
-            binding.searchInput.textChanges().toV1Observable()
+            binding.searchInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe() {
@@ -134,15 +133,18 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter.VisitorLogClick
     /**
      * visibility is never reassigned, so this always returns View.GONE.
      */
-    override fun getFragmentVisibility(): Int {
-        return visibility
-    }
+    override var fragmentVisibility: Int
+        get() = visibility
+        set(value) { visibility = value }
 
-    override fun getNavVisibility(): Int {
-        return View.VISIBLE
-    }
+    override val navVisibility = View.VISIBLE
     override fun onDestroyView(){
         super.onDestroyView()
         clearViewCache()
+    }
+
+    companion object {
+        const val INITIAL_FLAG = 0
+        const val initialValue = 0
     }
 }

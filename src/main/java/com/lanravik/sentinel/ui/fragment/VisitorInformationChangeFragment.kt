@@ -16,12 +16,14 @@ import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
+import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.state.observeEvent
 
 class VisitorInformationChangeFragment : BaseFragment() {
 
-    private val navArgs: VisitorInformationChangeFragmentArgs by navArgs()
-    private val viewModel: VisitorInformationChangeViewModel by viewModel { parametersOf(navArgs.visitorData) }
-    private var loadingDialog: androidx.appcompat.app.AlertDialog? = null
+    val navArgs: VisitorInformationChangeFragmentArgs by navArgs()
+    val viewModel: VisitorInformationChangeViewModel by viewModel { parametersOf(navArgs.visitorData) }
+    var loadingDialog: androidx.appcompat.app.AlertDialog? = null
     private val timeoutMillis = 30000L
     private var countDownTimer: CountDownTimer? = null
     private val intervalMillis = 1000L
@@ -37,7 +39,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
     }
 
     override val layoutId get(): Int {
-        return R.layout.visitor_information_change
+        return R.layout.visitor_information_change_layout
     }
 
     override fun onBindingCreated(binding: ViewDataBinding) {
@@ -45,7 +47,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
         val b = binding as VisitorInformationChangeBinding
         fragmentVisibility = View.GONE
         b.viewModel = viewModel
-        initViewModelGroups(viewModel)
+        setViewModelGroups(viewModel)
         restartCountdown(b)
 
         loadingDialog =
@@ -76,8 +78,8 @@ class VisitorInformationChangeFragment : BaseFragment() {
             if (state?.initiated == false) b.editText.isEnabled = true
         }
 
-        observeEvent(viewModel.messageEvent) {
-            requireHostActivity().displayToast(it)
+        viewModel.messageEvent.observeEvent(this@VisitorInformationChangeFragment) {
+            showFragmentToast(it)
         }
 
         viewModel.errorStateLiveData.observe(this) {
@@ -85,11 +87,11 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        observeEvent(viewModel.infoChangeSuccessEvent) {
+        viewModel.infoChangeSuccessEvent.observeEvent(this@VisitorInformationChangeFragment) {
             findNavController().navigateUp()
         }
 
-        observeEvent(viewModel.otpProgressEvent) {
+        viewModel.otpProgressEvent.observeEvent(this@VisitorInformationChangeFragment) {
             if (it) progressDialog?.show() else progressDialog?.cancel()
         }
 
@@ -112,11 +114,11 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        observeEvent(viewModel.uploadErrorEvent) {
-            requireHostActivity().notifyError(it)
+        viewModel.uploadErrorEvent.observeEvent(this@VisitorInformationChangeFragment) {
+            showFragmentToast(it)
         }
 
-        observeEvent(viewModel.imageUri) {
+        viewModel.imageUri.observeEvent(this@VisitorInformationChangeFragment) {
         }
 
 
@@ -127,7 +129,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
      * the full 30 s instead of running a second countdown. While counting, detailView is hidden
      * and disabled, and onFinish shows and re-enables it.
      */
-    private fun restartCountdown(b: VisitorInformationChangeBinding) {
+    fun restartCountdown(b: VisitorInformationChangeBinding) {
         if (countDownTimer == null) {
             countDownTimer =
                 object : CountDownTimer(timeoutMillis, intervalMillis) {

@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogCompactAdapter
@@ -13,7 +13,6 @@ import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
 import app.databinding.SearchBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -25,7 +24,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
     lateinit var bindValue: SearchBinding2
 
     override val layoutId: Int
-        get() = R.layout.search_refresh_pager
+        get() = R.layout.fragment_visitor_vehicle_history
 
     override var fragmentVisibility: Int = View.GONE
 
@@ -43,7 +42,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
      * The view model starts with the same default request as `request`, so the first load and the
      * filter summary begin from identical filters.
      */
-    private val viewModel by viewModel<VisitorVehicleHistoryViewModel> {
+    val viewModel by viewModel<VisitorVehicleHistoryViewModel> {
         parametersOf(
             VisitorLogModel.VisitorLogRequest(
                 fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true"
@@ -55,7 +54,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
      * This holds the current filters. It starts equal to the defaults, so updateFilterSummary
      * returns 0 until something changes.
      */
-    private var request =
+    var request =
         VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
 
     lateinit var adapter: VisitorLogCompactAdapter
@@ -66,7 +65,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         setViewModelGroups(viewModel)
 
         adapter = VisitorLogCompactAdapter(this@VisitorVehicleHistoryFragment)
-        binder.resultList.adapter = adapter
+        binder.rvVisitorHistory.adapter = adapter
 
         // The pull-to-refresh spinner follows the paging load state and shows only while a page is
         // loading.
@@ -87,13 +86,13 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
         viewModel.historyPager.loader.state.observe(this) { state ->
             when (state) {
-                is PagingState.Loading -> binder.centerLoading.show()
+                is PagingState.Loading -> binder.progressBar.show()
                 is PagingState.Error -> {
-                    binder.centerLoading.hide()
+                    binder.progressBar.hide()
                     binder.emptyText.show()
                     binder.emptyText.text = state.error
                 }
-                else -> binder.centerLoading.hide()
+                else -> binder.progressBar.hide()
             }
         }
 
@@ -119,7 +118,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // The search runs only after 930 ms with no typing, so a burst of keystrokes gives a
         // single query. It keeps the current filters.
         subscriptionBag.add(
-            binder.searchInput.textChanges().toV1Observable()
+            binder.searchInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { query ->

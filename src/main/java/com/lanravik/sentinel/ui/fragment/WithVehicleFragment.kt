@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.text.InputFilter
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter
@@ -11,13 +11,12 @@ import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import app.databinding.SwipeListBinding2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
 
-class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetailsClickListener {
+class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetailsClickListener {
 
     /**
      * 8 is the value of View.GONE.
@@ -25,9 +24,9 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
     override var fragmentVisibility: Int = 8
 
     override val layoutId: Int
-        get() = R.layout.view_visitor_vehicle_list
+        get() = R.layout.fragment_with_vehicle
 
-    override fun onVisitorDetailsClick(details: VisitorDetails?) {
+    override fun onVisitorDetailsClick(details: VisitorDetails) {
         viewModel.onVisitorClick(details)
     }
 
@@ -36,7 +35,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         val binding = viewBinding as SwipeListBinding2
         setViewModelGroups(viewModel)
 
-        binding.viewModel = viewModel
+        binding.setVariable(com.lanravik.sentinel.BR.viewModel, viewModel)
 
         adapter = VisitorDetailsAdapter(this@WithVehicleFragment)
 
@@ -59,7 +58,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // The query is stored before refreshLogs, so the reload uses the new text. It fires after
         // 930 ms without typing.
         subscriptionBag.add(
-            binding.queryInput.textChanges().toV1Observable()
+            binding.queryInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -70,7 +69,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
         // The unit filter text is stored as mUnitId exactly as typed, so an empty string is passed
         // through unchanged before the reload.
         subscriptionBag.add(
-            binding.filterInput.textChanges().toV1Observable()
+            binding.filterInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
@@ -112,7 +111,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.VisitorDetails
      * This is Koin's activity-scoped view model, so other fragments of the same activity share
      * this instance.
      */
-    private val viewModel by sharedViewModel<WithVehicleViewModel>()
+    val viewModel by sharedViewModel<WithVehicleViewModel>()
 
     lateinit var adapter: VisitorDetailsAdapter
 

@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.Toast
 import androidx.databinding.ViewDataBinding
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter2
@@ -10,7 +10,6 @@ import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import com.lanravik.sentinel.util.toV1Observable
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
 import app.databinding.SearchRefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -28,7 +27,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
     }
 
     override val layoutId: Int
-        get() = R.layout.view_visitor_search
+        get() = R.layout.fragment_without_vehicle
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val binder = viewBinding as SearchRefreshListBinding
@@ -54,7 +53,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         }
         // The query is pushed into mQuery once the input has been idle for 930 ms.
         subscriptionBag.add(
-            binder.queryInput.textChanges().toV1Observable()
+            binder.queryInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { viewModel.mQuery.set(it) }
@@ -92,7 +91,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
      * This is Koin's activity-scoped view model, so other fragments of the same activity share
      * this instance.
      */
-    private val viewModel by sharedViewModel<WithoutVehicleViewModel>()
+    val viewModel by sharedViewModel<WithoutVehicleViewModel>()
 
     lateinit var adapter: VisitorDetailsAdapter2
 
