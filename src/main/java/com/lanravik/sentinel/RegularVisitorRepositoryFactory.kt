@@ -18,8 +18,8 @@ internal object RegularVisitorRepositoryFactory : (Scope, ParametersHolder) -> R
         val regularVisitorRequest = factory.get<RegularVisitorRequest>()
         val regularVisitorVerifyRequest = factory.get<RegularVisitorVerifyRequest>()
         return RegularVisitorRepository(
-            regularVisitorRequest = regularVisitorRequest,
-            regularVisitorVerifyRequest = regularVisitorVerifyRequest
+            requestForVisitorList = regularVisitorRequest,
+            requestForVisitorVerification = regularVisitorVerifyRequest
         )
     }
 }

@@ -2,6 +2,7 @@ package com.lanravik.sentinel.viewmodel
 
 import android.view.View
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.network.model.Unit
@@ -30,6 +31,42 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
     val units = arrayListOf<Unit>()
     val flatDropDown = MutableLiveData(DropDownVisibilityState())
 
+    // Texts the search screen puts into its plate, model (flat) and type (parking) fields
+    val plateNoTextData = MutableLiveData("")
+    val modelTextData = MutableLiveData("")
+    val typeTextData = MutableLiveData("")
+
+    /**
+     * A vehicle number typed into the plate field; each new value runs a search by that number.
+     */
+    val searchQuery = MutableLiveData<String>()
+    private val searchQueryObserver = Observer<String> { searchResidentVehicle(null, it, null, null) }
+
+    override fun onCleared() {
+        super.onCleared()
+        searchQuery.removeObserver(searchQueryObserver)
+    }
+
+    // The owner, parking and flat dropdowns list users, parkingSpaces and units in order, so a
+    // position picks the entry to search by.
+    fun sendColorDataByPosition(position: Int) {
+        val owner = users.getOrNull(position)
+        residentInfoState.value = residentInfoState.value?.copy(selectedOwnerId = owner?.id)
+        searchResidentVehicle(null, "", owner?.id, null)
+    }
+
+    fun sendParkingDataByPosition(position: Int) {
+        val parking = parkingSpaces.getOrNull(position)
+        residentInfoState.value = residentInfoState.value?.copy(selectedParkingId = parking?.id)
+        searchResidentVehicle(null, "", null, parking?.id)
+    }
+
+    fun sendUnitDataByPosition(position: Int) {
+        val unit = units.getOrNull(position)
+        residentInfoState.value = residentInfoState.value?.copy(selectedUnitId = unit?.id)
+        searchResidentVehicle(unit?.id, "", null, null)
+    }
+
     fun searchResidentVehicle(unitId: Long?, vehicleNo: String?, userId: Long?, parkingId: Long?) {
         loading.value = Event(true)
         viewModelScope.launch {
@@ -46,13 +83,13 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
                     // All counts come from one response. For example, two units holding 3 and 1
                     // parking spaces give flatsLabel "2 Flats" and parkingCount "4".
                     residentInfoState.value = residentInfoState.value?.copy(
-                        ownerName = "${response?.data?.user?.firstName} ${response?.data?.user?.lastName}",
-                        flatsLabel = "${response?.data?.unitList?.size} Flats",
-                        parkingCount = "${response?.data?.unitList?.let { units -> flattenParkingSpaces(units) }?.size}",
+                        userName = "${response?.data?.user?.firstName} ${response?.data?.user?.lastName}",
+                        flatCount = "${response?.data?.unitList?.size} Flats",
+                        parkingSpaceCount = "${response?.data?.unitList?.let { units -> flattenParkingSpaces(units) }?.size}",
                         vehicleCount = "${response?.data?.user?.vehicleList?.size}",
-                        residentVisibility = View.VISIBLE,
-                        unitList = response?.data?.unitList,
-                        parkingSpaces = response?.data?.unitList?.let { units ->
+                        residentInfoSectionVisibility = View.VISIBLE,
+                        flatList = response?.data?.unitList,
+                        parkingSpaceList = response?.data?.unitList?.let { units ->
                             flattenParkingSpaces(
                                 units
                             )
@@ -82,11 +119,12 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
     }
 
     init {
+        searchQuery.observeForever(searchQueryObserver)
         searchByOptions.postValue(searchByOption)
         // This reads searchByOption directly instead of the value posted above, because postValue
         // applies later. It requires searchByOption to have at least one entry.
         residentInfoState.value = residentInfoState.value?.copy(
-            searchBy = searchByOption[0]
+            selectedOption = searchByOption[0]
         )
         viewModelScope.launch {
             repository.getParkingList()?.let {
@@ -132,53 +170,53 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
         when (option) {
             "Flat No." -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.VISIBLE,
-                    flatHint = "Select Flat",
-                    ownerVisibility = View.GONE,
-                    parkingVisibility = View.GONE,
-                    otherVisibility = View.GONE
+                    flatSectionVisibility = View.VISIBLE,
+                    selectFlatText = "Select Flat",
+                    ownerSectionVisibility = View.GONE,
+                    parkingSectionVisibility = View.GONE,
+                    vehicleSectionVisibility = View.GONE
                 )
                 // Here false means the dropdown is open. Only the free-text branch sends true.
                 dropDownClosed.value = Event(false)
                 flatDropDown.value = DropDownVisibilityState(
-                    units = units,
-                    unitsVisible = true
+                    unitList = units,
+                    unitDropDownVisibility = true
                 )
             }
             "Owner" -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.GONE,
-                    ownerHint = "Select Owner",
-                    ownerVisibility = View.VISIBLE,
-                    parkingVisibility = View.GONE,
-                    otherVisibility = View.GONE
+                    flatSectionVisibility = View.GONE,
+                    selectedOwner = "Select Owner",
+                    ownerSectionVisibility = View.VISIBLE,
+                    parkingSectionVisibility = View.GONE,
+                    vehicleSectionVisibility = View.GONE
                 )
                 dropDownClosed.value = Event(false)
                 ownerDropDown.value = DropDownVisibilityState(
-                    users = users,
-                    usersVisible = true
+                    ownerList = users,
+                    ownerDropDownVisibility = true
                 )
             }
             "Parking No." -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.GONE,
-                    ownerVisibility = View.GONE,
-                    parkingHint = "Select Parking",
-                    parkingVisibility = View.VISIBLE,
-                    otherVisibility = View.GONE
+                    flatSectionVisibility = View.GONE,
+                    ownerSectionVisibility = View.GONE,
+                    selectedParkingNo = "Select Parking",
+                    parkingSectionVisibility = View.VISIBLE,
+                    vehicleSectionVisibility = View.GONE
                 )
                 dropDownClosed.value = Event(false)
                 parkingDropDown.value = DropDownVisibilityState(
-                    parkingSpacesVisible = true,
-                    parkingSpaces = parkingSpaces
+                    parkingDropDownVisibility = true,
+                    parkingList = parkingSpaces
                 )
             }
             else -> {
                 residentInfoState.value = residentInfoState.value?.copy(
-                    flatVisibility = View.GONE,
-                    ownerVisibility = View.GONE,
-                    parkingVisibility = View.GONE,
-                    otherVisibility = View.VISIBLE
+                    flatSectionVisibility = View.GONE,
+                    ownerSectionVisibility = View.GONE,
+                    parkingSectionVisibility = View.GONE,
+                    vehicleSectionVisibility = View.VISIBLE
                 )
                 dropDownClosed.value = Event(true)
             }

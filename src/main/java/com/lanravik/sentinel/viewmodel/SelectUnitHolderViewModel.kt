@@ -28,7 +28,7 @@ class SelectUnitHolderViewModel(
     /**
      * asLiveData only collects the database flow while blockUnits has an active observer.
      */
-    val blockUnits: LiveData<List<BlockAndBlockSpecificUnits>> = db.getBlockSpecificUnits().asLiveData()
+    val blockUnits: LiveData<List<BlockAndBlockSpecificUnits>> = db.getBlockSpecificUnits()!!.asLiveData()
 
     val multipleSelectedUnits = arrayListOf<UnitEntity>()
     val singleSelectedUnits = arrayListOf<UnitEntity>()
