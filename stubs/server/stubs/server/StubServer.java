@@ -104,8 +104,10 @@ public final class StubServer {
             return toLong(name, q(name));
         }
 
+        /** The page asked for; the app asks for its first page with page=null. */
         int page() {
-            Long page = qLong("page");
+            String v = q("page");
+            Long page = v == null || !v.matches("\\d+") ? null : qLong("page");
             return page == null || page < 1 ? 1 : page.intValue();
         }
 
