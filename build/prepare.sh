@@ -27,6 +27,10 @@ for aar in $T/aars/*/; do
 done
 [ -f $T/aar-classes.jar ] && [ -z "$(find $T/aar-classes -newer $T/aar-classes.jar -print -quit)" ] || (cd $T/aar-classes && rm -f ../aar-classes.jar && zip -qr ../aar-classes.jar .)
 
+# javac's record of the classes it wrote once: with it, javac would delete classes that Kotlin now
+# writes for sources that moved from Java to Kotlin
+rm -rf $T/maven-status
+
 # 2. the sources that compile (the app's and the library stand-ins in stubs/libs)
 rm -rf $T/filtered-src
 python3 - <<'PY'
