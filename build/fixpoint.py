@@ -46,6 +46,20 @@ def rel(path):
         if path.startswith(pre):
             return path[len(pre):]
     return None
+def failing(result, pattern):
+    """The sources (relative paths) that a compiler run reports errors in."""
+    errs = set()
+    for line in result.stderr.splitlines():
+        m = re.match(pattern, line)
+        if m:
+            rp = rel(m.group(1))
+            if rp:
+                errs.add(rp)
+            else:
+                print("error outside src:", line)
+    if result.returncode != 0 and not errs:
+        print(result.stderr[-3000:]); sys.exit(1)
+    return errs
 it = 0
 while True:
     it += 1
@@ -55,17 +69,7 @@ while True:
     r = subprocess.run(["java", "-Xmx8g", "-cp", kcp, "org.jetbrains.kotlin.cli.jvm.K2JVMCompiler", "-no-stdlib", "-nowarn",
                         "-Xjvm-default=all-compatibility", "-Xnullability-annotations=@android.annotation:warn", f"-Xplugin={parcel}", "-cp", cp, "-d", "/tmp/fp-out", "@/tmp/fp-srcs.txt"],
                        capture_output=True, text=True)
-    errs = set()
-    for line in r.stderr.splitlines():
-        m = re.match(r"(.*?\.(?:kt|java)):\d+:\d+: error:", line)
-        if m:
-            rp = rel(m.group(1))
-            if rp:
-                errs.add(rp)
-            else:
-                print("error outside src:", line)
-    if r.returncode != 0 and not errs:
-        print(r.stderr[-3000:]); sys.exit(1)
+    errs = failing(r, r"(.*?\.(?:kt|java)):\d+:\d+: error:")
     if errs:
         excluded |= errs
         print(f"iter {it}: kotlin errors in {len(errs)} files; excluded {len(excluded)}", flush=True)
@@ -77,17 +81,7 @@ while True:
     open("/tmp/fp-java.txt", "w").write("\n".join(javas))
     r = subprocess.run(["javac", "-nowarn", "-Xmaxerrs", "100000", "-proc:none", "-d", "/tmp/fp-out", "-cp", "/tmp/fp-out:" + cp, "@/tmp/fp-java.txt"],
                        capture_output=True, text=True)
-    errs = set()
-    for line in r.stderr.splitlines():
-        m = re.match(r"(.*?\.java):\d+: error:", line)
-        if m:
-            rp = rel(m.group(1))
-            if rp:
-                errs.add(rp)
-            else:
-                print("error outside src:", line)
-    if r.returncode != 0 and not errs:
-        print(r.stderr[-3000:]); sys.exit(1)
+    errs = failing(r, r"(.*?\.java):\d+: error:")
     if not errs:
         break
     excluded |= errs
