@@ -67,7 +67,7 @@ for aar in $T/aars/*/; do
   inputs+=(-R "$zip")
 done
 aapt2 compile --dir src/main/res -o $T/aapt/app.zip
-extra=$(printf '%s\n' "${packages[@]}" com.lanravik.sentinel.app androidx.databinding.library androidx.media com.lanravik.network | sort -u | grep -v '^com.lanravik.sentinel$' | paste -sd: -)
+extra=$(printf '%s\n' "${packages[@]}" com.lanravik.sentinel.app androidx.databinding.library androidx.media com.lanravik.network com.github.dormetia.springx | sort -u | grep -v '^com.lanravik.sentinel$' | paste -sd: -)
 rm -rf $T/generated-sources/r && mkdir -p $T/generated-sources/r
 aapt2 link -o $T/resources.apk -I "$FRAMEWORK" --manifest src/main/AndroidManifest.xml \
   --java $T/generated-sources/r --custom-package com.lanravik.sentinel --extra-packages "$extra" \

@@ -40,19 +40,19 @@ object BindingAdapters {
         val key = com.github.dormetia.springx.R.id.view_property_spring_animator_key
         val animator = view.getTag(key) as? ViewPropertySpringAnimator
             ?: ViewPropertySpringAnimator(view).also { view.setTag(key, it) }
-        animator.d = 10000f
-        animator.c(value)
-        animator.d(value)
-        animator.a(value)
+        animator.stiffness = 10000f
+        animator.animateScaleX(value)
+        animator.animateScaleY(value)
+        animator.animateAlpha(value)
         // Start each queued animation with its spring settings
-        val pending = animator.a.toList()
+        val pending = animator.pendingAnimations.toList()
         // The queue is copied and cleared first so each queued animation is started once and a later
         // bind does not start it again.
-        animator.a.clear()
+        animator.pendingAnimations.clear()
         for (item in pending) {
-            val config = item.b_3
-            val animation = item.a
-            animation.setMinValue(config.a)
+            val config = item.config
+            val animation = item.animation
+            animation.setMinValue(config.minValue)
             // No upper bound: only the minimum from the config limits the animated value.
             animation.setMaxValue(Float.MAX_VALUE)
             if (animation.spring == null) {
@@ -60,10 +60,10 @@ object BindingAdapters {
                 // applied.
                 animation.setSpring(SpringForce())
             }
-            animation.spring.setDampingRatio(config.b)
-            animation.spring.setStiffness(config.c)
-            animation.spring.setFinalPosition(config.d)
-            item.a.start()
+            animation.spring.setDampingRatio(config.dampingRatio)
+            animation.spring.setStiffness(config.stiffness)
+            animation.spring.setFinalPosition(config.finalValue)
+            item.animation.start()
         }
     }
 

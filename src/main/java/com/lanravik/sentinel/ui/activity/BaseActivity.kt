@@ -50,10 +50,10 @@ abstract class BaseActivity : AppCompatActivity() {
                     // type passes just the visitor log id.
                     if (intent?.getStringExtra("clickAction") == "VISITOR_AUTH_UPDATE") {
                         val guardApprovalModel: GuardApprovalModel.GuardApprovalVisitor? = intent.getParcelableExtra("GuardApprovalVisitorTypeData")
-                        activity.refreshVisitorList(guardApprovalVisitor = guardApprovalModel)
+                        MainActivity.refreshVisitorList(activity, visitor = guardApprovalModel)
                     } else if (intent?.getStringExtra("type") == "VISITOR_CHECK_OUT_SENTINEL") {
                         val visitorLogId: String? = intent.getStringExtra("visitor_log_id")
-                        activity.refreshVisitorList(visitorLogId)
+                        MainActivity.refreshVisitorList(activity, visitorLogId)
                     }
                 }
             }

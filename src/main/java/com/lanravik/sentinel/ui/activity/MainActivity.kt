@@ -276,12 +276,11 @@ class MainActivity: BaseActivity(),
 
                     onClick = {
                         Coroutines.main {
-                            // The device's ANDROID_ID, not a mail address, is sent in the email
-                            // field.
+                            // The device's ANDROID_ID is sent as the device id.
                             val email =  Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
                             val listOfVisitorsResponse = logoutRepository.logout(LogoutModel.LogoutRequest(
-                                email =  email,
-                                userId = UserPref.userId.toString())
+                                deviceId =  email,
+                                id = UserPref.userId.toString())
                             )
                             // Local logout runs only on a successful response. A failed or null
                             // response leaves the user logged in with no message.
@@ -386,14 +385,14 @@ class MainActivity: BaseActivity(),
         // Drops or updates the given visitor in the cached visitor lists.
         internal fun refreshVisitorList (activity: MainActivity, visitorId:String ?=null, visitor:GuardApprovalModel.GuardApprovalVisitor ?= null) {
             if(visitorId != null){
-                val visitsPagerData = activity.withoutVehicleViewModel.pager.pagedData.value
+                val visitsPagerData = activity.withoutVehicleViewModel.pager.state.value
                 visitsPagerData?.items?.forEachIndexed { index, guardApprovalVisitor ->
 
                     if(guardApprovalVisitor.id == visitorId.toLong()){
                         activity.withoutVehicleViewModel.pager.removeItem(index)
                     }
                 }
-                val visitsPagerData2 = activity.withVehicleViewModel.visitorPager.pagedData.value
+                val visitsPagerData2 = activity.withVehicleViewModel.visitorPager.state.value
                 visitsPagerData2?.items?.forEachIndexed { index, guardApprovalVisitor ->
 
                     if(guardApprovalVisitor.id == visitorId.toLong()){
@@ -403,7 +402,7 @@ class MainActivity: BaseActivity(),
             }else{
                 val guardApprovalListViewModel = activity.guardApprovalListViewModel
                 visitor?.let {
-                    val visitsPagerData = guardApprovalListViewModel.pager.pagedData.value
+                    val visitsPagerData = guardApprovalListViewModel.pager.state.value
                     visitsPagerData?.items?.forEachIndexed { index, guardApprovalVisitor ->
                         if(guardApprovalVisitor.id == visitor.id){
                             // An authorised visitor leaves the approval list. Any other status
@@ -411,7 +410,7 @@ class MainActivity: BaseActivity(),
                             if( visitor.authorizationStatus == "AUTHORIZED"){
                                 guardApprovalListViewModel.pager.removeItem(index)
                             }else{
-                                val pagedData = guardApprovalListViewModel.pager.pagedData
+                                val pagedData = guardApprovalListViewModel.pager.state
                                 // The same list object is reassigned so that LiveData observers
                                 // are notified of the in-place change.
                                 pagedData.value = pagedData.value?.also {

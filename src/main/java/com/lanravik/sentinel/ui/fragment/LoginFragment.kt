@@ -42,7 +42,7 @@ class LoginFragment : BaseFragment() {
         }
 
         // The keyboard's Done action on the password field submits the same way the button does.
-        binding.etPassword.setOnEditorDoneListener {
+        binding.passwordInput.setOnEditorDoneListener {
             viewModel.onClickLogin()
         }
 
@@ -50,15 +50,12 @@ class LoginFragment : BaseFragment() {
         viewModel.loginEvent.observe(this, LoginSuccessObserver(this))
 
         viewModel.loading.observe(this, Observer {
-            it.handleContentIfNotHandled { message ->
-                when (message.isNullOrBlank()) {
+                when (it != true) {
                     true -> loadingDialog.cancel()
                     false -> {
-                        loadingDialog.setMessage(message)
                         loadingDialog.show()
                     }
                 }
-            }
         })
     }
 
