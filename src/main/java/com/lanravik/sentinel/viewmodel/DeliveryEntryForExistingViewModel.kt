@@ -75,7 +75,7 @@ class DeliveryEntryForExistingViewModel(
     private val moreNavigateEvent = MutableLiveData<Event<Visitor>?>()
 
 
-    private val visitorEvent = MutableLiveData<Event<Visitor>>()
+    val visitorEvent = MutableLiveData<Event<Visitor>>()
 
     private val loadingEvent = MutableLiveData<Event<Boolean>>()
 

@@ -27,7 +27,7 @@ import kotlinx.coroutines.launch
  * passed.
  */
 class VehicleEntryWithFlatSelectionViewModel(
-    private val vehicleEntry: VehicleEntry?,
+    val vehicleEntry: VehicleEntry?,
     private val awsContract: ImageUploader,
     private val repo: VehicleEntryRepository,
     private val repo2: GetKnowlarityNumberRepository

@@ -13,7 +13,7 @@ import com.lanravik.sentinel.ui.helper.VehicleLogsByGuardSource
 import kotlinx.coroutines.launch
 
 class VehicleLogsByGuardViewModel(
-    private val pager: PagingController<VehicleModel.Row>,
+    val pager: PagingController<VehicleModel.Row>,
     private val visitorLogRepository: VisitorLogRepository
 ) : RepositoryViewModel(visitorLogRepository) {
 

@@ -107,7 +107,7 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val state = _result as PageData<VisitorResponse>
                 // postValue delivers later on the main thread, so logsData can be fed from any
                 // thread. Only items are forwarded.
-                viewModel.logsData.postValue(state.items)
+                viewModel.logs.postValue(state.items)
             }
         }
     }

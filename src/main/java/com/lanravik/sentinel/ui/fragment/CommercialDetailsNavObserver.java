@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 
 // Observer for navigation from commercial vehicle details
 // Navigates to the inside fragment when the event is handled
-public final class CommercialDetailsNavObserver<T> implements Observer {
+public final class CommercialDetailsNavObserver implements Observer {
    // Reference to the containing fragment
     public final CommercialVehicleDetailsFragment fragment;
 

@@ -22,7 +22,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: SearchListBinding6 = binding as SearchListBinding6
-        setViewModelGroups<VehicleLogsByGuardViewModel>(viewModel)
+        setViewModelGroups(viewModel)
         db.rvVehicleList.setAdapter(adapter)
         // connect the list to the pager
         db.rvVehicleList.attachPager(viewModel.pager)

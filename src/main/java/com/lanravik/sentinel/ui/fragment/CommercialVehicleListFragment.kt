@@ -27,7 +27,7 @@ class CommercialVehicleListFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: EpoxyListBinding3 = binding as EpoxyListBinding3
         fragmentVisibility = View.GONE
-        setViewModelGroups<CommercialVehicleViewModel>(viewModel)
+        setViewModelGroups(viewModel)
         // connect the list to the pager
         db.epoxyList.attachPager(viewModel.pager)
 

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Opens the detail destination from CommercialVehicleListFragment for the commercial vehicle
  * carried by each event.
  */
-public final class CommercialVehicleObserver<T> implements Observer {
+public final class CommercialVehicleObserver implements Observer {
     public final CommercialVehicleListFragment fragment;
 
     public CommercialVehicleObserver(CommercialVehicleListFragment commercialVehicleListFragment) {

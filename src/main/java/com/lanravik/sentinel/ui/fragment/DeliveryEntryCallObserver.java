@@ -10,7 +10,7 @@ import com.lanravik.sentinel.state.Event;
 /**
  * Places a phone call to the delivered resident number from the flat-selection delivery screen.
  */
-public final class DeliveryEntryCallObserver<T> implements Observer {
+public final class DeliveryEntryCallObserver implements Observer {
     public final DeliveryEntryWithFlatSelectionFragment fragment;
 
     public DeliveryEntryCallObserver(DeliveryEntryWithFlatSelectionFragment deliveryEntryWithFlatSelectionFragment) {

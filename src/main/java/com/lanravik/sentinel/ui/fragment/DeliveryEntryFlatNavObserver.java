@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Hides the keyboard, then navigates from flat selection with the visitor carried by each event.
  */
-public final class DeliveryEntryFlatNavObserver<T> implements Observer {
+public final class DeliveryEntryFlatNavObserver implements Observer {
     public final DeliveryEntryWithFlatSelectionFragment fragment;
 
     public DeliveryEntryFlatNavObserver(DeliveryEntryWithFlatSelectionFragment deliveryEntryWithFlatSelectionFragment) {

@@ -58,7 +58,7 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
             // flag is not set. The flag is written before validateAndNavigate so that validation
             // sees it.
             viewModel.entryState.value = viewModel.entryState.value?.copy(isVehicleDetailsSelected = true)
-            viewModel.validateAndNavigate()
+            viewModel.isValidDataAndNavigate()
         }
 
         CheckBoxBinder.bindVehicleCheckBox(binding.confirmCheck, binding.etVehicleNumber)
@@ -74,26 +74,26 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
         // until the fragment is destroyed, not the view.
         viewModel.stateList.observe(this, MultiTypeObserver(3, this@DeliveryEntryForExistingFragment, binding))
 
-        viewModel.moreNavigateEvent.observe(
+        viewModel.getMoreNavigateEvent().observe(
             this@DeliveryEntryForExistingFragment,
             DeliveryVisitorNavObserver(this@DeliveryEntryForExistingFragment)
         )
-        viewModel.errorEvent.observe(
+        viewModel.getErrorEvent().observe(
             this@DeliveryEntryForExistingFragment,
             DeliveryVisitorErrorObserver(this@DeliveryEntryForExistingFragment)
         )
-        viewModel.visitorEvent.observe(
+        viewModel.getVisitorList().observe(
             this@DeliveryEntryForExistingFragment,
             DeliveryVisitorDetailObserver(this@DeliveryEntryForExistingFragment)
         )
         viewModel.ecommerceState.observe(this@DeliveryEntryForExistingFragment, BindingChangeObserver2(1, this@DeliveryEntryForExistingFragment,binding))
-        viewModel.navigateEvent.observe(
+        viewModel.getNavigateEvent().observe(
             this@DeliveryEntryForExistingFragment,
             DeliveryVisitorEditObserver(this@DeliveryEntryForExistingFragment)
         )
-        viewModel.loadingEvent.observe(
+        viewModel.getLoadingEvent().observe(
             this@DeliveryEntryForExistingFragment,
-            ResidentVisibilityObserver(binding)
+            ResidentVisibilityObserver<Any>(binding)
         )
     }
 }

@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Navigates from DeliveryEntryForNewFragment, using the visitor carried by each event.
  */
-public final class DeliveryEntryNavObserver<T> implements Observer {
+public final class DeliveryEntryNavObserver implements Observer {
     public final DeliveryEntryForNewFragment fragment;
 
     public DeliveryEntryNavObserver(DeliveryEntryForNewFragment deliveryEntryForNewFragment) {

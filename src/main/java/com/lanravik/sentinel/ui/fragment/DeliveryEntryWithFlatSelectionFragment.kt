@@ -70,7 +70,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
             .visitorEvent
             .observe(
                 this@DeliveryEntryWithFlatSelectionFragment, DeliveryEntryFlatNavObserver(
-                    fragment = this@DeliveryEntryWithFlatSelectionFragment
+                    this@DeliveryEntryWithFlatSelectionFragment
                 )
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
@@ -123,10 +123,10 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
                 )
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
-            .knowlarityNumberEvent
+            .knowlarityNumber
             .observe(
                 this@DeliveryEntryWithFlatSelectionFragment, DeliveryEntryCallObserver(
-                    fragment = this@DeliveryEntryWithFlatSelectionFragment
+                    this@DeliveryEntryWithFlatSelectionFragment
                 )
             )
     }
@@ -159,8 +159,8 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         override operator fun invoke(unit: Unit?) {
             unit?.phoneNumber?.let {
                 fragment.callNumber(
-                    phoneNumber = it,
-                    action = UnitCallAction(
+                    toNumber = it,
+                    onNumber = UnitCallAction(
                         fragment = fragment
                     )
                 )
@@ -177,8 +177,8 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
          */
         override fun invoke(toNumber: String, phoneNumber: String) {
             fragment.viewModel.getKnowlarityNumber(
-                toPhoneNumber = toNumber,
-                fromPhoneNumber = phoneNumber
+                ownerPhoneNumber = toNumber,
+                fromNumber = phoneNumber
             )
         }
     }
@@ -194,7 +194,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
             // is what makes LiveData notify observers. If the list is null, nothing is removed but
             // observers still fire. An index outside the list throws IndexOutOfBoundsException.
             fragment.viewModel.entryState.value = fragment.viewModel.entryState.value?.apply {
-                unitList?.removeAt(index)
+                (unitList as MutableList<Unit>?)?.removeAt(index)
             }
         }
     }

@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Shows each delivered message string as a toast on the flat-selection delivery screen. Null
  * events and null content are ignored, but an empty string still reaches showFragmentToast.
  */
-public final class DeliveryFlatSelectionToastObserver<T> implements Observer {
+public final class DeliveryFlatSelectionToastObserver implements Observer {
     public final DeliveryEntryWithFlatSelectionFragment fragment;
 
     public DeliveryFlatSelectionToastObserver(DeliveryEntryWithFlatSelectionFragment deliveryEntryWithFlatSelectionFragment) {

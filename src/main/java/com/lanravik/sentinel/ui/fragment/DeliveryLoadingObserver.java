@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
-public final class DeliveryLoadingObserver<T> implements Observer {
+public final class DeliveryLoadingObserver implements Observer {
     public final DeliveryEntryForNewFragment fragment;
 
     @Override

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Opens delivery entry with flat selection for each delivered Visitor. Null events and null
  * content cause no navigation.
  */
-public final class DeliveryVisitorDetailObserver<T> implements Observer {
+public final class DeliveryVisitorDetailObserver implements Observer {
     public final DeliveryEntryForExistingFragment fragment;
 
     public DeliveryVisitorDetailObserver(DeliveryEntryForExistingFragment deliveryEntry) {

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Opens the visitor information change screen for each delivered Visitor. A null event or null
  * content causes no navigation.
  */
-public final class DeliveryVisitorEditObserver<T> implements Observer {
+public final class DeliveryVisitorEditObserver implements Observer {
     public final DeliveryEntryForExistingFragment fragment;
 
     public DeliveryVisitorEditObserver(DeliveryEntryForExistingFragment deliveryEntry) {

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Turns one VisitorEntryErrorState into up to three resource toasts on the existing-visitor
  * delivery screen.
  */
-public final class DeliveryVisitorErrorObserver<T> implements Observer {
+public final class DeliveryVisitorErrorObserver implements Observer {
     public final DeliveryEntryForExistingFragment fragment;
 
     public DeliveryVisitorErrorObserver(DeliveryEntryForExistingFragment deliveryEntry) {

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Navigates to the visitor screen once per delivered Visitor. A null event, or null content from
  * getContentIfNotHandled, causes no navigation.
  */
-public final class DeliveryVisitorNavObserver<T> implements Observer {
+public final class DeliveryVisitorNavObserver implements Observer {
     public final DeliveryEntryForExistingFragment fragment;
 
     public DeliveryVisitorNavObserver(DeliveryEntryForExistingFragment deliveryEntry) {

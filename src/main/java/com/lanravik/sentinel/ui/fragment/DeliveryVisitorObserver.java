@@ -6,7 +6,7 @@ import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
-public final class DeliveryVisitorObserver<T> implements Observer {
+public final class DeliveryVisitorObserver implements Observer {
     public final DeliveryEntryForNewFragment fragment;
 
     @Override

@@ -11,7 +11,7 @@ import com.lanravik.sentinel.util.UtilKt;
 
 // Observer for processing visitor data: pops the back stack, then navigates
 // with NavigateToDeliveryEntryDirections for the visitor
-public final class EcommerceProviderVisitorObserver<T> implements Observer {
+public final class EcommerceProviderVisitorObserver implements Observer {
    // Reference to the containing fragment
     public final SelectEcommerceProviderFragment fragment;
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 // Observer for displaying the e-commerce provider list
 // Sets an EcommerceCheckAdapter with the received list on the binding's list view
-public final class ProviderListObserver<T> implements Observer {
+public final class ProviderListObserver implements Observer {
     public final SelectEcommerceProviderFragment fragment; // Reference to parent fragment
     public final SimpleListBinding binding; // Binding to access list view for displaying providers
 

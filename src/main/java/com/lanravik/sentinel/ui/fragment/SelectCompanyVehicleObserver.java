@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Moves on to vehicle entry with flat selection once a VehicleEntry is delivered. Null events and
  * null content leave the screen where it is.
  */
-public final class SelectCompanyVehicleObserver<T> implements Observer {
+public final class SelectCompanyVehicleObserver implements Observer {
     public final SelectCompanyFragment fragment;
 
     public SelectCompanyVehicleObserver(SelectCompanyFragment selectCompanyFragment) {

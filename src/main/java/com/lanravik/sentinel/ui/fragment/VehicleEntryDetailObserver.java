@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * This is a second observer on VehicleEntryFragment. It navigates with NavigateToVehicleEntryFlatSelectionDirections
  * rather than NavigateToSelectCompanyDirections.
  */
-public final class VehicleEntryDetailObserver<T> implements Observer {
+public final class VehicleEntryDetailObserver implements Observer {
     public final VehicleEntryFragment fragment;
 
     public VehicleEntryDetailObserver(VehicleEntryFragment vehicleEntryFragment) {

@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 
-public final class VehicleEntryDialogObserver<T> implements Observer {
+public final class VehicleEntryDialogObserver implements Observer {
     public final VehicleEntryFragment fragment;
 
     @Override

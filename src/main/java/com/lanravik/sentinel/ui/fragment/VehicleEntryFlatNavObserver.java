@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Hides the keyboard, then navigates from VehicleEntryWithFlatSelection with the visitor from each
  * event.
  */
-public final class VehicleEntryFlatNavObserver<T> implements Observer {
+public final class VehicleEntryFlatNavObserver implements Observer {
     public final VehicleEntryWithFlatSelection fragment;
 
     public VehicleEntryFlatNavObserver(VehicleEntryWithFlatSelection vehicleEntryWithFlatSelection) {

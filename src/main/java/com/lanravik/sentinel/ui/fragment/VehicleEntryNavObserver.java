@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Navigates from VehicleEntryFragment, using the vehicle entry carried by each event.
  */
-public final class VehicleEntryNavObserver<T> implements Observer {
+public final class VehicleEntryNavObserver implements Observer {
     public final VehicleEntryFragment fragment;
 
     public VehicleEntryNavObserver(VehicleEntryFragment vehicleEntryFragment) {

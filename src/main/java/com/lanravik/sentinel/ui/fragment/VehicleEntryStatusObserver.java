@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Reports a status, then leaves through a fixed action after each event.
  */
-public final class VehicleEntryStatusObserver<T> implements Observer {
+public final class VehicleEntryStatusObserver implements Observer {
     public final VehicleEntryWithFlatSelection fragment;
 
     public VehicleEntryStatusObserver(VehicleEntryWithFlatSelection vehicleEntryWithFlatSelection) {

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.state.Event;
 /**
  * Places a phone call to the delivered resident number from the vehicle flat-selection screen.
  */
-public final class VehicleFlatSelectionCallObserver<T> implements Observer {
+public final class VehicleFlatSelectionCallObserver implements Observer {
     public final VehicleEntryWithFlatSelection selection;
 
     public VehicleFlatSelectionCallObserver(VehicleEntryWithFlatSelection vehicleEntryWithFlatSelection) {

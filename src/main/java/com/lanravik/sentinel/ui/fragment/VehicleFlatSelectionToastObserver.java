@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * Toasts each delivered message on the vehicle flat-selection screen. Null events and null content
  * produce nothing, and empty strings are passed through unchanged.
  */
-public final class VehicleFlatSelectionToastObserver<T> implements Observer {
+public final class VehicleFlatSelectionToastObserver implements Observer {
     public final VehicleEntryWithFlatSelection selection;
 
     public VehicleFlatSelectionToastObserver(VehicleEntryWithFlatSelection vehicleEntryWithFlatSelection) {

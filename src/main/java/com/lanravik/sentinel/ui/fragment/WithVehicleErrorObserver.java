@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * The event carries a Number, not a String.
  */
-public final class WithVehicleErrorObserver<T> implements Observer {
+public final class WithVehicleErrorObserver implements Observer {
     public final WithVehicleFragment fragment;
 
     public WithVehicleErrorObserver(WithVehicleFragment withVehicleFragment) {

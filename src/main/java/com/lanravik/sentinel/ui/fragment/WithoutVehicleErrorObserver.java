@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Mirrors WithVehicleErrorObserver for WithoutVehicleFragment; the event carries a Number.
  */
-public final class WithoutVehicleErrorObserver<T> implements Observer {
+public final class WithoutVehicleErrorObserver implements Observer {
     public final WithoutVehicleFragment fragment;
 
     public WithoutVehicleErrorObserver(WithoutVehicleFragment withoutVehicleFragment) {
