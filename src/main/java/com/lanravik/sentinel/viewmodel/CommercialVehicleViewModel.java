@@ -6,6 +6,7 @@ import com.lanravik.network.model.CommercialVehicle;
 import com.lanravik.paging.PagingController;
 import com.lanravik.sentinel.repository.CommercialVehicleRepository;
 import com.lanravik.sentinel.state.Event;
+import com.lanravik.sentinel.ui.helper.CommercialVehicleListSource;
 
 public final class CommercialVehicleViewModel extends RepositoryViewModel {
     public final PagingController<CommercialVehicle> pager;
@@ -19,5 +20,12 @@ public final class CommercialVehicleViewModel extends RepositoryViewModel {
         this.repository = commercialVehicleRepository;
         // Starts without a value, so observers get nothing until an event is posted.
         this.vehicleEvents = new MutableLiveData<>();
+    }
+
+    // The list is loaded again from the first page for the new term; null lists every vehicle.
+    public final void setSearchTerm(String term) {
+        ((CommercialVehicleListSource) pager.getSource()).setSearch(term);
+        pager.getSource().invalidate();
+        pager.refresh();
     }
 }

@@ -1,5 +1,6 @@
 package com.lanravik.sentinel.viewmodel
 
+import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.VehicleEntry
@@ -40,6 +41,10 @@ class VehicleEntryViewModel(val ownerId: String) : RepositoryViewModel() {
     fun setVehicleType(type: Int) {
 
         entryState.value = entryState.value?.copy(vehicleType = type)
+    }
+
+    fun setStatePhotoPath(uri: Uri) {
+        entryState.value = entryState.value?.copy(imageUriLocal = uri)
     }
 
     // state prefix, optional masking, then the entered number

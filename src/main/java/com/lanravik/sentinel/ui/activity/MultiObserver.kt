@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.activity
 
 import android.view.View
 import androidx.lifecycle.Observer
+import com.lanravik.network.model.VehicleModel
 import com.lanravik.network.model.VisitorResponse
 import com.lanravik.network.model.WithAndWithoutVehicleVisitorModel
 import com.lanravik.paging.PageData
@@ -104,7 +105,7 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any?> {
             else -> {
                 val viewModel = target as VehicleLogsByGuardViewModel
                 @Suppress("UNCHECKED_CAST")
-                val state = _result as PageData<VisitorResponse>
+                val state = _result as PageData<VehicleModel.Row>
                 // postValue delivers later on the main thread, so logsData can be fed from any
                 // thread. Only items are forwarded.
                 viewModel.logs.postValue(state.items)

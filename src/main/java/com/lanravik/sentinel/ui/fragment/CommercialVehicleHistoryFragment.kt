@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
+import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.adapter.VehicleRowAdapter
@@ -29,23 +30,23 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
 
         // Both this observer and the isLoading one below set isRefreshing, so whichever emits last
         // decides whether the spinner shows.
-        viewModel.pager.state.observe(this) {
-            db.swipeRefreshLayout.isRefreshing = it == PagingState.Loading
+        viewModel.pager.source.state.observe(this) {
+            db.progressBar.isVisible = it == PagingState.Loading
         }
 
         viewModel.logs.observe(this) {
             adapter.submitList(it)
-            db.emptyMessage.setVisibilityByListData(it, db.rvVehicleList)
+            db.noDataFound.setVisibilityByListData(it, db.rvVehicleList)
         }
 
         viewModel.isLoading.observe(this) {
-            db.swipeRefreshLayout.isRefreshing = it
+            db.progressBar.isVisible = it
         }
 
         // The suffix is built from whatever the search box holds when the error arrives, not from
         // the term that failed.
-        viewModel.pager.source.errorState.observe(this) {
-            db.emptyMessage.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
+        viewModel.pager.source.state.observe(this) {
+            db.noDataFound.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
         }
 
         // search input changes, delayed by 930 ms
@@ -55,9 +56,9 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
                 // Only non-empty text becomes a search term. A cleared box sends null instead of
                 // an empty string.
                 if (it.isNotEmpty()) {
-                    viewModel.setSearchTerm(it)
+                    viewModel.filteredQuery(it)
                 } else {
-                    viewModel.setSearchTerm(null)
+                    viewModel.reset()
                 }
             }
     }

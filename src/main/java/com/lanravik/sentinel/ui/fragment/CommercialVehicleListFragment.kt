@@ -33,15 +33,15 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
-        viewModel.pager.state.observe(this) {
+        viewModel.pager.source.state.observe(this) {
             when (it) {
                 PagingState.Empty -> db.emptyIcon.show()
                 PagingState.Loading -> db.emptyIcon.hide()
-                PagingState.Waiting -> db.emptyIcon.hide()
+                PagingState.Idle -> db.emptyIcon.hide()
             }
         }
 
-        val errorState = viewModel.pager.source.errorState
+        val errorState = viewModel.pager.source.state
         // If the binding has no lifecycle owner at this point, the error suffix is never observed.
         db.lifecycleOwner?.let { owner ->
             errorState.observe(owner) {
@@ -73,8 +73,8 @@ class CommercialVehicleListFragment : BaseFragment() {
             requireActivity().hideKeyboardFromFocus()
         }
 
-        viewModel.commercialVehicles.observe(this) {
-            db.setupCommercialVehicleCard(it)
+        viewModel.pager.state.observe(this) {
+            db.setupCommercialVehicleCard(it.items)
         }
     }
 
@@ -98,7 +98,7 @@ class CommercialVehicleListFragment : BaseFragment() {
                         // build.
                         id(index.toString() + "EPOXY_FLAG")
                         vehicle(commercialVehicle)
-                        onClickViewItem(CommercialVehicleClickListener(viewModel, index, commercialVehicle))
+                        onClickViewItem(CommercialVehicleClickListener(viewModel, commercialVehicle))
                     }.addTo(this@withModels)
                 }
             }

@@ -1,5 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
+import androidx.lifecycle.MutableLiveData
 import com.lanravik.network.model.EcommerceListResponse
 
 internal class CompanyListCallback(private val fragment: DeliveryEntryForExistingFragment): (EcommerceListResponse) -> Unit {
@@ -11,13 +12,13 @@ internal class CompanyListCallback(private val fragment: DeliveryEntryForExistin
         fragment.viewModel.selectedEcommerce.clear()
         fragment.viewModel.selectedEcommerce.add(it)
         if (fragment.viewModel.selectedEcommerce.isNotEmpty()) {
-            fragment.viewModel.entryState.value = fragment.viewModel.entryState.value?.copy(
-                companyId = fragment.viewModel.selectedEcommerce.last().companyName ?: "",
-                isCompanySelected = true,
-                ecommerceList = fragment.viewModel.selectedEcommerce.last()
+            (fragment.viewModel.entryState as MutableLiveData).value = fragment.viewModel.entryState.value?.copy(
+                selectedEcomProviderText = fragment.viewModel.selectedEcommerce.last().companyName ?: "",
+                selectedEcomProviderTextVisibility = true,
+                selectedEconProvider = fragment.viewModel.selectedEcommerce.last()
             )
         }
-        fragment.viewModel.validateAndNavigate()
+        fragment.viewModel.isValidDataAndNavigate()
     }
 
 }

@@ -13,9 +13,9 @@ class CompanyListHandler(
             viewModel.ecommerceItems.add(response)
             if (viewModel.ecommerceItems.isNotEmpty())
                 viewModel.entryState.value = viewModel.entryState.value?.copy(
-                    company = viewModel.ecommerceItems.first().companyName ?: "",
-                    isCompanyValid = true,
-                    ecommerceItemElement = viewModel.ecommerceItems.first()
+                    selectedEcomProviderText = viewModel.ecommerceItems.first().companyName ?: "",
+                    selectedEcomProviderTextVisibility = true,
+                    selectedEconProvider = viewModel.ecommerceItems.first()
                 )
             viewModel.checkAndNavigate()
         }

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
 import app.databinding.DeliveryEntryBinding
@@ -57,7 +58,7 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
             // copy runs only on an existing state. If entryState holds null, it stays null and the
             // flag is not set. The flag is written before validateAndNavigate so that validation
             // sees it.
-            viewModel.entryState.value = viewModel.entryState.value?.copy(isVehicleDetailsSelected = true)
+            (viewModel.entryState as MutableLiveData).value = viewModel.entryState.value?.copy(onClickMoreBtn = true)
             viewModel.isValidDataAndNavigate()
         }
 

@@ -10,6 +10,7 @@ import com.lanravik.network.model.GuardApprovalModel
 import com.lanravik.network.model.Visitor
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.network.model.CommercialVehicle
+import com.lanravik.network.model.VehicleModel
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.CabServiceProviderState
@@ -74,7 +75,7 @@ public class MultiTypeObserver(
             1 -> {
 
                 val fragment = owner as CommercialVehicleHistoryFragment
-                val data = source as PageData<VisitorLogModel.VisitorLogResult>
+                val data = source as PageData<VehicleModel.Row>
                 val loadingState = any as Boolean
 
                 // Items are submitted only when loading has finished; true emissions change
@@ -288,9 +289,9 @@ public class MultiTypeObserver(
                     CompanyListAdapter(state?.cabProviderList) { company ->
                         // The picked provider is stored and the entry checked again.
                         fragment.viewModel.entryState.value = fragment.viewModel.entryState.value?.copy(
-                            companyName = company.companyName,
-                            isServiceProviderSelected = true,
-                            serviceProvider = company
+                            selectedCabProviderText = company.companyName,
+                            selectedCabProviderTextVisibility = true,
+                            selectedCabProvider = company
                         )
                         fragment.viewModel.isValidDataAndNavigate()
                     }

@@ -24,6 +24,7 @@ import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import com.lanravik.sentinel.util.hideKeyboard
+import com.lanravik.sentinel.util.navigateToCamera
 
 class VehicleEntryFragment: BaseFragment() {
 
@@ -99,7 +100,7 @@ class VehicleEntryFragment: BaseFragment() {
     private fun listener(binding: VehicleEntryBinding2) {
         val currentText = binding.plateInput.text.toString()
         // Uppercasing uses the device's default locale, so results can differ between locales.
-        binding.plateInput.text = currentText.uppercase(Locale.getDefault())
+        binding.plateInput.setText(currentText.uppercase(Locale.getDefault()))
     }
 
     private fun setupPlateInput(binding: VehicleEntryBinding2) {
@@ -135,7 +136,7 @@ class VehicleEntryFragment: BaseFragment() {
                     { binding.failedToastExample.visibility=View.VISIBLE
                         return@setOnClickListener }
                     binding.failedToastExample.visibility=View.GONE
-                    viewModel.navigateToCamera() }
+                    navigateToCamera(bundleOf()) }
         // Tapping the snapshot brings back the camera placeholders so a new picture can be taken.
         binding.iconView.setOnClickListener {
             binding.dividerView.show()
@@ -143,7 +144,7 @@ class VehicleEntryFragment: BaseFragment() {
             binding.footerText.show()
             binding.iconView.hide()
         }
-        binding.flagIcon.setOnClickListener { viewModel.validateInput() }
+        binding.flagIcon.setOnClickListener { viewModel.isValidDataAndNavigate() }
     }
 
     private fun setupFragmentResult(binding: VehicleEntryBinding2) {
@@ -163,10 +164,10 @@ class VehicleEntryFragment: BaseFragment() {
     }
 
     private fun setupObservers(binding: VehicleEntryBinding2) {
-        viewModel.vehicleModelState.observe(this) { }
+        viewModel.stateList.observe(this) { }
 
         viewModel.cabProviderState.observe(this) {
-            setupVehicleServiceProviderSection(binding, it)
+            setupVehicleServiceProviderSection(binding, it.cabProviderList)
         }
 
         viewModel.errorState.observe(this, ViewStateObserver(this, 5))
@@ -187,9 +188,9 @@ class VehicleEntryFragment: BaseFragment() {
                 ) {
                     // Store the picked provider and mark the selection as made
                     viewModel.entryState.value = viewModel.entryState.value?.copy(
-                        companyName = it.companyName,
-                        isServiceProviderSelected = true,
-                        serviceProvider = it
+                        selectedCabProviderText = it.companyName,
+                        selectedCabProviderTextVisibility = true,
+                        selectedCabProvider = it
                     )
                     viewModel.isValidDataAndNavigate()
                 }

@@ -7,7 +7,7 @@ import java.io.Serializable
 
 class CommercialVehicleListSource(
     private val repo: CommercialVehicleRepository,
-    private val search:String?
+    var search:String?
 ) :
     PagedSource<CommercialVehicle>() {
 
