@@ -33,7 +33,7 @@ class CommercialVehicleDetailsFragment : BaseFragment() {
         // hidden.
         fragmentVisibility = View.GONE
         binding.viewModel = viewModel
-        binding.vehicle = navArgs.vehicleData
+        binding.setVehicle(navArgs.vehicleData)
         // Registered here so BaseFragment attaches its loading and error observers to this view
         // model.
         setViewModelGroups(viewModel)

@@ -43,7 +43,7 @@ class DeliveryHistoryFragment :
     val defaultFromDate = getDateAfterDays(-1)
     val viewModel: DeliveryHistoryViewModel by viewModel {
         parametersOf(
-            VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, entry = "DELIVERY")
+            VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, userType = "DELIVERY")
         )
     }
     var request: VisitorLogRequest = VisitorLogRequest(
@@ -63,7 +63,7 @@ class DeliveryHistoryFragment :
         binding.rvVisitorHistory.adapter = adapter
         binding.rvVisitorHistory.attachPager(viewModel.pager)
         viewModel
-            .pager.pagerState
+            .pager.source.state
             .observe(this) { pagerState ->
                 adapter.setPagerState(pagerState)
             }
@@ -75,13 +75,12 @@ class DeliveryHistoryFragment :
             }
 
         viewModel.loading.observe(this) { isLoading ->
-            binding.loading.visibility = if (isLoading == true) View.VISIBLE else View.GONE
+            binding.progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
         viewModel
             .pager
-            .pagedResults
-            .liveResults
+            .state
             .observe(this) {
                 // Notifying while RecyclerView computes layout throws IllegalStateException.
                 // Updates that arrive mid-layout or mid-scroll are dropped, not deferred.
@@ -96,7 +95,7 @@ class DeliveryHistoryFragment :
         // countActiveFilters also shows or hides the reset button and filter label. The filter is
         // applied only when at least one filter is set.
         if (countActiveFilters() != DEFAULT_INDEX) {
-            viewModel.applyFilter(request, null)
+            viewModel.filteredQuery(request, null)
         }
 
         // The filter sheet is wired only when the host is MainActivity.
@@ -116,14 +115,14 @@ class DeliveryHistoryFragment :
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe { keyword ->
-                    viewModel.applyFilter(request, keyword)
+                    viewModel.filteredQuery(request, keyword)
                 }
         )
     }
 
     override fun onFilterApplied(data: VisitorLogRequest) {
         if (countActiveFilters() != DEFAULT_INDEX) {
-            viewModel.applyFilter(request, null)
+            viewModel.filteredQuery(request, null)
         }
     }
 

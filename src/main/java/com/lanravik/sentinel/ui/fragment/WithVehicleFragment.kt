@@ -52,7 +52,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
             viewModel.refreshLogs()
         }
 
-        viewModel.visitorPager.loadState.observe(this) { state ->
+        viewModel.visitorPager.source.state.observe(this) { state ->
             binding.refreshLayout.isRefreshing = state is PagingState.Loading
         }
         // The query is stored before refreshLogs, so the reload uses the new text. It fires after
@@ -88,7 +88,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
 
         // On an error, the centre spinner is hidden and the error message appears in the empty
         // text view.
-        viewModel.visitorPager.loader.state.observe(this) { state ->
+        viewModel.visitorPager.source.state.observe(this) { state ->
             when (state) {
                 is PagingState.Loading -> binding.loadingBar.show()
                 is PagingState.Error -> {

@@ -33,7 +33,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         val binder = viewBinding as SearchRefreshListBinding
 
         setViewModelGroups(viewModel)
-        binder.viewModel = viewModel
+        binder.setVariable(com.lanravik.sentinel.BR.viewModel, viewModel)
 
 
         adapter = VisitorDetailsAdapter2(this)
@@ -48,7 +48,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
             viewModel.refreshLogs()
         }
 
-        viewModel.pager.loadState.observe(this) { state ->
+        viewModel.pager.source.state.observe(this) { state ->
             binder.refreshLayout.isRefreshing = state is PagingState.Loading
         }
         // The query is pushed into mQuery once the input has been idle for 930 ms.
@@ -67,15 +67,15 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         }
         // On an error, the centre spinner is hidden and the error message appears in the empty
         // text view.
-        viewModel.pager.loader.state.observe(this) { state ->
+        viewModel.pager.source.state.observe(this) { state ->
             when (state) {
-                is PagingState.Loading -> binder.centreLoading.show()
+                is PagingState.Loading -> binder.progressBar.show()
                 is PagingState.Error -> {
-                    binder.centreLoading.hide()
+                    binder.progressBar.hide()
                     binder.emptyText.show()
                     binder.emptyText.text = state.error
                 }
-                else -> binder.centreLoading.hide()
+                else -> binder.progressBar.hide()
             }
         }
 
