@@ -5,7 +5,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.internal.g_2
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
@@ -90,7 +89,7 @@ class DeliveryEntryForNewFragment :
             // The flag is written before checkAndNavigate so that call sees it. A null state stays
             // null.
             viewModel.entryState.value = viewModel.entryState.value?.copy(
-                openMoreFields = true
+                onClickMoreBtn = true
             )
             viewModel.checkAndNavigate()
         }
@@ -115,7 +114,7 @@ class DeliveryEntryForNewFragment :
             )?.also { state ->
                 viewModel.entryState.value = viewModel.entryState.value?.copy(
                     imageUriLocal = state.imageUriLocal,
-                    showImageError = state.imageUriLocal == null
+                    hasImageSelected = state.imageUriLocal != null
                 )
             }
             // Runs whether or not a photo came back. Focus then moves on to the name field.
@@ -128,7 +127,7 @@ class DeliveryEntryForNewFragment :
         subscriptionBag.add(
             binding.phoneNumberInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
-                .subscribe(g_2(this, 1))
+                .subscribe { }
         )
         binding.nameInput.addTextChangedListener(DeliveryTextWatcher(this))
         binding.vehicleNumberInput.addTextChangedListener(NonBlankTextWatcher(this))

@@ -48,25 +48,25 @@ class VehicleEntryWithFlatSelection : BaseFragment() {
 
         // The layout's binding expressions read vehicleFlatSelection, so it must be set before the
         // screen shows data.
-        binding.vehicleFlatSelection = viewModel
+        binding.setViewModel(viewModel)
         fragmentVisibility = 8
         loadingDialog = createMessageDialog(requireContext(), "Loading...").apply {
             setMessage("Please wait...")
         }
 
         // Clicks go through a 750 ms debounce so a quick double tap calls submit once.
-        binding.btnEntry.setOnClickListener(DebouncedClickListener(750L) {
+        binding.button.setOnClickListener(DebouncedClickListener(750L) {
             viewModel.submit()
         })
 
         // A click anywhere in the group posts a new Event from the current vehicleEntry. Every
         // field is null when vehicleEntry is null.
-        binding.groupSelectFlat.setGroupClickListeners {
+        binding.endGroup.setGroupClickListeners {
             val model = viewModel
             model.visitorEvent.value = Event(
                 Visitor(
-                    vehicleImage = model.vehicleEntry?.vehicleImage,
-                    imageUrlServer = model.vehicleEntry?.imageUrlServer,
+                    vehicleLocalImage = model.vehicleEntry?.vehicleImage,
+                    vehicleImageForServer = model.vehicleEntry?.imageUrlServer,
                     vehicleNumber = model.vehicleEntry?.vehicleNumber,
                     vehicleType = model.vehicleEntry?.vehicleType,
                     selectedCabProvider = model.vehicleEntry?.selectedCabProvider,
