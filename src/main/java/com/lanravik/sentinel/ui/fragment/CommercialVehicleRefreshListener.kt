@@ -8,7 +8,7 @@ internal class CommercialVehicleRefreshListener(
     private val binding: EpoxyListBinding3
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
-        fragment.viewModel.paging.refresh()
+        fragment.viewModel.pager.refresh()
         // The spinner is cleared straight away, not when the refreshed page arrives.
         binding.refreshLayout.isRefreshing = false
     }

@@ -9,8 +9,8 @@ class DeliveryDialogObserver<T>(val fragment: DeliveryEntryWithFlatSelectionFrag
      */
     override fun onChanged(it: Any?) {
         (it as Event<Boolean>?)?.getContentIfNotHandled()?.let { showDialog ->
-            if (showDialog) fragment.loadingDialog.show()
-            else fragment.loadingDialog.dismiss()
+            if (showDialog) fragment.loadingDialog?.show()
+            else fragment.loadingDialog?.dismiss()
         }
     }
 }

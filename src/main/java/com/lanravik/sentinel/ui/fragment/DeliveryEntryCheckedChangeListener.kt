@@ -20,7 +20,7 @@ class DeliveryEntryCheckedChangeListener(
         } else {
             binding.additionalVisitorSection.visibility = View.GONE
             // It also marks that no flat is selected and closes the keyboard.
-            fragment.viewModel.setNoFlatSelected(true)
+            fragment.viewModel.setVehicleCheckedStatusNo(true)
             fragment.requireActivity().hideKeyboardFromFocus()
         }
     }

@@ -34,7 +34,7 @@ class MultiHistoryLoadingObserver(
                         binding.progressBar.hide()
                         // If pagedListing or its state is null, no observer is registered and only
                         // the progress bar changes.
-                        fragment.viewModel.pagedListing?.state?.observe(
+                        fragment.viewModel.pager.state.observe(
                             fragment,
                             BindingObserver(0, flag, binding)
                         )
@@ -52,7 +52,7 @@ class MultiHistoryLoadingObserver(
                         binding.progressBar.hide()
                         // Same argument layout as type 0. Paged state is observed with
                         // ActionObserver at position 4 instead of BindingObserver at 0.
-                        fragment.viewModel.pagedListing?.state?.observe(
+                        fragment.viewModel.pager.state.observe(
                             fragment,
                             ActionObserver(4, flag, binding)
                         )

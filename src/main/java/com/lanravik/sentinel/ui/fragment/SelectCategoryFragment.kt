@@ -30,7 +30,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         super.onCreate(savedInstanceState)
         // Set in onCreate rather than on binding, so the view model gets the visitor once per
         // fragment instance, before categories are searched or selected.
-        getViewModel().setVisitor(navArgs.visitor)
+        getViewModel().setVisitor(navArgs.addRegularVisitorState)
     }
 
     override fun onBindingCreated(binding: ViewDataBinding) {
@@ -60,7 +60,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         getViewModel().selectCategory(category)
         // Navigates only when the view model holds a visitor. With none, the category is still
         // selected but the screen stays.
-        getViewModel().visitor.value?.let { safeNavigate(ToAddRegularVisitorDirections2(visitor = it)) }
+        getViewModel().visitor.value?.let { safeNavigate(ToAddRegularVisitorDirections2(addRegularVisitorState = it)) }
 
     }
     /**

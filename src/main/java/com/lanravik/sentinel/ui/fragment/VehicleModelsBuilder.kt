@@ -17,10 +17,10 @@ internal class VehicleModelsBuilder(
         vehicleList.forEachIndexed { i, vehicle ->
             if (vehicle.id != null) {
                 val state = ResidentDetailsInfoCardState(
-                    backgroundColor = ContextCompat.getColor(context, R.color.orange),
-                    resourceId = if (vehicle.type == 4) R.drawable.ic_four_wheeler else R.drawable.ic_two_wheeler,
-                    topTextValue = "${vehicle.number}".trim(),
-                    subTextValue = if (vehicle.type == 4) "${vehicle.type} Wheeler" else "${vehicle.type} Wheeler"
+                    cardBackGroundColor = ContextCompat.getColor(context, R.color.orange),
+                    icon = if (vehicle.type == 4) R.drawable.ic_four_wheeler else R.drawable.ic_two_wheeler,
+                    cardInfo = "${vehicle.number}".trim(),
+                    vehicleType = if (vehicle.type == 4) "${vehicle.type} Wheeler" else "${vehicle.type} Wheeler"
                 )
                 ResidentVehicleDetailsCardBindingModel_()
                     .id("${i}EPOXY_FLAG")
