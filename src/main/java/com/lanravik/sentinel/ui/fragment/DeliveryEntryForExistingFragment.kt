@@ -53,7 +53,7 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
             listener = TimerTextListener(binding)
         })
 
-        binding.groupMoreBtn.setGroupClickListeners {
+        binding.detailsGroup.setGroupClickListeners {
             defaultInt
             // copy runs only on an existing state. If entryState holds null, it stays null and the
             // flag is not set. The flag is written before validateAndNavigate so that validation
@@ -62,9 +62,9 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
             viewModel.isValidDataAndNavigate()
         }
 
-        CheckBoxBinder.bindVehicleCheckBox(binding.confirmCheck, binding.etVehicleNumber)
+        CheckBoxBinder.bindVehicleCheckBox(binding.confirmCheck, binding.noteInput)
 
-        binding.etVehicleNumber.addTextChangedListener(DeliveryEntryTextWatcher(this@DeliveryEntryForExistingFragment))
+        binding.noteInput.addTextChangedListener(DeliveryEntryTextWatcher(this@DeliveryEntryForExistingFragment))
 
         binding.typeGroup.setOnCheckedChangeListener(CheckedChangeListener(binding, 0))
 
