@@ -44,6 +44,10 @@ public abstract class VehicleEntryBinding2 extends ViewDataBinding {
   public final android.widget.TextView footerText;
   @NonNull
   public final com.google.android.material.card.MaterialCardView cardThree;
+  @NonNull
+  public final com.google.android.material.textfield.TextInputEditText plateInputNumeric;
+  @NonNull
+  public final android.widget.TextView failedToastExample;
   @Bindable public VehicleEntryViewModel mViewModel;
 
   public VehicleEntryBinding2(Object _bindingComponent, View _root
@@ -56,6 +60,8 @@ public abstract class VehicleEntryBinding2 extends ViewDataBinding {
       , androidx.recyclerview.widget.RecyclerView recyclerList
       , com.google.android.material.card.MaterialCardView cardTwo
       , android.widget.TextView footerText, com.google.android.material.card.MaterialCardView cardThree
+      , com.google.android.material.textfield.TextInputEditText plateInputNumeric
+      , android.widget.TextView failedToastExample
      ) {
     // 1 is the number of local observable slots that the subclass may register.
     super(_bindingComponent, _root, 1);
@@ -73,6 +79,8 @@ public abstract class VehicleEntryBinding2 extends ViewDataBinding {
     this.cardTwo = cardTwo;
     this.footerText = footerText;
     this.cardThree = cardThree;
+    this.plateInputNumeric = plateInputNumeric;
+    this.failedToastExample = failedToastExample;
   }
   public abstract void setViewModel(@Nullable VehicleEntryViewModel viewModel);
 
