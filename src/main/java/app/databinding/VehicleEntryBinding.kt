@@ -258,7 +258,7 @@ class VehicleEntryBinding private constructor(
         val sViewsWithIds: SparseIntArray?
 
         init {
-            // Views that have ids but no expressions, keyed to their slot in the 23-slot array
+            // Views that have ids but no expressions, keyed to their slot in the 25-slot array
             // that mapBindings fills.
             sViewsWithIds = SparseIntArray()
             sViewsWithIds.put(R.id.vehicleTypeSpinner, 12)
