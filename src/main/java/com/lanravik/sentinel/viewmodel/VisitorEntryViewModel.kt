@@ -129,4 +129,9 @@ class VisitorEntryViewModel(val visitor: Visitor?) : RepositoryViewModel() {
     fun setVehicleType(vehicleType: Int) {
         this.entryState.value = this.entryState.value?.copy(vehicleType = vehicleType)
     }
+
+    // Sets the current entry state again so its observers redraw the form.
+    fun reload() {
+        entryState.value = entryState.value
+    }
 }

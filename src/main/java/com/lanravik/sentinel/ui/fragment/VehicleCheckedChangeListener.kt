@@ -14,7 +14,7 @@ internal class VehicleCheckedChangeListener(
         checkedId: Int,
     ) {
         // Nothing changes while visitorEntryState has no value.
-        fragment.viewModel.visitorEntryState.value?.let {
+        fragment.viewModel.entryState.value?.let {
                 // Visibility changes only when the checked button agrees with the matching state
                 // flag. On a mismatch the section keeps its current visibility.
                 if(checkedId == R.id.radio_pirate && it.vehicleCheckedStatusYes)

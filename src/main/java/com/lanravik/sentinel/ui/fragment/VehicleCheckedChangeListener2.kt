@@ -10,17 +10,17 @@ class VehicleCheckedChangeListener2(
         val fragment = fragment
 
         // A null state value means nothing happens.
-        val checkedStatus = fragment.viewModel.state.value
+        val checkedStatus = fragment.viewModel.entryState.value
 
         checkedStatus?.let {
             // Acts only while vehicleCheckedStatusYes is set. The No button sets status 2, and any
             // other checked id sets status 4. Both are followed by reload.
             if (it.vehicleCheckedStatusYes) {
                 if (p1 == R.id.radioButtonNo) {
-                    fragment.viewModel.setVehicleStatus(2)
+                    fragment.viewModel.setVehicleType(2)
                     fragment.viewModel.reload()
                 } else {
-                    fragment.viewModel.setVehicleStatus(4)
+                    fragment.viewModel.setVehicleType(4)
                     fragment.viewModel.reload()
                 }
             }

@@ -22,7 +22,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
      */
     override var fragmentVisibility: Int = 8
 
-    override fun onVisitorClick(details: VisitorDetails?) {
+    override fun onVisitorClick(details: VisitorDetails) {
         viewModel.onVisitorClick(details)
     }
 
