@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
@@ -30,15 +31,19 @@ public abstract class SearchRefreshListBinding extends ViewDataBinding {
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
+    @NonNull
+    public final TextView emptyText;
+
     public SearchRefreshListBinding(Object _bindingComponent, View _root,
         EditText queryInput, ImageView filterIcon, ProgressBar progressBar,
-        RecyclerView itemList, SwipeRefreshLayout refreshLayout) {
+        RecyclerView itemList, SwipeRefreshLayout refreshLayout, TextView emptyText) {
         super(_bindingComponent, _root, 0);
         this.queryInput = queryInput;
         this.filterIcon = filterIcon;
         this.progressBar = progressBar;
         this.itemList = itemList;
         this.refreshLayout = refreshLayout;
+        this.emptyText = emptyText;
     }
 
     /**

@@ -22,10 +22,13 @@ public abstract class SwipeListBinding2 extends androidx.databinding.ViewDataBin
     public final androidx.recyclerview.widget.RecyclerView resultList;
     @NonNull
     public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+    @NonNull
+    public final android.widget.TextView emptyText;
 
     public SwipeListBinding2(Object _bindingComponent, View _root
         , android.widget.EditText queryInput, android.widget.EditText filterInput, android.widget.ImageView closeButton
         , android.widget.ProgressBar loadingBar, androidx.recyclerview.widget.RecyclerView resultList, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
+        , android.widget.TextView emptyText
         ) {
         // Zero means no observed local fields are reserved.
         super(_bindingComponent, _root, 0);
@@ -35,6 +38,7 @@ public abstract class SwipeListBinding2 extends androidx.databinding.ViewDataBin
         this.loadingBar = loadingBar;
         this.resultList = resultList;
         this.refreshLayout = refreshLayout;
+        this.emptyText = emptyText;
     }
     /**
      * Each implementation decides what bindContent binds.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -30,11 +31,11 @@ public final class VehicleListBinding extends SwipeListBinding2 {
 
     public VehicleListBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 12 slots. Slots 1 to 3 and 5 to 7 are mapped but not kept as fields.
-        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
+        this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
     private VehicleListBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        super(bindingComponent, root, (EditText) bindings[4], (EditText) bindings[8], (ImageView) bindings[10], (ProgressBar) bindings[11], (RecyclerView) bindings[9], (SwipeRefreshLayout) bindings[0]);
+        super(bindingComponent, root, (EditText) bindings[4], (EditText) bindings[8], (ImageView) bindings[10], (ProgressBar) bindings[11], (RecyclerView) bindings[9], (SwipeRefreshLayout) bindings[0], (TextView) bindings[12]);
         mDirtyFlags = -1L;
         // refreshLayout is slot 0, the root, so its tag is cleared like a root's.
         refreshLayout.setTag(null);
@@ -54,6 +55,7 @@ public final class VehicleListBinding extends SwipeListBinding2 {
         sViewsWithIds.put(2131362598, 9);
         sViewsWithIds.put(2131362444, 10);
         sViewsWithIds.put(2131362520, 11);
+        sViewsWithIds.put(com.lanravik.sentinel.R.id.emptyText, 12);
     }
 
     @Override

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -32,7 +33,7 @@ public final class WithoutVehicleBinding extends SearchRefreshListBinding {
 
   static {
     // Maps view ids to slots in the bindings array. Slot 0 is the root, so the array passed to
-    // mapBindings has 8 entries for slots 0 to 7.
+    // mapBindings has 9 entries for slots 0 to 8.
     viewIdMap = new SparseIntArray();
     WithoutVehicleBinding.viewIdMap.put(2131362352, 1);
     WithoutVehicleBinding.viewIdMap.put(2131362028, 2);
@@ -41,10 +42,11 @@ public final class WithoutVehicleBinding extends SearchRefreshListBinding {
     WithoutVehicleBinding.viewIdMap.put(2131362599, 5);
     WithoutVehicleBinding.viewIdMap.put(2131362444, 6);
     WithoutVehicleBinding.viewIdMap.put(2131362520, 7);
+    WithoutVehicleBinding.viewIdMap.put(com.lanravik.sentinel.R.id.emptyText, 8);
   }
 
   public WithoutVehicleBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
-    this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 8, null, viewIdMap));
+    this(bindingComponent, rootView, ViewDataBinding.mapBindings(bindingComponent, rootView, 9, null, viewIdMap));
   }
 
   private WithoutVehicleBinding(DataBindingComponent bindingComponent, View rootView, Object[] bindings) {
@@ -52,7 +54,8 @@ public final class WithoutVehicleBinding extends SearchRefreshListBinding {
     ((ImageView) bindings[6]),
     ((ProgressBar) bindings[7]),
     ((RecyclerView) bindings[5]),
-    ((SwipeRefreshLayout) bindings[0])
+    ((SwipeRefreshLayout) bindings[0]),
+    ((TextView) bindings[8])
     );
     // Clears the tag used to find the root while mapping.
     this.refreshLayout.setTag(null);
