@@ -61,7 +61,7 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
                 fragment.photoFile = photoFile
 
                 // The callback runs on the main thread through the main executor.
-                imageCapture.takePicture(
+                imageCapture!!.takePicture(
                     outputOptions, ContextCompat.getMainExecutor(fragment.requireContext()),
                     PhotoCaptureCallback(fragment)
                 )
@@ -74,11 +74,11 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
 
             4 -> {
                 target as AddRegularVisitor2Fragment
-                target.viewModel.submit()
+                target.viewModel.onClickSubmitBtn()
             }
             5 -> {
                 target as AddRegularVisitorFragment
-                target.viewModel.sendRequest()
+                target.viewModel.resendOtp()
                 (view as Button).isEnabled = false
                 // The button is disabled against repeat requests. Enabling it again is posted to run
                 // 30000 ms (30 s) later, and nothing is posted if handler is null.
