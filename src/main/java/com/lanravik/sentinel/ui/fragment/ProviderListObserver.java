@@ -8,6 +8,8 @@ import app.databinding.SimpleListBinding;
 
 import java.util.List;
 
+import kotlin.Unit;
+
 // Observer for displaying the e-commerce provider list
 // Sets an EcommerceCheckAdapter with the received list on the binding's list view
 public final class ProviderListObserver implements Observer {
@@ -29,7 +31,10 @@ public final class ProviderListObserver implements Observer {
                 SimpleListBinding simpleListBinding = this.binding;
                 int initialIndex = SelectEcommerceProviderFragment.initialIndex;
                 // The adapter's callback keeps a reference to the fragment, not to this observer.
-                simpleListBinding.recyclerView.setAdapter(new EcommerceCheckAdapter(list, new SelectEcommerceProviderFragment$setupEcommerceAdapter$1$1(selectEcommerceProviderFragment)));
+                simpleListBinding.listView.setAdapter(new EcommerceCheckAdapter(list, item -> {
+                    selectEcommerceProviderFragment.getViewModel().onClickEcommerceList(item);
+                    return Unit.INSTANCE;
+                }));
             }
         }
     }
