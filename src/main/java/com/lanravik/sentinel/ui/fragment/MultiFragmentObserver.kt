@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.ui.fragment
 
 import androidx.lifecycle.Observer
+import com.lanravik.network.model.CheckPointDetails
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.util.hide
@@ -17,9 +18,9 @@ class MultiFragmentObserver(val target: Any?, val kind: Int) :
         when (kind) {
             0 -> {
                 val fragment = this.target as CheckpointsBottomSheetFragment
-                val list = value as List<String>
+                val list = value as List<CheckPointDetails>
                 // toList hands the adapter a fresh list instance on each change.
-                fragment.adapter.submitList(list.toList())
+                fragment.adapter!!.submitList(list.toList())
             }
             1 -> {
                 val binding = this.target as GuardPatrollingRoutesBinding

@@ -75,7 +75,7 @@ class MultiHistoryLoadingObserver(
                     is PagingState.Loading -> binding.progressBar.show()
                     else -> {
                         binding.progressBar.hide()
-                        fragment.viewModel.listing.state.observe(
+                        fragment.viewModel.historyPager.state.observe(
                             fragment,
                             BindingObserver2(7, binding, flag)
                         )

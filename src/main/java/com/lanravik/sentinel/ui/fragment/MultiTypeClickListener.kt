@@ -142,7 +142,7 @@ public class MultiTypeClickListener(
                     blockId = null
                 }
 
-                fragment.viewModel.applyFilter()
+                fragment.viewModel.filteredQuery(fragment.visitorLogRequest, null)
             }
         }
     }

@@ -214,9 +214,9 @@ public class MultiTypeObserver(
                 // Only a true emission registers the history observer, scoped to the fragment's
                 // lifecycle. A null anywhere in the chain skips registration.
                 if (isLoading) {
-                    fragment.viewModel.pagingController
+                    fragment.viewModel.pagedList
                         ?.source
-                        ?.liveData
+                        ?.state
                         ?.observe(fragment, HistoryLoadingObserver(binding, fragment, isLoading))
                 }
 
