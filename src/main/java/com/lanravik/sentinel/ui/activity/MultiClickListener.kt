@@ -39,7 +39,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 with(activity) {
                     // Sends the inverse of the current muted value, so muted must already hold a
                     // value. When join is null, nothing is sent.
-                    viewModel.join?.setMuted(!viewModel.muted.value!!)
+                    viewModel.callService?.setMuted(!viewModel.toggleState.value!!)
                 }
             }
             1 -> {
@@ -92,7 +92,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val fragement = target as FilterBottomSheetFragment
                 with(fragement) {
                     // Only valid when the clicked view is an EditText.
-                    requireContext().showDatePicker(view as EditText)
+                    showDatePicker(requireContext(), view as EditText)
                 }
             }
             5 -> {
