@@ -98,7 +98,7 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 with(fragment) {
                     // Each emission registers one more observer on loading with this page data.
                     // Earlier observers stay attached for the fragment's lifecycle.
-                    viewModel.loading.observe(this, SwitchingStateObserver2(1, this, state))
+                    viewModel.loadingState.observe(this, SwitchingStateObserver2(1, this, state))
                 }
             }
             6 -> {
@@ -127,7 +127,7 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                     // An empty string means there is no message to show.
                     if (state.isNotEmpty()){
                         showFragmentToast(0, this, state)
-                        (viewModel.value as WrongParkingViewModel).alertMessage.postValue("")
+                        viewModel.alertMessage.postValue("")
                         dismiss()
                     }
                 }
