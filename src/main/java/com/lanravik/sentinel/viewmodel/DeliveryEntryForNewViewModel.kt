@@ -207,6 +207,11 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
         }
     }
 
+    // The name field reports whether it holds text; that marks the name as given.
+    fun setHasText(hasText: Boolean) {
+        entryState.value = entryState.value?.copy(nameChecked = hasText)
+    }
+
     fun setVehicleCheckedStatusNo(isCheckedNo: Boolean) {
         entryState.value = entryState.value?.copy(vehicleCheckedStatusNo = isCheckedNo)
     }
