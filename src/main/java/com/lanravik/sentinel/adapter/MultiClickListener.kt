@@ -96,7 +96,7 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
             8 -> {
                 target as RegularVisitorEditFragment
                 // imageType is set before navigating to the upload screen.
-                target.viewModel.imageType = "AADHAAR_BACK"
+                target.viewModel.searchText = "AADHAAR_BACK"
                 target.safeNavigate(ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
             }
             9 -> {
