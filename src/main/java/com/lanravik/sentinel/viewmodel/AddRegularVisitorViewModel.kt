@@ -78,6 +78,11 @@ class AddRegularVisitorViewModel(
 
     val visitorData = MutableLiveData(Visitor())
     val visitor: LiveData<Visitor> get() = visitorData
+
+    // The vehicle type of the visitor; null when the visitor has no vehicle.
+    fun setVehicleType(vehicleType: Int?) {
+        visitorData.value = visitorData.value?.copy(vehicleType = vehicleType)
+    }
     val detailsValid = MutableLiveData<Boolean>()
     val kycValid = MutableLiveData<Boolean>()
     val categories = MutableLiveData<List<AddRegularVisitorModel.ServiceProviderCategory>>()

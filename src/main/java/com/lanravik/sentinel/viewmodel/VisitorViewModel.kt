@@ -29,6 +29,11 @@ class VisitorViewModel(visitor: Visitor) : RepositoryViewModel() {
 
     val successEvent = MutableLiveData<Event<Visitor?>>()
 
+    // The vehicle type of the visitor; null when the visitor has no vehicle.
+    fun setVehicleType(vehicleType: Int?) {
+        visitor.value = visitor.value?.copy(vehicleType = vehicleType)
+    }
+
     val visitCase = MutableLiveData<VisitCase>()
 
     private val caseObserver = Observer<VisitCase> { case ->

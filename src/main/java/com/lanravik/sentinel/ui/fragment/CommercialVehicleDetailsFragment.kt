@@ -41,7 +41,7 @@ class CommercialVehicleDetailsFragment : BaseFragment() {
         // Created before the loading observer is attached, so that observer has a dialog to use.
         loadingDialog = BindingAdapters.createMessageDialog(requireContext(), "Loading...")
         
-        viewModel.loading.observe(this, AlertDialogObserver2(this))
+        viewModel.loading.observe(this, AlertDialogObserver2<Any>(this))
         viewModel.checkedOut.observe(this, CommercialDetailsNavObserver(this))
     }
 

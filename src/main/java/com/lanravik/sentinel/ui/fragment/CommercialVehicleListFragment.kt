@@ -11,7 +11,9 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.helper.CommercialVehicleClickListener
 import com.lanravik.sentinel.util.addScrollListener
 import com.lanravik.sentinel.util.attachPager
+import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
 import app.databinding.EpoxyListBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,6 +40,7 @@ class CommercialVehicleListFragment : BaseFragment() {
                 PagingState.Empty -> db.emptyIcon.show()
                 PagingState.Loading -> db.emptyIcon.hide()
                 PagingState.Idle -> db.emptyIcon.hide()
+                else -> {}
             }
         }
 

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
-class DeliveryDialogObserver<T>(val fragment: DeliveryEntryWithFlatSelectionFragment) : Observer<Any?> {
+class DeliveryDialogObserver(val fragment: DeliveryEntryWithFlatSelectionFragment) : Observer<Any?> {
     /**
      * Each event applies at most once: true shows the dialog, false dismisses it.
      */

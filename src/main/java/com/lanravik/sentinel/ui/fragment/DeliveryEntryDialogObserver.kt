@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
-internal class DeliveryEntryDialogObserver<T>(private val fragment: DeliveryEntryForNewFragment) :
+internal class DeliveryEntryDialogObserver(private val fragment: DeliveryEntryForNewFragment) :
     Observer<Any?> {
     /**
      * contentIfNotHandled yields each event once, so a redelivered event neither reopens nor

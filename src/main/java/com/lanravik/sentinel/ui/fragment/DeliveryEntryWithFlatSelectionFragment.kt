@@ -100,7 +100,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .loadingEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, DialogEventObserver(
+                this@DeliveryEntryWithFlatSelectionFragment, DialogEventObserver<Any>(
                     this@DeliveryEntryWithFlatSelectionFragment
                 )
             )
@@ -113,7 +113,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .imageEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, OpenUriEventObserver()
+                this@DeliveryEntryWithFlatSelectionFragment, OpenUriEventObserver<Any>()
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .uploadingEvent

@@ -9,7 +9,7 @@ import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 
-class DeliveryFlatStatusObserver<T>(val fragment: DeliveryEntryWithFlatSelectionFragment):
+class DeliveryFlatStatusObserver(val fragment: DeliveryEntryWithFlatSelectionFragment):
     Observer<Event<Status>?> {
     override fun onChanged(value: Event<Status>?) {
         // contentIfNotHandled lets each event act once, so a re-delivered value does not toast and
