@@ -79,6 +79,9 @@ class AddRegularVisitorViewModel(
     val visitorData = MutableLiveData(Visitor())
     val visitor: LiveData<Visitor> get() = visitorData
 
+    // Which side the next photo is for; set before the camera opens.
+    var location = ""
+
     // The vehicle type of the visitor; null when the visitor has no vehicle.
     fun setVehicleType(vehicleType: Int?) {
         visitorData.value = visitorData.value?.copy(vehicleType = vehicleType)
