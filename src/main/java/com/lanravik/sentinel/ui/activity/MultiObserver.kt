@@ -47,7 +47,7 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val dialogFragment = target as AllDetailsDialogFragment
                 val result = _result as WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse
                 with(dialogFragment) {
-                    bindVisitorDetails(result)
+                    AllDetailsDialogFragment.bindVisitorDetails(this, result)
                 }
             }
             2 -> {

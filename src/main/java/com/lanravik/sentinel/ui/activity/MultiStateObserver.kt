@@ -136,7 +136,7 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val fragmentVisitorInformationChangeBinding = target as VisitorInformationChangeFragment
                 val state = _result as OtpVerificationOnProgressState
                 with(fragmentVisitorInformationChangeBinding) {
-                    with(pd) {
+                    with(progressDialog!!) {
                         if (state.isOnProgress) {
                             setMessage(state.message)
                             // A null progress is shown as 0.

@@ -79,7 +79,7 @@ class AllDetailsDialogFragment(
         const val DEFAULT_INDEX = 0
 
         // Fills the unit list and shows only the detail cards that have a value.
-        private fun bindVisitorDetails(
+        fun bindVisitorDetails(
             allDetailsDialogFragment: AllDetailsDialogFragment,
             visitor: WithAndWithoutVehicleVisitorModel.GetVisitorUnitAssociationResponse
         ) {

@@ -27,7 +27,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
     private val timeoutMillis = 30000L
     private var countDownTimer: CountDownTimer? = null
     private val intervalMillis = 1000L
-    private var progressDialog: ProgressDialog? = null
+    var progressDialog: ProgressDialog? = null
 
     /**
      * Stops ticks from updating views while paused. Nothing restarts the countdown on resume; only
