@@ -38,6 +38,34 @@ class AddNewVisitorViewModel(
 
     var otpVerified = false
 
+    var submitPending = false
+
+    fun setCount(count: Long) {
+        entryState.value = entryState.value?.copy(additionalVisitorCount = count.toString())
+    }
+
+    fun updateAlpha(alpha: Float) {
+        entryState.value = entryState.value?.copy(
+            profileSectionAlpha = alpha,
+            additionalVisitorSectionAlpha = alpha,
+            vehicleSectionAlpha = alpha
+        )
+    }
+
+    fun setVerifyEnabled(enabled: Boolean) {
+        entryState.value = entryState.value?.copy(
+            otpSectionIsEnable = enabled,
+            profileSectionIsEnable = !enabled,
+            additionalVisitorSectionIsEnable = !enabled,
+            vehicleSectionIsEnable = !enabled
+        )
+    }
+
+    fun onVehicleNoClicked() {
+        entryState.value = entryState.value?.copy(vehicleCheckedStatusYes = false, vehicleCheckedStatusNo = true)
+        submitVisitor()
+    }
+
     /**
      * Deletes the local image file when the screen's view model goes away, so a picked or captured
      * photo does not outlive the entry.

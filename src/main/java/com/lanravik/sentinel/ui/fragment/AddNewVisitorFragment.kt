@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.ui.helper.CheckBoxBinder
@@ -43,16 +43,16 @@ class AddNewVisitorFragment : BaseFragment() {
                 Log.d("KeyBoard","InVisible")
             }
         })
-        HoldStepper.with {
+        HoldStepper(HoldStepper.Builder().apply {
             primaryView = closeButton
             secondaryView = clearButton
-            min = 0
-            max = 20
-            infinite = false
-            tickStartDelay = 200
+            minValue = 0
+            maxValue = 20
+            wrapAround = false
+            intervalMillis = 200
             step = 1
             listener = AddNewVisitorSliderListener(this@AddNewVisitorFragment)
-        }
+        })
         this@AddNewVisitorFragment.viewModel.stateList.observe(this@AddNewVisitorFragment, FragmentStateObserver(0,this,this@AddNewVisitorFragment))
         this@AddNewVisitorFragment.viewModel.messageEvent.observe(this@AddNewVisitorFragment, AddVisitorToastObserver(this@AddNewVisitorFragment))
         this@AddNewVisitorFragment.viewModel.entryState.observe(this@AddNewVisitorFragment, FragmentBindingObserver(0,this,this@AddNewVisitorFragment))
@@ -62,17 +62,17 @@ class AddNewVisitorFragment : BaseFragment() {
         nameInput.filters = arrayOf(CharTypeInputFilter())
         emailInput.requestFocus()
         toggleKeyboard(requireActivity())
-        ivProfile.setDebouncedClickListener {
+        avatarImage.setDebouncedClickListener {
             this@AddNewVisitorFragment.safeNavigate(AddNewVisitorFragmentDirections.actionPhoto())
         }
         setFragmentResultListener("requestKey") { _, bundle ->
             val result = bundle.getString("photoFile")
             val photoImage = result?.let { Uri.parse(it) }
             val entryState = this@AddNewVisitorFragment.viewModel.entryState
-            entryState.value = entryState.value?.copy(avatarUri = photoImage)
+            entryState.value = entryState.value?.copy(imageUriLocal = photoImage)
             this.photoImage.visibility = View.GONE
             this.statusText.visibility = View.GONE
-            etName.requestFocus()
+            phoneInput.requestFocus()
         }
         val unit = this.emailInput.textChanges()
             .debounce(930, TimeUnit.MILLISECONDS)
@@ -81,15 +81,15 @@ class AddNewVisitorFragment : BaseFragment() {
             }
             .subscribe(ResultCallback(this@AddNewVisitorFragment, 1))
         subscriptionBag.add(unit)
-        etName.addTextChangedListener(
+        phoneInput.addTextChangedListener(
             ButtonAlphaTextWatcher(
                 this@AddNewVisitorFragment
             )
         )
         genderGroup.setOnCheckedChangeListener(VisitorTypeCheckListener(this@AddNewVisitorFragment, this))
         accessGroup.setOnCheckedChangeListener(ChoiceCheckListener(this@AddNewVisitorFragment, 0))
-        CheckBoxBinder.bindVehicleCheckBox(agreeCheckBox, etVehicleNumber)
-        etVehicleNumber.addTextChangedListener(TextChangedWatcher { text ->
+        CheckBoxBinder.bindVehicleCheckBox(agreeCheckBox, addressInput)
+        addressInput.addTextChangedListener(TextChangedWatcher { text ->
 
             this@AddNewVisitorFragment.viewModel.entryState.value?.let {
                 if(it.lastFourDigit){

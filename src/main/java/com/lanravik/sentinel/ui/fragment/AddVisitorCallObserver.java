@@ -10,7 +10,7 @@ import com.lanravik.sentinel.state.Event;
 /**
  * Places a phone call to the delivered resident number from the add regular visitor screen.
  */
-public final class AddVisitorCallObserver<T> implements Observer {
+public final class AddVisitorCallObserver implements Observer {
     public final AddRegularVisitor2Fragment fragment;
 
     public AddVisitorCallObserver(AddRegularVisitor2Fragment addRegularVisitor2Fragment) {

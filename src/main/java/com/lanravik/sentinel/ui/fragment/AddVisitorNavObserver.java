@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * After a visitor is added, hides the keyboard and navigates on with that visitor.
  */
-public final class AddVisitorNavObserver<T> implements Observer {
+public final class AddVisitorNavObserver implements Observer {
     public final AddNewVisitorFragment fragment;
 
     public AddVisitorNavObserver(AddNewVisitorFragment addNewVisitorFragment) {

@@ -8,7 +8,7 @@ import com.lanravik.sentinel.state.Event;
 /**
  * Shows the verification code from an add-visitor response in a passcode dialog.
  */
-public final class AddVisitorPasscodeObserver<T> implements Observer {
+public final class AddVisitorPasscodeObserver implements Observer {
     public final AddRegularVisitor2Fragment fragment;
 
     public AddVisitorPasscodeObserver(AddRegularVisitor2Fragment addRegularVisitor2Fragment) {

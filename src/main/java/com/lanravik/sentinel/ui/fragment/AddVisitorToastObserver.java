@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Shows each event's string as a toast on AddNewVisitorFragment.
  */
-public final class AddVisitorToastObserver<T> implements Observer {
+public final class AddVisitorToastObserver implements Observer {
     public final AddNewVisitorFragment fragment;
 
     public AddVisitorToastObserver(AddNewVisitorFragment addNewVisitorFragment) {

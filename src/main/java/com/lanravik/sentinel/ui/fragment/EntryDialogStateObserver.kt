@@ -6,10 +6,10 @@ import com.lanravik.sentinel.state.Event
 /**
  * Shows the alert dialog on true and dismisses it on false.
  */
-class EntryDialogStateObserver<T>(
+class EntryDialogStateObserver(
     private val fragment: EntryWithFlatSelectionFragment
-) : Observer<Event<Boolean?>?> {
-    override fun onChanged(event: Event<Boolean?>?) {
+) : Observer<Event<Boolean>?> {
+    override fun onChanged(event: Event<Boolean>?) {
         // Null events or null content do nothing.
         event?.getContentIfNotHandled()?.let { state ->
             if(state)

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
-public final class EntryFlatSelectionMessageObserver<T> implements Observer {
+public final class EntryFlatSelectionMessageObserver implements Observer {
     public final EntryWithFlatSelectionFragment fragment;
 
     @Override

@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import androidx.lifecycle.Observer
 
-internal class EntryWithFlatSelectionDialogObserver<T>(private val fragment:EntryWithFlatSelectionFragment) : Observer<Any?> {
+internal class EntryWithFlatSelectionDialogObserver(private val fragment:EntryWithFlatSelectionFragment) : Observer<Any?> {
     /**
      * contentIfNotHandled yields each event once, so redelivery after a configuration change
      * leaves the dialog as it is. Null is ignored.

@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.UtilKt;
 
 // Observer for handling visitor selection during flat selection
 // Hides the keyboard and navigates to SelectFlatsDirections with the selected visitor
-public final class FlatSelectionVisitorObserver<T> implements Observer {
+public final class FlatSelectionVisitorObserver implements Observer {
     public final EntryWithFlatSelectionFragment fragment; // Reference to the containing fragment for navigation
 
     @Override

@@ -7,10 +7,10 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
 /**
  * Closes the keyboard before showing or dismissing the alert dialog.
  */
-class GuestEntryDialogObserver<T>(
+class GuestEntryDialogObserver(
     private val fragment: GuestEntryFragment
-) : Observer<Event<Boolean?>?> {
-    override fun onChanged(event: Event<Boolean?>?) {
+) : Observer<Event<Boolean>?> {
+    override fun onChanged(event: Event<Boolean>?) {
         // The keyboard is closed only when there is unhandled content.
         event?.getContentIfNotHandled()?.let { state ->
             fragment.requireActivity().hideKeyboardFromFocus()

@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Shows guest entry errors as toasts once per event.
  */
-public final class GuestEntryErrorObserver<T> implements Observer {
+public final class GuestEntryErrorObserver implements Observer {
     public final GuestEntryFragment fragment;
 
     @Override

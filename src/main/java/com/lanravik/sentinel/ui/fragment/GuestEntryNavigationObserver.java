@@ -6,7 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
-public final class GuestEntryNavigationObserver<T> implements Observer {
+public final class GuestEntryNavigationObserver implements Observer {
     public final GuestEntryFragment fragment;
 
     @Override

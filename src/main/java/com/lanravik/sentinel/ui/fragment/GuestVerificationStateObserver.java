@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Navigates to guest detail with the guest taken from each verification state.
  */
-public final class GuestVerificationStateObserver<T> implements Observer {
+public final class GuestVerificationStateObserver implements Observer {
     public final GuestVerificationFragment fragment;
 
     public GuestVerificationStateObserver(GuestVerificationFragment guestVerificationFragment) {

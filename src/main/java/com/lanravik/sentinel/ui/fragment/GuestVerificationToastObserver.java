@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Shows each event's message as a toast on GuestVerificationFragment.
  */
-public final class GuestVerificationToastObserver<T> implements Observer {
+public final class GuestVerificationToastObserver implements Observer {
     public final GuestVerificationFragment fragment;
 
     public GuestVerificationToastObserver(GuestVerificationFragment guestVerificationFragment) {

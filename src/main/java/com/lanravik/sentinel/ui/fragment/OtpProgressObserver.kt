@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.OtpVerificationOnProgressState
 
-class OtpProgressObserver<T>(fragment: VisitorInformationChangeFragment) :
+class OtpProgressObserver(fragment: VisitorInformationChangeFragment) :
     Observer<Event<OtpVerificationOnProgressState>?> {
     val fragment: VisitorInformationChangeFragment = fragment
 

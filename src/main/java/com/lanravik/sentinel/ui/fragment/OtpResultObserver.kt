@@ -9,8 +9,8 @@ import app.databinding.AddNewVisitorBinding
 class OtpResultObserver(
     private val fragment: AddNewVisitorFragment,
     private val binding: AddNewVisitorBinding
-) : Observer<Event<VerifyOtpState?>?> {
-    override fun onChanged(event: Event<VerifyOtpState?>?) {
+) : Observer<Event<VerifyOtpState>?> {
+    override fun onChanged(event: Event<VerifyOtpState>?) {
         // A null event or null content is ignored.
         event?.getContentIfNotHandled()?.let { data ->
 

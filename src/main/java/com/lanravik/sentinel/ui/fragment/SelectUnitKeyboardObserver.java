@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Hides the keyboard when a false event arrives, and ignores true and null.
  */
-public final class SelectUnitKeyboardObserver<T> implements Observer {
+public final class SelectUnitKeyboardObserver implements Observer {
    // Reference to the SelectUnitHolderFragment to handle keyboard visibility
     public final SelectUnitHolderFragment fragment;
 

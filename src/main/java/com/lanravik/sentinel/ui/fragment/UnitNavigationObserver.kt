@@ -27,7 +27,7 @@ class UnitNavigationObserver<T>(
 
             AppLogger.log("Hi Navigation")
             // A null or unknown flag matches no branch, so no navigation happens.
-            when(fragment.navArgs.value.visitorData?.navigationFlag) {
+            when(fragment.navArgs.visitorData?.navigationFlag) {
                 "PERSONAL_VISITOR_ENTRY" -> {
                     fragment.safeNavigate(
                         R.id.action_select_unit_to_personal_visitor,
@@ -76,12 +76,12 @@ class UnitNavigationObserver<T>(
                     fragment.safeNavigate(
                         R.id.action_select_unit_to_vehicle,
                         bundleOf("vehicleData" to VehicleEntry(
-                            imageUri = state.visitorData?.vehicleLocalImage,
+                            vehicleImage = state.visitorData?.vehicleLocalImage,
                             vehicleNumber = state.visitorData?.vehicleNumber,
                             vehicleType = state.visitorData?.vehicleType,
                             selectedCabProvider = state.visitorData?.selectedCabProvider,
-                            units = state.visitorData?.units as MutableList<Unit>?,
-                            vehicleImageForServer = state.visitorData?.vehicleImageForServer,
+                            unitList = state.visitorData?.units as MutableList<Unit>?,
+                            imageUrlServer = state.visitorData?.vehicleImageForServer,
                             navigationFlag = state.visitorData?.navigationFlag
                         )),
                         NavOptions.Builder()

@@ -6,7 +6,7 @@ import com.lanravik.sentinel.state.VerifyOtpState
 import app.databinding.DeliveryEntryForNewBinding
 import com.lanravik.sentinel.util.showFragmentToast
 
-class VerifyOtpObserver<T>(
+class VerifyOtpObserver(
     private val fragment: DeliveryEntryForNewFragment,
     private val binding: DeliveryEntryForNewBinding
 ) : Observer<Any?> {

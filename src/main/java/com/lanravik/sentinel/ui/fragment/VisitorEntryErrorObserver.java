@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Shows both validation errors from a single VisitorEntryErrorState event.
  */
-public final class VisitorEntryErrorObserver<T> implements Observer {
+public final class VisitorEntryErrorObserver implements Observer {
     public final VisitorEntryFragment fragment;
 
     public VisitorEntryErrorObserver(VisitorEntryFragment visitorEntryFragment) {

@@ -41,8 +41,8 @@ class VisitorEntryFragment : BaseFragment() {
             // The counter stays within 0..20, moving by 1 per 200 ms while held. It stops at
             // either bound instead of wrapping.
             HoldStepper(HoldStepper.Builder().apply {
-                primaryView = mCounter
-                secondaryView = mRemove
+                primaryView = firstImageButton
+                secondaryView = secondImageButton
                 minValue = 0
                 maxValue = 20
                 wrapAround = false
@@ -51,9 +51,9 @@ class VisitorEntryFragment : BaseFragment() {
                 listener = CounterTextListener(binding)
             })
 
-            mTwoButton.setOnCheckedChangeListener(VehicleCheckedChangeListener(this@VisitorEntryFragment, binding))
-            mYesButton.setOnCheckedChangeListener(VehicleCheckedChangeListener2(this@VisitorEntryFragment))
-            CheckBoxBinder.bindVehicleCheckBox(mCheckBox, etVehicleNumber)
+            radioGroupVehicleType.setOnCheckedChangeListener(VehicleCheckedChangeListener(this@VisitorEntryFragment, binding))
+            radioGroupVehicleTypeOther.setOnCheckedChangeListener(VehicleCheckedChangeListener2(this@VisitorEntryFragment))
+            CheckBoxBinder.bindVehicleCheckBox(lastFourDigitCheckBox, vehicleNumberField)
 
             // This watcher acts only when the vehicle option is set to Yes. The expected length is
             // 4 characters when lastFourDigit is set and 8 otherwise. Input is stored and
@@ -93,7 +93,7 @@ class VisitorEntryFragment : BaseFragment() {
                     }
                 }
             }
-            etVehicleNumber.addTextChangedListener(vehicleTypeTextWatcher)
+            vehicleNumberField.addTextChangedListener(vehicleTypeTextWatcher)
         }
     }
 

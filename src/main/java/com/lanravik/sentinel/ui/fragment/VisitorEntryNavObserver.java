@@ -9,7 +9,7 @@ import com.lanravik.sentinel.util.UtilKt;
 /**
  * Navigates to the visitor result destination, using the visitor from each event.
  */
-public final class VisitorEntryNavObserver<T> implements Observer {
+public final class VisitorEntryNavObserver implements Observer {
     public final VisitorEntryFragment fragment;
 
     public VisitorEntryNavObserver(VisitorEntryFragment visitorEntryFragment) {

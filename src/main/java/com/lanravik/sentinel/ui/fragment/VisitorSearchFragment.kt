@@ -41,7 +41,7 @@ class VisitorSearchFragment : BaseFragment() {
         val editText = b.searchInput
         editText.requestFocus()
         // Focus is requested first so the keyboard opens for the search field.
-        requireActivity().toggleKeyboard()
+        toggleKeyboard(requireActivity())
 
         // skip(1) drops the current text emitted on subscribe, so only edits reach the view model.
         // Typing is debounced for 930 ms off the main thread, then delivered on the main thread.
@@ -52,12 +52,12 @@ class VisitorSearchFragment : BaseFragment() {
                         .debounce(930L, TimeUnit.MILLISECONDS, Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .map { it.toString() }
-                        .subscribe { viewModel.onSearchInputChanged(it) }
+                        .subscribe { viewModel.findVisitorByMobileNumber(it) }
         )
 
         viewModel.state.observe(this) { state ->
             b.root.post {
-                if (state.isLoading) {
+                if (state.isSearchOnProgress) {
                     loadingDialog?.show()
                 } else
                     loadingDialog?.cancel()

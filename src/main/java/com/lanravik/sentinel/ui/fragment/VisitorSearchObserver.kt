@@ -26,23 +26,23 @@ class VisitorSearchObserver : Observer<Any?> {
                 if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW" ) {
                     fragment.safeNavigate(
                         NavigateToVisitorEntryDirections(
-                            state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY")
+                            state.visitor?.copy(navigationFlag = "PERSONAL_VISITOR_ENTRY")
                         )
                     )
                 } else {
                     fragment.safeNavigate(
                         NavigateToAddVisitorDirections(
-                            state.visitor?.copy(visitorType = "PERSONAL_VISITOR_ENTRY"),
+                            state.visitor?.copy(navigationFlag = "PERSONAL_VISITOR_ENTRY"),
                         )
                     )
                 }
             } else if (state.navigationFlag == "NAVIGATION_FOR_EXISTING_VISITOR_FLOW") {
                 fragment.safeNavigate(
-                    NavigateToDeliveryEntryForExisting(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
+                    NavigateToDeliveryEntryForExisting(state.visitor?.copy(navigationFlag = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             } else {
                 fragment.safeNavigate(
-                    NavigateToDeliveryEntryForNewDirections(state.visitor?.copy(visitorType = "COMMERCIAL_VISITOR_ENTRY"))
+                    NavigateToDeliveryEntryForNewDirections(state.visitor?.copy(navigationFlag = "COMMERCIAL_VISITOR_ENTRY"))
                 )
             }
             // Runs after the navigation call and only when an event was consumed.
