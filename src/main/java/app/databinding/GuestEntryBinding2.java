@@ -117,21 +117,21 @@ public final class GuestEntryBinding2 extends GuestEntryBinding implements app.g
             case 1: {
                 com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onVehicleOptionClicked();
+                    viewModel.reset();
                 }
                 break;
             }
             case 2: {
                 com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.onVehicleOptionClicked();
+                    viewModel.reset();
                 }
                 break;
             }
             case 3: {
                 com.lanravik.sentinel.viewmodel.GuestEntryViewModel viewModel = this.mViewModel;
                 if (viewModel != null) {
-                    viewModel.submit();
+                    viewModel.onClickSubmit();
                 }
                 break;
             }

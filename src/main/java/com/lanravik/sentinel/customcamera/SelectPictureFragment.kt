@@ -25,7 +25,7 @@ class SelectPictureFragment: BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as TwoButtonBinding).run {
             // The dialog title comes from the navigation arguments.
-            title = navArgs.title
+            setText(navArgs.title)
             // The confirm and cancel buttons get separate listeners, and both are passed index 0.
             positiveButton.setOnClickListener(DialogClickListener(this@SelectPictureFragment, 0))
             negativeButton.setOnClickListener(SelectPictureClickListener(this@SelectPictureFragment, 0))

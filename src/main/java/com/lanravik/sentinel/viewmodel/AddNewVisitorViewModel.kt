@@ -61,6 +61,10 @@ class AddNewVisitorViewModel(
         )
     }
 
+    fun refreshForm() {
+        entryState.value = entryState.value
+    }
+
     fun onVehicleNoClicked() {
         entryState.value = entryState.value?.copy(vehicleCheckedStatusYes = false, vehicleCheckedStatusNo = true)
         submitVisitor()

@@ -183,6 +183,11 @@ class AddRegularVisitorViewModel(
     }
 
 
+    fun onAddressChanged(address: String) {
+        visitorData.value = visitorData.value?.copy(address = address)
+        validateDetails()
+    }
+
     // type: 1 = profile photo, 2 = Aadhaar front, 3 = Aadhaar back
     fun onUploadResult(state: UploadState, type: Int) {
         // Submission waits for all three flags in uploadStatus. Each branch sets its own flag and

@@ -71,6 +71,25 @@ class DeliveryEntryForNewViewModel(val visitor: Visitor?, private val repository
         entryState.value = entryState.value?.copy(otpVerificationStatus = isVerified)
     }
 
+    var pendingSubmit = false
+
+    fun setAlpha(alpha: Float) {
+        entryState.value = entryState.value?.copy(
+            profileSectionAlpha = alpha,
+            additionalVisitorSectionAlpha = alpha,
+            vehicleSectionAlpha = alpha
+        )
+    }
+
+    fun setEnabled(enabled: Boolean) {
+        entryState.value = entryState.value?.copy(
+            otpSectionIsEnable = enabled,
+            profileSectionIsEnable = !enabled,
+            additionalVisitorSectionIsEnable = !enabled,
+            vehicleSectionIsEnable = !enabled
+        )
+    }
+
     fun verifyOtp() {
         val state = entryState.value ?: return
         if (state.smsCode.isEmpty()) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 
 class SelectUnitHolderViewModel(
     val selectionType: UnitListAdapter.SelectionType,
-    private val visitor: Visitor?,
+    val visitor: Visitor?,
     private val db: DatabaseService
 ) : RepositoryViewModel() {
 

@@ -22,4 +22,10 @@ class UnitsViewModel(unitsBundleData: BlockAndBlockSpecificUnits) :
      * Starts with no value, so observers get nothing until an event is set.
      */
     val unitsEvent = MutableLiveData<Event<List<UnitEntity>>>()
+
+    private val allUnits = unitsBundleData.unitList
+
+    fun filterUnits(query: String) {
+        unitsEvent.value = Event(allUnits.filter { it.unitNumber.orEmpty().contains(query.trim(), ignoreCase = true) })
+    }
 }

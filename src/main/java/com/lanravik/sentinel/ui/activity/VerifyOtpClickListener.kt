@@ -21,11 +21,11 @@ class VerifyOtpClickListener(private val dialog: AlertDialog, private val otpVie
                     dialog.dismiss()
                 }else{
                     dialog.dismiss()
-                    showToast(activity,activity.getString(R.string.otp_valid));
+                    activity.showToast(activity.getString(R.string.otp_valid));
                 }
             } else {
                 dialog.dismiss()
-                showToast(activity,activity.getString(R.string.otp_enter));
+                activity.showToast(activity.getString(R.string.otp_enter));
             }
     }
 }

@@ -10,7 +10,7 @@ import com.lanravik.sentinel.state.Event;
 /**
  * Places a phone call to the number carried by each event.
  */
-public final class CallIntentObserver<T> implements Observer {
+public final class CallIntentObserver implements Observer {
     public final EntryWithFlatSelectionFragment fragment;
 
     public CallIntentObserver(EntryWithFlatSelectionFragment entryWithFlatSelectionFragment) {

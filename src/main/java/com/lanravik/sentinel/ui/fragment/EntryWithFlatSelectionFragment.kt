@@ -56,7 +56,7 @@ class EntryWithFlatSelectionFragment : BaseFragment() {
 
         viewModel.visitorEvent.observe(this, FlatSelectionVisitorObserver(this))
 
-        viewModel.entryState.observe(this, SwitchingStateObserver(0, entryBinding, this))
+        viewModel.entryState.observe(this, SwitchingStateObserver2(0, entryBinding, this))
         viewModel.errorState.observe(this, ObserverDispatcher(this, 1))
         viewModel.statusEvent.observe(this, StatusEventObserver(this))
         viewModel.loadingEvent.observe(this, EntryDialogStateObserver(this))
@@ -64,7 +64,7 @@ class EntryWithFlatSelectionFragment : BaseFragment() {
         viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
         viewModel.uploadingEvent.observe(this, EntryWithFlatSelectionDialogObserver(this))
         viewModel.knowlarityNumberLiveData.observe(this, CallIntentObserver(this))
-        entryBinding.btnEntry.setOnClickListener(DebouncedClickListener(750L) {
+        entryBinding.submitButton.setOnClickListener(DebouncedClickListener(750L) {
             viewModel.onClickEntryBtn()
         })
     }

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
-class GuestDialogObserver<T>(val fragment: GuestVerificationFragment): Observer<Event<Boolean>?> {
+class GuestDialogObserver(val fragment: GuestVerificationFragment): Observer<Event<Boolean>?> {
     override fun onChanged(value: Event<Boolean>?) {
 
         // Each event acts once: true shows the dialog, false dismisses it.

@@ -37,8 +37,8 @@ class GuestEntryFragment : BaseFragment() {
         // The stepper runs from 0 to 20 in steps of 1 every 200 ms and stops at the ends instead
         // of wrapping. For example, going from 0 to 20 takes 20 steps, which is 4 seconds.
         HoldStepper(HoldStepper.Builder().apply {
-            primaryView     = guestEntryScanButton
-            secondaryView   = guestEntryPickContactButton
+            primaryView     = scanButton
+            secondaryView   = pickContactButton
             minValue        = 0
             maxValue        = 20
             wrapAround      = false
@@ -51,9 +51,9 @@ class GuestEntryFragment : BaseFragment() {
         // observer always finds it set.
         loadingDialog = createMessageDialog(requireContext(), "Loading...")
 
-        guestGenderGroup.setOnCheckedChangeListener(RadioVisibilityListener(this))
+        genderGroup.setOnCheckedChangeListener(RadioVisibilityListener(this))
 
-        guestTypeGroup.setOnCheckedChangeListener(RadioCheckListener(this@GuestEntryFragment, 0))
+        typeGroup.setOnCheckedChangeListener(RadioCheckListener(this@GuestEntryFragment, 0))
 
         this@GuestEntryFragment.viewModel.errorEvents.observe(this@GuestEntryFragment,      GuestEntryErrorObserver(this@GuestEntryFragment))
 

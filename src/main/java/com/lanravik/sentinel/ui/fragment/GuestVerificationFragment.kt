@@ -2,7 +2,6 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.core.internal.g_2
 import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.lanravik.sentinel.R
@@ -19,7 +18,7 @@ class GuestVerificationFragment : BaseFragment() {
 
     private val navArgs: GuestVerificationFragmentArgs by navArgs()
 
-    internal val viewModel : GuestVerificationViewModel by viewModel { parametersOf(navArgs.guest) }
+    internal val viewModel : GuestVerificationViewModel by viewModel { parametersOf(navArgs.guestData) }
 
     /**
      * This is assigned in onBindingCreated, so it must not be read before the binding exists.
@@ -65,7 +64,7 @@ class GuestVerificationFragment : BaseFragment() {
 
                 showKeyboard(fragment.requireContext(), this)
 
-                setOtpCompletionListener(g_2(fragment, 2))
+                setOtpCompletionListener { fragment.viewModel.validateCode() }
 
                 // The keyboard's done action submits the entered code through validateCode.
                 setOnEditorDoneListener { fragment.viewModel.validateCode()  }

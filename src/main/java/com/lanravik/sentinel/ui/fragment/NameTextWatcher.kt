@@ -11,7 +11,7 @@ class NameTextWatcher(
         // A null visitorData stays null, because copy runs only on an existing value. Validation
         // runs after every edit either way.
         fragment.viewModel.visitorData.value = fragment.viewModel.visitorData.value?.copy(
-            name = p0.toString().trim()
+            firstName = p0.toString().trim()
         )
         fragment.viewModel.validateDetails()
     }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.deleteFileFromUri
 
-class OpenUriEventObserver<T> : Observer<Any?> {
+class OpenUriEventObserver : Observer<Any?> {
     /**
      * Deletes the file behind each event's URL at most once; null events and handled content are
      * ignored.

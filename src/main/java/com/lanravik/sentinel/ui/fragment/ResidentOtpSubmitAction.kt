@@ -10,7 +10,7 @@ class ResidentOtpSubmitAction(
 ) : Function0<Unit> {
     override fun invoke() {
         with(fragment) {
-            val otp = view.text.toString()
+            val otp = this@ResidentOtpSubmitAction.view.text.toString()
             // Only exactly six characters start a search. Empty input and any other length each
             // post their own error event instead.
             when (otp.length) {

@@ -15,12 +15,12 @@ class SearchVisitorResultObserver<T>(val fragment: SearchRegularVisitorFragment)
             // visitor.
             if (!this) {
                 fragment.safeNavigate(ToAddRegularVisitorsDirections(
-                        fragment.viewModel.phoneNumber, fragment.viewModel.token
+                        fragment.viewModel.mobileNo, fragment.viewModel.token
                     )
                 )
             } else {
                 // With a found result but a null visitor, no navigation happens.
-                fragment.viewModel.visitor?.apply {
+                fragment.viewModel.foundVisitor?.apply {
                     fragment.safeNavigate(ToRegularVisitorDetailsEditDirections(this))
                 }
             }

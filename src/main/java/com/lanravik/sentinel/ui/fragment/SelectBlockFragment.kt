@@ -27,15 +27,15 @@ class SelectBlockFragment : BaseFragment() {
     private fun subscribeUi(binding: EpoxyListBinding) {
         // asLiveData with observe(this) ties the database stream to this fragment's lifecycle, so
         // the list is rebuilt on each emission while the fragment is active.
-        viewModel.database.blockSpecificUnits.asLiveData().observe(this) {
+        viewModel.database.getBlockSpecificUnits().asLiveData().observe(this) {
             binding.recyclerView.withModels {
                 it.map { block -> block.blocks }.forEachIndexed { index, block ->
                     listItem {
                         // Epoxy ids must be unique within one build; the position prefix gives
                         // "0EPOXY_FLAG", "1EPOXY_FLAG" and so on in list order.
                         id("${index}EPOXY_FLAG")
-                        blockName(block.blockName)
-                        onClickBlockName {
+                        blockName = block.blockName
+                        onClickBlockName = View.OnClickListener {
                             // Navigates even when no visitor was passed in
                             this@SelectBlockFragment.navArgs.visitorData?.copy(
                                 block =  Block(block.blockId.toLong(), block.blockName, block.propertyId?.toLong())

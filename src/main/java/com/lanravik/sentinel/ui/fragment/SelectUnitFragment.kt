@@ -9,12 +9,12 @@ import com.lanravik.sentinel.ui.adapter.UnitListAdapter
 import com.lanravik.sentinel.viewmodel.SelectUnitHolderViewModel
 import com.lanravik.sentinel.viewmodel.UnitsViewModel
 import app.databinding.SearchRecyclerBinding
-import io.reactivex.android.schedulers.AndroidSchedulers
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class SelectUnitFragment : BaseFragment() {
+class SelectUnitFragment() : BaseFragment() {
 
     lateinit var holderViewModel: SelectUnitHolderViewModel
     lateinit var unitListAdapter: UnitListAdapter
@@ -45,7 +45,7 @@ class SelectUnitFragment : BaseFragment() {
 
         // Filters the unit list once typing in the search field pauses
         searchBinding.searchInput.textChanges()
-            .skipInitialValue()
+            .skip(1)
             .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map(CharSequence::toString)
             .subscribe {

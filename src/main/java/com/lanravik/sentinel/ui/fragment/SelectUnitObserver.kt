@@ -9,8 +9,8 @@ class SelectUnitObserver(val fragment: SelectUnitFragment): Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         (value as Event<*>?)?.getContentIfNotHandled()?.let { units ->
-            fragment.unitAdapter.apply {
-                this.units = units as List<Nothing>
+            fragment.unitListAdapter.apply {
+                this.mList = units as List<Nothing>
                 // The whole list is redrawn, not only the changed rows.
                 notifyDataSetChanged()
             }

@@ -11,8 +11,8 @@ import com.lanravik.sentinel.util.showFragmentToast
 /**
  * Shows the status message and then navigates, once per event.
  */
-class StatusEventObserver<T>(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status?>?>{
-    override fun onChanged(event: Event<Status?>?) {
+class StatusEventObserver(private val fragment: EntryWithFlatSelectionFragment):Observer<Event<Status>?>{
+    override fun onChanged(event: Event<Status>?) {
         val actionName : String = ""
         // A null event, or getContentIfNotHandled returning null, does nothing.
         event?.getContentIfNotHandled()?.let { status->

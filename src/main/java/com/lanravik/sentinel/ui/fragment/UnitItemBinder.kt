@@ -21,21 +21,21 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
     override fun bind(position: Int, binding: ViewDataBinding, item: Unit) {
         val unit = item as Unit
         if (binding is CardListItemBinding) {
-            binding.nameText.setText("Block: " + unit.getBlockName())
-            binding.subtitleText.setText("Flat: " + unit.getUnitNumber())
-            binding.icCallIcon.hide()
+            binding.nameText.setText("Block: " + unit.blockName)
+            binding.subtitleText.setText("Flat: " + unit.unitNumber)
+            binding.photoImage.hide()
             val fragment = this.fragment
             val index = RegularVisitorDetailsFragment.DEFAULT_INDEX
             val units =
-                fragment.viewModel.value.unitsLiveData.value as List<Unit>?
+                fragment.viewModel.unitsLiveData.value as List<Unit>?
             if (units != null && units.size == 1) {
-                binding.ivCrossIcon.hide()
+                binding.statusIcon.hide()
             } else {
-                binding.ivCrossIcon.show()
+                binding.statusIcon.show()
             }
             // The listener is replaced on every bind so the click carries this row's unit even
             // after the view is recycled.
-            binding.ivCrossIcon.setOnClickListener(
+            binding.statusIcon.setOnClickListener(
                 AdapterClickListener(
                     4,
                     fragment,

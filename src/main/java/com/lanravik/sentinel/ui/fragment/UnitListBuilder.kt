@@ -16,7 +16,7 @@ class UnitListBuilder(
         // The click does nothing when the unit or its phone number is null.
         controller.unitSelectionList(units, { unit: Unit? ->
             unit?.phoneNumber?.let { number ->
-                callNumber(fragment, number) { toNumber, phoneNumber ->
+                fragment.callNumber(number) { toNumber, phoneNumber ->
                     fragment.viewModel.getKnowlarityNumber(toNumber, phoneNumber)
                 }
             }
@@ -24,7 +24,7 @@ class UnitListBuilder(
             val state = fragment.viewModel.flatSelectionState
             // Removes the row in place, then reassigns the same state so observers rebuild. It is
             // skipped when the state is null.
-            state.value = state.value?.apply { unitList?.removeAt(index) }
+            state.value = state.value?.apply { (unitList as MutableList<Unit>?)?.removeAt(index) }
         })
     }
 }

@@ -30,7 +30,7 @@ class UnitListLambda(
                 // index must be within unitList or removeAt throws; a null state or unitList
                 // removes nothing but is still assigned back.
                 entryState.value = entryState.value?.also {
-                    it.unitList?.removeAt(index)
+                    (it.unitList as MutableList<Unit>?)?.removeAt(index)
                 }
             }
         )

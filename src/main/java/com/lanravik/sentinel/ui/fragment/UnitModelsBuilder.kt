@@ -17,9 +17,9 @@ internal class UnitModelsBuilder(
         unitList.forEachIndexed { i, unit ->
             if (unit.id != null) {
                 val state = ResidentDetailsInfoCardState(
-                    backgroundColor = ContextCompat.getColor(context, R.color.teal_blue),
-                    resourceId = R.drawable.ic_outline_info_24,
-                    topTextValue = "${unit.blockName} - ${unit.unitNumber}".trim(),
+                    cardBackGroundColor = ContextCompat.getColor(context, R.color.teal_blue),
+                    icon = R.drawable.ic_outline_info_24,
+                    cardInfo = "${unit.blockName} - ${unit.unitNumber}".trim(),
                 )
                 ResidentVehicleDetailsCardBindingModel_()
                     .id("${i}EPOXY_FLAG")

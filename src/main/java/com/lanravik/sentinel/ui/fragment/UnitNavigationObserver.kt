@@ -89,6 +89,7 @@ class UnitNavigationObserver<T>(
                             .build()
                     )
                 }
+                else -> {}
             }
         }
 

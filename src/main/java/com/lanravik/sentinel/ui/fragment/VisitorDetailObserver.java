@@ -10,7 +10,7 @@ import com.lanravik.sentinel.util.UtilKt;
  * This is a third observer on VisitorEntryFragment. It opens visitor detail without hiding the
  * keyboard, unlike VisitorEntryNavObserver.
  */
-public final class VisitorDetailObserver<T> implements Observer {
+public final class VisitorDetailObserver implements Observer {
     public final VisitorEntryFragment fragment;
 
     public VisitorDetailObserver(VisitorEntryFragment visitorEntryFragment) {

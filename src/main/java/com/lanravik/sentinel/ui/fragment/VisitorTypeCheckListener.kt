@@ -25,7 +25,7 @@ class VisitorTypeCheckListener(
                     // not already focused.
                     if(!isFocused) {
                         requestFocus()
-                        this.context.showKeyboard(this)
+                        showKeyboard(this.context, this)
                     }
                 }
             }
@@ -35,7 +35,7 @@ class VisitorTypeCheckListener(
                 binding.idGroup.visibility = View.GONE
                 fragment.viewModel.refreshForm()
                 binding.addressInput.run{
-                    this.context.hideKeyboard(this)
+                    hideKeyboard(this.context, this)
                 }
             }
         }

@@ -6,8 +6,9 @@ import androidx.core.net.toFile
 import aws.CognitoCredentials
 import com.amazonaws.auth.CognitoCachingCredentialsProvider
 import com.amazonaws.mobile.client.AWSMobileClient
+import com.amazonaws.mobile.client.Callback
+import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
-import com.amazonaws.regions.Regions
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.CannedAccessControlList
 
@@ -17,8 +18,10 @@ class AWSImpl(private val context: Context) :
     private fun initializeAWSConfiguration() {
         AWSMobileClient
             .getInstance()
-            .initialize(context)
-            .execute()
+            .initialize(context, object : Callback<UserStateDetails> {
+                override fun onResult(result: UserStateDetails?) {}
+                override fun onError(e: Exception?) {}
+            })
     }
 
 
@@ -37,7 +40,7 @@ class AWSImpl(private val context: Context) :
         // The Cognito credentials provider is created once and shared afterwards
         if (CognitoCredentials.credentialsProvider == null) {
             CognitoCredentials.credentialsProvider =
-                CognitoCachingCredentialsProvider(context, Regions.AP_SOUTH_1)
+                CognitoCachingCredentialsProvider(context, AWSMobileClient.getInstance().configuration)
         }
 
         val transferUtility = builder
