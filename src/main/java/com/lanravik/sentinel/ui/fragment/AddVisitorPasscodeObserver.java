@@ -32,7 +32,7 @@ public final class AddVisitorPasscodeObserver implements Observer {
                 int passcode = verificationCode.intValue();
                 // The dialog is attached to the child fragment manager under the tag
                 // "PasscodeDialogFragment", and its dismiss listener receives this fragment.
-                new PasscodeDialogFragment(passcode, new PasscodeDismissListener(this.fragment)).show(this.fragment.getChildFragmentManager(), "PasscodeDialogFragment");
+                new PasscodeDialogFragment(passcode, new AddRegularVisitorPasscodeListener(this.fragment)).show(this.fragment.getChildFragmentManager(), "PasscodeDialogFragment");
             }
         }
     }
