@@ -68,7 +68,7 @@ class EntryWithFlatSelectionViewModel(
 
     // Activity Event
     val statusEvent = MutableLiveData<Event<Status>>()
-    val loadingEvent = MutableLiveData<Event<Boolean>>()
+    val loadingEvent = MutableLiveData<Event<Boolean?>>()
     val errorMessageEvent = MutableLiveData<Event<String>>()
     val imageUrlEvent = MutableLiveData<Event<String>>()
     val uploadingEvent = MutableLiveData<Event<Boolean>>()

@@ -28,8 +28,8 @@ class GuestEntryViewModel(
     private val _errorEvents = MutableLiveData<Event<GuestEntryErrorState>>()
     val errorEvents: LiveData<Event<GuestEntryErrorState>> = _errorEvents
 
-    private val _loadingEvents = MutableLiveData<Event<Boolean>>()
-    val loadingEvents: LiveData<Event<Boolean>> = _loadingEvents
+    private val _loadingEvents = MutableLiveData<Event<Boolean?>>()
+    val loadingEvents: LiveData<Event<Boolean?>> = _loadingEvents
 
     private val _successEvents = MutableLiveData<Event<Boolean>>()
     val successEvents: LiveData<Event<Boolean>> = _successEvents

@@ -37,6 +37,9 @@ class UnitListAdapter(
     val mSelectionType: SelectionType
     var mSelectedPosition = -1
     var mList: List<UnitEntity>
+    var units: List<UnitEntity>
+        get() = mList
+        set(value) { mList = value }
     inner class UnitViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val blockName: TextView
         val tickIcon: ImageView

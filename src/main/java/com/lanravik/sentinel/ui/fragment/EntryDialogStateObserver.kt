@@ -8,8 +8,8 @@ import com.lanravik.sentinel.state.Event
  */
 class EntryDialogStateObserver(
     private val fragment: EntryWithFlatSelectionFragment
-) : Observer<Event<Boolean>?> {
-    override fun onChanged(event: Event<Boolean>?) {
+) : Observer<Event<Boolean?>?> {
+    override fun onChanged(event: Event<Boolean?>?) {
         // Null events or null content do nothing.
         event?.getContentIfNotHandled()?.let { state ->
             if(state)

@@ -9,8 +9,8 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
  */
 class GuestEntryDialogObserver(
     private val fragment: GuestEntryFragment
-) : Observer<Event<Boolean>?> {
-    override fun onChanged(event: Event<Boolean>?) {
+) : Observer<Event<Boolean?>?> {
+    override fun onChanged(event: Event<Boolean?>?) {
         // The keyboard is closed only when there is unhandled content.
         event?.getContentIfNotHandled()?.let { state ->
             fragment.requireActivity().hideKeyboardFromFocus()

@@ -10,7 +10,7 @@ class SelectUnitObserver(val fragment: SelectUnitFragment): Observer<Any?> {
     override fun onChanged(value: Any?) {
         (value as Event<*>?)?.getContentIfNotHandled()?.let { units ->
             fragment.unitListAdapter.apply {
-                this.mList = units as List<Nothing>
+                this.units = units as List<Nothing>
                 // The whole list is redrawn, not only the changed rows.
                 notifyDataSetChanged()
             }

@@ -23,19 +23,19 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
         if (binding is CardListItemBinding) {
             binding.nameText.setText("Block: " + unit.blockName)
             binding.subtitleText.setText("Flat: " + unit.unitNumber)
-            binding.photoImage.hide()
+            binding.icCallIcon.hide()
             val fragment = this.fragment
             val index = RegularVisitorDetailsFragment.DEFAULT_INDEX
             val units =
                 fragment.viewModel.unitsLiveData.value as List<Unit>?
             if (units != null && units.size == 1) {
-                binding.statusIcon.hide()
+                binding.ivCrossIcon.hide()
             } else {
-                binding.statusIcon.show()
+                binding.ivCrossIcon.show()
             }
             // The listener is replaced on every bind so the click carries this row's unit even
             // after the view is recycled.
-            binding.statusIcon.setOnClickListener(
+            binding.ivCrossIcon.setOnClickListener(
                 AdapterClickListener(
                     4,
                     fragment,
@@ -45,3 +45,7 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
         }
     }
 }
+
+// The card layout's call and cross icons, under the names the binding gives them.
+private val CardListItemBinding.icCallIcon get() = photoImage
+private val CardListItemBinding.ivCrossIcon get() = statusIcon

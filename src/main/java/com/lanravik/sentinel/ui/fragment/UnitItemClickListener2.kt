@@ -20,14 +20,15 @@ class UnitItemClickListener2(
         // If the state has no value, this update is skipped, and so is the search below. The
         // search reads the unit id back from the state just written.
         residentInfoState.value = residentInfoState.value?.copy(
-            selectedUnitId = selectedUnit?.id
+            selectedUnitId = selectedUnit?.id,
+            viewState = 4
         )
         fragment.viewModel.residentInfoState.value?.let { currentState ->
             fragment.viewModel.searchResidentVehicle(
                 unitId = currentState.selectedUnitId ,
-                vehicleNo = "",
-                userId = null,
-                parkingId = null
+                regular = "",
+                pageSize = null,
+                search = null
             )
         }
     }
