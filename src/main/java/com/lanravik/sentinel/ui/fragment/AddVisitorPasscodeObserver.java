@@ -8,7 +8,7 @@ import com.lanravik.sentinel.state.Event;
 /**
  * Shows the verification code from an add-visitor response in a passcode dialog.
  */
-public final class AddVisitorPasscodeObserver<T> implements Observer {
+public final class AddVisitorPasscodeObserver implements Observer {
     public final AddRegularVisitor2Fragment fragment;
 
     public AddVisitorPasscodeObserver(AddRegularVisitor2Fragment addRegularVisitor2Fragment) {
@@ -32,7 +32,7 @@ public final class AddVisitorPasscodeObserver<T> implements Observer {
                 int passcode = verificationCode.intValue();
                 // The dialog is attached to the child fragment manager under the tag
                 // "PasscodeDialogFragment", and its dismiss listener receives this fragment.
-                new PasscodeDialogFragment(passcode, new PasscodeDismissListener(this.fragment)).show(this.fragment.getChildFragmentManager(), "PasscodeDialogFragment");
+                new PasscodeDialogFragment(passcode, new AddRegularVisitorPasscodeListener(this.fragment)).show(this.fragment.getChildFragmentManager(), "PasscodeDialogFragment");
             }
         }
     }

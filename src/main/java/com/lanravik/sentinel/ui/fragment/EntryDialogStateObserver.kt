@@ -6,7 +6,7 @@ import com.lanravik.sentinel.state.Event
 /**
  * Shows the alert dialog on true and dismisses it on false.
  */
-class EntryDialogStateObserver<T>(
+class EntryDialogStateObserver(
     private val fragment: EntryWithFlatSelectionFragment
 ) : Observer<Event<Boolean?>?> {
     override fun onChanged(event: Event<Boolean?>?) {

@@ -7,7 +7,7 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
 /**
  * Closes the keyboard before showing or dismissing the alert dialog.
  */
-class GuestEntryDialogObserver<T>(
+class GuestEntryDialogObserver(
     private val fragment: GuestEntryFragment
 ) : Observer<Event<Boolean?>?> {
     override fun onChanged(event: Event<Boolean?>?) {

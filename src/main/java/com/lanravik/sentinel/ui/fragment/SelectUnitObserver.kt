@@ -9,7 +9,7 @@ class SelectUnitObserver(val fragment: SelectUnitFragment): Observer<Any?> {
      */
     override fun onChanged(value: Any?) {
         (value as Event<*>?)?.getContentIfNotHandled()?.let { units ->
-            fragment.unitAdapter.apply {
+            fragment.unitListAdapter.apply {
                 this.units = units as List<Nothing>
                 // The whole list is redrawn, not only the changed rows.
                 notifyDataSetChanged()

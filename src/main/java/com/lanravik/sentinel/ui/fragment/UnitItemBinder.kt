@@ -21,13 +21,13 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
     override fun bind(position: Int, binding: ViewDataBinding, item: Unit) {
         val unit = item as Unit
         if (binding is CardListItemBinding) {
-            binding.nameText.setText("Block: " + unit.getBlockName())
-            binding.subtitleText.setText("Flat: " + unit.getUnitNumber())
+            binding.nameText.setText("Block: " + unit.blockName)
+            binding.subtitleText.setText("Flat: " + unit.unitNumber)
             binding.icCallIcon.hide()
             val fragment = this.fragment
             val index = RegularVisitorDetailsFragment.DEFAULT_INDEX
             val units =
-                fragment.viewModel.value.unitsLiveData.value as List<Unit>?
+                fragment.viewModel.unitsLiveData.value as List<Unit>?
             if (units != null && units.size == 1) {
                 binding.ivCrossIcon.hide()
             } else {
@@ -45,3 +45,7 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
         }
     }
 }
+
+// The card layout's call and cross icons, under the names the binding gives them.
+private val CardListItemBinding.icCallIcon get() = photoImage
+private val CardListItemBinding.ivCrossIcon get() = statusIcon
