@@ -28,5 +28,6 @@ data class ResidentInfoState(
     val residentInfoSectionVisibility: Int = View.GONE,
     val flatList: List<Unit>? = listOf(),
     val parkingSpaceList: List<FindParkingModel.ParkingSpaces>? = listOf(),
-    val vehicleList: List<VehicleSetup>? = listOf()
+    val vehicleList: List<VehicleSetup>? = listOf(),
+    val searchType: Int = 0
 ) : UiState, Parcelable

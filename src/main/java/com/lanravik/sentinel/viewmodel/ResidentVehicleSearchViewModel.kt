@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) : RepositoryViewModel(repository) {
     val residentInfoState = MutableLiveData(ResidentInfoState())
     val loading = MutableLiveData<Event<Boolean>>()
-    val searchByOptions = MutableLiveData(emptyList<String>())
+    val searchByOptions = MutableLiveData<Event<List<String>>>()
     val dropDownClosed = MutableLiveData<Event<Boolean>>()
     val errorMessage = MutableLiveData<Event<String>>()
     val residentInfoEvent = MutableLiveData<Event<ResidentInfoState>>()
@@ -120,7 +120,7 @@ class ResidentVehicleSearchViewModel(val repository: ResidentVehicleRepository) 
 
     init {
         searchQuery.observeForever(searchQueryObserver)
-        searchByOptions.postValue(searchByOption)
+        searchByOptions.postValue(Event(searchByOption))
         // This reads searchByOption directly instead of the value posted above, because postValue
         // applies later. It requires searchByOption to have at least one entry.
         residentInfoState.value = residentInfoState.value?.copy(

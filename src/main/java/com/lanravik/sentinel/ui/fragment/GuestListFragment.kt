@@ -31,15 +31,15 @@ class GuestListFragment : BaseFragment() {
 
             setViewModelGroups(viewModel)
 
-            rvWithGuestList.attachPager(viewModel.pager)
+            recyclerView.attachPager(viewModel.pager)
 
             viewModel.pager.state.observe(this@GuestListFragment , BindingObserver(1, this@GuestListFragment, this))
 
             // The binding's lifecycleOwner can be null, so the pager items are only observed when
             // one has been set.
-            lifecycleOwner?.let { viewModel.pager.source.items.observe(it , MultiObserver(this, 3)) }
+            lifecycleOwner?.let { viewModel.pager.source.state.observe(it , MultiObserver(this, 3)) }
 
-            listRefreshLayout.setOnRefreshListener(FragmentActionListener(0, this, this@GuestListFragment))
+            refreshLayout.setOnRefreshListener(FragmentActionListener(0, this, this@GuestListFragment))
 
             // The search runs only after typing pauses for 930 ms. The subscription is kept in
             // subscriptionBag with the fragment's other subscriptions.
@@ -49,7 +49,7 @@ class GuestListFragment : BaseFragment() {
                     .subscribe(GuestSearchCallback(this, this@GuestListFragment)))
 
             // Scrolling the list hides any open keyboard.
-            addScrollListener(rvWithGuestList) { requireActivity().hideKeyboardFromFocus() }
+            recyclerView.addScrollListener { requireActivity().hideKeyboardFromFocus() }
 
             viewModel.guestEvents.observe(this@GuestListFragment, GuestListNavObserver(this@GuestListFragment))
 
@@ -63,7 +63,7 @@ class GuestListFragment : BaseFragment() {
 
         guestPager = null
 
-        binding.rvWithGuestList.attachPager(viewModel.pager)
+        binding.recyclerView.attachPager(viewModel.pager)
 
         viewModel.pager.refresh()
 

@@ -40,7 +40,7 @@ class GuestSearchCallback(
 
             val source =
                 GuestListSource(
-                    fragment.viewModel.repository, text!!.trim(), 4
+                    fragment.viewModel.repository, text!!.trim()
                 )
             val pagingController = PagingController(source)
             fragment.guestPager = pagingController
@@ -52,7 +52,7 @@ class GuestSearchCallback(
             pagingController.state.observe(fragment, FragmentStateObserver(6, binding, fragment))
 
             binding.lifecycleOwner?.let {
-                source.liveData.observe(
+                source.state.observe(
                     it, MultiObserver(
                         binding, 3
                     )

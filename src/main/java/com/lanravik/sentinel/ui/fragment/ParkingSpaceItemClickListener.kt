@@ -26,10 +26,10 @@ class ParkingSpaceItemClickListener(
             // The search is by parking space alone: vehicle number is empty, and type and resident
             // are cleared.
             viewModel.searchResidentVehicle(
-                vehicleType = null,
-                vehicleNumber = "",
-                residentId = null,
-                parkingSpace = selectedParkingId
+                unitId = null,
+                vehicleNo = "",
+                userId = null,
+                parkingId = selectedParkingId
             )
         }
     }

@@ -19,9 +19,9 @@ internal class ParkingSpaceModelsBuilder(
         parkingSpaces.forEachIndexed { i, space ->
             if (space.id != null) {
                 val state = ResidentDetailsInfoCardState(
-                    backgroundColor = ContextCompat.getColor(context, R.color.light_blue),
-                    resourceId = R.drawable.ic_parking_lot,
-                    topTextValue = "${space.parkingLabel}".trim()
+                    cardBackGroundColor = ContextCompat.getColor(context, R.color.light_blue),
+                    icon = R.drawable.ic_parking_lot,
+                    cardInfo = "${space.parkingLabel}".trim()
                 )
                 // The id depends on position alone, e.g. the third entry gets "2EPOXY_FLAG".
                 ResidentVehicleDetailsCardBindingModel_()

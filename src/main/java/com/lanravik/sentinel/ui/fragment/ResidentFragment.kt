@@ -7,6 +7,8 @@ import androidx.navigation.fragment.findNavController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.createMessageDialog
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
+import com.lanravik.sentinel.util.setOnEditorDoneListener
+import com.lanravik.sentinel.util.showKeyboard
 import com.lanravik.sentinel.viewmodel.ResidentSearchViewModel
 import app.databinding.OtpInputBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -28,19 +30,20 @@ class ResidentFragment : BaseFragment() {
                 loadingDialog = it.createMessageDialog("Loading...")
             }
 
-            viewModel.loading.observe(this@ResidentFragment) {
-                if (it) loadingDialog?.show() else loadingDialog?.dismiss()
+            viewModel.mutableLoading.observe(this@ResidentFragment) {
+                if (it.peekContent()) loadingDialog?.show() else loadingDialog?.dismiss()
             }
             viewModel.errorMessage.observe(this@ResidentFragment) {
                 handleErrorDialog(this@ResidentFragment, it)
             }
-            viewModel.otpText.observe(this@ResidentFragment) {
-                otpView.setText(it)
+            viewModel.mutableOtpText.observe(this@ResidentFragment) {
+                otpView.setText(it.peekContent())
             }
             // Only a non-null resident navigates. A null value leaves the user on the OTP screen.
-            viewModel.resident.observe(this@ResidentFragment) {
-                when {
-                    it != null -> findNavController().navigate(
+            viewModel.resident.observe(this@ResidentFragment) { event ->
+                when (val it = event.getContentIfNotHandled()) {
+                    null -> {}
+                    else -> findNavController().navigate(
                         NavigateToResidentDetailsDirections(it)
                     )
                 }
@@ -49,8 +52,8 @@ class ResidentFragment : BaseFragment() {
             // does nothing.
             otpView.postDelayed({
                 otpView.apply {
-                    showKeyboard()
-                    setOnDoneAction(ResidentOtpSubmitAction(this@ResidentFragment, this))
+                    showKeyboard(context, this)
+                    setOnEditorDoneListener(ResidentOtpSubmitAction(this@ResidentFragment, this))
                 }
             }, 300)
         }

@@ -28,9 +28,7 @@ class ResidentVehicleDetailsFragment : BaseFragment() {
         // Every new details value rebuilds all Epoxy models from scratch, using the latest value
         // only.
         viewModel.details.observe(this) {
-            binding.epoxyRecyclerView.withModels {
-                buildDetailsModels(viewModel, it, this@ResidentVehicleDetailsFragment)
-            }
+            FragmentBindingObserver(5, this@ResidentVehicleDetailsFragment, binding).onChanged(it)
         }
     }
 

@@ -3,15 +3,18 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.ListPopupWindow
 import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.network.model.Unit
 import com.lanravik.network.model.User
 import com.lanravik.sentinel.R
+import com.lanravik.sentinel.state.DropDownVisibilityState
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.createMessageDialog
 import com.lanravik.sentinel.util.setGroupClickListeners
+import com.lanravik.sentinel.util.showToast
 import com.lanravik.sentinel.viewmodel.ResidentVehicleSearchViewModel
 import app.databinding.VehicleSearchBinding
 import java.util.concurrent.TimeUnit
@@ -36,7 +39,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         // The dialog exists only if the fragment is attached to an activity at this point;
         // otherwise show and dismiss below do nothing.
         activity?.let { loadingDialog = it.createMessageDialog("Loading...") }
-        binding.residentInfoGroup.setGroupClickListeners {
+        binding.filterGroup.setGroupClickListeners {
             if (viewModel.residentInfoState.value != null) {
                 // The current state is wrapped in a new Event so the residentInfoEvent observer
                 // navigates once per click.
@@ -44,20 +47,19 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             }
         }
 
-        // Each drop-down stream is wrapped in Event, so an adapter is rebuilt once per list even
-        // if the observer is re-delivered the same value.
+        // Each drop-down state carries its list, and the adapter is rebuilt from that list.
         viewModel.parkingDropDown.observe(this, { event ->
-            event.getContentIfNotHandled()?.let {
+            event.parkingList.let {
                 setupParkingAdapter(binding, it)
             }
         })
         viewModel.flatDropDown.observe(this, { event ->
-            event.getContentIfNotHandled()?.let {
+            event.unitList.let {
                 setupUnitAdapter(binding, it)
             }
         })
         viewModel.ownerDropDown.observe(this, { event ->
-            event.getContentIfNotHandled()?.let {
+            event.ownerList.let {
                 setupUserAdapter(binding, it)
             }
         })
@@ -79,9 +81,9 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         viewModel.searchByOptions.observe(this, { event ->
             event.getContentIfNotHandled()?.apply {
                 val searchKey = this
-                val searchOption = binding.searchMenu
+                val searchOption = binding.makeInput
                 searchOption.run {
-                    text = searchKey[0]
+                    setText(searchKey[0])
                     setOnClickListener {
                         showListPopupWindow(viewModel, searchKey)
                     }
@@ -92,22 +94,22 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         // adapters.
         viewModel.unitsEvent.observe(this, { event ->
             event.getContentIfNotHandled()?.let {
-                viewModel.flatDropDown.value = Event(it)
+                viewModel.flatDropDown.value = DropDownVisibilityState(unitList = it)
             }
         })
         viewModel.usersEvent.observe(this, { event ->
             event.getContentIfNotHandled()?.let {
-                viewModel.ownerDropDown.value = Event(it)
+                viewModel.ownerDropDown.value = DropDownVisibilityState(ownerList = it)
             }
         })
         viewModel.parkingSpacesEvent.observe(this, { event ->
             event.getContentIfNotHandled()?.let {
-                viewModel.parkingDropDown.value = Event(it)
+                viewModel.parkingDropDown.value = DropDownVisibilityState(parkingList = it)
             }
         })
         viewModel.errorMessage.observe(this, { event ->
             event.getContentIfNotHandled()?.let {
-                context?.toast(it)
+                context.showToast(it)
             }
         })
         // A resident info event opens the details screen with that state.
@@ -125,7 +127,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
     /**
      * If the activity is null, the previous adapter stays in place.
      */
-    private fun setupUserAdapter(baseBinding: VehicleSearchBinding, data: List<User>) {
+    fun setupUserAdapter(baseBinding: VehicleSearchBinding, data: List<User>) {
         activity?.let {
             userAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, data)
         }
@@ -134,7 +136,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             // keeps the list from opening on its own.
             colorInput.post { colorInput.dismissDropDown() }
             colorInput.setOnItemClickListener { _, _, position, _ ->
-                viewModel.sendColorDataByPosition(position)
+                viewModel?.sendColorDataByPosition(position)
             }
         }
     }
@@ -146,7 +148,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         baseBinding.run {
             typeInput.post { typeInput.dismissDropDown() }
             typeInput.setOnItemClickListener { _, _, position, _ ->
-                viewModel.sendParkingDataByPosition(position)
+                viewModel?.sendParkingDataByPosition(position)
             }
         }
     }
@@ -158,8 +160,24 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         baseBinding.run {
             modelInput.post { modelInput.dismissDropDown() }
             modelInput.setOnItemClickListener { _, _, position, _ ->
-                viewModel.sendUnitDataByPosition(position)
+                viewModel?.sendUnitDataByPosition(position)
             }
+        }
+    }
+
+    /**
+     * Lists the search options under this view; picking one selects that option and closes the list.
+     */
+    private fun View.showListPopupWindow(viewModel: ResidentVehicleSearchViewModel, options: List<String>) {
+        listAdapter = ArrayAdapter(context, R.layout.list_item, R.id.layout, options)
+        ListPopupWindow(context).apply {
+            anchorView = this@showListPopupWindow
+            setAdapter(listAdapter)
+            setOnItemClickListener { parent, view, position, id ->
+                ResidentVehicleItemClickListener(this@ResidentVehicleSearchFragment).onItemClick(parent, view, position, id)
+                dismiss()
+            }
+            show()
         }
     }
 

@@ -12,16 +12,16 @@ class ResidentVehicleUserClickListener(val fragment: ResidentVehicleSearchFragme
         fragment.viewModel.let { viewModel ->
             viewModel.residentInfoState.value = viewModel.residentInfoState.value?.copy(
                 selectedOwnerId = selectedUser?.id,
-                searchMode = 4
+                searchType = 4
             )
             // The search reads the owner id back from the updated state. If the state was null, no
             // search runs.
             viewModel.residentInfoState.value?.let { newState ->
                 viewModel.searchResidentVehicle(
                     null,
-                    query = "",
-                    ownerFlatId = newState.selectedOwnerId,
-                    name = null
+                    vehicleNo = "",
+                    userId = newState.selectedOwnerId,
+                    parkingId = null
                 )
             }
         }

@@ -10,6 +10,7 @@ import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.FindParkingModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.callNumber
+import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
@@ -58,7 +59,7 @@ class WrongParkingFragment : BaseFragment() {
         )
 
         viewModel.loading.observe(this) { isLoading ->
-            binder.loading = isLoading
+            binder.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
         // Errors appear on the input field itself rather than as a toast.
@@ -70,7 +71,7 @@ class WrongParkingFragment : BaseFragment() {
 
         viewModel.parkingResponse.observe(this) { response ->
             parkingResponse = response
-            binder.response = response
+            response?.let { ActionObserver(11, this, binder).onChanged(it) } ?: binder.card.hide()
         }
 
         // Calls the owner of the first unit of the found vehicle
