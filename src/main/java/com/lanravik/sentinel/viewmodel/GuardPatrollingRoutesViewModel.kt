@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRoutesRepository) : RepositoryViewModel(repository) {
 
-    private var routes = ArrayList<GuardPatrollingRoutesRows>()
+    var routes = ArrayList<GuardPatrollingRoutesRows>()
     /**
      * Holds the same list that addAll extends, so each post carries every page loaded so far.
      */
@@ -18,8 +18,8 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
     private val loading = MutableLiveData(false)
     val loadingState = loading
 
-    private var page = 1
-    private var endReached = false
+    var page = 1
+    var endReached = false
     val searchTerm = MutableLiveData("")
     var selectedPosition = -1
 

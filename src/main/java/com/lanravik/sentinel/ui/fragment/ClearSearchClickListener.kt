@@ -37,14 +37,14 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
             3 -> {
                 val d = target as PatrolRouteFragment
                 // A value of -1 means no checkpoints are assigned, so no summary is shown.
-                if (d.viewModel.completedCheckpoints == -1) {
+                if (d.viewModel.selectedIndex == -1) {
                     showFragmentToast(0, d, "No checkpoints assigned to this route")
                 } else {
                     val dialog = AlertDialog.Builder(d.requireContext()).create()
                     val dialogView = d.layoutInflater.inflate(R.layout.patrol_route_summary_dialog, null)
-                    dialogView.findViewById<TextView>(R.id.route_name).text = d.viewModel.completedCheckpoints.toString()
+                    dialogView.findViewById<TextView>(R.id.route_name).text = d.viewModel.selectedIndex.toString()
                     dialogView.findViewById<TextView>(R.id.active_checkpoints)
-                        .text = ((d.viewModel.checkPointDetails.value)?.results?.size?.minus(d.viewModel.completedCheckpoints)).toString()
+                        .text = ((d.viewModel.details.value)?.results?.size?.minus(d.viewModel.selectedIndex)).toString()
                     // endTime is stored on the fragment before the difference is taken, so both
                     // use the same stop time.
                     d.endTime = Calendar.getInstance().time
@@ -82,7 +82,7 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             else -> {
                 val d = target as VisitorCheckOutFragment
-                val visitorData = d.navArgs.value.visitorData
+                val visitorData = d.args.visitorData
                 AllDetailsDialogFragment(visitorData?.id).show(d.childFragmentManager, "AllDetailsDialogFragment")
             }
         }

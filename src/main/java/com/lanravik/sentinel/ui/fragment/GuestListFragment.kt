@@ -51,7 +51,7 @@ class GuestListFragment : BaseFragment() {
             // Scrolling the list hides any open keyboard.
             recyclerView.addScrollListener { requireActivity().hideKeyboardFromFocus() }
 
-            viewModel.guestEvents.observe(this@GuestListFragment, GuestListNavObserver(this@GuestListFragment))
+            viewModel.guestEvents.observe(this@GuestListFragment, GuestListNavObserver<Any>(this@GuestListFragment))
 
         }
 

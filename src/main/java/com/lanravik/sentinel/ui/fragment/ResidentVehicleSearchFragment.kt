@@ -24,9 +24,9 @@ import com.lanravik.sentinel.util.safeNavigate
 class ResidentVehicleSearchFragment : BaseFragment() {
 
     val viewModel: ResidentVehicleSearchViewModel by viewModel()
-    private var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
-    private var unitAdapter: ArrayAdapter<Unit>? = null
-    private var userAdapter: ArrayAdapter<User>? = null
+    var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
+    var unitAdapter: ArrayAdapter<Unit>? = null
+    var userAdapter: ArrayAdapter<User>? = null
     var listAdapter: ArrayAdapter<String>? = null
     var loadingDialog: AlertDialog? = null
 
@@ -63,7 +63,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
                 setupUserAdapter(binding, it)
             }
         })
-        viewModel.dropDownClosed.observe(this, SearchFocusObserver(binding, this))
+        viewModel.dropDownClosed.observe(this, SearchFocusObserver<Any>(binding, this))
 
         // After the first dismiss the dialog is dropped, so later true values show nothing for the
         // life of this view.
@@ -113,7 +113,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             }
         })
         // A resident info event opens the details screen with that state.
-        viewModel.residentInfoEvent.observe(this, ResidentInfoObserver(this))
+        viewModel.residentInfoEvent.observe(this, ResidentInfoObserver<Any>(this))
         // 250 * 3 + 180 = 930 ms of quiet typing is needed, and shorter texts than 3 characters
         // are never searched; postValue is used because the debounced value arrives off the main
         // thread.
@@ -134,6 +134,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         baseBinding.run {
             // The dismiss is posted so it runs after work already queued on the main thread, which
             // keeps the list from opening on its own.
+            colorInput.setAdapter(userAdapter)
             colorInput.post { colorInput.dismissDropDown() }
             colorInput.setOnItemClickListener { _, _, position, _ ->
                 viewModel?.sendColorDataByPosition(position)
@@ -146,6 +147,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             parkingAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, parkingList)
         }
         baseBinding.run {
+            typeInput.setAdapter(parkingAdapter)
             typeInput.post { typeInput.dismissDropDown() }
             typeInput.setOnItemClickListener { _, _, position, _ ->
                 viewModel?.sendParkingDataByPosition(position)
@@ -158,6 +160,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             unitAdapter = ArrayAdapter(it, R.layout.list_item, R.id.layout, data)
         }
         baseBinding.run {
+            modelInput.setAdapter(unitAdapter)
             modelInput.post { modelInput.dismissDropDown() }
             modelInput.setOnItemClickListener { _, _, position, _ ->
                 viewModel?.sendUnitDataByPosition(position)

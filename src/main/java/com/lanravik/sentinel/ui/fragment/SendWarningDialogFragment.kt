@@ -17,7 +17,7 @@ import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
 import app.databinding.CheckInFormBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class SendWarningDialogFragment(private val response: FindParkingModel.Response?) : DialogFragment() {
+class SendWarningDialogFragment(val parkingResponse: FindParkingModel.Response?) : DialogFragment() {
 
     private val entries = mutableMapOf<Any, Any>()
     lateinit var binding: CheckInFormBinding
@@ -37,10 +37,10 @@ class SendWarningDialogFragment(private val response: FindParkingModel.Response?
         this.isCancelable = false
 
         // Kotlin templates render null as "null", so a missing response or name shows that text.
-        binding.label.text = "To: ${response?.parkingInformation?.firstName} ${response?.parkingInformation?.lastName}"
+        binding.label.text = "To: ${parkingResponse?.parkingInformation?.firstName} ${parkingResponse?.parkingInformation?.lastName}"
 
-        binding.icon.setOnClickListener(ClickDispatcher(this, 6))
-        binding.actionButton.setOnClickListener(MultiClickListener(this, 5))
+        binding.icon.setOnClickListener(MultiClickListener(this, 6))
+        binding.actionButton.setOnClickListener(ClickDispatcher(this, 5))
 
         viewModel.alertMessage.observe(this, MultiStateObserver(this, 8))
 
