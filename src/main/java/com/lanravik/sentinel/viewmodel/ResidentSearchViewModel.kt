@@ -2,6 +2,7 @@ package com.lanravik.sentinel.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.ResidentSearchModel
 import com.lanravik.network.model.Visitor
@@ -18,6 +19,10 @@ class ResidentSearchViewModel(private val repo: ResidentSearchRepository):Reposi
     val mutableResident=MutableLiveData<Event<Visitor>>()
     val resident:LiveData<Event<Visitor>> = mutableResident
     val mutableOtpText=MutableLiveData<Event<String>>()
+
+    // Plain values of the loading and OTP-text events, for observers that show every value
+    val loading: LiveData<Boolean> = mutableLoading.map { it.peekContent() }
+    val otpText: LiveData<String> = mutableOtpText.map { it.peekContent() }
 
 
 

@@ -7,8 +7,6 @@ import androidx.navigation.fragment.findNavController
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.createMessageDialog
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
-import com.lanravik.sentinel.util.setOnEditorDoneListener
-import com.lanravik.sentinel.util.showKeyboard
 import com.lanravik.sentinel.viewmodel.ResidentSearchViewModel
 import app.databinding.OtpInputBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -30,30 +28,30 @@ class ResidentFragment : BaseFragment() {
                 loadingDialog = it.createMessageDialog("Loading...")
             }
 
-            viewModel.mutableLoading.observe(this@ResidentFragment) {
-                if (it.peekContent()) loadingDialog?.show() else loadingDialog?.dismiss()
+            viewModel.loading.observe(this@ResidentFragment) {
+                if (it) loadingDialog?.show() else loadingDialog?.dismiss()
             }
             viewModel.errorMessage.observe(this@ResidentFragment) {
                 handleErrorDialog(this@ResidentFragment, it)
             }
-            viewModel.mutableOtpText.observe(this@ResidentFragment) {
-                otpView.setText(it.peekContent())
+            viewModel.otpText.observe(this@ResidentFragment) {
+                otpView.setText(it)
             }
             // Only a non-null resident navigates. A null value leaves the user on the OTP screen.
-            viewModel.resident.observe(this@ResidentFragment) { event ->
-                when (val it = event.getContentIfNotHandled()) {
-                    null -> {}
-                    else -> findNavController().navigate(
+            viewModel.resident.observe(this@ResidentFragment) { event -> event.getContentIfNotHandled().let {
+                when {
+                    it != null -> findNavController().navigate(
                         NavigateToResidentDetailsDirections(it)
                     )
                 }
+            }
             }
             // The keyboard and done action are set 300 ms after binding. Until then, pressing done
             // does nothing.
             otpView.postDelayed({
                 otpView.apply {
-                    showKeyboard(context, this)
-                    setOnEditorDoneListener(ResidentOtpSubmitAction(this@ResidentFragment, this))
+                    showKeyboard()
+                    setOnDoneAction(ResidentOtpSubmitAction(this@ResidentFragment, this))
                 }
             }, 300)
         }

@@ -24,9 +24,9 @@ import com.lanravik.sentinel.util.safeNavigate
 class ResidentVehicleSearchFragment : BaseFragment() {
 
     val viewModel: ResidentVehicleSearchViewModel by viewModel()
-    var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
-    var unitAdapter: ArrayAdapter<Unit>? = null
-    var userAdapter: ArrayAdapter<User>? = null
+    private var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
+    private var unitAdapter: ArrayAdapter<Unit>? = null
+    private var userAdapter: ArrayAdapter<User>? = null
     var listAdapter: ArrayAdapter<String>? = null
     var loadingDialog: AlertDialog? = null
 
