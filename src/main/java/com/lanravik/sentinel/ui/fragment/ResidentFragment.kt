@@ -38,12 +38,13 @@ class ResidentFragment : BaseFragment() {
                 otpView.setText(it)
             }
             // Only a non-null resident navigates. A null value leaves the user on the OTP screen.
-            viewModel.resident.observe(this@ResidentFragment) {
+            viewModel.resident.observe(this@ResidentFragment) { event -> event.getContentIfNotHandled().let {
                 when {
                     it != null -> findNavController().navigate(
                         NavigateToResidentDetailsDirections(it)
                     )
                 }
+            }
             }
             // The keyboard and done action are set 300 ms after binding. Until then, pressing done
             // does nothing.
