@@ -53,37 +53,37 @@ class VisitorDetailsAdapter(
                         else -> R.drawable.unknown_visitor
                     }
                 )
-                phoneNumber.text = details.visitor?.phoneNumber
+                valueTop.text = details.visitor?.phoneNumber
                 // 0 and 1 read singular; a null count leaves the text untouched.
                 val noOfFlats = details.visitedFlatCount
                 if (noOfFlats != null) {
-                    flatCount.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
+                    valueBottom.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
                 }
 
                 // Unlike the log cards, a set out time appends nothing. Only open visits get
                 // "(Inside)".
-                visitTime.text = details.inTime.toString() + if (details.outTime.isNullOrEmpty()) {
+                valueMiddle.text = details.inTime.toString() + if (details.outTime.isNullOrEmpty()) {
                     "\n(Inside)"
                 } else ""
 
                 // Set as is, with no type suffix and no hiding when empty.
-                vehicleNumber.text = details.vehicleNo
+                caption.text = details.vehicleNo
 
                 // Null or 0 hides the count; 1 is singular, and others are plural.
                 if (details.additionalVisitorNo == null ||
                     (details.additionalVisitorNo?.toInt() == 0)
                 ) {
-                    visitorIcon.hide()
-                    visitor.hide()
+                    badge.hide()
+                    footer.hide()
                 } else if (details.additionalVisitorNo?.toInt() == 1) {
-                    visitor.text = "Additional Visitor: ${details.additionalVisitorNo}"
+                    footer.text = "Additional Visitor: ${details.additionalVisitorNo}"
                 } else {
-                    visitor.text = "Additional Visitors: ${details.additionalVisitorNo}"
+                    footer.text = "Additional Visitors: ${details.additionalVisitorNo}"
                 }
 
-                rootLayout.setOnClickListener(ViewClickListener(2, this@VisitorDetailsAdapter, details))
+                card.setOnClickListener(ViewClickListener(2, this@VisitorDetailsAdapter, details))
                 // The details button fires onVisitorDetailsClick, separate from the row listener.
-                detailsButton.setOnClickListener(VisitorDetailsClickListener(this@VisitorDetailsAdapter, details))
+                actionButton.setOnClickListener(VisitorDetailsClickListener(this@VisitorDetailsAdapter, details))
             }
         }
     }

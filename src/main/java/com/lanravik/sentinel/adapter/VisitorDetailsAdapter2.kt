@@ -63,17 +63,17 @@ class VisitorDetailsAdapter2(
                 // No or zero additional visitors hides the additional visitor row
                 item.additionalVisitorNo?.let { count ->
                     if (count == 0) {
-                        hide(binding.visitorIcon)
-                        hide(binding.visitor)
+                        binding.arrowIcon.hide()
+                        binding.captionText.hide()
                     } else {
                         // Exactly one extra visitor takes the singular label, so 1 gives
                         // "Additional Visitor: 1" and 2 gives "Additional Visitors: 2".
-                        binding.visitor.text = if (count == 1) "Additional Visitor: $count"
+                        binding.captionText.text = if (count == 1) "Additional Visitor: $count"
                         else "Additional Visitors: $count"
                     }
                 } ?: run {
-                    hide(binding.visitorIcon)
-                    hide(binding.visitor)
+                    binding.arrowIcon.hide()
+                    binding.captionText.hide()
                 }
 
                 // Listeners are set again on every bind so a recycled card reports its current

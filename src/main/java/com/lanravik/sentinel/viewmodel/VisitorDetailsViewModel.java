@@ -16,4 +16,11 @@ public final class VisitorDetailsViewModel extends RepositoryViewModel {
         this.resultEvents = new MutableLiveData<>();
         this.detailsEvents = new MutableLiveData<>();
     }
+
+    /** Hands a visitor picked in one of the inside lists on to the check-out screen. */
+    public final void updateVisitor(VisitorDetails visitorDetails) {
+        if (visitorDetails != null) {
+            detailsEvents.setValue(new Event<>(visitorDetails));
+        }
+    }
 }

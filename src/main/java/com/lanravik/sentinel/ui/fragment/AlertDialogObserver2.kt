@@ -12,7 +12,7 @@ class AlertDialogObserver2<T>(
      */
     override fun onChanged(value: Any?) {
         (value as Event<*>?)?.contentIfNotHandled?.let { isLoading ->
-            if (isLoading as Boolean) fragment.loadingDialog.show() else fragment.loadingDialog.dismiss()
+            if (isLoading as Boolean) fragment.loadingDialog?.show() else fragment.loadingDialog?.dismiss()
         }
     }
 }

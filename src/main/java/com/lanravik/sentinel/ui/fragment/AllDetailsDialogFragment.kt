@@ -50,7 +50,7 @@ class AllDetailsDialogFragment(
         // A null visitorId reaches the search as the text "null", since toString is called on the
         // nullable value.
         viewModel.searchAllDetails(visitorId.toString())
-        viewModel.searchStateView.observe(this) { setSwitchingState(it) }
+        viewModel.searchStateView.observe(this, SwitchingStateObserver(this, 0))
 
         // Every emission rebinds the list and all three fields, so later results overwrite earlier
         // ones.
@@ -101,24 +101,24 @@ class AllDetailsDialogFragment(
             val visitorDetails = visitor.visitorDetails
             // A missing visitorDetails or visitor counts as empty, so the field is hidden.
             if (visitorDetails?.visitor?.address.isNullOrEmpty()) {
-                hide(allDetailsDialogFragment.binding.addressField)
+                allDetailsDialogFragment.binding.actionCard.hide()
             } else {
-                allDetailsDialogFragment.binding.addressField.show()
+                allDetailsDialogFragment.binding.actionCard.show()
                 allDetailsDialogFragment.binding.titleText.text = visitorDetails?.visitor?.address
             }
 
 
             if (visitorDetails?.purpose.isNullOrEmpty()) {
-                hide(allDetailsDialogFragment.binding.entryNoteField)
+                allDetailsDialogFragment.binding.detailsCard.hide()
             } else {
-                allDetailsDialogFragment.binding.entryNoteField.show()
+                allDetailsDialogFragment.binding.detailsCard.show()
                 allDetailsDialogFragment.binding.subtitleText.text = visitorDetails?.purpose
             }
 
             if (visitorDetails?.vehicleNo.isNullOrEmpty()) {
-                hide(allDetailsDialogFragment.binding.vehicleNumberField)
+                allDetailsDialogFragment.binding.summaryCard.hide()
             } else {
-                allDetailsDialogFragment.binding.vehicleNumberField.show()
+                allDetailsDialogFragment.binding.summaryCard.show()
                 allDetailsDialogFragment.binding.countText.text = visitorDetails?.vehicleNo
             }
 

@@ -32,7 +32,7 @@ class GuardApprovalFragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Fetching here runs once per fragment instance, not each time the binding is rebuilt.
-        viewModel.pager.fetch()
+        viewModel.pager.refresh()
     }
 
     override val layoutId get() = R.layout.fragment_guard_approval
@@ -44,25 +44,12 @@ class GuardApprovalFragment : BaseFragment() {
         binding.listView.attachPager(viewModel.pager)
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
         // region Observers
-        viewModel.pager.source.state.observe(this@GuardApprovalFragment) { contentStates ->
-            bindContentState(viewModel, binding, contentStates)
-        }
+        viewModel.pager.source.state.observe(this@GuardApprovalFragment, FragmentBindingObserver(2, binding, this))
 
         /**
          * Knowlarity Call
          */
-        viewModel.knowlarityNumberData.observe(this) {
-            // Number and assignedBy are read when the response arrives, not when the call was
-            // requested; a null number places no call.
-            val number = viewModel.currentUserNumber
-            val assignedBy = viewModel.currentAssignedBy
-            // Any code other than SUCCESS is ignored.
-            when (it?.code) {
-                ErrorCode.SUCCESS -> {
-                    number?.let { data -> callNumber(data, assignedBy ?: "") }
-                }
-            }
-        }
+        viewModel.knowlarityNumberData.observe(this, GuardApprovalCallObserver<Any>(this))
 
         // Search Disposable
         subscriptionBag.add(
@@ -71,39 +58,19 @@ class GuardApprovalFragment : BaseFragment() {
                 .debounce(930L, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
                 .subscribe {
-                    viewModel.getGuardApprovalList(true)
                     // Empty text is posted too, so clearing the field clears the query.
-                    it.let(viewModel.searchQuery::postValue)
+                    viewModel.searchQuery = it
+                    viewModel.searchVisitor()
                 }
         )
-        viewModel.pager.snapshot.observe(this) {
-            populateList(binding, it)
+        viewModel.pager.state.observe(this) {
+            populateList(binding, it.items)
         }
 
         /**
          * Message event
          */
-        viewModel.messageEvent.observe(this) {
-            // An empty eventData only shows the toast; "guardApprovalList" also reloads the list;
-            // other values are ignored.
-            when (it.eventData) {
-                "" -> {
-                    Toast.makeText(
-                        requireContext(),
-                        it.eventMessage,
-                        Toast.LENGTH_LONG
-                    ).show()
-                }
-                "guardApprovalList" -> {
-                    Toast.makeText(
-                        requireContext(),
-                        it.eventMessage.toString(),
-                        Toast.LENGTH_LONG
-                    ).show()
-                    viewModel.getGuardApprovalList(true)
-                }
-            }
-        }
+        viewModel.messageEvent.observe(this, GuardApprovalErrorObserver<Any>(this))
         // endregion Observers
         AppLogger.log("guardApprovalListViewModel ".plus(viewModel))
     }
@@ -130,7 +97,7 @@ class GuardApprovalFragment : BaseFragment() {
                     }
                     setOnView { _ ->
                         ViewDetailsDialogFragment(item) {
-                            callNumber(this@GuardApprovalFragment, it) { toNumber, phoneNumber ->
+                            callNumber(it.orEmpty()) { toNumber, phoneNumber ->
                                 viewModel.getKnowlarityNumber(
                                     toNumber,
                                     phoneNumber

@@ -26,29 +26,29 @@ class HomeFragment : BaseFragment() {
         // fragment.
         viewModel.getDashboardData()
 
-        binding.llInsideList.setDebouncedClickListener {
+        binding.visitorLayout.setDebouncedClickListener {
             // The inside list and the guard approval list open the same destination type. Only the
             // 0 or 1 argument tells them apart.
             safeNavigate(NavigateToVisitorListDirections(0))
         }
 
-        binding.llGuardApprovalList.setDebouncedClickListener {
+        binding.guardLayout.setDebouncedClickListener {
             safeNavigate(NavigateToVisitorListDirections(1))
         }
 
-        binding.llRegularVisitorInsideList.setDebouncedClickListener {
+        binding.statusLayout.setDebouncedClickListener {
             safeNavigate(ActionOnlyNavDirections(2131362420))
         }
 
-        binding.btnRegularVisitorCode.setDebouncedClickListener {
+        binding.actionButton.setDebouncedClickListener {
             safeNavigate(NavigateToVerifyRegularVisitorDirections(null, null))
         }
 
-        binding.llGuestList.setDebouncedClickListener {
+        binding.alertLayout.setDebouncedClickListener {
             safeNavigate(ActionOnlyNavDirections(2131362414))
         }
 
-        binding.llCommercialList.setDebouncedClickListener {
+        binding.vehicleLayout.setDebouncedClickListener {
             safeNavigate(ActionOnlyNavDirections(2131362407))
         }
     }

@@ -44,6 +44,6 @@ public final class PopToVisitorListDirections2 implements NavDirections {
 
     @Override
     public final String toString() {
-        return androidx.activity.result.c_2.e(android.support.v4.media.b.d("PopToVisitorListFragment(fragmentNumber="), this.fragmentNumber, ')');
+        return "PopToVisitorListFragment(fragmentNumber=" + this.fragmentNumber + ')';
     }
 }

@@ -61,15 +61,16 @@ class ViewDetailsDialogFragment(
         // Each emission replaces the list. A null or empty purpose or address hides its field;
         // otherwise the text goes into subtitle or title.
         collectStateFlow(viewModel.visitorState){
+            it as GuardApprovalModel.GuardApprovalVisitor
             adapter.submitList(it.visitorAuthUnitAssociations)
-            if(it.purpose.isNullOrEmpty()) binding.entryNoteField.hide()
+            if(it.purpose.isNullOrEmpty()) binding.secondaryCard.hide()
             else {
-                binding.entryNoteField.show()
+                binding.secondaryCard.show()
                 binding.subtitle.text = it.purpose
             }
-            if(it.visitor?.address.isNullOrEmpty()) binding.addressField.hide()
+            if(it.visitor?.address.isNullOrEmpty()) binding.card.hide()
             else {
-                binding.addressField.show()
+                binding.card.show()
                 binding.title.text = it.visitor?.address
             }
         }

@@ -18,7 +18,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
         event?.contentIfNotHandled?.let { state ->
             showFragmentToast(0, fragment, state.successMsg ?: "")
             // A null visitor or any unmatched flag falls through to the final branch.
-            val visitor = fragment.navArgs.value.visitorData
+            val visitor = fragment.navArgs.visitorData
             if (visitor?.navigationFlag == "PERSONAL_VISITOR_ENTRY") {
                 // Each branch's NavOptions pop up to and including its own target destination.
                 fragment.safeNavigate(

@@ -17,6 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
 import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.util.showFragmentToastResource
+import android.widget.Toast
 import com.lanravik.sentinel.state.observeEvent
 
 class VisitorInformationChangeFragment : BaseFragment() {
@@ -75,7 +77,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
 
 
         viewModel.stateLiveData.observe(this) { state ->
-            if (state?.initiated == false) b.editText.isEnabled = true
+            if (state?.otpVerified == false) b.saveButton.isEnabled = true
         }
 
         viewModel.messageEvent.observeEvent(this@VisitorInformationChangeFragment) {
@@ -83,7 +85,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
         viewModel.errorStateLiveData.observe(this) {
-            requireHostActivity().notifyError(it)
+            showFragmentToastResource(it.errorText, Toast.LENGTH_SHORT)
         }
 
 
@@ -96,8 +98,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
         viewModel.otpProgressLiveData.observe(this) {
-            progressDialog?.progress = it.progress
-            progressDialog?.max = it.remainingTime
+            progressDialog?.progress = it.progress ?: 0
         }
 
         b.photoView.setOnClickListener {
@@ -108,7 +109,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
         // skipped and null is posted.
         setFragmentResultListener("requestKey") { _, bundle ->
             val imageUri = bundle.getString("photoFile")?.let { Uri.parse(it) }
-            viewModel.stateLiveData.postValue(viewModel.stateLiveData.value?.copy(uri = imageUri))
+            viewModel.stateLiveData.postValue(viewModel.stateLiveData.value?.copy(imageUriLocal = imageUri))
             // A running countdown hides detailView again on its next tick.
             b.detailView.visibility = View.VISIBLE
         }

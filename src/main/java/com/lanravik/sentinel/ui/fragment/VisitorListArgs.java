@@ -16,9 +16,10 @@ public final class VisitorListArgs implements NavArgs {
     }
 
     public static final VisitorListArgs fromBundle(Bundle bundle) {
-        // When the b.h check fails, this throws IllegalArgumentException. It has no default to
+        // When the key check fails, this throws IllegalArgumentException. It has no default to
         // fall back on.
-        if (!android.support.v4.media.b.h(bundle, "bundle", VisitorListArgs.class, "fragmentNumber")) {
+        bundle.setClassLoader(VisitorListArgs.class.getClassLoader());
+        if (!bundle.containsKey("fragmentNumber")) {
             throw new IllegalArgumentException("Required argument \"fragmentNumber\" is missing and does not have an android:defaultValue");
         } else {
             return new VisitorListArgs(bundle.getInt("fragmentNumber"));
@@ -27,8 +28,7 @@ public final class VisitorListArgs implements NavArgs {
 
     @Override
     public String toString() {
-        return androidx.activity.result.c_2.e(android.support.v4.media.b.d("VisitorListFragmentArgs(fragmentNumber="),
-                this.fragmentNumber, ')');
+        return "VisitorListFragmentArgs(fragmentNumber=" + this.fragmentNumber + ')';
     }
 
     @Override
