@@ -17,6 +17,7 @@ import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
 import app.databinding.GuardApprovalListBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class GuardApprovalFragment : BaseFragment() {
@@ -55,7 +56,7 @@ class GuardApprovalFragment : BaseFragment() {
         subscriptionBag.add(
             binding.searchInput
                 .textChanges()
-                .debounce(930L, TimeUnit.MILLISECONDS)
+                .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe {
                     // Empty text is posted too, so clearing the field clears the query.
