@@ -50,11 +50,11 @@ class RegularVisitorsAdapter(val onClickRegularVisitor: OnRegularVisitorClickLis
                     .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
                     .into(binding.photoView)
                 // A null visitor or name part is printed as the text "null".
-                binding.nameText.text = "${item.visitor?.firstName} ${item.visitor?.lastName}"
+                binding.subtitleText.text = "${item.visitor?.firstName} ${item.visitor?.lastName}"
                 // The category is read from the row itself, not from the visitor.
-                binding.categoryText.text = item.category?.categoryName
-                BindingAdapters.setMaskedText(binding.tvVisitorNo, item.visitor?.phoneNumber)
-                binding.addressText.text = item.visitor?.address
+                binding.footerText.text = item.category?.categoryName
+                BindingAdapters.setMaskedText(binding.detailText, item.visitor?.phoneNumber)
+                binding.titleText.text = item.visitor?.address
                 // The unit chips are rebuilt from this row's item on every bind.
                 binding.itemsList.withModels(RegularVisitorUnitsBuilder(item))
             }

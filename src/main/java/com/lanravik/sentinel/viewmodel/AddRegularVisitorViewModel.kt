@@ -113,6 +113,11 @@ class AddRegularVisitorViewModel(
 
     val pendingUploadPaths = ArrayList<String>()
 
+    /**
+     * A camera click deferred until the OTP is verified.
+     */
+    var pendingClick = false
+
     // Sets one local Aadhaar image and clears the matching server image.
     fun updateVisitorInfo(
         frontImagePath: String? = null,
@@ -135,6 +140,13 @@ class AddRegularVisitorViewModel(
             }
         }
         validateKycImages()
+    }
+
+    /**
+     * 2 or 4, the wheels of the visitor's vehicle.
+     */
+    fun setVisitorType(vehicleType: Int) {
+        visitorData.value = visitorData.value?.copy(vehicleType = vehicleType)
     }
 
     fun setVisitorCode(visitorCode: Int?) {

@@ -13,8 +13,8 @@ import com.lanravik.sentinel.state.RegularVisitorSuccessState
 import kotlinx.coroutines.launch
 
 class RegularVisitorCheckOutViewModel(
-    internal val flow: String, private val regularVisitorRow: RegularVisitorRow?,
-    private val visitorLog: VisitorLog?, private val repo: RegularVisitorCheckOutRepository,
+    internal val flow: String, internal val regularVisitorRow: RegularVisitorRow?,
+    internal val visitorLog: VisitorLog?, private val repo: RegularVisitorCheckOutRepository,
     internal val pagedPasses: PagingController<GatePass>,
 ) : RepositoryViewModel(repo) {
 

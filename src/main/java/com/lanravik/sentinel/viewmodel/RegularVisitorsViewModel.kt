@@ -30,9 +30,30 @@ class RegularVisitorsViewModel(private val repo: AddRegularVisitorRepository): R
     val searchTerm=MutableLiveData<String>("")
 
 
+    /**
+     * False until the search box's first (initial) text has been seen.
+     */
+    var isSearching = false
+
     init {
         loadRegularVisitors()
     }
+
+    /**
+     * Starts the list again from page 1 for the given phone number.
+     */
+    fun findByQuery(query: String) {
+        searchTerm.value = query
+        regularVisitors.clear()
+        pageNumber = 1
+        endReached = false
+        loadRegularVisitors()
+    }
+
+    /**
+     * Drops the search and the loaded rows, then loads page 1 again.
+     */
+    fun clearData() = findByQuery("")
 
 
 

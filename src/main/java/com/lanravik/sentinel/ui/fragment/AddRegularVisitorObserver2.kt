@@ -35,16 +35,16 @@ class AddRegularVisitorObserver2 : Observer<Any?> {
                 val isVisible = value as Boolean
                 val index = AddRegularVisitorFragment.DEFAULT_INDEX
 
-                System.out.println(fragment.viewModel.formState.value.toString())
+                System.out.println(fragment.viewModel.visitorData.value.toString())
                 // The vehicle and category sections are always shown or hidden together.
                 if(isVisible){
 
-                    binding.isHavingVehicleSection.show()
-                    binding.selectCategorySection.show()
+                    binding.passCard.show()
+                    binding.docCard.show()
                 }
                 else{
-                    binding.isHavingVehicleSection.hide()
-                    binding.selectCategorySection.hide()
+                    binding.passCard.hide()
+                    binding.docCard.hide()
 
                 }
             }
@@ -57,8 +57,8 @@ class AddRegularVisitorObserver2 : Observer<Any?> {
                 // case-sensitively. Any name other than Maid, Cook or Driver only fills the text
                 // field.
                 if(!visitor.selectedCategory?.categoryName.isNullOrEmpty()){
-                    binding.selectedCategory.show()
-                    binding.selectedCategory.setText(visitor.selectedCategory?.categoryName)
+                    binding.docText.show()
+                    binding.docText.setText(visitor.selectedCategory?.categoryName)
                     when(visitor.selectedCategory?.categoryName){
                         "Maid"->{
                             // Tick numbers do not follow the case order: Maid uses tick1, Cook

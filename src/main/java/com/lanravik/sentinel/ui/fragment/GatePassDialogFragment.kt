@@ -46,7 +46,7 @@ class GatePassDialogFragment(
                     id(it.ticket)
                     // The third value joins block and unit, so "A" and "101" give "A-101". A null
                     // unit gives "null-null".
-                    val model = GatePassModel(image  = it.imageUrl,description = it.description,
+                    val model = GatePassModel(imageUrl = it.imageUrl, desc = it.description, flat =
                         "${it.unit?.blockName}-${it.unit?.unitNumber}")
                     setData(model)
                 }

@@ -47,15 +47,15 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
     loadingDialog = createMessageDialog(requireContext(), "Loading...")
     childBinding.setClickListener { findNavController().navigateUp() }
     viewModel.state.observe(this) { state ->
-      onState(state, success = { success ->
-        popToDestination()
+      onState(state, success = {
+        loadingDialog.dismiss()
       }, loading = {
         loadingDialog.show()
       }, failure = {
         loadingDialog.dismiss()
       })
     }
-    viewModel.pagedPasses.pages.observe(this) { page ->
+    viewModel.pagedPasses.state.observe(this) { page ->
       childBinding.visitList.withModels {
         // Opens the tapped gate pass image when both the view and its url are present
         val onImageClick: (View?, String?) -> Unit = { view, url ->
@@ -81,11 +81,9 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
         }
       }
     }
-    viewModel.successEvent.observe(this) {
-      // Removes the checked-out visitor from the shared list by matching ids against the event's
-      // visitor details.
-      viewModel.regularVisitors.removeAll { item -> item.id == it.visitorDetails?.id }
-    }
+    // Removes the checked-out visitor from the shared list by matching ids against the event's
+    // visitor details, then leaves the screen.
+    viewModel.successEvent.observe(this, RegularVisitorCheckOutObserver<Any>(this))
     val activity = requireActivity()
     // With the keyboard open the window resizes and the content is hidden to free room; closing it
     // restores pan mode and the content.

@@ -10,13 +10,14 @@ import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 import com.lanravik.network.model.RegularVisitorRow
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFragment): Observer<Event<RegularVisitorSuccessState>?> {
     override fun onChanged(value: Event<RegularVisitorSuccessState>?) {
         value?.contentIfNotHandled?.let { status ->
                 if (status.navigationFlag == "FROM_REGULAR_VISITOR_LIST_FLOW") {
 
-                    val regularVisitorViewModel = fragment.viewModel<RegularVisitorViewModel>()
+                    val regularVisitorViewModel = fragment.viewModel<RegularVisitorViewModel>().value
 
                     // Matches the row of the visitor who was checked out.
                     val callback = { item: RegularVisitorRow -> item.id == status.visitorDetails?.id }

@@ -67,7 +67,7 @@ class RegularVisitorDetailsFragment: BaseFragment() {
         binding.secondaryText.text = args.data.visitor?.firstName
         binding.primaryText.text = args.data.category?.categoryName
         // The phone number is shown masked.
-        BindingAdapters.setMaskedText(binding.phoneNumber, args.data.visitor?.phoneNumber)
+        BindingAdapters.setMaskedText(binding.tertiaryText, args.data.visitor?.phoneNumber)
         binding.titleView.text = args.data.visitor?.address
         Glide.with(binding.photoView)
             .load(args.data.visitor?.aadhaarFront)

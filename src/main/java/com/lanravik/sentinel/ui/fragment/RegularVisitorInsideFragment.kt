@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.core.text.isDigitsOnly
 import androidx.core.view.isVisible
 import androidx.databinding.ViewDataBinding
-import androidx.paging.LoadState
+import com.lanravik.paging.PagingState
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.paging.PagingController
@@ -36,17 +36,17 @@ class RegularVisitorInsideFragment : BaseFragment() {
             setViewModelGroups(this)
             insideBinding.rvWithVehicleList.attachPager(pager)
             // Each new page of data rebuilds every card from the full list.
-            pager.data.observe(this@RegularVisitorInsideFragment) { list ->
-                setupRegularVisitorCard(insideBinding, list)
+            pager.state.observe(this@RegularVisitorInsideFragment) { page ->
+                setupRegularVisitorCard(insideBinding, page.items)
             }
-            val loadStateData = pager.loadStateFlow.liveData
+            val loadStateData = pager.source.state
             val lifecycleOwner = insideBinding.lifecycleOwner
             // Without a lifecycle owner on the binding, load states are not observed, so a failed
             // refresh leaves the loader as it was.
             if (lifecycleOwner != null) {
                 loadStateData.observe(lifecycleOwner) { loadStates ->
                     // Hide the loader when a refresh fails outside of a pull-to-refresh
-                    if (!insideBinding.swipeRefreshLayout.isRefreshing && loadStates.refresh is LoadState.Error) {
+                    if (!insideBinding.swipeRefreshLayout.isRefreshing && loadStates is PagingState.Error) {
                         insideBinding.progressBar.isVisible = false
                     }
                 }
@@ -61,7 +61,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
             insideBinding.primarySearch.isEnabled = true
             insideBinding.primaryIcon.setImageResource(R.drawable.ic_search)
             insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
-            viewModel.pager.refresh()
+            viewModel.pager.refresh(null, null)
             insideBinding.secondarySearch.isEnabled = true
             insideBinding.secondaryIcon.setImageResource(R.drawable.ic_search)
         }
@@ -165,7 +165,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
     fun resetPrimaryList(insideBinding: FragmentRegularVisitorInsideBinding) {
         primaryPager = null
         insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
-        viewModel.pager.refresh()
+        viewModel.pager.refresh(null, null)
         insideBinding.primarySearch.isEnabled = true
         insideBinding.primaryIcon.setImageResource(R.drawable.ic_search)
     }
@@ -177,7 +177,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
     fun resetSecondaryList(insideBinding: FragmentRegularVisitorInsideBinding) {
         secondaryPager = null
         insideBinding.rvWithVehicleList.attachPager(viewModel.pager)
-        viewModel.pager.refresh()
+        viewModel.pager.refresh(null, null)
         insideBinding.secondarySearch.isEnabled = true
         insideBinding.secondaryIcon.setImageResource(R.drawable.ic_search)
     }

@@ -8,8 +8,8 @@ class RegularVisitorsScrollListener(val isScrollEnabled: Boolean, val fragment: 
         recyclerView.layoutManager?.let {
             // The next page is loaded only when d_2.k allows it and no load is already running, so
             // requests are not duplicated.
-            if (it.isAtEnd(isScrollEnabled) && !fragment.viewModel.isLoading)
-                fragment.viewModel.loadMore()
+            if (it.isAtEnd(isScrollEnabled) && fragment.viewModel.loading.value != true)
+                fragment.viewModel.loadRegularVisitors()
         }
     }
 }

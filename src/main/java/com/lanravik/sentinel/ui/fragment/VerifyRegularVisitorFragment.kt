@@ -5,7 +5,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
+import android.widget.TextView
+import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.collectSharedFlow
 import com.lanravik.sentinel.util.BindingAdapters.createMessageDialog
@@ -38,6 +40,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as VerifyRegularVisitorBinding).apply {
             fragmentVisibility = View.GONE
+            val tvResendMobileOtp = root.findViewById<TextView>(R.id.tvResendOtp)
             setViewModel(this@VerifyRegularVisitorFragment.viewModel)
             setViewModelGroups(this@VerifyRegularVisitorFragment.viewModel)
 
@@ -91,7 +94,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
-                this@VerifyRegularVisitorFragment.safeNavigate(ToRegularVisitorEditDirections(it))
+                this@VerifyRegularVisitorFragment.safeNavigate(ToRegularVisitorEditDirections(it as RegularVisitorRow))
             }
 
         }

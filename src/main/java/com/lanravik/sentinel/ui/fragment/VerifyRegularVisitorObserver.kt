@@ -27,7 +27,7 @@ class VerifyRegularVisitorObserver<T>(
                 fragment.activity?.hideKeyboardFromFocus()
             } else {
                 fragment.safeNavigate(
-                    RegularVisitorCheckOut(
+                    RegularVisitorCheckOutDirections(
                         state.regularVisitor,
                         "FROM_OUTSIDE_OF_REGULAR_VISITOR_FLOW",
                         state.visitorLog

@@ -7,8 +7,8 @@ import java.io.Serializable
 
 class RegularVisitorListSource(
     val repository: RegularVisitorRepository,
-    val query: String? = null,
-    val filter: String? = null
+    var query: String? = null,
+    var filter: String? = null
 ) : PagedSource<RegularVisitorRow>() {
 
     override suspend fun loadData(): Pair<Pair<List<RegularVisitorRow>?, Long?>, Boolean?>? {
