@@ -14,13 +14,13 @@ class RegularVisitorCheckInViewModel(
     private val repository: RegularVisitorCheckInRepository,
 ) : RepositoryViewModel(repository) {
 
-    internal val state: MutableLiveData<RegularVisitorCheckInState> =
+    val state: MutableLiveData<RegularVisitorCheckInState> =
         MutableLiveData(RegularVisitorCheckInState(regularVisitorRow = regularVisitorRow))
 
     internal val successEvent: MutableLiveData<Event<CheckInSuccessState>> = MutableLiveData()
     val successEventLiveData: MutableLiveData<Event<CheckInSuccessState>> = successEvent
 
-    internal fun visitorCheckIn() {
+    fun visitorCheckIn() {
         // Loading is set before the coroutine starts, so the flag is already up when this call
         // returns.
         state.value = state.value?.copy(isCheckInOnProgress = true)

@@ -47,10 +47,11 @@ class RegularVisitorEditViewModel(
         )
     )
     val formStateLive: LiveData<RegularVisitorState?> = _formState
+    val formState = _formState
 
     private val _categories = MutableLiveData<List<AddRegularVisitorModel.ServiceProviderCategory>>()
     val categoriesLive: LiveData<List<AddRegularVisitorModel.ServiceProviderCategory>> = _categories
-    private var searchText = ""
+    var searchText = ""
 
     /**
      * Depends on _formState and formStateLive being initialised above. Property initialisers run

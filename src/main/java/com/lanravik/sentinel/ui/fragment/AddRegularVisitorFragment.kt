@@ -8,7 +8,7 @@ import android.text.InputType
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.navArgs
-import com.jakewharton.rxbinding4.widget.textChanges
+import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.MultiClickListener as AdapterMultiClickListener
 import com.lanravik.sentinel.ui.activity.ClickDispatcher
@@ -22,7 +22,6 @@ import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import app.databinding.AddRegularVisitorBinding2
 import java.util.concurrent.TimeUnit
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import com.lanravik.sentinel.util.toV1Observable
 
 class AddRegularVisitorFragment : BaseFragment() {
 
@@ -47,12 +46,12 @@ class AddRegularVisitorFragment : BaseFragment() {
         // The safe call means phone and token are only copied in when visitorData already holds a
         // value; a null value stays null.
         viewModel.visitorData.value = viewModel.visitorData.value?.copy(
-            phone = args.phoneNumber,
+            phoneNumber = args.phoneNumber,
             token = args.token
         )
 
         layout.address.filters = arrayOf(CharTypeInputFilter())
-        viewModel.pendingUploadPaths.observe(
+        viewModel.states.observe(
             this,
             AddRegularVisitorObserver(this, layout)
         )
@@ -74,7 +73,7 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         // Emits only after typing pauses for 930 ms. Empty input counts as valid, so an optional
         // blank email is not flagged.
-        subscriptionBag.add(layout.emailInput.textChanges().toV1Observable()
+        subscriptionBag.add(layout.emailInput.textChanges()
             .debounce(930, TimeUnit.MILLISECONDS)
             .map { inputText ->
                 inputText.isEmpty() || inputText.contains("@")
@@ -94,7 +93,7 @@ class AddRegularVisitorFragment : BaseFragment() {
             // still hidden and capturedImage shown.
             if (result != null) {
                 viewModel.visitorData.value = viewModel.visitorData.value?.copy(
-                    photoUri = result
+                    imageUrlLocal = result
                 )
                 // Revalidate after photoUri changes, so detailsValid reflects the new photo.
                 viewModel.validateDetails()

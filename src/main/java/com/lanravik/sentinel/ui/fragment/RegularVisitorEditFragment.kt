@@ -43,13 +43,13 @@ class RegularVisitorEditFragment : BaseFragment() {
                 when (viewModel.searchText) {
                     "AADHAAR_FRONT" ->
                         viewModel.formState.value =
-                            viewModel.formState.value?.copy(aadhaarFront = photoFile, aadhaarFrontUrl = null)
+                            viewModel.formState.value?.copy(aadhaarFront = photoFile, aadhaarFrontUploadUrL = null)
                     "AADHAAR_BACK" ->
                         viewModel.formState.value =
-                            viewModel.formState.value?.copy(aadhaarBack = photoFile, aadhaarBackUrl = null)
+                            viewModel.formState.value?.copy(aadhaarBack = photoFile, aadhaarBackUploadUrL = null)
                     "VISITOR_IMAGE" ->
                         viewModel.formState.value =
-                            viewModel.formState.value?.copy(visitorImageLocal = photoFile, visitorImageUrl = null)
+                            viewModel.formState.value?.copy(visitorImageLocal = photoFile, visitorImageUploadUrL = null)
                 }
             }
         }
@@ -68,22 +68,22 @@ class RegularVisitorEditFragment : BaseFragment() {
         with(viewModel) {
             categoriesLive.observe(viewLifecycleOwner, ActionObserver(5, this@RegularVisitorEditFragment, binding))
             formStateLive.observe(viewLifecycleOwner, FragmentSwitchObserver(binding, 2))
-            collectSharedFlow(this@RegularVisitorEditFragment, uploadedUrlsFlowPublic) {
+            this@RegularVisitorEditFragment.collectSharedFlow(uploadedUrlsFlow) {
                 // Every emitted URL is parsed as a Uri and the file it points to is deleted.
-                it.forEach { url ->
+                (it as List<*>).forEach { url ->
                     println("Deleting $url")
-                    val uri = Uri.parse(url)
+                    val uri = Uri.parse(url as String)
                     deleteFileFromUri(uri)
                 }
             }
-            collectSharedFlow(this@RegularVisitorEditFragment, loadingFlowPublic) { loading ->
-                if (loading) alertDialog.show() else alertDialog.dismiss()
+            this@RegularVisitorEditFragment.collectSharedFlow(loadingFlow) { loading ->
+                if (loading == true) alertDialog.show() else alertDialog.dismiss()
             }
-            collectSharedFlow(this@RegularVisitorEditFragment, errorFlowPublic) {
-                showFragmentToast(errorMessage = it)
+            this@RegularVisitorEditFragment.collectSharedFlow(errorFlow) {
+                showFragmentToast(errorMessage = it as String?)
             }
-            collectSharedFlow(this@RegularVisitorEditFragment, messageFlowPublic) {
-                showFragmentToast(errorMessage = it)
+            this@RegularVisitorEditFragment.collectSharedFlow(messageFlow) {
+                showFragmentToast(errorMessage = it as String?)
                 // Inclusive pop: the details screen is removed too, so every message returns to
                 // the screen below it.
                 findNavController().popBackStack(R.id.regularVisitorDetailsFragment, true)

@@ -46,21 +46,8 @@ class SearchRegularVisitorFragment : BaseFragment() {
                 }
             }
         })
-        viewModel.mutableNotFound.observe(this, { event ->
-            event.getContentIfNotHandled()?.let {
-                if (it.isEmpty()) {
-                    context?.toast("No visitor found ...")
-                } else {
-                    // visibility is never changed in this class, so navigation happens on every
-                    // non-empty result.
-                    if (fragmentVisibility == View.GONE) {
-                        safeNavigate(VisitorSearchFragmentDirections
-                            .getSearchFragmentToRegularVisitorFragment())
-                    }
-                    viewModel.itemsEvent.value = Event(it)
-                }
-            }
-        })
+        // Not found goes to enrolment with the number and token; found opens the visitor's details.
+        viewModel.mutableNotFound.observe(this, SearchVisitorResultObserver(this))
 
         // Focus is requested 300 ms later so the input is laid out before it takes focus.
         binding.searchInput.postDelayed({ binding.searchInput.requestFocus() }, 300)
@@ -72,8 +59,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
             text = "View All"
             setOnClickListener {
                 // An empty string is used as the request for all visitors.
-                viewModel.numberOfPhoneNumber.value = Event("")
-                viewModel.batchNumberOfPhoneNumber("")
+                viewModel.findByMobile("")
             }
         }
         // Only exactly 10 characters, after 930 ms without typing, starts a lookup.
@@ -82,7 +68,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
             .debounce(250 * 3 + 180, TimeUnit.MILLISECONDS)
             .filter { it.length == 10 }
             .subscribe {
-             viewModel.batchNumberOfPhoneNumber(it)
+             viewModel.findByMobile(it)
             })
     }
 
@@ -94,4 +80,5 @@ class SearchRegularVisitorFragment : BaseFragment() {
      */
     override var fragmentVisibility: Int
         get() = visibility
+        set(value) {}
 }
