@@ -46,7 +46,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val binding = binding as AddRegularVisitorBinding
-        setupViewModel(viewModel)
+        setViewModelGroups(viewModel)
         loadingDialog = BindingAdapters.createMessageDialog(requireContext(), "Loading...").apply {
             setMessage("Please wait...")
         }
@@ -54,9 +54,9 @@ class AddRegularVisitor2Fragment : BaseFragment() {
         // image URI shown, and the Aadhaar images are loaded from URLs only for existing visitors.
         val isFetchedVisitor = navArgs.addRegularVisitorState?.isExisting != true
         if (isFetchedVisitor) {
-            binding.serviceProviderImage.setImageURI(viewModel.visitor.value?.imageUrlLocal?.let(Uri::parse))
+            binding.logoImage.setImageURI(viewModel.visitor.value?.imageUrlLocal?.let(Uri::parse))
         } else {
-            BindingAdapters.loadImageUrl(binding.serviceProviderImage, viewModel.visitor.value?.imageUrl)
+            BindingAdapters.loadImageUrl(binding.logoImage, viewModel.visitor.value?.imageUrl)
             viewModel.visitor.value?.aadhaarFront?.let {
                 BindingAdapters.loadImageUrl(binding.photoImage, it)
             }
@@ -67,7 +67,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
         binding.headerText.text = viewModel.visitor.value?.firstName
         binding.subtitleText.text =
             viewModel.visitor.value?.selectedCategory?.categoryName
-        BindingAdapters.setMaskedText(binding.phoneNumber, viewModel.visitor.value?.phoneNumber)
+        BindingAdapters.setMaskedText(binding.labelText, viewModel.visitor.value?.phoneNumber)
         binding.nameText.text = viewModel.visitor.value?.address
         viewModel.kycValid.observe(
             this,
@@ -106,7 +106,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
             val photoFile = bundle.getString("photoFile")
             if (viewModel.lastInput == "front") {
                 if (photoFile != null) {
-                    viewModel.updateVisitorInfo(aadhaarFront = photoFile)
+                    viewModel.updateVisitorInfo(frontImagePath = photoFile)
                     binding.photoImage.apply {
                         // Clears the image, waits one second, then shows the new file; the
                         // coroutine runs in the fragment's lifecycleScope, so it is cancelled if
@@ -120,7 +120,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
                 }
             } else {
                 if (photoFile != null) {
-                    viewModel.updateVisitorInfo(aadhaarBack = photoFile)
+                    viewModel.updateVisitorInfo(backImagePath = photoFile)
                     binding.thumbnailImage.apply {
                         lifecycleScope.launch {
                             BindingAdapters.loadImageUrl(this@apply, null)
@@ -137,7 +137,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
      * Rebuilds the whole list each call; each row captures its position in unitList at build time.
      */
     fun setupUnitList(binding: AddRegularVisitorBinding, unitList: List<Unit>) {
-        binding.flatsList.withModels {
+        binding.recyclerList.withModels {
             unitList.forEachIndexed { index, unit ->
                 flatsInfo {
                     // Row identity comes from the unit id, so each unit in the list needs a
@@ -158,7 +158,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
                         // posted.
                         viewModel.visitorData.apply {
                             postValue(value?.apply {
-                                mutableUnits?.removeAt(index)
+                                (mutableUnits as? MutableList<Unit>)?.removeAt(index)
                             })
                         }
                     })

@@ -43,7 +43,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
             VisitorLogRequest(
                 fromDate = emptyFromDate,
                 toDate = emptyToDate,
-                visitorType = "REGULAR"
+                userType = "REGULAR"
             )
         )
     }
@@ -78,41 +78,34 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         bindValue.rvVisitorHistory.setAdapter(historyAdapter)
 
         with(viewModel) {
-            pager.data.observe(
+            pager.state.observe(
                 this@RegularVisitorHistoryFragment,
-                Observer(historyAdapter::submitData)
+                Observer { historyAdapter.submitList(it.getItems()) }
             )
             visitorLogs.observe(this@RegularVisitorHistoryFragment) { resultList ->
-                bindValue.showEmptyListMessage(resultList.isNullOrEmpty())
+                bindValue.noDataFound.isVisible = resultList.isNullOrEmpty()
             }
             loadingState.observe(this@RegularVisitorHistoryFragment) {
                 when (it) {
-                    is UiState.Loading -> bindValue.progressBar.isVisible = it.show
-                    is UiState.Completion -> bindValue.progressBar.isVisible = !it.call
-                    is UiState.Error -> bindValue.apply {
+                    true -> bindValue.progressBar.isVisible = it
+                    else -> bindValue.apply {
                         progressBar.isVisible = false
                     }
-
-                    is UiState.NoInternet -> bindValue.apply {
-                        progressBar.isVisible = false
-                    }
-
-                    else -> {}
                 }
             }
             // The spinner tracks the paging refresh: shown while it loads, hidden when it errors
             // or finishes.
-            pager.loadStateFlow.liveData.observe(
+            pager.source.state.observe(
                 this@RegularVisitorHistoryFragment,
                 androidx.lifecycle.Observer { loadState ->
                     bindValue.progressBar.isVisible =
-                        loadState.refresh is androidx.paging.LoadState.Loading
-                    when (loadState.refresh) {
-                        is androidx.paging.LoadState.Loading -> {
+                        loadState is com.lanravik.paging.PagingState.Loading
+                    when (loadState) {
+                        is com.lanravik.paging.PagingState.Loading -> {
                             // Refresh is in progress
                         }
 
-                        is androidx.paging.LoadState.Error -> {
+                        is com.lanravik.paging.PagingState.Error -> {
                             bindValue.apply {
                                 progressBar.isVisible = false
                             }
@@ -142,7 +135,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         }
 
         // Reset reloads the paged list through the adapter.
-        bindValue.tvReset.setOnClickListener { historyAdapter.refresh() }
+        bindValue.tvReset.setOnClickListener { viewModel.reset() }
         // Searches run 930 ms after the last keystroke. Each search sends the text together with
         // the current filter request, and empty text is sent too.
         subscriptionBag.add(
