@@ -57,7 +57,10 @@ data class Visitor(
     val aadhaarFrontLocal: String? = null,
     val aadhaarBackLocal: String? = null,
     val visitorCode: Int? = null,
-    val visitorCodeExists: Boolean? = null
+    val visitorCodeExists: Boolean? = null,
+    // Set only on the regular-visitor details edit form; not parcelled.
+    val carDetails: CarDetails? = null,
+    val visitorType: VisitorType? = null
 ) : Parcelable {
 
     // Every field is written in the same order that createFromParcel reads it back. Adding,

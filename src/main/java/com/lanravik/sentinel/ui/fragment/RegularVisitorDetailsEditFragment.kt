@@ -30,6 +30,8 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
 
   override fun onBindingCreated(binding: ViewDataBinding) {
     val childBinding = binding as CheckInFormBinding2
+    // The vehicle row of the form; the binding has no field for it.
+    val carDetails: View = childBinding.root.findViewById(R.id.llVehicleRow)
     setViewModelGroups(viewModel)
     childBinding.viewModel = viewModel
     // Stamps the current time on the visitor as "hh:mm a" in the device locale, e.g. 14:05 becomes
@@ -73,21 +75,21 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
 
     childBinding.radioTwo.setOnCheckedChangeListener { _, isChecked ->
       if (isChecked) {
-        childBinding.carDetails.visibility = View.VISIBLE
+        carDetails.visibility = View.VISIBLE
       } else {
-        childBinding.carDetails.visibility = View.GONE
+        carDetails.visibility = View.GONE
       }
     }
     // Choosing typeRadioTwo hides the car fields and clears carDetails. Unchecking it only shows
     // them again; carDetails stays null until typeRadioOne seeds it.
     childBinding.typeRadioTwo.setOnCheckedChangeListener { _, isChecked ->
       if (isChecked) {
-        childBinding.carDetails.visibility = View.GONE
+        carDetails.visibility = View.GONE
         viewModel.visitor.value = viewModel.visitor.value?.run {
           copy(carDetails = null)
         }
       } else {
-        childBinding.carDetails.visibility = View.VISIBLE
+        carDetails.visibility = View.VISIBLE
       }
     }
     childBinding.radioOne.setOnCheckedChangeListener { _, isChecked ->
