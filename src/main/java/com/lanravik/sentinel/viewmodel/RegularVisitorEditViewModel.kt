@@ -47,6 +47,7 @@ class RegularVisitorEditViewModel(
         )
     )
     val formStateLive: LiveData<RegularVisitorState?> = _formState
+    val formState = _formState
 
     private val _categories = MutableLiveData<List<AddRegularVisitorModel.ServiceProviderCategory>>()
     val categoriesLive: LiveData<List<AddRegularVisitorModel.ServiceProviderCategory>> = _categories
