@@ -100,14 +100,14 @@ class FirebaseServiceDelegate(
             // only for the exact value AUTHORIZED, and any other or missing value counts as not
             // authorized.
             val visitor =  Visitor(
-                visitor_id = message.data["visitor_id"].toString(),
-                visitor_first_name = message.data["visitor_first_name"],
-                visited = message.data["visited"],
-                visitor_last_name = message.data["visitor_last_name"],
-                visitor_phone = message.data["visitor_phone"],
-                authorized_at = message.data["authorized_at"],
-                attachmentUrl = message.data["attachmentUrl"],
-                isAuthorized = message.data["authorization_type"] == "AUTHORIZED")
+                visitorId = message.data["visitor_id"].toString(),
+                firstName = message.data["visitor_first_name"],
+                blockName = message.data["visited"],
+                lastName = message.data["visitor_last_name"],
+                phoneNumber = message.data["visitor_phone"],
+                time = message.data["authorized_at"],
+                imageUrl = message.data["attachmentUrl"],
+                approvedStatus = message.data["authorization_type"] == "AUTHORIZED")
             Coroutines.io({
                 visitor.mapToDb()?.let { dataBase.insertAlerts(it) }
             }).invokeOnCompletion {

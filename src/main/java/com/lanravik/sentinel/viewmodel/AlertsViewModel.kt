@@ -35,6 +35,11 @@ class AlertsViewModel (private val dataBase: DatabaseService) : RepositoryViewMo
     }
 
 
+    /**
+     * The alerts the last fetch or search left in the state.
+     */
+    fun filteredList(): List<AlertsEntity>? = alertsState.value?.list
+
     fun clearList(){
         viewModelScope.launch {
             dataBase.deleteAlertList()

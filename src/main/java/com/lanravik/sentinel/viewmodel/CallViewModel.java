@@ -25,15 +25,15 @@ public final class CallViewModel extends ViewModel {
      * This is the same object as callData under a second name; flagData and toggleData mirror
      * their states the same way.
      */
-    public final MutableLiveData callDataView = callData;
+    public final MutableLiveData<GsmCall> callDataView = callData;
 
     public final ObservableInterval pollTimer;
 
     public final MutableLiveData<Boolean> flagState = new MutableLiveData<>(false);
-    public final MutableLiveData flagData = flagState;
+    public final MutableLiveData<Boolean> flagData = flagState;
 
     public final MutableLiveData<Boolean> toggleState = new MutableLiveData<>(false);
-    public final MutableLiveData toggleData = toggleState;
+    public final MutableLiveData<Boolean> toggleData = toggleState;
 
     public CallViewModel() {
         // Ticks once per second.

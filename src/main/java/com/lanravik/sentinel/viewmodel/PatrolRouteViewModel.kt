@@ -77,6 +77,7 @@ class PatrolRouteViewModel(
     val loading = MutableLiveData<Event<Boolean>>()
     val uploadError = MutableLiveData<Event<String>>()
     val uploadedImages = MutableLiveData<Event<List<String>>>()
+    val patrolStatus = MutableLiveData<Event<Boolean>>()
     private val uploadStatus = MutableLiveData(UploadStatus())
 
     private val submitMessage = MutableLiveData<Event<String?>>()

@@ -47,7 +47,7 @@ class AlertsFragment : BaseFragment() {
 
         // Opening the list counts as having seen new alerts, so the incoming-alert flag is cleared
         // before the list is fetched.
-        AlertPref.incomingAlert = false
+        AlertPref.newAlert = false
 
         AppLogger.log("incomingAlert")
 
@@ -64,23 +64,23 @@ class AlertsFragment : BaseFragment() {
         viewModel.alertsState.observe(this, Observer {
             // Both a null state and an empty alert list show the empty view. A non-empty list
             // whose search filter matches nothing shows it too.
-            if(!(it?.alerts.isNullOrEmpty())){
-                alerts = ArrayList(it?.alerts!!)
+            if(!(it?.list.isNullOrEmpty())){
+                alerts = ArrayList(it?.list!!)
 
                 // The rows come from the filtered list, not from the full copy kept in alerts.
                 if(!viewModel.filteredList().isNullOrEmpty()) {
-                    binding.containerList.visibility = View.VISIBLE
-                    binding.containerEmpty.visibility = View.GONE
+                    binding.recyclerView.visibility = View.VISIBLE
+                    binding.imageView.visibility = View.GONE
                     viewModel.filteredList()?.let {
                         populateAlertList(binding, it)
                     }
                 }else{
-                    binding.containerList.visibility = View.GONE
-                    binding.containerEmpty.visibility = View.VISIBLE
+                    binding.recyclerView.visibility = View.GONE
+                    binding.imageView.visibility = View.VISIBLE
                 }
             }else{
-                binding.containerList.visibility = View.GONE
-                binding.containerEmpty.visibility = View.VISIBLE
+                binding.recyclerView.visibility = View.GONE
+                binding.imageView.visibility = View.VISIBLE
             }
         })
 
@@ -96,7 +96,7 @@ class AlertsFragment : BaseFragment() {
             binding.root.findViewById<EditText>(R.id.etSearch).textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS)
                 .map { it.toString() }
-                .subscribe { viewModel.searchAlert(it) }
+                .subscribe { viewModel.searchList(it) }
         )
 
         // The cross icon shows only while the field has text. Tapping it empties the field.
@@ -114,7 +114,7 @@ class AlertsFragment : BaseFragment() {
     fun populateAlertList(binding: AlertsBinding, alertsList: List<AlertsEntity>) {
         // Every state change rebuilds all rows. Each row's id is its visitorId, which is also the
         // key used to clear that single alert.
-        binding.controllerAlerts.withModels {
+        binding.recyclerView.withModels {
             alertsList.forEach { alert ->
                 AlertListingModel_()
                     .id(alert.visitorId)
@@ -153,7 +153,7 @@ class AlertsFragment : BaseFragment() {
             positiveButton {
                 text = "Ok"
                 onClick = {
-                    viewModel.clearAlert(visitorId)
+                    viewModel.deleteAlert(visitorId)
                 }
                 // The cancel button is set up while the positive button is configured
                 negativeButton {

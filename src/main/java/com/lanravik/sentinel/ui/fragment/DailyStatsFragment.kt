@@ -26,7 +26,7 @@ class DailyStatsFragment : BaseFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: BaseEditRecyclerBinding = binding as BaseEditRecyclerBinding
-        setViewModelGroups<DailyStatsViewModel>(viewModel)
+        setViewModelGroups(viewModel)
         db.recyclerView.setAdapter(adapter)
         db.editText.setText(defaultPeriod)
         // Stats for the default period load straight away instead of waiting for the debounced

@@ -55,6 +55,7 @@ class PatrolRouteFragment : BaseFragment() {
     lateinit var mFusedLocationClient: FusedLocationProviderClient
     var fetchingDialog: AlertDialog? = null
     var uploadDialog: AlertDialog? = null
+    var isLoading = false
     lateinit var startTime: Date
     lateinit var endTime: Date
 
@@ -71,6 +72,19 @@ class PatrolRouteFragment : BaseFragment() {
         dialog.setView(view)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
+    }
+
+    /**
+     * Asks to complete the patrol; OK opens the front camera (which asks for its own permission)
+     * for the end image, which comes back under "requestKey".
+     */
+    fun requestCameraPermissions() {
+        val completeAlert = AlertDialog.Builder(requireContext()).create()
+        val view = layoutInflater.inflate(R.layout.dialog_message, null)
+        view.findViewById<TextView>(R.id.message_text_view).text = "Complete the patrol with a photo."
+        view.findViewById<MaterialButton>(R.id.ok_button).setOnClickListener(ActionClickListener(1, completeAlert, this))
+        completeAlert.setView(view)
+        completeAlert.show()
     }
 
     @SuppressLint("MissingPermission")
@@ -170,7 +184,7 @@ class PatrolRouteFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as BaseActionBinding).run {
             hideToolbar()
-            setViewModelGroups(viewModel = viewModel)
+            setViewModelGroups(viewModel)
             fragmentVisibility = View.GONE
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
             // Patrol start is taken when the binding is created and is passed on to the signature
@@ -227,7 +241,7 @@ class PatrolRouteFragment : BaseFragment() {
             viewModel.isLoading.observe(this@PatrolRouteFragment) {
                 isLoading = it
             }
-            viewModel.loading.observe(this@PatrolRouteFragment) {
+            viewModel.loading.observeEvent(this@PatrolRouteFragment) {
                 if (it) {
                     uploadDialog?.show()
                 } else {
@@ -254,7 +268,7 @@ class PatrolRouteFragment : BaseFragment() {
                     adapter.submitList(viewModel.details.value?.results?.toList())
                 }
             }
-            viewModel.uploadError.observe(this@PatrolRouteFragment) {
+            viewModel.uploadError.observeEvent(this@PatrolRouteFragment) {
                 if (it != null) {
                     showFragmentToast(it)
                 }
@@ -263,7 +277,7 @@ class PatrolRouteFragment : BaseFragment() {
             }
             // An empty list is ignored; the first non-empty one fixes endTime and moves to the
             // signature screen, with endTime passed as a string.
-            viewModel.uploadedImages.observe(this@PatrolRouteFragment) {
+            viewModel.uploadedImages.observeEvent(this@PatrolRouteFragment) {
                 if (it.isNotEmpty()) {
                     uploadDialog?.dismiss()
                     // endTime is set only here, before completePatrol can be reached.
@@ -363,7 +377,7 @@ class PatrolRouteFragment : BaseFragment() {
             dialog.dismiss()
             // Visibility is restored before navigating up, undoing the GONE set when the binding
             // was created.
-            setViewModelGroups(viewModel = viewModel)
+            setViewModelGroups(viewModel)
             fragmentVisibility = View.VISIBLE
             findNavController().navigateUp()
         }
