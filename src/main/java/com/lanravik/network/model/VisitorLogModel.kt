@@ -29,7 +29,9 @@ interface VisitorLogModel {
         val userType: String? = null,
         var blockId: Int? = null,
         var unitId: Int? = null,
-        val isVehicleLog: String? = null
+        val isVehicleLog: String? = null,
+        val filterType: String? = null,
+        val sortByDate: String? = null
     )
 
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRoutesRepository) : RepositoryViewModel(repository) {
 
-    private var routes = ArrayList<GuardPatrollingRoutesRows>()
+    var routes = ArrayList<GuardPatrollingRoutesRows>()
     /**
      * Holds the same list that addAll extends, so each post carries every page loaded so far.
      */
@@ -18,8 +18,8 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
     private val loading = MutableLiveData(false)
     val loadingState = loading
 
-    private var page = 1
-    private var endReached = false
+    var page = 1
+    var endReached = false
     val searchTerm = MutableLiveData("")
     var selectedPosition = -1
 
@@ -30,7 +30,13 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
 
     }
 
-    fun getAllPatrollingRoutes() {
+    fun getAllPatrollingRoutes(reset: Boolean = false) {
+        // A new search starts again from page 1 with an empty list.
+        if (reset) {
+            page = 1
+            routes.clear()
+            endReached = false
+        }
         // Skipped while another request is marked as loading.
         if (loadingState.value == false){
             viewModelScope.launch {

@@ -24,11 +24,11 @@ class CallTimerUpdater(
         val query = t as String?
         if (query.isNullOrEmpty()) {
             // A null or empty query restores the full category list, submitted as a copy.
-            fragment.categoryAdapter.submitList(fragment.categories.toList())
+            fragment.categoryAdapter.submitList(fragment.selectedCategories.toList())
         } else {
             // Case-insensitive filter of the categories by name
             val list = ArrayList<AddRegularVisitorModel.ServiceProviderCategory>()
-            for (category in fragment.categories) {
+            for (category in fragment.selectedCategories) {
                 val categoryName = category.categoryName
                 // Categories with a null name never match a non-empty query.
                 if (categoryName != null &&

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
+import androidx.core.os.bundleOf
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.R
@@ -10,6 +11,7 @@ import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.ui.activity.MultiStateObserver
 import com.lanravik.sentinel.util.ScrollStateListener
 import com.lanravik.sentinel.util.isAtEnd
+import com.lanravik.sentinel.util.navigateToCamera
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
 import app.databinding.GuardPatrollingRoutesBinding
@@ -32,8 +34,8 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
         fragmentVisibility = View.GONE
-        binding.rvGuardPatrollingRoutes.addOnScrollListener(ScrollStateListener {
-            val layoutManager = binding.rvGuardPatrollingRoutes.layoutManager
+        binding.recyclerView.addOnScrollListener(ScrollStateListener {
+            val layoutManager = binding.recyclerView.layoutManager
             // The next page is requested only while endReached is false, so scrolling after the
             // last page sends no calls.
             if (layoutManager != null && layoutManager.isAtEnd(false) &&
@@ -56,20 +58,20 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
                     viewModel.getAllPatrollingRoutes(true)
                     // Only a non-null result is posted, so some input leaves the previous query in
                     // place.
-                    it.toNullIfEmpty()?.let(viewModel.searchQuery::postValue)
+                    it.toNullIfEmpty()?.let(viewModel.searchTerm::postValue)
                 }
         )
         adapter =
             BindingListAdapter(R.layout.guard_patrolling_routes_item, PatrolRouteRowBinder(this))
 
-        binding.rvGuardPatrollingRoutes.adapter = adapter
+        binding.recyclerView.adapter = adapter
         /**
          * Live Data from ViewModel
          */
-        viewModel.routesView.observe(this, MultiStateObserver(this))
+        viewModel.routesView.observe(this, MultiStateObserver(this, 3))
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshListener(this, binding))
 
-        viewModel.loadingState.observe(this, MultiFragmentObserver(binding))
+        viewModel.loadingState.observe(this, MultiFragmentObserver(binding, 1))
 
         // The key must match the one the sending fragment uses, or this listener never fires.
         setFragmentResultListener("requestKey") { _, bundle ->
@@ -87,8 +89,26 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
         // endregion observers
     }
 
+    /**
+     * A route's scan starts with the guard's selfie; the photo comes back under "requestKey".
+     */
+    fun onScanClick(id: Int, routeName: String?) {
+        viewModel.selectedPosition = id
+        navigateToCamera(bundleOf("isFrontCamera" to true))
+    }
+
+    fun onItemClick(item: GuardPatrollingRoutesRows) = onScanClick(item.id!!, item.routeName)
+
+    /** Routes are edited on the server side only; the guard app changes nothing here. */
+    fun onDeleteRouteClicked(item: GuardPatrollingRoutesRows) {}
+
+    /** Routes are edited on the server side only; the guard app changes nothing here. */
+    fun onSwitchCheckedChanged(id: Int?, isActive: Boolean) {}
+
     companion object {
         const val DEFAULT_POSITION = 0
         const val defaultPosition = 0
     }
 }
+
+fun String.toNullIfEmpty(): String? = ifEmpty { null }

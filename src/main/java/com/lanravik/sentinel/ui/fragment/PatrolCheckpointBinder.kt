@@ -26,9 +26,9 @@ class PatrolCheckpointBinder(
                 val divider = binding.divider
                 // Rows before currentIndex are completed, the row at it is current, and rows after
                 // it are pending.
-                var resultIndex = fragment.viewModel.currentIndex
+                var resultIndex = fragment.viewModel.selectedIndex
                 // The last checkpoint has no divider below it
-                if(position == ((fragment.viewModel.checkPoints.value as CheckPointDetailsModel?)?.results?.size!!).minus(other = 1))
+                if(position == ((fragment.viewModel.details.value as CheckPointDetailsModel?)?.results?.size!!).minus(other = 1))
                     // With 5 results, only position 4 hides it. The !! throws if checkPoints has
                     // no value or its results are null.
                     divider.hide()

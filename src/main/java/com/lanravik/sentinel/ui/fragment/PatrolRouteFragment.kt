@@ -30,6 +30,7 @@ import com.lanravik.sentinel.util.openLocationSettings
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.toRadians
 import com.lanravik.sentinel.viewmodel.PatrolRouteViewModel
+import com.lanravik.sentinel.state.observeEvent
 import app.databinding.BaseActionBinding
 import logging.AppLogger
 import org.json.JSONObject
@@ -250,7 +251,7 @@ class PatrolRouteFragment : BaseFragment() {
             }
             // The action button stays disabled while a search is loading.
             viewModel.patrolSearch.observe(this@PatrolRouteFragment) {
-                if (it?.isLoading == true) {
+                if (it?.isSearchOnProgress == true) {
                     fetchingDialog?.show()
                     actionButton.isEnabled = false
                 } else {

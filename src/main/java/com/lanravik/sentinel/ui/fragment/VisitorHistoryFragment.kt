@@ -50,14 +50,14 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
         bindValue = (binding as SearchListBinding2).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
             adapter = VisitorLogAdapter3(this@VisitorHistoryFragment)
-            listView.adapter = adapter
+            rvVisitorHistory.adapter = adapter
         }
 
         viewModel.apply {
-            historyPager.pagedList.observe(this@VisitorHistoryFragment, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
+            historyPager.state.observe(this@VisitorHistoryFragment, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
             visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver2(5, this@VisitorHistoryFragment, binding))
             loading.observe(this@VisitorHistoryFragment, LoadingStateObserver(4, this@VisitorHistoryFragment, binding))
-            historyPager.dataSource.loadState.observe(this@VisitorHistoryFragment, ActionObserver(9, this@VisitorHistoryFragment, binding))
+            historyPager.source.state.observe(this@VisitorHistoryFragment, ActionObserver(9, this@VisitorHistoryFragment, binding))
         }
         // This must run after bindValue is assigned, because updateFilterCount writes to its
         // views.
