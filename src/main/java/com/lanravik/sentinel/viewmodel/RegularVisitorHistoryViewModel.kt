@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 /**
  * Combines a fixed pager with a filtered pager that is rebuilt on each query, in pagedList.
  */
-class RegularVisitorHistoryViewModel(private val pager:PagingController<VisitorLogResult>,private val repository:VisitorLogRepository):
+class RegularVisitorHistoryViewModel(val pager:PagingController<VisitorLogResult>,private val repository:VisitorLogRepository):
     RepositoryViewModel(repository) {
     var pagedList:PagingController<VisitorLogResult>?=null
 

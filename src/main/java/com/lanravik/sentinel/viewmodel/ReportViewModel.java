@@ -8,7 +8,7 @@ public final class ReportViewModel extends RepositoryViewModel {
     /**
      * Starts with a ReportState, so observers receive a value at once.
      */
-    public final MutableLiveData reportState = new MutableLiveData<>(new ReportState());
+    public final MutableLiveData<ReportState> reportState = new MutableLiveData<>(new ReportState());
 
     public ReportViewModel() {
         super();

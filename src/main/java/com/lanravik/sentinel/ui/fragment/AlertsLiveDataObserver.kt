@@ -14,6 +14,7 @@ import app.databinding.EpoxyListBinding
 import app.databinding.SearchBinding
 import app.databinding.VehicleEntryBinding2
 import com.lanravik.network.model.Block
+import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
 import com.lanravik.sentinel.listItem
 import com.lanravik.sentinel.util.safeNavigate
@@ -66,16 +67,16 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
             2 -> {
                 val target = target as RegularVisitorHistoryFragment
                 val binding = binding as SearchBinding
-                val value = value as List<*>
+                val value = value as List<VisitorLogModel.VisitorLogResult>
                 // For an empty list with no pager yet, the default pager is attached and
                 // submitList is skipped.
-                if (value.isEmpty() && target.viewModel.pager == null)
-                    binding.rvVisitorHistory.attachPager(target.viewModel.defaultPager)
+                if (value.isEmpty() && target.viewModel.pagedList == null)
+                    binding.rvVisitorHistory.attachPager(target.viewModel.pager)
                 else {
-                    target.viewModel.pager?.let {
+                    target.viewModel.pagedList?.let {
                         binding.rvVisitorHistory.attachPager(it)
                     }
-                    target.adapter.submitList(value)
+                    target.historyAdapter.submitList(value)
                 }
             }
 
@@ -138,7 +139,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 val binding = binding as PageData<*>
                 val isFirstLoad = value as Boolean
                 if (!isFirstLoad)
-                    target.adapter.submitList(binding.items)
+                    target.adapter.submitList(binding.items as List<VisitorLogModel.VisitorLogResult>)
             }
         }
     }

@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lanravik.network.model.CheckPointDetails
+import com.lanravik.sentinel.BR
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.ui.activity.DialogClickHandler
@@ -37,7 +39,7 @@ class CheckpointsBottomSheetFragment(
     var adapter: BindingListAdapter<CheckPointDetails>? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = ListLoadingBinding.inflate(inflater, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_checkpoints_bottom_sheet, container, false)
         return binding.root
     }
 
@@ -48,7 +50,7 @@ class CheckpointsBottomSheetFragment(
         val viewModel = viewModel
         
         binding.run {
-            this.viewModel = viewModel
+            setVariable(BR.viewModel, viewModel)
             emptyView.setOnClickListener(DialogClickHandler(this@CheckpointsBottomSheetFragment, 3))
             errorView.text = title
             

@@ -5,6 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.adapter.DailyStatsAdapter
 import com.lanravik.sentinel.util.getDateAfterDays
+import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.viewmodel.DailyStatsViewModel
 import app.databinding.BaseEditRecyclerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -34,8 +35,8 @@ class DailyStatsFragment : BaseFragment() {
         viewModel.getStats(defaultPeriod)
 
 
-        viewModel.stats.observe(this) { adapter.submitList(it) }
-        db.editText.setOnClickListener { openDatePicker() }
+        viewModel.stats.observe(this, SwitchingStateObserver(this, 1))
+        db.editText.setOnClickListener { showDatePicker(context, db.editText) }
 
         subscriptionBag.add(
             // date input changes, delayed by 930 ms

@@ -1,5 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
+import androidx.databinding.DataBindingUtil
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.os.Parcelable
@@ -116,7 +117,7 @@ class FilterBottomSheetFragment(
         super.onViewCreated(view, savedInstanceState)
 
         // addChip and the observers below read binding, so it must be set first.
-        binding = RelativeLayoutBinding.bind(view)
+        binding = DataBindingUtil.bind<RelativeLayoutBinding>(view)!!
 
         // Only a non-empty date is copied in. Null or empty leaves the field as laid out.
         filterState.fromDate.let {

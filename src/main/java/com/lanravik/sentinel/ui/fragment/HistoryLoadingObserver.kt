@@ -24,7 +24,7 @@ class HistoryLoadingObserver(
             binding.progressBar.show()
         } else {
             binding.progressBar.hide()
-            val controller = fragment.viewModel.pagingController
+            val controller = fragment.viewModel.pagedList
             controller?.state?.observe(
                 fragment,
                 AlertsLiveDataObserver(

@@ -33,11 +33,11 @@ class MessageFragment : BaseFragment() {
 
         binding.refreshLayout.setOnRefreshListener {
             binding.itemList.clear()
-            viewModel.refresh()
+            viewModel.pager.refresh()
         }
 
-        viewModel.pager.items.observe(this, Observer {
-            populateMessageList(binding, it)
+        viewModel.pager.state.observe(this, Observer {
+            populateMessageList(binding, it.items)
         })
 
     }

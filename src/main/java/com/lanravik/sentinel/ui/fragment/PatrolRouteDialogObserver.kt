@@ -13,11 +13,11 @@ internal class PatrolRouteDialogObserver<T> (private val fragment: PatrolRouteFr
         (t as Event<Boolean?>?)?.contentIfNotHandled?.let {
             if (it) {
 
-                fragment.alertDialog2.show()
+                fragment.uploadDialog?.show()
 
             } else {
 
-                fragment.alertDialog2.dismiss()
+                fragment.uploadDialog?.dismiss()
 
             }
 

@@ -21,9 +21,9 @@ class ReportsFragment : BaseFragment() {
             // Each builder reads only its own list, so one state change redraws visitor, vehicle
             // and other reports together.
             viewModel.reportState.observe(this@ReportsFragment) {
-                visitorReportsList.withModels(VisitorReportsListBuilder(it, this@ReportsFragment))
-                vehicleReportsList.withModels(VehicleReportsListBuilder(it, this@ReportsFragment))
-                otherReportsList.withModels(OtherReportsListBuilder(it, this@ReportsFragment))
+                thirdList.withModels(VisitorReportsListBuilder(it, this@ReportsFragment))
+                secondList.withModels(VehicleReportsListBuilder(it, this@ReportsFragment))
+                firstList.withModels(OtherReportsListBuilder(it, this@ReportsFragment))
             }
         }
     }

@@ -56,7 +56,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
         viewModel.apply {
             historyPager.state.observe(this@VisitorHistoryFragment, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
             visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver2(5, this@VisitorHistoryFragment, binding))
-            loading.observe(this@VisitorHistoryFragment, LoadingStateObserver(4, this@VisitorHistoryFragment, binding))
+            loading.observe(this@VisitorHistoryFragment, BindingObserver(4, this@VisitorHistoryFragment, binding))
             historyPager.source.state.observe(this@VisitorHistoryFragment, ActionObserver(9, this@VisitorHistoryFragment, binding))
         }
         // This must run after bindValue is assigned, because updateFilterCount writes to its
@@ -65,7 +65,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
         if (filterCount != 0) {
             viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
         }
-        (activity as? MainActivity)?.getFilterIcon()?.setDebouncedClickListener {
+        (activity as? MainActivity)?.filterIcon?.setDebouncedClickListener {
             FilterBottomSheetFragment(this,filterRequest).show(childFragmentManager, "FilterBottomSheetFragment")
         }
 
@@ -123,6 +123,15 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
         }
         return filterCount
     }
+    /**
+     * Reset: back to the default date range with no block or unit, and the list reloaded.
+     */
+    fun switchToCheckInTab() {
+        filterRequest = VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate)
+        updateFilterCount()
+        viewModel.applyFilteredQuery(filterRequest, null)
+    }
+
     override fun onVisitorLogClick(id: Long?) {
         AllDetailsDialogFragment(id).show(childFragmentManager, "AllDetailsDialogFragment")
     }

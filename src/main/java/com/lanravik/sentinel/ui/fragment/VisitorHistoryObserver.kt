@@ -13,9 +13,9 @@ class VisitorHistoryObserver(val pagingState: PagingState, val binding: SearchLi
         if (!b1) { if (pagingState is PagingState.Loading) {
             binding.progressBar.show()
         } else {
-            hide(binding.progressBar)
+            binding.progressBar.hide()
             // Every false value outside Loading registers another observer on loadState.
-            fragment.viewModel.historyPaging.loadState
+            fragment.viewModel.historyPager.state
                 .observe(fragment, BindingChangeObserver2(6,b1,binding))
         } }
     }

@@ -58,6 +58,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
 
     lateinit var adapter: VisitorLogCompactAdapter
+    var loading = false
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val binder = viewBinding as SearchBinding2
@@ -69,7 +70,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
         // The pull-to-refresh spinner follows the paging load state and shows only while a page is
         // loading.
-        viewModel.historyPager.loadState.observe(this) { state ->
+        viewModel.historyPager.source.state.observe(this) { state ->
             bindValue.refreshLayout.isRefreshing = state is PagingState.Loading
         }
 
@@ -84,7 +85,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
             loading = it
         }
 
-        viewModel.historyPager.loader.state.observe(this) { state ->
+        viewModel.historyPager.source.state.observe(this) { state ->
             when (state) {
                 is PagingState.Loading -> binder.progressBar.show()
                 is PagingState.Error -> {
