@@ -33,13 +33,17 @@ public abstract class SearchBinding2 extends ViewDataBinding {
   @NonNull
   public final EditText searchInput;
 
+  @NonNull
+  public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
   /**
    * Parameters are taken by position in an order unlike the fields. emptyText and hintText are
    * both TextView, so swapping them still compiles.
    */
   public SearchBinding2(Object _bindingComponent, View _root,
       ImageView noDataFound, ProgressBar progressBar, RecyclerView rvVisitorHistory, EditText searchInput,
-      TextView selectedFilter, TextView tvReset) {
+      TextView selectedFilter, TextView tvReset,
+      androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, 0);
     this.noDataFound = noDataFound;
     this.progressBar = progressBar;
@@ -47,5 +51,6 @@ public abstract class SearchBinding2 extends ViewDataBinding {
     this.searchInput = searchInput;
     this.selectedFilter = selectedFilter;
     this.tvReset = tvReset;
+    this.refreshLayout = refreshLayout;
   }
 }

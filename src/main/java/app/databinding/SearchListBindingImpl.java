@@ -26,12 +26,13 @@ public final class SearchListBindingImpl extends SearchBinding2  {
         sViewsWithIds.put(R.id.result_list, 6);
         sViewsWithIds.put(R.id.loading_bar, 7);
         sViewsWithIds.put(R.id.progress_bar, 8);
+        sViewsWithIds.put(R.id.refreshLayout, 9);
     }
 
     public SearchListBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
-        // Slot count 9 is the highest index 8 plus one. A smaller count would make mapBindings
+        // Slot count 10 is the highest index 9 plus one. A smaller count would make mapBindings
         // index past the array.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
     private SearchListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
@@ -41,6 +42,7 @@ public final class SearchListBindingImpl extends SearchBinding2  {
             , (android.widget.EditText) bindings[2]
             , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[5]
+            , (androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[9]
             );
         ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         // Links the root view to this binding for later lookup.

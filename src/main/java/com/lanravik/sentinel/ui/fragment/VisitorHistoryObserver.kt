@@ -6,7 +6,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.SearchListBinding2
 
-class VisitorHistoryObserver(val pagingState: PagingState, val binding: SearchListBinding2, val fragment: VisitorHistoryFragment) : Observer<Any?> {
+class VisitorHistoryObserver(val pagingState: PagingState?, val binding: SearchListBinding2, val fragment: VisitorHistoryFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // The value must be a Boolean, or the cast throws. A true value does nothing.
         val b1 = value as Boolean

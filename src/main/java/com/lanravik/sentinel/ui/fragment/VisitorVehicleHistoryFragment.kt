@@ -77,7 +77,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // New results hide the empty text, which also clears any error message shown by the loader
         // observer below.
         viewModel.visitorLogsView.observe(this) { logs ->
-            binder.emptyText.hide()
+            binder.selectedFilter.hide()
             adapter.submitList(logs)
         }
 
@@ -90,8 +90,8 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
                 is PagingState.Loading -> binder.progressBar.show()
                 is PagingState.Error -> {
                     binder.progressBar.hide()
-                    binder.emptyText.show()
-                    binder.emptyText.text = state.error
+                    binder.selectedFilter.show()
+                    binder.selectedFilter.text = state.error
                 }
                 else -> binder.progressBar.hide()
             }
