@@ -30,7 +30,13 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
 
     }
 
-    fun getAllPatrollingRoutes() {
+    fun getAllPatrollingRoutes(reset: Boolean = false) {
+        // A new search starts again from page 1 with an empty list.
+        if (reset) {
+            page = 1
+            routes.clear()
+            endReached = false
+        }
         // Skipped while another request is marked as loading.
         if (loadingState.value == false){
             viewModelScope.launch {

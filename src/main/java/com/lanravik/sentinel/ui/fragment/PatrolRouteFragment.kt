@@ -30,6 +30,7 @@ import com.lanravik.sentinel.util.openLocationSettings
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.toRadians
 import com.lanravik.sentinel.viewmodel.PatrolRouteViewModel
+import com.lanravik.sentinel.state.observeEvent
 import app.databinding.BaseActionBinding
 import logging.AppLogger
 import org.json.JSONObject
@@ -55,6 +56,7 @@ class PatrolRouteFragment : BaseFragment() {
     lateinit var mFusedLocationClient: FusedLocationProviderClient
     var fetchingDialog: AlertDialog? = null
     var uploadDialog: AlertDialog? = null
+    var isLoading = false
     lateinit var startTime: Date
     lateinit var endTime: Date
 
@@ -71,6 +73,19 @@ class PatrolRouteFragment : BaseFragment() {
         dialog.setView(view)
         dialog.setCanceledOnTouchOutside(false)
         dialog.show()
+    }
+
+    /**
+     * Asks to complete the patrol; OK opens the front camera (which asks for its own permission)
+     * for the end image, which comes back under "requestKey".
+     */
+    fun requestCameraPermissions() {
+        val completeAlert = AlertDialog.Builder(requireContext()).create()
+        val view = layoutInflater.inflate(R.layout.dialog_message, null)
+        view.findViewById<TextView>(R.id.message_text_view).text = "Complete the patrol with a photo."
+        view.findViewById<MaterialButton>(R.id.ok_button).setOnClickListener(ActionClickListener(1, completeAlert, this))
+        completeAlert.setView(view)
+        completeAlert.show()
     }
 
     @SuppressLint("MissingPermission")
@@ -170,7 +185,7 @@ class PatrolRouteFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as BaseActionBinding).run {
             hideToolbar()
-            setViewModelGroups(viewModel = viewModel)
+            setViewModelGroups(viewModel)
             fragmentVisibility = View.GONE
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
             // Patrol start is taken when the binding is created and is passed on to the signature
@@ -227,7 +242,7 @@ class PatrolRouteFragment : BaseFragment() {
             viewModel.isLoading.observe(this@PatrolRouteFragment) {
                 isLoading = it
             }
-            viewModel.loading.observe(this@PatrolRouteFragment) {
+            viewModel.loading.observeEvent(this@PatrolRouteFragment) {
                 if (it) {
                     uploadDialog?.show()
                 } else {
@@ -236,7 +251,7 @@ class PatrolRouteFragment : BaseFragment() {
             }
             // The action button stays disabled while a search is loading.
             viewModel.patrolSearch.observe(this@PatrolRouteFragment) {
-                if (it?.isLoading == true) {
+                if (it?.isSearchOnProgress == true) {
                     fetchingDialog?.show()
                     actionButton.isEnabled = false
                 } else {
@@ -254,7 +269,7 @@ class PatrolRouteFragment : BaseFragment() {
                     adapter.submitList(viewModel.details.value?.results?.toList())
                 }
             }
-            viewModel.uploadError.observe(this@PatrolRouteFragment) {
+            viewModel.uploadError.observeEvent(this@PatrolRouteFragment) {
                 if (it != null) {
                     showFragmentToast(it)
                 }
@@ -263,7 +278,7 @@ class PatrolRouteFragment : BaseFragment() {
             }
             // An empty list is ignored; the first non-empty one fixes endTime and moves to the
             // signature screen, with endTime passed as a string.
-            viewModel.uploadedImages.observe(this@PatrolRouteFragment) {
+            viewModel.uploadedImages.observeEvent(this@PatrolRouteFragment) {
                 if (it.isNotEmpty()) {
                     uploadDialog?.dismiss()
                     // endTime is set only here, before completePatrol can be reached.
@@ -363,7 +378,7 @@ class PatrolRouteFragment : BaseFragment() {
             dialog.dismiss()
             // Visibility is restored before navigating up, undoing the GONE set when the binding
             // was created.
-            setViewModelGroups(viewModel = viewModel)
+            setViewModelGroups(viewModel)
             fragmentVisibility = View.VISIBLE
             findNavController().navigateUp()
         }

@@ -6,16 +6,16 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.SearchListBinding2
 
-class VisitorHistoryObserver(val pagingState: PagingState, val binding: SearchListBinding2, val fragment: VisitorHistoryFragment) : Observer<Any?> {
+class VisitorHistoryObserver(val pagingState: PagingState?, val binding: SearchListBinding2, val fragment: VisitorHistoryFragment) : Observer<Any?> {
     override fun onChanged(value: Any?) {
         // The value must be a Boolean, or the cast throws. A true value does nothing.
         val b1 = value as Boolean
         if (!b1) { if (pagingState is PagingState.Loading) {
             binding.progressBar.show()
         } else {
-            hide(binding.progressBar)
+            binding.progressBar.hide()
             // Every false value outside Loading registers another observer on loadState.
-            fragment.viewModel.historyPaging.loadState
+            fragment.viewModel.historyPager.state
                 .observe(fragment, BindingChangeObserver2(6,b1,binding))
         } }
     }

@@ -58,6 +58,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
 
     lateinit var adapter: VisitorLogCompactAdapter
+    var loading = false
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
         val binder = viewBinding as SearchBinding2
@@ -69,14 +70,14 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
         // The pull-to-refresh spinner follows the paging load state and shows only while a page is
         // loading.
-        viewModel.historyPager.loadState.observe(this) { state ->
+        viewModel.historyPager.source.state.observe(this) { state ->
             bindValue.refreshLayout.isRefreshing = state is PagingState.Loading
         }
 
         // New results hide the empty text, which also clears any error message shown by the loader
         // observer below.
         viewModel.visitorLogsView.observe(this) { logs ->
-            binder.emptyText.hide()
+            binder.selectedFilter.hide()
             adapter.submitList(logs)
         }
 
@@ -84,13 +85,13 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
             loading = it
         }
 
-        viewModel.historyPager.loader.state.observe(this) { state ->
+        viewModel.historyPager.source.state.observe(this) { state ->
             when (state) {
                 is PagingState.Loading -> binder.progressBar.show()
                 is PagingState.Error -> {
                     binder.progressBar.hide()
-                    binder.emptyText.show()
-                    binder.emptyText.text = state.error
+                    binder.selectedFilter.show()
+                    binder.selectedFilter.text = state.error
                 }
                 else -> binder.progressBar.hide()
             }
