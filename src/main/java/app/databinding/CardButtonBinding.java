@@ -110,7 +110,7 @@ public final class CardButtonBinding extends FragmentButtonBinding {
     SupportListItem handler = mHandler;
     // A null handler leaves the text null, which clears the title.
     if ((dirtyFlags & 0x6L) != 0 && handler != null) {
-      currentValGetPhoneNumberDisplay = handler.phoneNumberDisplay;
+      currentValGetPhoneNumberDisplay = handler.getPhoneNumberDisplay();
     }
     if ((dirtyFlags & 0x5L) != 0) {
       this.button.setOnClickListener(clickListener);

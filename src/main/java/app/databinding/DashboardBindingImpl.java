@@ -122,7 +122,7 @@ public final class DashboardBindingImpl extends DashboardBaseBinding {
     if((dirtyFlags & 7L) != 0) {
       if(viewModel != null) {
         // read viewModel.dashboardState
-        viewModelState = viewModel.getDashboardState();
+        viewModelState = viewModel.getState();
       }
       // Registering even a null keeps slot 0 tied to the current view model. The base class
       // reserves exactly one slot for it.

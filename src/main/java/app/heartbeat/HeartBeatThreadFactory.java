@@ -8,8 +8,6 @@ public final class HeartBeatThreadFactory implements ThreadFactory {
 
   @Override
   public final Thread newThread(Runnable runnable) {
-    // Touches the heartbeat class; the value itself is unused.
-    int ignored = com.google.firebase.heartbeatinfo.a_2.b_3;
     // Each call builds a new thread with this fixed name, so these threads are easy to spot in
     // thread dumps.
     Thread thread = new Thread(runnable, "heartbeat-information-executor");

@@ -14,7 +14,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorDetailsAdapter
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsEditFragment
-import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.ToAddRegularVisitorDirections
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
@@ -34,11 +34,11 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
 
     override fun onClick(v: View?) {
         when (type) {
-            0 -> NavigationUI.f(target as NavController, argument as AppBarConfiguration, v)
+            0 -> NavigationUI.navigateUp(target as NavController, argument as AppBarConfiguration)
             1 -> {
                 val baseAdapter = target as VisitorLogAdapter
                 val entity = argument as VisitorLogModel.VisitorLogResult
-                baseAdapter.clickListener.onVisitorIdClick(visitorId = entity.id)
+                baseAdapter.clickListener.onLogClick(entity.id)
             }
             2 -> {
                 val adapter = target as VisitorDetailsAdapter
@@ -78,15 +78,15 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
                             // label text below repeats this name and must be kept in step with it.
                             val defaultCatetory = AddRegularVisitorModel.ServiceProviderCategory(
                                 id = 1,
-                                imageOutsided = "https://cdn.example/category_icons/maid.png",
-                                name = "Maid"
+                                imageUrl = "https://cdn.example/category_icons/maid.png",
+                                categoryName = "Maid"
                             )
-                            fragment.viewModel.setCategory(defaultCatetory)
+                            fragment.viewModel.selectCategory(defaultCatetory)
                             binding.label.show()
                             binding.label.text = "Maid"
                             // Reads visitor.value again rather than reusing visitor, so anything
                             // setCategory wrote to it is included.
-                            fragment.safeNavigate(ToAddRegularVisitorFragment(fragment.viewModel.visitor.value))
+                            fragment.safeNavigate(ToAddRegularVisitorDirections(fragment.viewModel.visitor.value))
                         }
                     }
                 }
@@ -111,7 +111,7 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
             else -> {
                 // Any type other than 0 to 4 lands here. It is an unchecked cast to a (View?,
                 // String) callback, which receives the gate pass image URL.
-                val callback = target as ((View?, String) -> Unit)
+                val callback = target as ((View?, String?) -> Unit)
                 val gatePass = argument as GatePass
                 callback.invoke(v, gatePass.imageUrl)
             }

@@ -16,16 +16,16 @@ import com.lanravik.sentinel.adapter.VisitorLogAdapter2
 class VisitorClickListener(val type: Int, val target: Any?, val item: Any?) : View.OnClickListener {
     override fun onClick(v: View) {
         when (type) {
-            0 -> NavigationUI.a(target as NavController, item as AppBarConfiguration, v)
+            0 -> NavigationUI.navigateUp(target as NavController, item as AppBarConfiguration)
             1 -> {
                 val baseAdapter = target as VisitorLogAdapter2
                 val entity = item as VisitorLogModel.VisitorLogResult
-                baseAdapter.onClickButton.onVisitorLogClick(info = entity)
+                baseAdapter.onClickButton.onVisitorLogClick(entity)
             }
             else -> {
                 val baseAdapter =  target as VisitorDetailsAdapter2
                 val visitorDetails = item as VisitorDetails
-                baseAdapter.onClickButton.onItemClick(visitorDetails)
+                baseAdapter.onClickButton.onVisitorClick(visitorDetails)
             }
         }
     }

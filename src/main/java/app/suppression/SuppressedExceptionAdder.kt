@@ -17,7 +17,7 @@ open class SuppressedExceptionAdder {
   }
 
   open fun createRandom(): Random {
-    return kotlin.random.b()
+    return Random.Default
   }
 
   object SuppressedMethodHolder {

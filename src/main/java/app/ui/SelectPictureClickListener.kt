@@ -28,7 +28,7 @@ class SelectPictureClickListener(private val target: Any, private val type: Int)
             else -> {
                 val activity = target as CallActivity
                 CallActivity.apply {
-                    activity.callService.endCall()
+                    activity.viewModel.endCall()
                 }
             }
         }

@@ -120,7 +120,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
                     request.unitId = null
                     request.blockId = null
                     // The fetch comes last so it uses the reset request.
-                    viewModel.fetchVisitorLogs()
+                    viewModel.runFilteredQuery(request)
                 }
             }
         }

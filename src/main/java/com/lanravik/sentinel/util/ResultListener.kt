@@ -1,14 +1,19 @@
 package com.lanravik.sentinel.util
 
-class ResultListener(private val owner: ManagerHolder) : c2.f<d2.a_2> {
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
 
-    override fun onSuccess(result: d2.a_2) {
-        if (result.a == 2) {
+class ResultListener(private val owner: ManagerHolder) : OnSuccessListener<AppUpdateInfo> {
+
+    override fun onSuccess(result: AppUpdateInfo) {
+        if (result.updateAvailability() == 2) {
             // A null c counts as -1 and so passes. d must be non-negative.
-            if ((result.c ?: -1) >= -1 && result.d >= 0 &&
-                result.a(d2.d_2.c()) != null
+            if ((result.clientVersionStalenessDays() ?: -1) >= -1 && result.updatePriority() >= 0 &&
+                result.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))
             ) {
-                owner.manager?.let { com.google.android.gms.iid.a_2.H(it, result, owner.activity) }
+                owner.manager?.let { it.startUpdateFlowForResult(result, AppUpdateType.IMMEDIATE, owner.activity, 1010) }
             }
         }
     }

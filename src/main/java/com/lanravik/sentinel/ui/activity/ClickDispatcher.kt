@@ -47,7 +47,7 @@ class ClickDispatcher(
                     dialog.show()
                     dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
                     dialogView.findViewById<OtpView>(R.id.otp_view)?.requestFocus()
-                    activity.toggleKeyboard()
+                    toggleKeyboard(activity)
                     // These lookups are not null-checked, so the inflated layout must contain
                     // ok_txt and img_cross_u or the call throws.
                     dialogView.findViewById<TextView>(R.id.ok_txt)
@@ -73,7 +73,7 @@ class ClickDispatcher(
                 val context = fragment.requireContext()
                 // The clicked view must be an EditText, since it is the field handed to
                 // showDatePicker.
-                context.showDatePicker(view as EditText)
+                showDatePicker(context, view as EditText)
             }
             4 -> {
                 val binding = target as DeliveryEntryForNewBinding

@@ -42,7 +42,7 @@ class DialogClickHandler(
             3 -> (target as CheckpointsBottomSheetFragment).dismiss()
             4 -> {
                 val fragment = target as PasscodeDialogFragment
-                fragment.callback.onCancel()
+                fragment.callback.onPasscodeDismissed()
             }
             5 -> (target as androidx.appcompat.app.AlertDialog).dismiss()
             6 -> {

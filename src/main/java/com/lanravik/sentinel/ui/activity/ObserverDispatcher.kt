@@ -1,9 +1,11 @@
 package com.lanravik.sentinel.ui.activity
 
 import android.view.View
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.network.model.Visitor
+import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.paging.PageData
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.data.GsmCall
@@ -132,8 +134,10 @@ class ObserverDispatcher(
                 // Every kind outside 0 to 5 lands here. postValue may be called from a background
                 // thread.
                 val viewModel = target as VisitorVehicleHistoryViewModel
-                val pageData = t as PageData
-                viewModel.visitorLogs.postValue(pageData.items)
+                @Suppress("UNCHECKED_CAST")
+                val pageData = t as PageData<VisitorLogModel.VisitorLogResult>
+                // visitorLogsView is the same MutableLiveData as the view model's private visitorLogs.
+                (viewModel.visitorLogsView as MutableLiveData<List<VisitorLogModel.VisitorLogResult>>).postValue(pageData.items)
             }
         }
     }

@@ -152,13 +152,13 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val idx = rowHolder as SearchListBinding2
                 // Each emission registers another observer tied to the fragment's lifecycle,
                 // carrying this paging state.
-                val pageState = value as PagingState?
+                val pageState = value as PagingState
                 self.viewModel.stateLiveData.observe(self, VisitorHistoryObserver(pageState, idx, self))
             }
             10 -> {
                 val self = viewHolder as VisitorVehicleHistoryFragment
                 // Here the page arrives as rowHolder and the flag as the observed value.
-                val result = rowHolder as PageData<VehicleModel.Row>
+                val result = rowHolder as PageData<VisitorLogModel.VisitorLogResult>
                 val isInitial = value as Boolean
                 if (!isInitial) {
                     val items = result.items

@@ -14,7 +14,7 @@ class AdapterSetterRunnable(val mode: Int, val primary: Any, val secondary: Any?
     0 -> { val d = primary as AutoCompleteTextView; val e = secondary as ArrayAdapter<*>
             d.setAdapter(e) }
             else -> { val d = primary as VehicleEntryBinding2; val e = secondary as VehicleEntryFragment
-                    d.vehicleTypeSpinner.setAdapter(e.arrayAdapter) }
+                    d.vehicleTypeSpinner.setAdapter(e.dropdownAdapter) }
         }
     }
 }

@@ -62,7 +62,7 @@ class BindingChangeObserver2(
                     if (it.isNotEmpty()) {
                         fragmentBind.groupEntryBtn.show()
                     } else {
-                        fragmentBind.groupEntryBtn.hide
+                        fragmentBind.groupEntryBtn.hide()
                     }
                     val d = observedFragment
                     // The copy keeps later changes to the state list from reaching the callback.
@@ -184,7 +184,7 @@ class BindingChangeObserver2(
                 if(!skeletonVisibility) {
                     if (state.items.isNullOrEmpty())
                         b.noDataFound.show()
-                    else b.noDataFound.hide
+                    else b.noDataFound.hide()
                 }
             }
         }

@@ -18,7 +18,7 @@ class BindingDispatchRunnable(val caseId: Int, val binding: ViewDataBinding, val
                 0 -> {
                     val bindingIns = binding as DeliveryEntryBinding
                     val frameIns = fragment as DeliveryEntryForExistingFragment
-                    bindingIns.destinationDropdown.setAdapter(frameIns.arrayAdapter)
+                    bindingIns.destinationDropdown.setAdapter(frameIns.companyAdapter)
                     return
                 }
                 1 -> {
@@ -53,7 +53,7 @@ class BindingDispatchRunnable(val caseId: Int, val binding: ViewDataBinding, val
                     // Every caseId other than 0 and 1 ends up here.
                     val bindingIns = binding as VehicleSearchBinding
                     val frameIns = fragment as ResidentVehicleSearchFragment
-                    bindingIns.typeInput.setAdapter(frameIns.parkingArrayAdapter)
+                    bindingIns.typeInput.setAdapter(frameIns.parkingAdapter)
 
                 }
             }

@@ -31,7 +31,7 @@ class BindingRunnable(
                 val initialFlag = ResidentVehicleSearchFragment.INITIAL_FLAG
 
                 // The fragment's adapter is read when the runnable runs, not when it was built.
-                binding.modelInput.setAdapter(fragment.unitArrayAdapter)
+                binding.modelInput.setAdapter(fragment.unitAdapter)
 
             }
         }

@@ -67,7 +67,7 @@ class ButtonClickListener(
                 request.toDate = fragment.defaultToDate
                 request.unitId = null
                 request.blockId = null
-                fragment.viewModel.reload()
+                fragment.viewModel.reset()
             }
 
             3 -> {
@@ -95,12 +95,12 @@ class ButtonClickListener(
                 val binding = second as CheckInFormBinding2
                 val initialFlag = RegularVisitorDetailsEditFragment.INITIAL_FLAG
                 // When no visitor is loaded, the click does nothing.
-                val visitor = fragment.viewModel.visitorLiveData.value ?: return
+                val visitor = fragment.viewModel.visitor.value ?: return
                 // A vehicle number is required only when a vehicle type is set. Leaving both empty
                 // passes.
                 if (visitor.vehicleNumber.isNullOrEmpty()) {
                    if (visitor.vehicleType != null){
-                       fragment.showToast("Vehicle Number is required")
+                       fragment.context.showToast("Vehicle Number is required")
                        return
                    }
                 }
@@ -128,7 +128,7 @@ class ButtonClickListener(
                 binding.label.text = "Driver"
                 // The visitor is read again after the category is set, so the directions carry the
                 // latest value, which may be null.
-                val visitor1 = fragment.viewModel.visitorLiveData.value
+                val visitor1 = fragment.viewModel.visitor.value
                 fragment.safeNavigate(ToAddRegularVisitorDirections(visitor1))
             }
         }

@@ -30,7 +30,7 @@ class DeferredUiAction(
                         filters =
                             arrayOf(InputFilter.LengthFilter(10))
                         fragment.activity?.let { activity ->
-                            activity.showKeyboard(this)
+                            showKeyboard(activity, this)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class DeferredUiAction2(
                 val fragment = owner as ResidentVehicleSearchFragment
 
                 // The colour field gets the fragment's ownerArrayAdapter as its suggestion list.
-                binding.colorInput.setAdapter(fragment.ownerArrayAdapter)
+                binding.colorInput.setAdapter(fragment.userAdapter)
             }
             1 -> {
                 val binding = target as VerifyRegularVisitorBinding
@@ -31,7 +31,7 @@ class DeferredUiAction2(
 
                 val otpInput = binding.otpView
                 // Open the keyboard for the OTP input
-                fragment.activity?.showKeyboard(otpInput)
+                showKeyboard(fragment.activity, otpInput)
 
                 // OTP completion listener
                 otpInput.setOtpCompletionListener { otp ->
@@ -49,7 +49,7 @@ class DeferredUiAction2(
                 val binding = owner as FormCardBinding
 
                 // Auto-open keyboard for the input field
-                fragment.activity?.showKeyboard(binding.input)
+                showKeyboard(fragment.activity, binding.input)
             }
         }
     }

@@ -16,11 +16,11 @@ public class DialogEventObserver<T>(
 
             if (loadingState) {
 
-                fragment.loadingDialog.show()
+                fragment.loadingDialog?.show()
 
             } else {
 
-                fragment.loadingDialog.dismiss()
+                fragment.loadingDialog?.dismiss()
             }
         }
     }

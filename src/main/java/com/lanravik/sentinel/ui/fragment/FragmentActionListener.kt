@@ -60,7 +60,7 @@ class FragmentActionListener(
                         fragment.viewModel.pager.clearItems()
 
                         val source = RegularVisitorListSource(
-                            fragment.viewModel.repository, null, query.trim(), 2
+                            fragment.viewModel.repository, filter = query.trim()
                         )
                         val pagingController = PagingController(source)
                         fragment.secondaryPager = pagingController
@@ -75,7 +75,7 @@ class FragmentActionListener(
                         )
 
                         binding.lifecycleOwner?.let {
-                            source.liveData.observe(
+                            source.state.observe(
                                 it, MultiStateObserver(
                                     binding, 6
                                 )
@@ -129,7 +129,7 @@ class FragmentActionListener(
                 val binding = binding as RefreshableListBinding
 
                 val source = {
-                    (fragment.viewModel.value as MessagesViewModel).pager.refresh()
+                    (fragment.viewModel as MessagesViewModel).pager.refresh()
                     binding.refreshLayout.isRefreshing = false
                 }
 

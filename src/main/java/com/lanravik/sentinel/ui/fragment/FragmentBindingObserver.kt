@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PageData
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.R
@@ -36,9 +37,9 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                     if (state.imageUriLocal == null) {
                         // A locally picked image takes precedence. The server URL is loaded only
                         // while imageUriLocal is null.
-                        binding.avatarImage.loadImageUrl(state.imageUrlFromServer)
+                        loadImageUrl(binding.avatarImage, state.imageUrlFromServer)
                     } else {
-                        binding.avatarImage.loadImageUri(state.imageUriLocal)
+                        loadImageUri(binding.avatarImage, state.imageUriLocal)
                     }
 
                     val updateWithOtpHandling = state.otpVerificationStatus
@@ -66,9 +67,9 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                     if (pagingState is PagingState.Loading) {
                         // Loading shows the progress bar. Any other state, including null, hides
                         // it and attaches the data observer.
-                        show(binding.progressBar)
+                        binding.progressBar.show()
                     } else {
-                        hide(binding.progressBar)
+                        binding.progressBar.hide()
                         // The fragment is the lifecycle owner, so this observer is removed when
                         // the fragment is destroyed.
                         fragment.viewModel.paging.data.observe(fragment, ViewStateObserver(binding, 4))

@@ -44,9 +44,9 @@ class FragmentSwitchObserver(private val owner: Any, private val caseIndex: Int)
                     with(binding) {
                         // Remote URLs load first and local URIs are set after, so when both exist
                         // the local image is what each view ends up showing.
-                        it.visitorImage?.let { visitorImage -> ownerPhoto.loadImageUrl(visitorImage) }
-                        it.aadhaarFront?.let { aadhaarFront -> photoView.loadImageUrl(aadhaarFront) }
-                        it.aadhaarBack?.let { aadhaarBack -> thumbnailView.loadImageUrl(aadhaarBack) }
+                        it.visitorImage?.let { visitorImage -> loadImageUrl(ownerPhoto, visitorImage) }
+                        it.aadhaarFront?.let { aadhaarFront -> loadImageUrl(photoView, aadhaarFront) }
+                        it.aadhaarBack?.let { aadhaarBack -> loadImageUrl(thumbnailView, aadhaarBack) }
 
                         //Add support for local uri images too.
                         it.visitorImageLocal?.let { visitorImage -> ownerPhoto.setImageURI(visitorImage.toUri()) }

@@ -29,9 +29,9 @@ class LoadingStateObserver(
                 fragment.viewModel.listing.state.observe(
                     fragment,
                     ActionObserver(
-                        flag = isEmpty,
-                        binding = binding,
-                        position = 1
+                        1,
+                        isEmpty,
+                        binding
                     )
                 )
             }

@@ -100,8 +100,8 @@ class OnClickDispatcher(
 
                 // Show bottom sheet with route and respective checkpoints
                 val bottomSheet = CheckpointsBottomSheetFragment(
-                    routeId = route.id!!,
-                    routeName = route.routeName!!
+                    scopeId = route.id!!,
+                    title = route.routeName!!
                 )
                 // The tag names the sheet within the child fragment manager.
                 bottomSheet.show(

@@ -12,7 +12,7 @@ class OpenUriEventObserver<T> : Observer<Any?> {
      */
     override fun onChanged(it: Any?) {
         (it as Event<String?>?)?.getContentIfNotHandled()?.let { url ->
-            Uri.parse(url).deleteFileFromUri()
+            deleteFileFromUri(Uri.parse(url))
         }
     }
 }

@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.deleteFileFromUri
 class OpenUriEventObserverAlt<T> : Observer<Any?> {
     override fun onChanged(it: Any?) {
         (it as Event<String?>?)?.getContentIfNotHandled()?.let { url ->
-            Uri.parse(url).deleteFileFromUri()
+            deleteFileFromUri(Uri.parse(url))
         }
     }
 }

@@ -17,22 +17,22 @@ class StateObserver(private val fragment: Any, private val type: Int) : Observer
         when (type) {
             0 -> observeCheckInState(fragment as RegularVisitorCheckInFragment, value as RegularVisitorCheckInState)
             1 -> observePagedItems(fragment as VisitorVehicleHistoryFragment, value as PageData<*>)
-            else -> observePagingState(fragment as SwipeListBinding2, value as PagingState<*>)
+            else -> observePagingState(fragment as SwipeListBinding2, value as PagingState)
         }
     }
 
     private fun observePagingState(
         binding: SwipeListBinding2,
-        state: PagingState<*>,
+        state: PagingState,
     ) {
         // The progress bar is visible only while loading. Any other state hides it.
         if (state is PagingState.Loading) {
             val progressBar =
-                binding.progressBar
+                binding.loadingBar
             progressBar.show()
         } else {
             val progressBar =
-                binding.progressBar
+                binding.loadingBar
             progressBar.hide()
         }
     }

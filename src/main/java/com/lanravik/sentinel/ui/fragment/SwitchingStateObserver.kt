@@ -2,8 +2,8 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import com.airbnb.epoxy.a0_2
 import com.lanravik.network.model.OtherReportsModel
+import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.DailyStats
@@ -39,7 +39,7 @@ class SwitchingStateObserver(val owner: Any, val viewState: Int) :
                 // A null response still yields six rows, each with a null count; the array order
                 // is the display order.
                 it as OtherReportsModel.DailyReportsResponse?
-                val statsList = a0_2.p(arrayOf(DailyStats(R.drawable.ic_deigner_visitor, "Normal Visitor", it?.normalVisitorCount),DailyStats(R.drawable.paper_plan, "Regular Visitor", it?.regularVisitorCount),DailyStats(R.drawable.ic_cube, "Delivery", it?.deliveriesCount),DailyStats(R.drawable.ic_deigner_car, "Only Vehicles", it?.commercialVehicleCount),DailyStats(2131231038, "Visitor Vehicles", it?.visitorVehicleCount),DailyStats(2131231035, "Guest", it?.guestCount)))
+                val statsList = listOf(*arrayOf(DailyStats(R.drawable.ic_deigner_visitor, "Normal Visitor", it?.normalVisitorCount),DailyStats(R.drawable.paper_plan, "Regular Visitor", it?.regularVisitorCount),DailyStats(R.drawable.ic_cube, "Delivery", it?.deliveriesCount),DailyStats(R.drawable.ic_deigner_car, "Only Vehicles", it?.commercialVehicleCount),DailyStats(2131231038, "Visitor Vehicles", it?.visitorVehicleCount),DailyStats(2131231035, "Guest", it?.guestCount)))
                 adapter.submitList(statsList)
             }
             2 -> (owner as BaseActionBinding).apply {
@@ -61,11 +61,11 @@ class SwitchingStateObserver(val owner: Any, val viewState: Int) :
             5 -> (owner as VisitorInformationChangeBinding).apply {
                 it as VisitorInformationChangeState
                 // A locally picked image takes priority over the server URL.
-                if (it.imageUriLocal == null)  photoView.loadImageUrl(it.imageUrlFromServer) else photoView.loadImageUri(it.imageUriLocal)
+                if (it.imageUriLocal == null)  loadImageUrl(photoView, it.imageUrlFromServer) else loadImageUri(photoView, it.imageUriLocal)
             }
             else -> (owner as RegularVisitorHistoryViewModel).apply {
                 // Every viewState outside 0 to 5 lands here, not just 6.
-                it as PageData
+                it as PageData<VisitorLogModel.VisitorLogResult>
                 mutableVisitorLogs.postValue(it.items)
             }
         }

@@ -52,7 +52,7 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 // The error state may be null. In that case null is handed to
                 // showFragmentToastResource.
                 val errorState = data as EntryWithFlatSectionErrorState?
-                showFragmentToastResource(fragment, errorState?.noUnitSelected, 0)
+                fragment.showFragmentToastResource(errorState?.noUnitSelected, 0)
             }
             3 -> {
                 val fragment = owner as FilterBottomSheetFragment
@@ -81,7 +81,7 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
             }
             4 -> {
                 val binding = owner as GuardApprovalListBinding
-                val pageData = data as PageData
+                val pageData = data as PageData<*>
                 val items = pageData.items
                 val noDataFound = binding.noDataFound
                 // A null list and an empty list both show the no-data view.
@@ -96,10 +96,10 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 val errorState = data as VehicleEntryErrorState
                 // All four error fields go to the helper in turn, in this order, on every
                 // emission.
-                showFragmentToastResource(fragment, errorState.cabNoSelectError, 0)
-                showFragmentToastResource(fragment, errorState.noImageError, 0)
-                showFragmentToastResource(fragment, errorState.vehicleNumber, 0)
-                showFragmentToastResource(fragment, errorState.vehicleTypeError, 0)
+                fragment.showFragmentToastResource(errorState.cabNoSelectError, 0)
+                fragment.showFragmentToastResource(errorState.noImageError, 0)
+                fragment.showFragmentToastResource(errorState.vehicleNumber, 0)
+                fragment.showFragmentToastResource(errorState.vehicleTypeError, 0)
             }
         }
     }
