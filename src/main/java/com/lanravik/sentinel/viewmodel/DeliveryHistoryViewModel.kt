@@ -16,7 +16,7 @@ class DeliveryHistoryViewModel(
     private val repository: VisitorLogRepository
 ) : RepositoryViewModel(repository) {
 
-    private var pagingSource: PagingController<VisitorLogModel.VisitorLogResult>? = null
+    var pagingSource: PagingController<VisitorLogModel.VisitorLogResult>? = null
     private val _loading: MutableLiveData<Boolean> = MutableLiveData(false)
     val loading: LiveData<Boolean> get() = _loading
     private val results = MutableLiveData<List<VisitorLogModel.VisitorLogResult>>(emptyList())

@@ -13,11 +13,11 @@ import com.lanravik.sentinel.ui.helper.VehicleLogsByGuardSource
 import kotlinx.coroutines.launch
 
 class VehicleLogsByGuardViewModel(
-    private val pager: PagingController<VehicleModel.Row>,
+    val pager: PagingController<VehicleModel.Row>,
     private val visitorLogRepository: VisitorLogRepository
 ) : RepositoryViewModel(visitorLogRepository) {
 
-    private var activePager: PagingController<VehicleModel.Row>? = null
+    var activePager: PagingController<VehicleModel.Row>? = null
 
     val isLoading = MutableLiveData(false)
     private val logsData = MutableLiveData<List<VehicleModel.Row>>(emptyList())

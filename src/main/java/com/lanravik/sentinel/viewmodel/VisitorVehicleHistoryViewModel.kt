@@ -21,7 +21,7 @@ class VisitorVehicleHistoryViewModel(
     private val repository: VisitorLogRepository
 ) : RepositoryViewModel(repository) {
 
-    private var filteredPager: PagingController<VisitorLogResult>? = null
+    var filteredPager: PagingController<VisitorLogResult>? = null
 
     var searchQuery: String? = null
 

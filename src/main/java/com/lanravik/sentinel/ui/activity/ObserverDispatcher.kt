@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.navigation.ActionOnlyNavDirections
+import com.lanravik.network.model.Rows
 import com.lanravik.network.model.Visitor
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.paging.PageData
@@ -102,7 +103,7 @@ class ObserverDispatcher(
             3 -> {
                 val fragment = target as RegularVisitorsFragment
                 @Suppress("UNCHECKED_CAST")
-                val list = t as List<Visitor>
+                val list = t as List<Rows>
                 // This submits a copy, because ListAdapter ignores a submitList call with the list
                 // instance it already holds.
                 fragment.regularVisitorsAdapter.submitList(list.toList())

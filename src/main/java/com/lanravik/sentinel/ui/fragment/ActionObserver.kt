@@ -44,10 +44,10 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val rows = value as List<VehicleModel.Row>
                 // An empty list with no paging controller attaches the fallback instead; once a
                 // controller exists, even an empty list is submitted so the adapter clears.
-                if (rows.isEmpty() && self.viewModel.pagingController == null) {
-                    idx.rvVehicleList.attachPager(self.viewModel.fallback)
+                if (rows.isEmpty() && self.viewModel.activePager == null) {
+                    idx.rvVehicleList.attachPager(self.viewModel.pager)
                 } else {
-                    self.viewModel.pagingController?.let {
+                    self.viewModel.activePager?.let {
                         idx.rvVehicleList.attachPager(it)
                     }
                     self.adapter.submitList(rows)
@@ -77,10 +77,10 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val self = viewHolder as DeliveryHistoryFragment
                 val idx = rowHolder as ListScreenBinding
                 val rows = value as List<VisitorLogModel.VisitorLogResult>
-                if (rows.isEmpty() && self.viewModel.pagingController == null) {
-                    idx.rvVisitorHistory.attachPager(self.viewModel.fallback)
+                if (rows.isEmpty() && self.viewModel.pagingSource == null) {
+                    idx.rvVisitorHistory.attachPager(self.viewModel.pager)
                 } else {
-                    self.viewModel.pagingController?.let {
+                    self.viewModel.pagingSource?.let {
                         idx.rvVisitorHistory.attachPager(it)
                     }
                     self.adapter.submitList(rows)

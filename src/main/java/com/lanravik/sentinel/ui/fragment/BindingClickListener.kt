@@ -30,7 +30,7 @@ class BindingClickListener(
 
                 // Only acts while the icon carries the drawable tag set by the search callback
                 if (clearFilter.tag == 2131230937) {
-                    fragment.resetView(binding)
+                    with(fragment) { binding.resetView() }
                     // Once the list is reset, the search box text is put back and the keyboard is
                     // closed.
                     binding.searchInput.setText(2131951716)

@@ -49,7 +49,7 @@ class BindingObserver(
                 // Paged items are applied only when no search is active.
                 if (fragment.guestPager == null) {
                     guestBinding.recyclerView.withModels(GuestCardModels(pageData.items as List<Guest>, fragment))
-                    guestBinding.emptyView.visibility =
+                    guestBinding.emptyImage.visibility =
                         if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
@@ -67,7 +67,7 @@ class BindingObserver(
                 val fragment = target as ResidentVehicleSearchFragment
                 val vehicleBinding = binding as VehicleSearchBinding
                 val state = it as DropDownVisibilityState
-                fragment.updateOwnerList(vehicleBinding, state.ownerList)
+                fragment.setupUserAdapter(vehicleBinding, state.ownerList)
             }
             4 -> {
                 val fragment = target as VisitorHistoryFragment
@@ -77,7 +77,7 @@ class BindingObserver(
                     // Each true emission registers another VisitorHistoryPagingObserver, tied to
                     // the fragment's lifecycle. A null listing or dataSource skips the
                     // registration.
-                    fragment.viewModel.listing?.dataSource?.liveData?.observe(
+                    fragment.viewModel.listing.state.observe(
                         fragment,
                         BindingObserver(5, isLoaded, historyBinding)
                     )
@@ -103,7 +103,7 @@ class BindingObserver(
                 val state = it as VisitorSearchState
                 // The phone field is reset from state on every emission, including while a search
                 // runs.
-                searchBinding.phoneNumberInput.setText(state.phoneNumber)
+                searchBinding.searchInput.setText(state.phoneNumber)
                 if (state.isSearchOnProgress) {
                     fragment.loadingDialog?.show()
                 } else {

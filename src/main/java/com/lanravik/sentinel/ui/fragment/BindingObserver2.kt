@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
+import com.lanravik.network.model.Message
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
@@ -47,7 +48,7 @@ class BindingObserver2 : Observer<Any?> {
                 // source or pageData is null, nothing is attached. Each true value adds another
                 // observer.
                 if(showCalender){
-                    (fragment.viewModel.filterPager?.source?.pageData)?.let {
+                    (fragment.viewModel.activePager?.source?.state)?.let {
                         // This screen passes 0 to MultiHistoryLoadingObserver, and case 2 passes
                         // 1.
                         it.observe(fragment , MultiHistoryLoadingObserver(binding,fragment,0,showCalender))
@@ -77,7 +78,7 @@ class BindingObserver2 : Observer<Any?> {
                 val index  = DeliveryHistoryFragment.DEFAULT_INDEX
 
                 if(showCalender){
-                    (fragment.viewModel.filterPager?.source?.pageData)?.let {
+                    (fragment.viewModel.pagingSource?.source?.state)?.let {
                         it.observe(fragment , MultiHistoryLoadingObserver(binding,fragment,1,showCalender))
                     }
                 }
@@ -92,7 +93,7 @@ class BindingObserver2 : Observer<Any?> {
                 // A true owner leaves noDataFound untouched. Otherwise it is shown for a null or
                 // empty list and hidden when the list has items.
                 if(!isEmptyList){
-                    if(!state.getList().isNullOrEmpty()){
+                    if(!state.items.isNullOrEmpty()){
                         binding.noDataFound.hide()
                     }
                     else{
@@ -103,13 +104,13 @@ class BindingObserver2 : Observer<Any?> {
             {
                 val fragment = this.owner as MessageFragment
                 val binding = this.binding as RefreshableListBinding
-                val state = value as PageData<*>
+                val state = value as PageData<Message>
                 val index = MessageFragment.DEFAULT_INDEX
 
-                val list = state.getList()
+                val list = state.items
 
                 binding.itemList.attachPager(
-                    fragment.viewModel.value.pager
+                    fragment.viewModel.pager
                 )
 
                 fragment.populateMessageList(binding, list)
@@ -145,13 +146,13 @@ class BindingObserver2 : Observer<Any?> {
 
                 // The unfiltered pager is used only when the list is empty and no filter pager
                 // exists. With a filter pager, even an empty list is submitted to the adapter.
-                if (state.isEmpty() && fragment.viewModel.filterPager == null) {
+                if (state.isEmpty() && fragment.viewModel.filteredPager == null) {
                     binding.rvVisitorHistory.attachPager(
-                        fragment.viewModel.pager
+                        fragment.viewModel.historyPager
                     )
                 }
                 else{
-                    fragment.viewModel.filterPager?.let {
+                    fragment.viewModel.filteredPager?.let {
                         binding.rvVisitorHistory.attachPager(
                             it
                         )}
@@ -168,7 +169,7 @@ class BindingObserver2 : Observer<Any?> {
                 val index = VisitorVehicleHistoryFragment.DEFAULT_VALUE
 
                 if(!isEmptyList){
-                    if(!state.getList().isNullOrEmpty()){
+                    if(!state.items.isNullOrEmpty()){
                         binding.noDataFound.hide()
                     }
                     else{

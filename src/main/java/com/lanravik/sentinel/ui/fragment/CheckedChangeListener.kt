@@ -27,10 +27,10 @@ class CheckedChangeListener(private val target: Any, private val type: Int) : Ra
                 with(target as DeliveryEntryForNewFragment) {
                     // Raw id of the radio button that selects option 2
                     if (checkedId == 2131362535) {
-                        viewModel.updateSelection(2)
+                        viewModel.setVehicleType(2)
                     } else {
                         // Any other checked id, including -1, selects 4.
-                        viewModel.updateSelection(4)
+                        viewModel.setVehicleType(4)
                     }
                 }
             }

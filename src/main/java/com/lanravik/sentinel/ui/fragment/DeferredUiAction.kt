@@ -53,15 +53,15 @@ class DeferredUiAction(
 
                 // Focus and keyboard are applied only for an incomplete number. Focus comes first,
                 // because showSoftInput works on the focused view.
-                if (fragment.numberIncomplete) {
-                    binding.etVehicleNumber.requestFocus()
+                if (fragment.isNumberIncomplete) {
+                    binding.plateInput.requestFocus()
 
                     val imm = fragment
                         .requireContext()
                         .getSystemService(Context.INPUT_METHOD_SERVICE)
                             as InputMethodManager
 
-                    imm.showSoftInput(binding.etVehicleNumber, InputMethodManager.SHOW_IMPLICIT)
+                    imm.showSoftInput(binding.plateInput, InputMethodManager.SHOW_IMPLICIT)
                 }
             }
         }

@@ -72,7 +72,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                         binding.progressBar.hide()
                         // The fragment is the lifecycle owner, so this observer is removed when
                         // the fragment is destroyed.
-                        fragment.viewModel.paging.data.observe(fragment, ViewStateObserver(binding, 4))
+                        fragment.viewModel.pager.state.observe(fragment, ViewStateObserver(binding, 4))
                     }
 
                 }
@@ -150,8 +150,8 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                 // Every caseIndex other than 0 to 5 lands here.
                 val fragment = owner as VisitorVehicleHistoryFragment
                 val binding = extra as SearchBinding2
-                (value as PagingState?).let { pagingState ->
-                    fragment.viewModel.vehicleHistory.observe(
+                (value as PagingState).let { pagingState ->
+                    fragment.viewModel.loading.observe(
                         fragment,
                         MultiHistoryLoadingObserver(pagingState, binding, 2, fragment)
                     )

@@ -25,12 +25,12 @@ class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
                 val pagingData = value as PageData<*>
                 // Observes pages with the fragment as lifecycle owner and hands over the received
                 // page data in mode 1.
-                target.viewModel.pages.observe(target, MultiTypeObserver(1, target, pagingData))
+                target.viewModel.isLoading.observe(target, MultiTypeObserver(1, target, pagingData))
             }
             1->{
                 val target = target as DeliveryHistoryFragment
                 val data = value as PageData<*>
-                target.viewModel.pages.observe(target, MultiTypeObserver(5, target, data))
+                target.viewModel.loading.observe(target, MultiTypeObserver(5, target, data))
             }
             2->{
                 val target = target as FilterBottomSheetFragment
@@ -76,9 +76,9 @@ class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
                 val target = target as FormCardBinding
                 val isProcessing = value as Boolean
                 if (isProcessing) {
-                    target.progressBar.show()
+                    target.progress.show()
                 } else {
-                    target.progressBar.hide()
+                    target.progress.hide()
                 }
 
             }

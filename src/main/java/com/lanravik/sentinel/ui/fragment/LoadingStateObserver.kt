@@ -26,7 +26,7 @@ class LoadingStateObserver(
             else -> {
                 binding.progressBar.hide()
                 // isEmpty is always false here because true returned early.
-                fragment.viewModel.listing.state.observe(
+                (fragment.viewModel.activePager ?: fragment.viewModel.pager).state.observe(
                     fragment,
                     ActionObserver(
                         1,

@@ -33,7 +33,7 @@ class LoadingStateObserver2(
                         val observer = BindingObserver2(3, binding, boolean)
                         // Each non-loading emission registers one more observer on the paging
                         // state, tied to the fragment. Earlier ones are not removed here.
-                        fragment.viewModel.pagingController.state.observe(fragment, observer)
+                        fragment.viewModel.pagingSource?.state?.observe(fragment, observer)
                     }
                 }
             }
@@ -46,7 +46,7 @@ class LoadingStateObserver2(
                     binding.progressBar.show()
                 } else {
                     binding.progressBar.hide()
-                    val pagingController = fragment.viewModel.pagingController
+                    val pagingController = fragment.viewModel.filteredPager
                     val state = pagingController?.state
                     // Every non-loading emission adds another FragmentStateObserver. A null
                     // pagingController skips the registration.

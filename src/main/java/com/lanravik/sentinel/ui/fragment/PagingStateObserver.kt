@@ -13,7 +13,7 @@ class PagingStateObserver(val binding: SearchListBinding2, val fragment: Visitor
             binding.progressBar.show()
         } else {
             binding.progressBar.hide()
-            fragment.viewModel.pagedList?.state?.observe(fragment, BindingObserver(5, initialLoading, binding))
+            fragment.viewModel.listing.state.observe(fragment, BindingObserver(5, initialLoading, binding))
         }
     }
 }

@@ -25,10 +25,10 @@ class RadioCheckListener : RadioGroup.OnCheckedChangeListener {
                 // Any id other than radio_button1 gives visitor type 4. That includes -1, which
                 // RadioGroup sends when the check is cleared.
                 if(value == R.id.radio_button1){
-                    fragment.viewModel.setVisitorType(2)
+                    fragment.viewModel.setVehicleType(2)
                 }
                 else
-                    fragment.viewModel.setVisitorType(4)
+                    fragment.viewModel.setVehicleType(4)
             }
             else->
             {

@@ -41,9 +41,9 @@ class StateObserver(private val fragment: Any, private val type: Int) : Observer
      * Each call registers another observer on pagedItems, scoped to the fragment's lifecycle.
      */
     private fun observePagedItems(fragment: VisitorVehicleHistoryFragment, data: PageData<*>) {
-        fragment.viewModel.pagedItems.observe(
+        fragment.viewModel.loading.observe(
             fragment,
-            LiveDataObserver(10, fragment, data)
+            ActionObserver(10, fragment, data)
         )
     }
 

@@ -17,11 +17,11 @@ class SwipeRefreshListener(
         when (type) {
             // The spinner is cleared as soon as refresh() returns.
             0 -> {
-                (fragment as RegularVisitorInsideFragment).viewModel.dataSource.refresh()
+                (fragment as RegularVisitorInsideFragment).viewModel.pager.refresh()
                 (binding as FragmentRegularVisitorInsideBinding).swipeRefreshLayout.isRefreshing = false
             }
             else -> {
-                (fragment as WithVehicleFragment).viewModel.dataSource.refresh()
+                (fragment as WithVehicleFragment).viewModel.visitorPager.refresh()
                 (binding as SwipeListBinding2).refreshLayout.isRefreshing = false
             }
         }

@@ -5,6 +5,7 @@ import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.network.model.VisitorLog
+import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.paging.PageData
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.EntryWithFlatSectionState
@@ -45,13 +46,13 @@ class SwitchingStateObserver2(
             }
             1 -> {
                 val fragment : RegularVisitorHistoryFragment = host as RegularVisitorHistoryFragment
-                val pagingData : PageData<VisitorLog> = receiver as PageData<VisitorLog>
+                val pagingData : PageData<VisitorLogModel.VisitorLogResult> = receiver as PageData<VisitorLogModel.VisitorLogResult>
                 val state  = value as Boolean
 
                 // Items are submitted only when the value is false. A true value changes nothing.
                 if(!state){
                     val pagingData = pagingData
-                    fragment.adapter.submitList(pagingData.items)
+                    fragment.historyAdapter.submitList(pagingData.items)
                 }
             }
             2 -> {
@@ -104,7 +105,7 @@ class SwitchingStateObserver2(
                 // The fragment keeps the filtered list so the adapter and the empty check read the
                 // same data. For example, 5 items with 2 lacking vehicleNo give 3 rows and hide
                 // noDataFound.
-                fragment.withVehicleAdapter.submitList(fragment.vehicles)
+                fragment.adapter.submitList(fragment.vehicles)
                 if(fragment.vehicles.isNullOrEmpty()){
                     binding.closeButton.show()
                 }else{
