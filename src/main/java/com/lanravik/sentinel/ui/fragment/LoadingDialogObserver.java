@@ -24,12 +24,12 @@ public final class LoadingDialogObserver<T> implements Observer {
             Object contentIfNotHandled = event.getContentIfNotHandled();
             if (contentIfNotHandled != null) {
                 if (((Boolean) contentIfNotHandled).booleanValue()) {
-                    Dialog loadingDialog = this.fragment.loadingDialog;
+                    Dialog loadingDialog = this.fragment.getLoadingDialog();
                     if (loadingDialog != null) {
                         loadingDialog.show();
                     }
                 } else {
-                    AppCompatDialog loadingDialog2 = this.fragment.loadingDialog;
+                    AppCompatDialog loadingDialog2 = this.fragment.getLoadingDialog();
                     if (loadingDialog2 != null) {
                         loadingDialog2.dismiss();
                     }

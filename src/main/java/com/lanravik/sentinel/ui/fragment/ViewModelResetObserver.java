@@ -21,9 +21,9 @@ public final class ViewModelResetObserver<T> implements Observer {
                 // The flag is cast but not read, so both pagers are reset on true and on false. A
                 // non-Boolean value throws ClassCastException before any reset.
                 boolean booleanValue = ((Boolean) contentIfNotHandled).booleanValue();
-                InsideFragment insideFragment = this.fragment.insideFragment;
-                ((WithoutVehicleViewModel) insideFragment.withoutVehicleViewModel.getValue()).visitorPager.reset();
-                ((WithVehicleViewModel) insideFragment.withVehicleViewModel.getValue()).visitorPager.reset();
+                InsideFragment insideFragment = this.fragment.getInsideFragment();
+                ((WithoutVehicleViewModel) insideFragment.getWithoutVehicleViewModel()).getPager().refresh();
+                ((WithVehicleViewModel) insideFragment.getWithVehicleViewModel()).visitorPager.refresh();
             }
         }
     }
