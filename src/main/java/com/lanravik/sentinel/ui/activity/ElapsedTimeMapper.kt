@@ -11,7 +11,7 @@ class ElapsedTimeMapper(
     val elapsed: Long
 ) : Function<Long, Long> {
     override fun apply(t: Long): Long {
-        AppLogger.log(activity.tag + " " + (t + elapsed))
+        AppLogger.log(activity.TAG + " " + (t + elapsed))
         return t + elapsed
     }
 }

@@ -40,48 +40,48 @@ class ObserverDispatcher(
             0 -> {
                 val activity = target as CallActivity
                 val call = t as GsmCall
-                activity.binding.callDuration.visibility = when (call.status) {
+                activity.binding.titleText.visibility = when (call.status) {
                     GsmCall.Status.ACTIVE -> View.VISIBLE
                     else -> View.GONE
                 }
-                activity.binding.hangUpButton.visibility = when (call.status) {
+                activity.binding.avatarImage.visibility = when (call.status) {
                     GsmCall.Status.DISCONNECTED -> View.GONE
                     else -> View.VISIBLE
                 }
                 // Once disconnected, closing the call screen is posted on the hang-up button to run
                 // 1500 ms later.
                 if (call.status == GsmCall.Status.DISCONNECTED) {
-                    activity.binding.hangUpButton.postDelayed({ activity.finish() }, 1500L)
+                    activity.binding.avatarImage.postDelayed({ activity.finish() }, 1500L)
                 }
                 when (call.status) {
                     GsmCall.Status.ACTIVE -> {
                         AppLogger.log(
                             "Call Activity System Time: " + System.currentTimeMillis() +
-                                " Call connect time: " + call.connectTime
+                                " Call connect time: " + call.callConnectTime
                         )
                         // Seconds already elapsed since the call connected; the timer continues from here
-                        val elapsed = (System.currentTimeMillis() - call.connectTime) / 1000
-                        activity.binding.callDuration.text = formatDuration(elapsed)
+                        val elapsed = (System.currentTimeMillis() - call.callConnectTime) / 1000
+                        activity.binding.titleText.text = formatDuration(elapsed)
                         // ElapsedTimeMapper adds elapsed to each timer value, so with elapsed 65 a
                         // tick of 3 shows 68. Results are observed on the main thread because they
                         // set view text.
-                        activity.timerDisposable = activity.viewModel.timer
+                        activity.disposable = activity.viewModel.pollTimer
                             .map(ElapsedTimeMapper(activity, elapsed))
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(CallTimerUpdater(activity))
                     }
                     // Disposal stops further updates, and the last duration shown stays on screen.
-                    GsmCall.Status.DISCONNECTED -> activity.timerDisposable.dispose()
+                    GsmCall.Status.DISCONNECTED -> activity.disposable.dispose()
                     else -> {}
                 }
                 // A null or empty display name hides the name view instead of showing blank text.
                 if (call.displayName.isNullOrEmpty()) {
-                    activity.binding.callerName.hide()
+                    activity.binding.subtitleText.hide()
                 } else {
-                    activity.binding.callerName.text = call.displayName
+                    activity.binding.subtitleText.text = call.displayName
                 }
-                activity.binding.callerNumber.text = call.number ?: "Unknown"
-                activity.binding.answerButton.visibility = when (call.status) {
+                activity.binding.detailText.text = call.displayNumber ?: "Unknown"
+                activity.binding.icon.visibility = when (call.status) {
                     GsmCall.Status.RINGING -> View.VISIBLE
                     else -> View.GONE
                 }

@@ -60,9 +60,9 @@ class BindingChangeObserver2(
 
                     // The entry buttons are shown only while at least one unit is selected.
                     if (it.isNotEmpty()) {
-                        fragmentBind.groupEntryBtn.show()
+                        fragmentBind.detailsGroup.show()
                     } else {
-                        fragmentBind.groupEntryBtn.hide()
+                        fragmentBind.detailsGroup.hide()
                     }
                     val d = observedFragment
                     // The copy keeps later changes to the state list from reaching the callback.
@@ -94,7 +94,7 @@ class BindingChangeObserver2(
                 val observer = HistoryRefreshObserver(stateData, binding, d)
                 // Every emission adds another refreshEvent observer, and each is bound to the
                 // fragment's lifecycle.
-                d.viewModel.refreshEvent.observe(d, observer)
+                d.viewModel.loadingState.observe(d, observer)
             }
 
             3 -> {
@@ -119,14 +119,14 @@ class BindingChangeObserver2(
                 s.forEach {
 
                     val initializedAdapter = inflatedFrag.pagerAdapter
-                    val viewModel = inflatedFrag.holderViewModel
+                    val viewModel = inflatedFrag.getHolderViewModel()
                     val select = SelectUnitFragment()
                     val arg = Bundle()
                     arg.putParcelable("BLOCK_DATA",it)
 
                     select.arguments = arg
                     select.holderViewModel = viewModel
-                    initializedAdapter.fragments.add(select)
+                    initializedAdapter.mFragmentList.add(select)
 
                 }
                 // With swiping off, pages change only through the tabs or from code.

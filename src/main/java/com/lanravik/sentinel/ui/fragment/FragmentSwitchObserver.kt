@@ -29,7 +29,7 @@ class FragmentSwitchObserver(private val owner: Any, private val caseIndex: Int)
             }
             1 -> {
                 val fragment = owner as RegularVisitorDetailsFragment
-                (value as List<RegularVisitorRow>?).let {
+                (value as List<com.lanravik.network.model.Unit>?).let {
                     with(fragment) {
                         adapter.submitList(it)
                         // The full refresh runs after submitList, so every row is rebound on each
