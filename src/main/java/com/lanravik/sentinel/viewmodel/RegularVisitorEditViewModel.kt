@@ -50,7 +50,7 @@ class RegularVisitorEditViewModel(
 
     private val _categories = MutableLiveData<List<AddRegularVisitorModel.ServiceProviderCategory>>()
     val categoriesLive: LiveData<List<AddRegularVisitorModel.ServiceProviderCategory>> = _categories
-    private var searchText = ""
+    var searchText = ""
 
     /**
      * Depends on _formState and formStateLive being initialised above. Property initialisers run

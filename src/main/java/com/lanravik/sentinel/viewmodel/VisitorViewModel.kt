@@ -3,6 +3,7 @@ package com.lanravik.sentinel.viewmodel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.UiState
@@ -58,5 +59,9 @@ class VisitorViewModel(visitor: Visitor) : RepositoryViewModel() {
      */
     fun selectVisitorType(type: Int) {
         visitor.value = visitor.value?.copy(vehicleType = type)
+    }
+
+    fun selectCategory(selectedCategory: AddRegularVisitorModel.ServiceProviderCategory?) {
+        visitor.value = visitor.value?.copy(selectedCategory = selectedCategory)
     }
 }

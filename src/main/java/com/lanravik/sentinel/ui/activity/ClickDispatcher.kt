@@ -61,7 +61,7 @@ class ClickDispatcher(
                 val model = fragment.viewModel
                 // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
                 // the same change in the other.
-                model.navigationAction = "back"
+                model.lastInput = "back"
                 fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
@@ -97,8 +97,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as SendWarningDialogFragment
                 // The warning text is sent exactly as typed, and no emptiness check happens here.
-                fragment.viewModel.sendWarning(
-                    fragment.parkingResponse,
+                fragment.viewModel.wrongParkingAlert(
                     fragment.binding.inputField.text.toString()
                 )
             }

@@ -32,7 +32,7 @@ class DialogClickHandler(
             1 -> {
                 val fragment = target as AddRegularVisitor2Fragment
                 val model = fragment.viewModel
-                model.navigationAction = "back"
+                model.lastInput = "back"
                 fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
@@ -63,7 +63,7 @@ class DialogClickHandler(
                 val fragment = target as RegularVisitorEditFragment
                 val model = fragment.viewModel
                 // The image type is stored in the view model before d_2.n is called.
-                model.selectedImageType = "VISITOR_IMAGE"
+                model.searchText = "VISITOR_IMAGE"
                 fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             8 -> (target as ViewDetailsDialogFragment).dismiss()
