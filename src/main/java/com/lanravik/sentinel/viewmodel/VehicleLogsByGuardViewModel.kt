@@ -17,7 +17,7 @@ class VehicleLogsByGuardViewModel(
     private val visitorLogRepository: VisitorLogRepository
 ) : RepositoryViewModel(visitorLogRepository) {
 
-    private var activePager: PagingController<VehicleModel.Row>? = null
+    var activePager: PagingController<VehicleModel.Row>? = null
 
     val isLoading = MutableLiveData(false)
     private val logsData = MutableLiveData<List<VehicleModel.Row>>(emptyList())

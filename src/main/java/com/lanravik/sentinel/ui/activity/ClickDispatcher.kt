@@ -47,7 +47,7 @@ class ClickDispatcher(
                     dialog.show()
                     dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
                     dialogView.findViewById<OtpView>(R.id.otp_view)?.requestFocus()
-                    activity.toggleKeyboard()
+                    toggleKeyboard(activity)
                     // These lookups are not null-checked, so the inflated layout must contain
                     // ok_txt and img_cross_u or the call throws.
                     dialogView.findViewById<TextView>(R.id.ok_txt)
@@ -61,7 +61,7 @@ class ClickDispatcher(
                 val model = fragment.viewModel
                 // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
                 // the same change in the other.
-                model.navigationAction = "back"
+                model.lastInput = "back"
                 fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }
             2 -> {
@@ -73,7 +73,7 @@ class ClickDispatcher(
                 val context = fragment.requireContext()
                 // The clicked view must be an EditText, since it is the field handed to
                 // showDatePicker.
-                context.showDatePicker(view as EditText)
+                showDatePicker(context, view as EditText)
             }
             4 -> {
                 val binding = target as DeliveryEntryForNewBinding
@@ -97,8 +97,7 @@ class ClickDispatcher(
             5 -> {
                 val fragment = target as SendWarningDialogFragment
                 // The warning text is sent exactly as typed, and no emptiness check happens here.
-                fragment.viewModel.sendWarning(
-                    fragment.parkingResponse,
+                fragment.viewModel.wrongParkingAlert(
                     fragment.binding.inputField.text.toString()
                 )
             }

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
+import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.paging.PageData
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.R
@@ -36,9 +37,9 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                     if (state.imageUriLocal == null) {
                         // A locally picked image takes precedence. The server URL is loaded only
                         // while imageUriLocal is null.
-                        binding.avatarImage.loadImageUrl(state.imageUrlFromServer)
+                        loadImageUrl(binding.avatarImage, state.imageUrlFromServer)
                     } else {
-                        binding.avatarImage.loadImageUri(state.imageUriLocal)
+                        loadImageUri(binding.avatarImage, state.imageUriLocal)
                     }
 
                     val updateWithOtpHandling = state.otpVerificationStatus
@@ -66,12 +67,12 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                     if (pagingState is PagingState.Loading) {
                         // Loading shows the progress bar. Any other state, including null, hides
                         // it and attaches the data observer.
-                        show(binding.progressBar)
+                        binding.progressBar.show()
                     } else {
-                        hide(binding.progressBar)
+                        binding.progressBar.hide()
                         // The fragment is the lifecycle owner, so this observer is removed when
                         // the fragment is destroyed.
-                        fragment.viewModel.paging.data.observe(fragment, ViewStateObserver(binding, 4))
+                        fragment.viewModel.pager.state.observe(fragment, ViewStateObserver(binding, 4))
                     }
 
                 }
@@ -149,8 +150,8 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                 // Every caseIndex other than 0 to 5 lands here.
                 val fragment = owner as VisitorVehicleHistoryFragment
                 val binding = extra as SearchBinding2
-                (value as PagingState?).let { pagingState ->
-                    fragment.viewModel.vehicleHistory.observe(
+                (value as PagingState).let { pagingState ->
+                    fragment.viewModel.loading.observe(
                         fragment,
                         MultiHistoryLoadingObserver(pagingState, binding, 2, fragment)
                     )

@@ -26,12 +26,12 @@ class LoadingStateObserver(
             else -> {
                 binding.progressBar.hide()
                 // isEmpty is always false here because true returned early.
-                fragment.viewModel.listing.state.observe(
+                (fragment.viewModel.activePager ?: fragment.viewModel.pager).state.observe(
                     fragment,
                     ActionObserver(
-                        flag = isEmpty,
-                        binding = binding,
-                        position = 1
+                        1,
+                        isEmpty,
+                        binding
                     )
                 )
             }
