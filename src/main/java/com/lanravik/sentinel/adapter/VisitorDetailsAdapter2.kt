@@ -12,7 +12,7 @@ import com.lanravik.sentinel.util.hide
 import app.databinding.UnitCardBinding
 
 class VisitorDetailsAdapter2(
-    private val onClickButton: VisitorClickListener
+    internal val onClickButton: VisitorClickListener
 ): ListAdapter<VisitorDetails, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -26,11 +26,11 @@ class CustomCameraFragment : BaseFragment() {
     var imageCapture: ImageCapture? = null
     lateinit var outputDirectory: File
     private lateinit var cameraExecutor: ExecutorService
-    private var cameraControl: CameraControl? = null
+    internal var cameraControl: CameraControl? = null
 
     private val navArgs by navArgs<CustomCameraFragmentArgs>()
 
-    private var torchEnabled = false
+    internal var torchEnabled = false
 
     override val layoutId: Int
         get() = R.layout.fragment_custom_camera

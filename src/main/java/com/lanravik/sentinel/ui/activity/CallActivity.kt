@@ -20,11 +20,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * Call screen shown over the lock screen; its buttons mirror the CallViewModel state.
  */
 class CallActivity : BaseActivity() {
-    private val TAG = "CallActivity"
-    private lateinit var audioManager: AudioManager
+    internal val TAG = "CallActivity"
+    internal lateinit var audioManager: AudioManager
     lateinit var binding: ImageTextBinding
     val viewModel: CallViewModel by viewModel()
-    private var disposable: Disposable = Disposables.empty()
+    internal var disposable: Disposable = Disposables.empty()
     private val maxRetries = 5
     private val retryDelay = 8
 

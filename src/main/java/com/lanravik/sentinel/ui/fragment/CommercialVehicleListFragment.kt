@@ -85,7 +85,7 @@ class CommercialVehicleListFragment : BaseFragment() {
      * The list is reattached to the pager before refresh() runs. The filter icon then returns to
      * its default drawable.
      */
-    private fun EpoxyListBinding3.resetView() {
+    internal fun EpoxyListBinding3.resetView() {
         vehiclePager = null
         epoxyList.attachPager(viewModel.pager)
         viewModel.pager.refresh()

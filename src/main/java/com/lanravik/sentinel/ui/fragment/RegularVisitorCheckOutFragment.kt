@@ -24,7 +24,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
 
   lateinit var loadingDialog: AlertDialog
   private var imageLoader: ImageLoader<String>? = null
-  private val navArgs: RegularVisitorCheckOutFragmentArgs by navArgs()
+  internal val navArgs: RegularVisitorCheckOutFragmentArgs by navArgs()
   /**
    * Koin parameters are positional; keep this order in step with the view model's definition.
    */

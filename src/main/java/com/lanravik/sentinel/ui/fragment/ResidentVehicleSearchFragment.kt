@@ -24,9 +24,9 @@ import com.lanravik.sentinel.util.safeNavigate
 class ResidentVehicleSearchFragment : BaseFragment() {
 
     val viewModel: ResidentVehicleSearchViewModel by viewModel()
-    private var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
-    private var unitAdapter: ArrayAdapter<Unit>? = null
-    private var userAdapter: ArrayAdapter<User>? = null
+    internal var parkingAdapter: ArrayAdapter<FindParkingModel.ParkingSpaces>? = null
+    internal var unitAdapter: ArrayAdapter<Unit>? = null
+    internal var userAdapter: ArrayAdapter<User>? = null
     var listAdapter: ArrayAdapter<String>? = null
     var loadingDialog: AlertDialog? = null
 

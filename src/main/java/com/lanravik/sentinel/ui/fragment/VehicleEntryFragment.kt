@@ -36,7 +36,7 @@ class VehicleEntryFragment: BaseFragment() {
     val viewModel: VehicleEntryViewModel by viewModel { parametersOf(navArgs.entryFlag) }
 
     // üîπ State flags
-    private var isNumberIncomplete = true
+    internal var isNumberIncomplete = true
 
     // üîπ Cache & adapters
     private val viewCache = mutableMapOf<Int, View>()

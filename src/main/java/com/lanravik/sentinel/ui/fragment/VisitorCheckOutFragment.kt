@@ -17,7 +17,7 @@ import org.koin.core.parameter.parametersOf
 
 class VisitorCheckOutFragment() : BaseFragment() {
     private val cache : LinkedHashMap<Any, Any> = LinkedHashMap()
-    private val args: VisitorCheckOutFragmentArgs by navArgs()
+    internal val args: VisitorCheckOutFragmentArgs by navArgs()
 
     var loadingDialog: AlertDialog? = null
 
