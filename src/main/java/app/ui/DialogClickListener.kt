@@ -1,6 +1,7 @@
 package app.ui
 
 import android.app.AlertDialog
+import android.telecom.CallAudioState
 import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
@@ -27,6 +28,8 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showDatePicker
 import app.databinding.SearchInputBinding
+import app.databinding.VisitorInformationChangeBinding
+import androidx.databinding.DataBindingUtil
 import logging.AppLogger
 
 /**
@@ -59,12 +62,12 @@ class DialogClickListener(
                 val activity = target as CallActivity
                 CallActivity.apply {
                     // The audio route follows the current speakerphone state. No route is set when
-                    // inCallService is null, though the state is still logged.
-                    activity.callService.inCallService?.setAudioRoute(
-                        if (activity.audioManager.isSpeakerphoneOn) activity.speakerRoute
-                        else activity.earpieceRoute
+                    // callService is null, though the state is still logged.
+                    activity.viewModel.callService?.setAudioRoute(
+                        if (activity.audioManager.isSpeakerphoneOn) CallAudioState.ROUTE_SPEAKER
+                        else CallAudioState.ROUTE_EARPIECE
                     )
-                    AppLogger.log("${activity.callState} ${activity.audioManager.isSpeakerphoneOn}")
+                    AppLogger.log("${activity.viewModel.call?.state} ${activity.audioManager.isSpeakerphoneOn}")
                 }
             }
             2 -> {
@@ -78,7 +81,7 @@ class DialogClickListener(
                 AddRegularVisitor2Fragment.apply {
                     // The camera direction is set to "front" before navigating, so the value is
                     // already in the view model when the next screen opens.
-                    fragment.viewModel.cameraDirection = "front"
+                    fragment.viewModel.lastInput = "front"
                     fragment.safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_custom_camera))
                 }
             }
@@ -97,7 +100,7 @@ class DialogClickListener(
             }
             6 -> {
                 val dialog = target as GatePassDialogFragment
-                GatePassDialogFragment.apply {
+                dialog.apply {
                     dialog.dismiss()
                 }
             }
@@ -111,20 +114,20 @@ class DialogClickListener(
             }
             8 -> {
                 val fragment = target as RegularVisitorCheckOutFragment
-                RegularVisitorCheckOutFragment.apply {
-                    // The flow value decides which nav argument carries the visitor: visitorLog
-                    // when coming from outside the regular visitor flow, regularVisitorRow
+                fragment.apply {
+                    // The fromWhere value decides which nav argument carries the visitor: visitorLogData
+                    // when coming from outside the regular visitor flow, visitorData
                     // otherwise. A missing argument passes a null id.
-                    if (fragment.navArgs.flow == "FROM_OUTSIDE_OF_REGULAR_VISITOR_FLOW") {
-                        val regularVisitor = fragment.navArgs.visitorLog
+                    if (fragment.navArgs.fromWhere == "FROM_OUTSIDE_OF_REGULAR_VISITOR_FLOW") {
+                        val regularVisitor = fragment.navArgs.visitorLogData
                         val dialog = AllDetailsDialogFragment(
-                            regularVisitorId = regularVisitor?.id ?: null
+                            visitorId = regularVisitor?.id ?: null
                         )
                         dialog.show(fragment.childFragmentManager, "AllDetailsDialogFragment")
                     } else {
-                        val regularVisitor = fragment.navArgs.regularVisitorRow
+                        val regularVisitor = fragment.navArgs.visitorData
                         val dialog = AllDetailsDialogFragment(
-                            regularVisitorId = regularVisitor?.id ?: null
+                            visitorId = regularVisitor?.id ?: null
                         )
                         dialog.show(fragment.childFragmentManager, "AllDetailsDialogFragment")
                     }
@@ -144,18 +147,18 @@ class DialogClickListener(
             }
             10 -> {
                 val binding = target as SearchInputBinding
-                SearchRegularVisitorFragment.apply {
+                binding.apply {
                     binding.searchInput.setText("")
                 }
             }
 
             11 -> {
                 val fragment = target as VisitorInformationChangeFragment
-                VisitorInformationChangeFragment.apply {
+                fragment.apply {
                     // The keyboard is hidden before the countdown starts.
                     fragment.requireActivity().hideKeyboardFromFocus()
                     val viewMode = fragment.viewModel
-                    viewMode.startCountdown()
+                    DataBindingUtil.getBinding<VisitorInformationChangeBinding>(fragment.requireView())?.let(fragment::restartCountdown)
                 }
             }
 
@@ -164,7 +167,7 @@ class DialogClickListener(
                 WrongParkingFragment.apply {
                     val parkingResponse = fragment.parkingResponse
                     val dialog = ParkingDetailsDialogFragment(
-                        parkingResponse = parkingResponse
+                        response = parkingResponse
                     )
                     // The tag lets the child fragment manager find this dialog by name.
                     dialog.show(fragment.childFragmentManager, "ParkingDetailsDialogFragment")

@@ -66,7 +66,7 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
                     PhotoCaptureCallback(fragment)
                 )
             }
-            2 -> (target as CallActivity).callHandler().handleAction()
+            2 -> (target as CallActivity).viewModel.endCall()
             // Toggles the start drawer: closes it if open, otherwise opens it.
             3 -> if ((target as MainActivity).binding.drawerLayout.isDrawerOpen(GravityCompat.START)) (target as MainActivity).binding.drawerLayout.closeDrawer(
                 GravityCompat.START

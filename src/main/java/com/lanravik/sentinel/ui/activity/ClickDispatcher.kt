@@ -104,11 +104,11 @@ class ClickDispatcher(
             else -> {
                 val fragment = target as VehicleEntryFragment
                 val model = fragment.viewModel
-                val current = model.uiState.value
-                // When uiState holds null, the copy is skipped and null is stored, but submitEntry
-                // still runs.
-                model.uiState.value = current?.copy(isLoading = true)
-                model.submitEntry()
+                val current = model.entryState.value
+                // When entryState holds null, the copy is skipped and null is stored, but
+                // isValidDataAndNavigate still runs.
+                model.entryState.value = current?.copy(isProcessing = true)
+                model.isValidDataAndNavigate()
             }
         }
     }

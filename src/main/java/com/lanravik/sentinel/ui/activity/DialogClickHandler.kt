@@ -71,7 +71,7 @@ class DialogClickHandler(
                 val fragment = target as VisitorInformationChangeFragment
                 fragment.safeNavigate(ActionOnlyNavDirections(2131362408))
             }
-            else -> (target as HoldStepper).stop()
+            else -> (target as HoldStepper).run { isIncrementing = false; isDecrementing = false }
         }
     }
 }

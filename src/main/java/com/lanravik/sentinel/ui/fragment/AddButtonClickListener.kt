@@ -34,8 +34,8 @@ class AddButtonClickListener(val target: Any, val kind: Int) : View.OnClickListe
             5 -> { val d = target as ParkingDetailsDialogFragment; d.dismiss() }
             else -> {
                 val d = target as RegularVisitorDetailsEditFragment
-                val value = d.viewModel.visitorData.value
-                // Nothing happens while visitorData holds no value.
+                val value = d.viewModel.visitor.value
+                // Nothing happens while visitor holds no value.
                 if (value != null) { d.safeNavigate(ToVisitorInformationChangeDirections(value)) } }
         }
     }
