@@ -112,13 +112,13 @@ class BindingChangeObserver2(
 
                 // A new adapter on each emission keeps pages from an earlier block list from
                 // carrying over.
-                inflatedFrag.pagerAdapter = FragmentListStateAdapter(inflatedFrag.childFragmentManager,inflatedFrag.lifecycle)
+                inflatedFrag.listStateAdapter = FragmentListStateAdapter(inflatedFrag.childFragmentManager,inflatedFrag.lifecycle)
 
                 // There is one page per block, in list order. Each page gets its block under
                 // "BLOCK_DATA" and shares the holder's view model.
                 s.forEach {
 
-                    val initializedAdapter = inflatedFrag.pagerAdapter
+                    val initializedAdapter = inflatedFrag.listStateAdapter
                     val viewModel = inflatedFrag.getHolderViewModel()
                     val select = SelectUnitFragment()
                     val arg = Bundle()
@@ -135,7 +135,7 @@ class BindingChangeObserver2(
                 // their state when off screen.
                 inflatedBinding.pager.offscreenPageLimit = s.size
 
-                inflatedBinding.pager.adapter = inflatedFrag.pagerAdapter
+                inflatedBinding.pager.adapter = inflatedFrag.listStateAdapter
 
                 val tabLayoutMediator = TabLayoutMediator(inflatedBinding.tabs,inflatedBinding.pager,
                 ) { tab, position ->

@@ -32,19 +32,18 @@ class BindingDispatchRunnable(val caseId: Int, val binding: ViewDataBinding, val
                         // Only a 4-character code triggers verification; any other length does
                         // nothing.
                         if (it.length == 4) {
-                            frameIns.finalOption = "FINGER_CHECK"
-                            frameIns.verifyOtp()
+                            frameIns.viewModel.residentSearch(it)
                         }
                     }
 
                     //If user prefers to press "Done" on the keyboard
                     otpView.setOnEditorDoneListener {
-                        // Returning true consumes the Done action. With any length other than four
-                        // it returns false, so Done falls through to default handling.
+                        // The Done action is never consumed (EditorActionListener returns false), so
+                        // Done always falls through to default handling.
                         if (otpView.text.toString().length == 4) {
-                            frameIns.binding.progressSpinner.visibility = View.VISIBLE
-                            frameIns.sharedViewModel.handleBiometricIntent()
-                            return@setOnEditorDoneListener true
+                            frameIns.loadingDialog?.show()
+                            frameIns.viewModel.residentSearch(otpView.text.toString())
+                            return@setOnEditorDoneListener
                         }
                         false
                     }

@@ -25,15 +25,15 @@ class LoginClickListener(
                 val fragment = fragment as PatrolRouteFragment
                 val initialIndex = PatrolRouteFragment.INITIAL_INDEX
                 // A value of -1 is treated as a route with no checkpoints.
-                if (fragment.viewModel.selectedCheckpoint == -1) {
+                if (fragment.viewModel.selectedIndex == -1) {
                     fragment.showToast("No checkpoints assigned to this route")
                 } else {
-                    val details = fragment.viewModel.checkpointDetailsLive.value
+                    val details = fragment.viewModel.details.value
                     // The route counts as fully scanned when the result count equals
-                    // selectedCheckpoint, for example 5 results with selectedCheckpoint 5. If
+                    // selectedIndex, for example 5 results with selectedIndex 5. If
                     // details or results is null, the check is false and navigation goes ahead.
                     val allScanned =
-                        details?.results?.size == fragment.viewModel.selectedCheckpoint
+                        details?.results?.size == fragment.viewModel.selectedIndex
                     if (allScanned) {
                         fragment.showToast("All the checkpoints of this route is scanned")
                     } else {
@@ -47,7 +47,7 @@ class LoginClickListener(
                     val requestCode = RegularVisitorEditFragment.REQUEST_CODE
                     // The upload type is set before navigating so the next screen finds it in the
                     // view model.
-                    viewModel.uploadDocType = "AADHAAR_FRONT"
+                    viewModel.searchText = "AADHAAR_FRONT"
                     safeNavigate(ActionOnlyNavDirections(2131362780))
                 }
             }

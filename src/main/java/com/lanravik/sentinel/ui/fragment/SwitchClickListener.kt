@@ -31,7 +31,7 @@ class SwitchClickListener(
                 val fragment = payload as GuardApprovalFragment
                 // The details dialog can call the resident, masked through Knowlarity.
                 ViewDetailsDialogFragment(item) {
-                    fragment.callNumber(it) { toNumber, phoneNumber ->
+                    fragment.callNumber(it.orEmpty()) { toNumber, phoneNumber ->
                         fragment.viewModel.getKnowlarityNumber(toNumber, phoneNumber)
                     }
                 }.show(fragment.childFragmentManager, "ViewDetailsDialogFragment")

@@ -41,7 +41,7 @@ class SwitchingStateObserver2(
                 binding.detailsGroup.visibility =
                     if (state.unitList.isNullOrEmpty()) View.GONE else View.VISIBLE
                 state.unitList?.let { unitList ->
-                    binding.itemList.setContent(setupUnitList(unitList, fragment))
+                    binding.itemList.withModels(UnitListLambda(unitList, fragment))
                 }
             }
             1 -> {
