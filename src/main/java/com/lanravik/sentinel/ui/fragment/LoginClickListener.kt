@@ -26,7 +26,7 @@ class LoginClickListener(
                 val initialIndex = PatrolRouteFragment.INITIAL_INDEX
                 // A value of -1 is treated as a route with no checkpoints.
                 if (fragment.viewModel.selectedIndex == -1) {
-                    fragment.showToast("No checkpoints assigned to this route")
+                    fragment.context.showToast("No checkpoints assigned to this route")
                 } else {
                     val details = fragment.viewModel.details.value
                     // The route counts as fully scanned when the result count equals
@@ -35,7 +35,7 @@ class LoginClickListener(
                     val allScanned =
                         details?.results?.size == fragment.viewModel.selectedIndex
                     if (allScanned) {
-                        fragment.showToast("All the checkpoints of this route is scanned")
+                        fragment.context.showToast("All the checkpoints of this route is scanned")
                     } else {
                         fragment.safeNavigate(ActionOnlyNavDirections(2131362781))
                     }
