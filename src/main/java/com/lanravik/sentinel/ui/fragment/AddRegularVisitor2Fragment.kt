@@ -74,10 +74,10 @@ class AddRegularVisitor2Fragment : BaseFragment() {
             MultiTypeObserver(0, binding, this)
         )
         viewModel.errorMessage.observe(this, AddVisitorToastObserver2(this))
-        viewModel.uploadedUrls.observe(this, FileDeleteObserver())
+        viewModel.uploadedUrls.observe(this, FileDeleteObserver<Any>())
         viewModel.loading.observe(
             this,
-            AlertDialogVisibilityObserver2(
+            AlertDialogVisibilityObserver2<Any>(
                 this
             )
         )

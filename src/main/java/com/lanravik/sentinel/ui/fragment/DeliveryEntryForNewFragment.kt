@@ -146,7 +146,7 @@ class DeliveryEntryForNewFragment :
         viewModel.errorState.observe(this, MultiStateObserver(this, 2))
         viewModel.loadingEvent.observe(this, DeliveryEntryDialogObserver(this))
         viewModel.visitorEntryEvent.observe(this, DeliveryEntryNavObserver(this))
-        viewModel.verifyOtpEvent.observe(this, VerifyOtpObserver<Any>(this, binding))
+        viewModel.verifyOtpEvent.observe(this, VerifyOtpObserver(this, binding))
     }
 
     fun updateClearIcon(binding: DeliveryEntryForNewBinding, isVisible: Boolean) {

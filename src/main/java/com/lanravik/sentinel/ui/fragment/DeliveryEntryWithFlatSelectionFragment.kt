@@ -113,7 +113,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .imageEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, OpenUriEventObserver<Any>()
+                this@DeliveryEntryWithFlatSelectionFragment, OpenUriEventObserver()
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .uploadingEvent

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.adapter.VisitorLogAdapter
 import com.lanravik.sentinel.ui.activity.MainActivity
@@ -65,7 +66,8 @@ class DeliveryHistoryFragment :
         viewModel
             .pager.source.state
             .observe(this) { pagerState ->
-                adapter.setPagerState(pagerState)
+                // VisitorLogAdapter has no load-state row; the spinner shows the source's loading.
+                if (pagerState is PagingState.Loading) binding.progressBar.show() else binding.progressBar.hide()
             }
 
         viewModel

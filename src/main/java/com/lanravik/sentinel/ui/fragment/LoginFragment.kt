@@ -47,7 +47,7 @@ class LoginFragment : BaseFragment() {
         }
 
         // A successful login opens the main screen and closes this activity.
-        viewModel.loginEvent.observe(this, LoginSuccessObserver(this))
+        viewModel.loginEvent.observe(this, LoginSuccessObserver<Any>(this))
 
         viewModel.loading.observe(this, Observer {
                 when (it != true) {

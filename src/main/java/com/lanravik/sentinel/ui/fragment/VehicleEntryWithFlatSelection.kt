@@ -42,7 +42,7 @@ class VehicleEntryWithFlatSelection : BaseFragment() {
         viewModel.statusEvent.observe(this, VehicleEntryStatusObserver(this))
         viewModel.loadingEvent.observe(this, AlertDialogVisibilityObserver(this))
         viewModel.errorMessageEvent.observe(this, VehicleFlatSelectionToastObserver(this))
-        viewModel.imageUrlEvent.observe(this, OpenUriEventObserver<Any>())
+        viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
         viewModel.uploadingEvent.observe(this, VehicleEntryDialogObserver2(this))
         viewModel.knowlarityNumber.observe(this, VehicleFlatSelectionCallObserver(this))
 
