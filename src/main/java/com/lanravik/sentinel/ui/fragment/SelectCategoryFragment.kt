@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
  * on to adding that visitor.
  */
 class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.OnCategorySelectListener {
-    private val viewModel: AddRegularVisitorViewModel by viewModel()
+    @get:JvmName("viewModelDelegate") private val viewModel: AddRegularVisitorViewModel by viewModel()
     private val navArgs: SelectCategoryFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -24,7 +24,7 @@ class SelectEcommerceProviderFragment : BaseFragment() {
      * The delegate runs on first use of viewModel, after the arguments are attached, so navArgs
      * can be read here even though it is declared below.
      */
-    private val viewModel: SelectEcommerceProviderViewModel by viewModel {
+    @get:JvmName("viewModelDelegate") private val viewModel: SelectEcommerceProviderViewModel by viewModel {
         parametersOf(navArgs.visitorData)
     }
     private val navArgs: SelectEcommerceProviderFragmentArgs by navArgs()
