@@ -26,10 +26,10 @@ public final class ButtonAlphaTextWatcher implements TextWatcher {
         // A null editable counts as empty, as does text that m_2.t0 reduces to length zero.
         boolean hasText = editable != null && kotlin.text.StringsKt.trim((CharSequence) editable.toString()).toString().length() > 0;
         if (hasText) {
-            this.fragment.getViewModel().setButtonAlpha(1.0f);
+            this.fragment.getViewModel().updateAlpha(1.0f);
         } else {
             // Empty input leaves the button at 0.3 alpha; any other input restores full alpha.
-            this.fragment.getViewModel().setButtonAlpha(0.3f);
+            this.fragment.getViewModel().updateAlpha(0.3f);
         }
     }
 }

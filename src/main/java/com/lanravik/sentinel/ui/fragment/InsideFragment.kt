@@ -20,9 +20,9 @@ class InsideFragment : BaseFragment() {
      * These view models are activity-scoped, so they outlive this fragment and are shared with any
      * other screen that requests them in the same activity.
      */
-    private val withoutVehicleViewModel by sharedViewModel<WithoutVehicleViewModel>()
-    private val withVehicleViewModel by sharedViewModel<WithVehicleViewModel>()
-    var insideViewModel: VisitorDetailsViewModel? = null
+    val withoutVehicleViewModel by sharedViewModel<WithoutVehicleViewModel>()
+    val withVehicleViewModel by sharedViewModel<WithVehicleViewModel>()
+    @JvmField var insideViewModel: VisitorDetailsViewModel? = null
 
     override var fragmentVisibility: Int = 8
         get() = field

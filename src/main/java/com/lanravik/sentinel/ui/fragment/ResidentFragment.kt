@@ -16,7 +16,7 @@ class ResidentFragment : BaseFragment() {
 
     val viewModel: ResidentSearchViewModel by viewModel()
 
-    var loadingDialog: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as OtpInputBaseBinding).apply {

@@ -19,7 +19,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
 
     val viewModel: SearchRegularVisitorViewModel by viewModel()
     private lateinit var viewAllButton: TextView
-    private var loadingDialog: AlertDialog? = null
+    @JvmField var loadingDialog: AlertDialog? = null
     private var visibility = View.GONE
 
     /**

@@ -36,7 +36,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
     val viewModel: VerifyRegularVisitorViewModel by viewModel()
 
 
-    private var loadingDialog: AlertDialog? = null
+    var loadingDialog: AlertDialog? = null
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as VerifyRegularVisitorBinding).apply {
             fragmentVisibility = View.GONE

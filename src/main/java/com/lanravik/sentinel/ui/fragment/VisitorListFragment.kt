@@ -30,7 +30,7 @@ class VisitorListFragment : BaseFragment() {
      * This initializer reads viewModel, so the scope is created when the fragment is constructed,
      * not when the view is bound.
      */
-    private val insideFragment = InsideFragment().apply { insideViewModel = viewModel }
+    val insideFragment = InsideFragment().apply { insideViewModel = viewModel }
     private val guardApprovalFragment = GuardApprovalFragment()
 
     override val layoutId get(): Int {
