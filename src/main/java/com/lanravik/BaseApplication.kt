@@ -1,6 +1,7 @@
 package com.lanravik
 
 import android.app.Application
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequest
@@ -42,7 +43,10 @@ import org.koin.core.context.startKoin
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
-class BaseApplication : Application() {
+class BaseApplication : Application(), Configuration.Provider {
+    // WorkManager starts on demand with the default configuration.
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
+
     override fun onCreate() {
         super.onCreate()
 
