@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Job: log in, log out (issue 9). */
+/** The start (issue 8) and the job: log in, log out (issue 9). */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @After
@@ -31,6 +31,14 @@ class LoginTest {
         val main = AppTestSupport.startSignedIn().get()
         assertTrue(AuthPref.authToken.isNotEmpty())
         assertEquals(R.id.home, main.binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aSavedSessionOpensTheDashboardStraightFromTheLauncher() {
+        AppTestSupport.startSignedIn()
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.next(landing, MainActivity::class.java) != null })
+        assertTrue(AppTestSupport.shown(landing, R.id.nav_host) !is LoginFragment)
     }
 
     @Test
