@@ -1,0 +1,97 @@
+package com.lanravik.sentinel
+
+import android.content.DialogInterface
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.google.gson.JsonParser
+import com.lanravik.network.AuthPref
+import java.net.HttpURLConnection
+import java.net.URL
+import app.databinding.DashboardBaseBinding
+import androidx.databinding.DataBindingUtil
+import com.google.gson.JsonObject
+import com.lanravik.sentinel.ui.fragment.GuardApprovalFragment
+import com.lanravik.sentinel.ui.fragment.HomeFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** Job: guard approvals and calling the resident (issue 11). */
+@RunWith(RobolectricTestRunner::class)
+class GuardApprovalTest {
+    @After
+    fun tearDown() = AppTestSupport.reset()
+
+    @Test
+    fun approvingAPendingVisitorAuthorizesItAndDropsItFromThePendingList() {
+        val main = AppTestSupport.startSignedIn().get()
+        val approved = StubCalls.checkIn("9822222201").getAsJsonObject("authorization_data")["id"].asLong
+        StubCalls.checkIn("9822222202")
+
+        val home = AppTestSupport.tabScreen(main) as HomeFragment
+        AppTestSupport.click(DataBindingUtil.getBinding<DashboardBaseBinding>(home.requireView())!!.guardLayout)
+        var screen: GuardApprovalFragment? = null
+        assertTrue(AppTestSupport.runUntil {
+            StubCalls.find(main.supportFragmentManager, GuardApprovalFragment::class.java)?.also { screen = it } != null
+        })
+        val approvals = screen!!
+        assertTrue(AppTestSupport.runUntil { approvals.viewModel.pager.state.value?.items?.size == 2 })
+
+        approvals.showAlertPopup("AUTHORIZED", approved)
+        AppTestSupport.runUntil(1) { false }
+        when (val dialog = ShadowDialog.getLatestDialog()) {
+            is androidx.appcompat.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            is android.app.AlertDialog -> dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            else -> error("no confirmation dialog: $dialog")
+        }
+
+        assertTrue(AppTestSupport.runUntil { approvals.viewModel.pager.state.value?.items?.size == 1 })
+        val pending = StubCalls.post("visitor/pending-authorization-needed-list", JsonObject(), "GET")
+            .getAsJsonObject("results").getAsJsonArray("rows")
+        assertEquals(1, pending.size())
+        val authorized = StubCalls.post("visitor/pending-authorization-needed-list?approval_status=AUTHORIZED", JsonObject(), "GET")
+            .getAsJsonObject("results").getAsJsonArray("rows")
+        assertEquals(approved, authorized.single().asJsonObject["id"].asLong)
+    }
+}
+
+/** The stub backend called as the guard's device would, for the state a test starts from. */
+object StubCalls {
+    fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? {
+        for (f in fm.fragments) {
+            if (type.isInstance(f) && f.isAdded && f.view != null) return type.cast(f)
+            find(f.childFragmentManager, type)?.let { return it }
+        }
+        return null
+    }
+
+    fun post(path: String, body: JsonObject, method: String = "POST"): JsonObject {
+        val c = URL(AppTestSupport.server().baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("Authorization", AuthPref.authToken)
+        if (method == "POST") {
+            c.setRequestProperty("Content-Type", "application/json")
+            c.doOutput = true
+            c.outputStream.use { it.write(body.toString().toByteArray()) }
+        }
+        val text = (if (c.responseCode < 400) c.inputStream else c.errorStream).bufferedReader().readText()
+        check(c.responseCode == 200) { "$path: $text" }
+        return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
+    }
+
+    /** A seeded visitor (by phone) checked in at the first unit, waiting for the resident's approval. */
+    fun checkIn(phone: String): JsonObject {
+        val visitorId = post("visitor/find_by_moblile", JsonObject().apply { addProperty("phone_number", phone) })
+            .getAsJsonObject("result").getAsJsonObject("visitor")["id"].asLong
+        val unitId = post("unit/list/sentinel/v2", JsonObject(), "GET").getAsJsonArray("unit_list")[0].asJsonObject["id"].asLong
+        return post("visitor/log/existing", JsonObject().apply {
+            addProperty("visitor_id", visitorId)
+            add("unit_id", com.google.gson.JsonArray().apply { add(unitId) })
+            addProperty("purpose", "Visit")
+        })
+    }
+}
