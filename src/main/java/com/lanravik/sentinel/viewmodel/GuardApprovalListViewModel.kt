@@ -45,7 +45,7 @@ class GuardApprovalListViewModel(
             // leaves the list unchanged.
             res?.data?.let { AuthorizationUpdateResponseModel ->
                 Log.d("GuardApprovalViewModel", AuthorizationUpdateResponseModel.toString())
-                pager.state.value?.items?.forEachIndexed { index, guardApprovalVisitor ->
+                pager.state.value?.items?.toList()?.forEachIndexed { index, guardApprovalVisitor ->
                     if (guardApprovalVisitor.id?.toLong() == id){
                         pager.removeItem(index)
                     }

@@ -15,6 +15,7 @@ import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
 import app.databinding.SwipeListBinding2
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 
 class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetailsClickListener {
 
@@ -59,7 +60,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
         // 930 ms without typing.
         subscriptionBag.add(
             binding.queryInput.textChanges()
-                .debounce(930, TimeUnit.MILLISECONDS)
+                .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe {
                     viewModel.query.set(it)
@@ -70,7 +71,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
         // through unchanged before the reload.
         subscriptionBag.add(
             binding.filterInput.textChanges()
-                .debounce(930, TimeUnit.MILLISECONDS)
+                .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe {
                     viewModel.mUnitId = it

@@ -14,6 +14,7 @@ import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
 import app.databinding.SearchRefreshListBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 
 class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorClickListener {
 
@@ -54,7 +55,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         // The query is pushed into mQuery once the input has been idle for 930 ms.
         subscriptionBag.add(
             binder.queryInput.textChanges()
-                .debounce(930, TimeUnit.MILLISECONDS)
+                .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe { viewModel.mQuery.set(it) }
         )
