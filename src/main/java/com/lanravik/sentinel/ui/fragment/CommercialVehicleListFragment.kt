@@ -17,6 +17,7 @@ import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
 import app.databinding.EpoxyListBinding3
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 class CommercialVehicleListFragment : BaseFragment() {
@@ -58,7 +59,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         subscriptionBag.add(
             // search input changes, delayed by 930 ms
-            db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
+            db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe {
                     if (it.isNotEmpty()) {
@@ -79,6 +80,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         viewModel.pager.state.observe(this) {
             db.setupCommercialVehicleCard(it.items)
         }
+        viewModel.vehicleEvents.observe(this, CommercialVehicleObserver(this))
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
+import com.lanravik.sentinel.state.EntryState
 import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
@@ -34,7 +35,7 @@ class FragmentStateObserver(
             4 -> {
                 val binding = first as EpoxyListBinding4
                 val fragment = second as EntryFragment
-                val entries = value as List<EntryList>
+                val entries = (value as EntryState).entryList
                 binding.itemList.withModels(PopulateEntryListLambda(entries, fragment))
             }
             5 -> {

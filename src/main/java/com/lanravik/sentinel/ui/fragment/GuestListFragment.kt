@@ -13,6 +13,7 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.viewmodel.GuestListViewModel
 import app.databinding.SwipeListBinding
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class GuestListFragment : BaseFragment() {
@@ -44,7 +45,7 @@ class GuestListFragment : BaseFragment() {
             // The search runs only after typing pauses for 930 ms. The subscription is kept in
             // subscriptionBag with the fragment's other subscriptions.
             subscriptionBag.add(searchInput
-                    .textChanges().debounce(930, TimeUnit.MILLISECONDS)
+                    .textChanges().debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                     .map { it.toString() }
                     .subscribe(GuestSearchCallback(this, this@GuestListFragment)))
 

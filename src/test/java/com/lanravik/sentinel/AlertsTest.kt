@@ -1,0 +1,49 @@
+package com.lanravik.sentinel
+
+import com.google.firebase.messaging.RemoteMessage
+import com.lanravik.sentinel.push_notification.MyFirebaseMessagingService
+import com.lanravik.sentinel.ui.fragment.AlertsFragment
+import com.lanravik.sentinel.ui.fragment.MessageFragment
+import org.robolectric.Robolectric
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job: alerts, messages, push messages and device registration (issue 19). */
+@RunWith(RobolectricTestRunner::class)
+class AlertsTest {
+    @After
+    fun tearDown() = AppTestSupport.reset()
+
+    @Test
+    fun theDrawersMessagesScreenListsTheResidentsMessagesFromTheServer() {
+        val main = AppTestSupport.startSignedIn().get()
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_post))
+        main.onDrawerClosed(main.binding.navigationView)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is MessageFragment })
+        val screen = AppTestSupport.tabScreen(main) as MessageFragment
+        assertTrue(AppTestSupport.runUntil { screen.viewModel.pager.state.value?.items?.size == 3 })
+        val texts = screen.viewModel.pager.state.value!!.items!!.map { it.message }
+        assertTrue(texts.contains("Plumber will come at 4 pm."))
+        assertEquals(3, texts.size)
+    }
+
+    @Test
+    fun aPushedAlertIsStoredAndShownInTheAlertsTab() {
+        val main = AppTestSupport.startSignedIn().get()
+        val service = Robolectric.setupService(MyFirebaseMessagingService::class.java)
+        service.onMessageReceived(RemoteMessage.Builder("gate@fcm").setData(mapOf(
+            "type" to "ALERT_OBJECT", "visitor_id" to "V-77", "visitor_first_name" to "Ravi",
+            "visitor_last_name" to "Kumar", "visited" to "A-101", "visitor_phone" to "9876500077",
+            "authorized_at" to "2026-12-17T08:00:00Z", "authorization_type" to "AUTHORIZED")).build())
+        AppTestSupport.runUntil(3) { false }
+        main.binding.bottomNavigation.selectedItemId = R.id.alerts
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is AlertsFragment })
+        val screen = AppTestSupport.tabScreen(main) as AlertsFragment
+        assertTrue(AppTestSupport.runUntil { screen.viewModel.alertsState.value?.list?.any { it.visitorId == "V-77" } == true })
+        assertEquals("Ravi", screen.viewModel.alertsState.value!!.list!!.first { it.visitorId == "V-77" }.firstName)
+    }
+}
