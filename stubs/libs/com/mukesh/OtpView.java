@@ -6,8 +6,6 @@
 package com.mukesh;
 
 import android.content.Context;
-import android.text.Editable;
-import android.text.TextWatcher;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatEditText;
@@ -24,22 +22,15 @@ public class OtpView extends AppCompatEditText {
         super(context, attrs);
         itemCount = attrs == null ? DEFAULT_ITEM_COUNT
                 : attrs.getAttributeIntValue(APP_NAMESPACE, "itemCount", DEFAULT_ITEM_COUNT);
-        addTextChangedListener(new TextWatcher() {
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-            }
+    }
 
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-                if (completionListener != null && s.length() == itemCount) {
-                    completionListener.onOtpCompleted(s.toString());
-                }
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-            }
-        });
+    // Called after the text watchers (a binding's among them), as TextView does.
+    @Override
+    protected void onTextChanged(CharSequence s, int start, int before, int count) {
+        super.onTextChanged(s, start, before, count);
+        if (completionListener != null && s.length() == itemCount) {
+            completionListener.onOtpCompleted(s.toString());
+        }
     }
 
     public void setOtpCompletionListener(OnOtpCompletionListener listener) {

@@ -42,6 +42,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
 
         binding.resultList.adapter = adapter
         binding.resultList.attachPager(viewModel.visitorPager)
+        viewModel.visitorPager.state.observe(this, SwitchingStateObserver2(5, this, binding))
 
         // The unit filter accepts at most 4 characters.
         binding.filterInput.filters = arrayOf(InputFilter.LengthFilter(4))

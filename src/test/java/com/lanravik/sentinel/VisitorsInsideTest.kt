@@ -1,0 +1,71 @@
+package com.lanravik.sentinel
+
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.databinding.DashboardBaseBinding
+import app.databinding.SearchRefreshListBinding
+import app.databinding.UnitCardBinding
+import app.databinding.VisitorCheckOutBinding
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.lanravik.network.AuthPref
+import com.lanravik.sentinel.ui.activity.MainActivity
+import com.lanravik.sentinel.ui.fragment.HomeFragment
+import com.lanravik.sentinel.ui.fragment.VisitorCheckOutFragment
+import com.lanravik.sentinel.ui.fragment.WithoutVehicleFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Job: dashboard, visitors inside, details and check-out (issue 10). */
+@RunWith(RobolectricTestRunner::class)
+class VisitorsInsideTest {
+    @After
+    fun tearDown() = AppTestSupport.reset()
+
+    @Test
+    fun checkingOutOneOfTwoInsideVisitorsLeavesOneAndTheDashboardCountDrops() {
+        val main = AppTestSupport.startSignedIn().get()
+        StubCalls.checkIn("9822222201")
+        StubCalls.checkIn("9822222202")
+
+        val home = AppTestSupport.tabScreen(main) as HomeFragment
+        val dash = DataBindingUtil.getBinding<DashboardBaseBinding>(home.requireView())!!
+        AppTestSupport.click(dash.visitorLayout)
+        val list = waitFor<WithoutVehicleFragment>(main)
+        assertTrue(AppTestSupport.runUntil { list.adapter.itemCount == 2 })
+
+        val rows = DataBindingUtil.getBinding<SearchRefreshListBinding>(list.requireView())!!.itemList
+        AppTestSupport.runUntil { rows.findViewHolderForAdapterPosition(0) != null }
+        val leaving = list.adapter.currentList[0]
+        DataBindingUtil.getBinding<UnitCardBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.cardView.performClick()
+        val checkOut = waitFor<VisitorCheckOutFragment>(main)
+        val form = DataBindingUtil.getBinding<VisitorCheckOutBinding>(checkOut.requireView())!!
+        form.inputField.setText("Left by cab")
+        AppTestSupport.click(form.positiveButton)
+
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is HomeFragment })
+        val inside = StubCalls.post("visitor/merged/listing/sentinel/v2", JsonObject())
+            .getAsJsonObject("results").getAsJsonArray("rows")
+        assertEquals(1, inside.size())
+        assertTrue(inside[0].asJsonObject["id"].asLong != leaving.id)
+        val again = DataBindingUtil.getBinding<DashboardBaseBinding>((AppTestSupport.tabScreen(main) as HomeFragment).requireView())!!
+        assertTrue(AppTestSupport.runUntil { again.viewModel?.state?.value?.insideVisitorCount == "1" })
+    }
+
+    private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {
+        var found: T? = null
+        check(AppTestSupport.runUntil { find(main.supportFragmentManager, T::class.java)?.also { found = it } != null }) {
+            "${T::class.java.simpleName} not shown"
+        }
+        return found!!
+    }
+}
+
+private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = StubCalls.find(fm, type)
