@@ -31,7 +31,9 @@
 // Other choices: in_time/out_time of visitor logs are "dd-MM-yyyy hh:mm a" (shown as given);
 // createdAt/updatedAt are ISO "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'" in UTC. A vehicle log's createdAt is
 // "dd-MM-yyyy hh:mm a" (BindingAdapters parses it so), its unFormatDate and out_time are ISO.
-// Visitor OTPs and guest OTPs have 4 digits, regular visitor codes 6. Parking: the first 15
+// Visitor OTPs and guest OTPs have 4 digits, regular visitor codes and residents' pass codes 6;
+// a vehicle number given as its last digits (the wrong-parking screen takes 4) finds the plate
+// that ends with them. Parking: the first 15
 // minutes are free (relieveTime), then 20 per started hour. Pages hold 10 rows; a page past the
 // end has rows [] and the cursors say hasNext false (both paging styles of the app work).
 // The guard-side authorization id (GuardApprovalVisitor.id, authorization_data.id) is the log's
@@ -828,7 +830,7 @@ final class Routes {
         String number = require(r.q("vehicle_no"), "vehicle_no");
         for (Store.Resident res : store.residents) {
             for (Store.Vehicle veh : res.vehicles) {
-                if (plate(veh.number).equals(plate(number))) {
+                if (plate(veh.number).endsWith(plate(number))) {
                     return Reply.ok("Vehicle found", map(
                             "parking_information", map(
                                     "id", res.id, "first_name", res.firstName, "last_name", res.lastName,

@@ -216,6 +216,13 @@ public final class Store {
         return patrolRuns.size();
     }
 
+    /** The notes of each wrong-parking alert, in the order they came. */
+    public synchronized List<String> wrongParkingAlertNotes() {
+        List<String> notes = new ArrayList<>();
+        wrongParkingAlerts.forEach(a -> notes.add(a.notes));
+        return notes;
+    }
+
     public synchronized List<Map<String, String>> pushOutbox() {
         return new ArrayList<>(pushOutbox);
     }
@@ -380,12 +387,12 @@ public final class Store {
         Unit b102 = addUnit(b, "102");
         addUnit(b, "201");
 
-        Resident anita = addResident(a101, "Anita", "Rao", "9811111101", "1111", "KA01AB1234", 4);
-        addResident(a101, "Vikram", "Rao", "9811111102", "1112", "KA01CD5678", 2);
-        Resident suresh = addResident(a102, "Suresh", "Nair", "9811111103", "2222", "KA02EF9012", 4);
-        addResident(a201, "Meera", "Iyer", "9811111104", "3333", null, 0);
-        Resident farhan = addResident(b101, "Farhan", "Ali", "9811111105", "4444", "KA03GH3456", 2);
-        addResident(b102, "Lakshmi", "Menon", "9811111106", "5555", "KA04IJ7890", 4);
+        Resident anita = addResident(a101, "Anita", "Rao", "9811111101", "111111", "KA01AB1234", 4);
+        addResident(a101, "Vikram", "Rao", "9811111102", "111222", "KA01CD5678", 2);
+        Resident suresh = addResident(a102, "Suresh", "Nair", "9811111103", "222222", "KA02EF9012", 4);
+        addResident(a201, "Meera", "Iyer", "9811111104", "333333", null, 0);
+        Resident farhan = addResident(b101, "Farhan", "Ali", "9811111105", "444444", "KA03GH3456", 2);
+        addResident(b102, "Lakshmi", "Menon", "9811111106", "555555", "KA04IJ7890", 4);
 
         for (String name : new String[]{"Maid", "Cook", "Driver", "Milkman", "Newspaper"}) {
             Category c = new Category();

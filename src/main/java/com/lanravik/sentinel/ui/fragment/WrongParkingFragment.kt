@@ -17,6 +17,7 @@ import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
 import app.databinding.FormCardBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 
 class WrongParkingFragment : BaseFragment() {
 
@@ -51,7 +52,7 @@ class WrongParkingFragment : BaseFragment() {
         // The lookup runs only after 930 ms without typing, so each pause gives one request.
         subscriptionBag.add(
             binder.input.textChanges()
-                .debounce(930, TimeUnit.MILLISECONDS)
+                .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe {
                     viewModel.setLicenceId(it)
@@ -86,14 +87,10 @@ class WrongParkingFragment : BaseFragment() {
             }
         }
 
-        // Both the footer and the amount views act as a back action.
-        binder.footer.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        // The footer (view details) opens the parking details, the amount (send) the warning dialog.
+        binder.footer.setOnClickListener(app.ui.DialogClickListener(this, 12))
 
-        binder.amount.setOnClickListener {
-            activity?.onBackPressed()
-        }
+        binder.amount.setOnClickListener(com.lanravik.sentinel.ui.activity.MultiClickListener(this, 7))
 
         // Focuses the input and opens the keyboard once the view is laid out
         binder.input.postDelayed({

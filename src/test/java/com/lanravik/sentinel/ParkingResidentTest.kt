@@ -1,0 +1,71 @@
+package com.lanravik.sentinel
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.databinding.DataBindingUtil
+import app.databinding.CheckInFormBinding
+import app.databinding.EpoxyListBinding2
+import app.databinding.FormCardBinding
+import app.databinding.OtpInputBaseBinding
+import com.lanravik.sentinel.ui.activity.MainActivity
+import com.lanravik.sentinel.ui.fragment.ResidentDetailsFragment
+import com.lanravik.sentinel.ui.fragment.ResidentFragment
+import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
+import com.lanravik.sentinel.ui.fragment.WrongParkingFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job: find parking and wrong-parking alerts; resident search (issue 18). */
+@RunWith(RobolectricTestRunner::class)
+class ParkingResidentTest {
+    @After
+    fun tearDown() = AppTestSupport.reset()
+
+    private fun openFromDrawer(main: MainActivity, itemId: Int) {
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(itemId))
+        main.onDrawerClosed(main.binding.navigationView)
+    }
+
+    @Test
+    fun aVehicleNumberFindsItsParkingAndTheWarningReachesTheStub() {
+        val main = AppTestSupport.startSignedIn().get()
+        openFromDrawer(main, R.id.drawer_wrong_parking)
+        check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is WrongParkingFragment }) { "wrong parking not shown" }
+        val screen = AppTestSupport.tabScreen(main) as WrongParkingFragment
+        val form = DataBindingUtil.getBinding<FormCardBinding>(screen.requireView())!!
+
+        form.input.setText("1234")
+        assertTrue(AppTestSupport.runUntil { form.subtitle.text.toString() == "Anita Rao" })
+        assertEquals(View.VISIBLE, form.card.visibility)
+        assertEquals("A-101", form.status.text.toString())
+
+        AppTestSupport.click(form.amount)
+        check(AppTestSupport.runUntil { StubCalls.find(screen.childFragmentManager, SendWarningDialogFragment::class.java) != null })
+        val dialog = StubCalls.find(screen.childFragmentManager, SendWarningDialogFragment::class.java)!!
+        val warning = DataBindingUtil.getBinding<CheckInFormBinding>(dialog.requireView())!!
+        warning.inputField.setText("Blocking the gate")
+        AppTestSupport.click(warning.actionButton)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.server().store().wrongParkingAlertNotes() == listOf("Blocking the gate") })
+        assertTrue(AppTestSupport.runUntil { !dialog.isAdded })
+    }
+
+    @Test
+    fun aResidentsPassCodeShowsTheResidentsDetails() {
+        val main = AppTestSupport.startSignedIn().get()
+        openFromDrawer(main, R.id.drawer_resident_search)
+        check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentFragment }) { "resident search not shown" }
+        val otp = DataBindingUtil.getBinding<OtpInputBaseBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!.otpView
+        AppTestSupport.runUntil(1) { false }
+
+        otp.setText("222222")
+        otp.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentDetailsFragment })
+        val details = DataBindingUtil.getBinding<EpoxyListBinding2>(AppTestSupport.tabScreen(main)!!.requireView())!!
+        assertEquals("Suresh Nair", details.titleText.text.toString())
+        assertEquals("9811111103", details.countText.text.toString())
+    }
+}
