@@ -7,9 +7,12 @@ import app.databinding.CheckInFormBinding
 import app.databinding.EpoxyListBinding2
 import app.databinding.FormCardBinding
 import app.databinding.OtpInputBaseBinding
+import app.databinding.VehicleSearchBinding
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.ui.fragment.ResidentDetailsFragment
 import com.lanravik.sentinel.ui.fragment.ResidentFragment
+import com.lanravik.sentinel.ui.fragment.ResidentVehicleDetailsFragment
+import com.lanravik.sentinel.ui.fragment.ResidentVehicleSearchFragment
 import com.lanravik.sentinel.ui.fragment.SendWarningDialogFragment
 import com.lanravik.sentinel.ui.fragment.WrongParkingFragment
 import org.junit.After
@@ -67,5 +70,19 @@ class ParkingResidentTest {
         val details = DataBindingUtil.getBinding<EpoxyListBinding2>(AppTestSupport.tabScreen(main)!!.requireView())!!
         assertEquals("Suresh Nair", details.titleText.text.toString())
         assertEquals("9811111103", details.countText.text.toString())
+    }
+
+    @Test
+    fun aPlateFindsTheResidentWhoseVehicleDetailsOpen() {
+        val main = AppTestSupport.startSignedIn().get()
+        openFromDrawer(main, R.id.drawer_vehicle_search)
+        check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentVehicleSearchFragment }) { "vehicle search not shown" }
+        val screen = AppTestSupport.tabScreen(main) as ResidentVehicleSearchFragment
+        val search = DataBindingUtil.getBinding<VehicleSearchBinding>(screen.requireView())!!
+
+        search.plateInput.setText("KA02EF")
+        assertTrue(AppTestSupport.runUntil { screen.viewModel.residentInfoState.value?.userName == "Suresh Nair" })
+        AppTestSupport.click(search.root.findViewById(search.filterGroup.referencedIds[0]))
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentVehicleDetailsFragment })
     }
 }

@@ -303,6 +303,7 @@ class MainActivity: BaseActivity(),
             R.id.menu_guard_logged_in -> navigateToGraph(R.navigation.navigation_guard_log_in)
             R.id.drawer_wrong_parking -> navigateToGraph(R.navigation.navigation_wrong_parking)
             R.id.drawer_resident_search -> navigateToGraph(R.navigation.navigation_resident_search)
+            R.id.drawer_vehicle_search -> navigateToGraph(R.navigation.navigation_vehicle_search)
         }
         // The reset stops a later close, such as one from back, from repeating the last action.
         selectedItemId = -1
