@@ -40,7 +40,8 @@ class DeliveryEntryFlatSelectionViewModel(
             visitorId = visitor?.id ?: -1,
             name = "${visitor?.firstName} ${visitor?.lastName}",
             phoneNumber = visitor?.phoneNumber ?: "",
-            image = visitor?.imageUrl ?: "",
+            // A new visitor's photo is the local file the entry screen took (uploaded on submit).
+            image = visitor?.imageUrlLocal ?: visitor?.imageUrl ?: "",
             time = try {
                 try {
                     SimpleDateFormat("hh:mm a", Locale.getDefault()).format(Calendar.getInstance().time)

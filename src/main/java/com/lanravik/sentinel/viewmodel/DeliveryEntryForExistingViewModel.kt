@@ -176,8 +176,8 @@ class DeliveryEntryForExistingViewModel(
                     _entryState.value?.let { current ->
                         if (current.onClickMoreBtn) {
                             // The More button sends the same Visitor on its own event. Vehicle
-                            // fields stay null unless a vehicle was marked, and first() throws
-                            // NoSuchElementException when selectedEcommerce is empty.
+                            // fields stay null unless a vehicle was marked, and the company stays
+                            // null when none was picked yet (the provider list picks it).
                             moreNavigateEvent.value = Event(
                                 Visitor(
                                     firstName = visitor?.firstName,
@@ -186,7 +186,7 @@ class DeliveryEntryForExistingViewModel(
                                     imageUrl = visitor?.imageUrl ?: "",
                                     time = current.time,
                                     additionalVisitorCount = current.additionalVisitorCount.toInt(),
-                                    selectedCompany = selectedEcommerce.first(),
+                                    selectedCompany = selectedEcommerce.firstOrNull(),
                                     navigationFlag = visitor?.navigationFlag,
                                     vehicleType = if (current.vehicleCheckedStatusYes) current.vehicleType else null,
                                     vehicleNumber = if (current.vehicleCheckedStatusYes) current.vehicleNumber else null,

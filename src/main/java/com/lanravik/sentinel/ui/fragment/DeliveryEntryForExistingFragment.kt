@@ -83,14 +83,16 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
             this@DeliveryEntryForExistingFragment,
             DeliveryVisitorErrorObserver(this@DeliveryEntryForExistingFragment)
         )
+        // The edit button's visitor opens the information change screen; a picked provider's
+        // visitor goes on to the flat selection.
         viewModel.getVisitorList().observe(
             this@DeliveryEntryForExistingFragment,
-            DeliveryVisitorDetailObserver(this@DeliveryEntryForExistingFragment)
+            DeliveryVisitorEditObserver(this@DeliveryEntryForExistingFragment)
         )
         viewModel.ecommerceState.observe(this@DeliveryEntryForExistingFragment, BindingChangeObserver2(1, this@DeliveryEntryForExistingFragment,binding))
         viewModel.getNavigateEvent().observe(
             this@DeliveryEntryForExistingFragment,
-            DeliveryVisitorEditObserver(this@DeliveryEntryForExistingFragment)
+            DeliveryVisitorDetailObserver(this@DeliveryEntryForExistingFragment)
         )
         viewModel.getLoadingEvent().observe(
             this@DeliveryEntryForExistingFragment,

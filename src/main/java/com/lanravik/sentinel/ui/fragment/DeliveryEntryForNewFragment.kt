@@ -25,6 +25,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import rx.android.schedulers.AndroidSchedulers
 
 class DeliveryEntryForNewFragment :
     BaseFragment() {
@@ -82,8 +83,8 @@ class DeliveryEntryForNewFragment :
         )
         binding.lastFourDigitCheck.setOnCheckedChangeListener(PasscodeModeListener(binding))
         binding.lastFourDigitCheck.setOnClickListener(ClickDispatcher(binding, 4))
-        // Focus goes to the contact field before the keyboard is toggled, so typing starts there.
-        binding.phoneNumberInput.requestFocus()
+        // Focus goes to the OTP field before the keyboard is toggled, so typing starts there.
+        binding.smsCodeInput.requestFocus()
         toggleKeyboard(requireActivity())
         binding.groupMoreBtn.setGroupClickListeners {
             // The flag is written before checkAndNavigate so that call sees it. A null state stays
@@ -123,11 +124,12 @@ class DeliveryEntryForNewFragment :
             binding.nameInput.requestFocus()
         }
 
-        // Contact number input, debounced before it is handled
+        // The OTP sent to the number, debounced on the main thread (the binding has stored it as
+        // the SMS code), is verified once typed
         subscriptionBag.add(
-            binding.phoneNumberInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
+            binding.smsCodeInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
-                .subscribe { }
+                .subscribe { if (it.isNotEmpty()) viewModel.verifyOtp() }
         )
         binding.nameInput.addTextChangedListener(DeliveryTextWatcher(this))
         binding.vehicleNumberInput.addTextChangedListener(NonBlankTextWatcher(this))
@@ -150,7 +152,7 @@ class DeliveryEntryForNewFragment :
     }
 
     fun updateClearIcon(binding: DeliveryEntryForNewBinding, isVisible: Boolean) {
-        binding.phoneNumberInput.setCompoundDrawablesWithIntrinsicBounds(
+        binding.smsCodeInput.setCompoundDrawablesWithIntrinsicBounds(
             null, // Left
             null, // Top
             if (isVisible) {
