@@ -5,13 +5,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.sentinel.repository.RegularVisitorRepository
+import com.lanravik.sentinel.state.Event
+import com.lanravik.sentinel.state.RegularVisitorVerifyState
 import com.lanravik.sentinel.state.VerifyRegularVisitorState
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 
 /**
- * Verifies a regular visitor by code. A verified row goes out on verifiedRowEvents; countTime
+ * Verifies a regular visitor by code (verifyEvent) or by id (verifiedRowEvents); countTime
  * counts down until the code may be asked for again.
  */
 class VerifyRegularVisitorViewModel(
@@ -24,6 +26,7 @@ class VerifyRegularVisitorViewModel(
     val errorState = MutableLiveData<String?>()
     val loading = MutableLiveData(false)
     val regularVisitorResult = MutableLiveData<String?>()
+    val verifyEvent = MutableLiveData<Event<RegularVisitorVerifyState>>()
     val countTime = CountTime(30)
 
     private val verifiedRows = MutableSharedFlow<RegularVisitorRow>()
@@ -65,7 +68,11 @@ class VerifyRegularVisitorViewModel(
             val row = response?.data?.data?.regularVisitorRow
             if (row != null) {
                 regularVisitorResult.value = response.status?.message
-                verifiedRows.emit(row)
+                // A code checks the visitor in, or out while a visit is open; a visitor picked
+                // from the list opens for editing.
+                val log = response.data?.data?.visitorLog
+                if (regularVisitorId != null) verifiedRows.emit(row)
+                else verifyEvent.value = Event(RegularVisitorVerifyState(row, if (log == null) "EVENT_NAVIGATE_TO_CHECK_IN" else "", code, log))
             } else {
                 response?.status?.message?.let { errorState.value = it }
             }

@@ -15,6 +15,7 @@ import app.databinding.RegularVisitorsBinding
 import app.ui.DialogClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 
 class RegularVisitorsFragment : BaseFragment(), RegularVisitorsAdapter.OnRegularVisitorClickListener {
 
@@ -67,7 +68,7 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorsAdapter.OnRegular
 
         subscriptionBag.add(
             regularVisitorsBinding.searchInput.textChanges()
-                .debounce(930L, TimeUnit.MILLISECONDS)
+                .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { filter -> filter.toString() }
                 .subscribe { query ->
                     if (viewModel.isSearching) {

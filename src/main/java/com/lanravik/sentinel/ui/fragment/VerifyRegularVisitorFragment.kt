@@ -62,6 +62,7 @@ class VerifyRegularVisitorFragment : BaseFragment() {
                 regularVisitorResult.observe(this@VerifyRegularVisitorFragment, Observer<Any?> { result ->
                     if (result != null) Toast.makeText(requireContext(), result.toString(), Toast.LENGTH_SHORT).show()
                 })
+                verifyEvent.observe(this@VerifyRegularVisitorFragment, VerifyRegularVisitorObserver(this@VerifyRegularVisitorFragment))
 
                 // Posted to otpView, so this setup runs after the current pass on the UI thread.
                 // The resend link is disabled before the countdown observers attach.
@@ -91,6 +92,8 @@ class VerifyRegularVisitorFragment : BaseFragment() {
                     }
                     otpView.show()
                 }
+                // A complete code (or the keyboard's done) verifies it.
+                otpView.post(DeferredUiAction2(1, binding, this@VerifyRegularVisitorFragment))
             }
 
             collectSharedFlow(this@VerifyRegularVisitorFragment.viewModel.verifiedRowEvents){
