@@ -387,8 +387,11 @@ final class Routes {
         l.vehicleNo = r.b("vehicle_no");
         l.additionalVisitorNo = r.bInt("additional_visitor_no");
         l.ecommerceCategory = type.equals("DELIVERY") ? r.b("ecommerce_category") : null;
+        // ERRVAUP200: logged and waiting for the residents' authorisation, the code the app's
+        // entry screens (StatusEventObserver, DeliveryFlatStatusObserver) take as success.
         return Reply.ok("Visitor checked in", map(
-                "authorization_data", authorizationData(l), "visitor_log", logRecord(l)));
+                "authorization_data", authorizationData(l), "visitor_log", logRecord(l)))
+                .withStatusCode("ERRVAUP200");
     }
 
     /** The OTP session for phone must be verified, or otp must be its OTP; token, if given, must match. */

@@ -169,6 +169,14 @@ public final class StubServer {
             this.data = data;
         }
 
+        /** The envelope's statusCode when it is not the HTTP code. */
+        String statusCode;
+
+        Reply withStatusCode(String statusCode) {
+            this.statusCode = statusCode;
+            return this;
+        }
+
         static Reply ok(String message, Object data) {
             return new Reply(200, true, message, data);
         }
@@ -210,7 +218,11 @@ public final class StubServer {
             reply = new Reply(500, false, "Server error: " + e, null);
         }
         Map<String, Object> envelope = new LinkedHashMap<>();
-        envelope.put("status", status(reply.code, reply.success, reply.message));
+        Map<String, Object> status = status(reply.code, reply.success, reply.message);
+        if (reply.statusCode != null) {
+            status.put("statusCode", reply.statusCode);
+        }
+        envelope.put("status", status);
         envelope.put("data", reply.data);
         byte[] bytes = GSON.toJson(envelope).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

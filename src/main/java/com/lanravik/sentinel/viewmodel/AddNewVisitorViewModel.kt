@@ -209,8 +209,8 @@ class AddNewVisitorViewModel(
                     } else "N.A."
                     val initialVisitor = visitor.copy(
                         firstName = name,
-                        imageUrl = "",
-                        imageUrlLocal = mData,
+                        userImageUrl = "",
+                        imageUrl = mData,
                         address = address,
                         additionalVisitorCount = it.additionalVisitorCount.toInt(),
                         vehicleType = vehicleType,

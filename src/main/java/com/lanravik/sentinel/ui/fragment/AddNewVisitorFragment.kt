@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import rx.android.schedulers.AndroidSchedulers
 
 /**
  * fragment for visitor registration
@@ -75,7 +76,7 @@ class AddNewVisitorFragment : BaseFragment() {
             phoneInput.requestFocus()
         }
         val unit = this.emailInput.textChanges()
-            .debounce(930, TimeUnit.MILLISECONDS)
+            .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .filter { value ->
                 value.toString().isNotEmpty()
             }
