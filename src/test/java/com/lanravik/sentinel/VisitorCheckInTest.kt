@@ -105,6 +105,8 @@ class VisitorCheckInTest {
         assertEquals(1, row.visitedFlatCount)
         assertEquals(1, AppTestSupport.server().store().visitorLogCount())
         assertNotNull(AppTestSupport.server().store().file("user", row.visitor!!.imageUrl!!.substringAfterLast('/')))
+        main.onBackPressed()
+        screen<EntryFragment>(main)
     }
 
     @Test
