@@ -270,7 +270,8 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
     }
 
     /**
-     * Id 1 comes from callback2, which is on submitButton. Id 2 comes from callback1, which is on
+     * Id 1 comes from callback2, which is on submitButton, the OTP section's resend button (enabled
+     * with the OTP section, dimmed while a resend runs). Id 2 comes from callback1, which is on
      * femaleButton. Any other id is ignored.
      */
     override fun _internalCallbackOnClick(sourceId: Int) {
@@ -298,7 +299,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
         } else {
             val model = viewModel
             if (model != null) {
-                model.submitVisitor()
+                model.onClickResendOtp()
             }
         }
     }

@@ -110,14 +110,21 @@ class VisitorCheckInTest {
     }
 
     @Test
-    fun aWrongOtpIsRefusedAndTheFormStaysLocked() {
+    fun aWrongOtpIsRefusedAndAResentOneIsAccepted() {
         val main = AppTestSupport.startSignedIn().get()
         val add = addVisitor(main, "9811100002")
+        val form = bind<AddNewVisitorBinding>(add)
         val wrong = if (otp("9811100002") == "1111") "2222" else "1111"
         ShadowToast.reset()
-        bind<AddNewVisitorBinding>(add).emailInput.setText(wrong)
+        form.emailInput.setText(wrong)
         assertTrue(AppTestSupport.runUntil(5) { ShadowToast.getTextOfLatestToast() == "Invalid OTP" })
         assertFalse(add.viewModel.otpVerified)
         assertFalse(add.viewModel.entryState.value!!.profileSectionIsEnable)
+
+        AppTestSupport.click(form.submitButton)
+        assertTrue(AppTestSupport.runUntil(5) { ShadowToast.getTextOfLatestToast() == "OTP resent to 9811100002" })
+        form.emailInput.setText(otp("9811100002"))
+        assertTrue(AppTestSupport.runUntil(5) { add.viewModel.otpVerified })
+        assertTrue(add.viewModel.entryState.value!!.profileSectionIsEnable)
     }
 }
