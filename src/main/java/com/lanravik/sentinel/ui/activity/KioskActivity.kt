@@ -103,20 +103,15 @@ class KioskActivity : BaseActivity() {
         btn_lock.setOnClickListener {
             if (checkOverlayPermission()) showKioskDialog(this@KioskActivity, true)
         }
-        // Unlocking only clears lockStatus. It does not give up the launcher or dialer roles.
-        btn_unlock.setOnClickListener {
-            if (KioskPref.lockStatus) {
-                KioskPref.lockStatus = false
-                btn_unlock.setBackgroundColor(ContextCompat.getColor(this, android.R.color.darker_gray))
-                btn_lock.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color))
-            }
-        }
+        // Unlocking asks for the passcode (ClickDispatcher kind 0, VerifyOtpClickListener); it only
+        // clears lockStatus and does not give up the launcher or dialer roles.
+        btn_unlock.setOnClickListener(ClickDispatcher(this, 0))
     }
 
     /**
      * If this app is not the current home app, it asks for ROLE_HOME on API 29+ and shows the
-     * home-screen dialog on older versions. onActivityResult only logs the result for request code
-     * 100.
+     * home-screen dialog on older versions. Once this app is the home app (and the dialer), the
+     * kiosk lock is on.
      */
     private fun checkDefaultLauncher() {
         val pm = packageManager
@@ -128,6 +123,9 @@ class KioskActivity : BaseActivity() {
         val isLauncherActivity = currentHomePackage == packageName
         if (isLauncherActivity) {
             AppLogger.log("KioskActivity isLauncherActivity $isLauncherActivity")
+            KioskPref.lockStatus = true
+            btn_lock.setBackgroundColor(ContextCompat.getColor(this, android.R.color.darker_gray))
+            btn_unlock.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color))
         } else {
             if (Build.VERSION.SDK_INT >= 29) {
                 val roleManager = getSystemService(ROLE_SERVICE) as RoleManager
@@ -209,7 +207,8 @@ class KioskActivity : BaseActivity() {
     }
 
     /**
-     * Only request 123, the dialer request, continues the flow. Every other code is just logged.
+     * Request 123, the dialer request, continues the flow; request 100, the home request, locks
+     * once granted. Every other code is just logged.
      */
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -223,6 +222,7 @@ class KioskActivity : BaseActivity() {
             AppLogger.log("MainActivity $message")
         } else {
             AppLogger.log("KioskActivity $requestCode $resultCode")
+            if (requestCode == 100 && resultCode == RESULT_OK) checkDefaultLauncher()
         }
     }
 
@@ -238,8 +238,8 @@ class KioskActivity : BaseActivity() {
     }
 
     /**
-     * The passcode was accepted (VerifyOtpClickListener): unlocking leaves kiosk mode the way the
-     * unlock button does, clearing lockStatus and swapping the button colours.
+     * The passcode was accepted (VerifyOtpClickListener): unlocking leaves kiosk mode, clearing
+     * lockStatus and swapping the button colours.
      */
     fun setKioskEnabled(context: Context, unlock: Boolean) {
         if (unlock) {

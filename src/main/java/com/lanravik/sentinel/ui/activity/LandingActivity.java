@@ -31,7 +31,7 @@ public final class LandingActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        // While lock status 2 is true, the back press is swallowed and the activity stays put.
+        // While the kiosk lock is on, the back press is swallowed and the activity stays put.
         if (!KioskPref.INSTANCE.getLockStatus()) {
             super.onBackPressed();
         }

@@ -1,0 +1,72 @@
+package com.lanravik.sentinel
+
+import android.app.KeyguardManager
+import android.net.Uri
+import android.telecom.Call
+import android.telecom.InCallAdapter
+import android.telecom.Phone
+import android.view.View
+import com.android.internal.telecom.IInCallAdapter
+import com.lanravik.sentinel.service.CallService
+import com.lanravik.sentinel.ui.activity.CallActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.CallDetailsBuilder
+import org.robolectric.shadows.ShadowCall
+import org.robolectric.util.ReflectionHelpers
+import org.robolectric.util.ReflectionHelpers.ClassParameter
+import java.lang.reflect.InvocationHandler
+import java.lang.reflect.Proxy
+
+/** Job: the app as the default dialer, an incoming call's screen and notification (issue 22). */
+@RunWith(RobolectricTestRunner::class)
+class CallTest {
+    @After
+    fun tearDown() = AppTestSupport.reset()
+
+    @Test
+    fun anIncomingCallOpensTheCallScreenAndItsNotificationDeclinesIt() {
+        AppTestSupport.host()
+        // The call rings on a locked phone.
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val service = Robolectric.setupService(CallService::class.java)
+        // Telecom's side: what the app asks of it, and the ringing call it hands to the service.
+        val asked = mutableListOf<String>()
+        val telecom = Proxy.newProxyInstance(IInCallAdapter::class.java.classLoader, arrayOf(IInCallAdapter::class.java),
+            InvocationHandler { _, method, _ -> asked.add(method.name); null }) as IInCallAdapter
+        val call = ReflectionHelpers.callConstructor(Call::class.java,
+            ClassParameter.from(Phone::class.java, ReflectionHelpers.getField(service, "mPhone")),
+            ClassParameter.from(String::class.java, "call-1"),
+            ClassParameter.from(InCallAdapter::class.java, InCallAdapter(telecom)),
+            ClassParameter.from(String::class.java, service.packageName),
+            ClassParameter.from(Int::class.javaPrimitiveType, 34))
+        val ringing = Shadow.extract<ShadowCall>(call)
+        ringing.setDetails(CallDetailsBuilder.newBuilder().setHandle(Uri.parse("tel:9876500011")).setState(Call.STATE_RINGING).build())
+        ringing.setState(Call.STATE_RINGING)
+        service.onCallAdded(call)
+
+        val started = shadowOf(service.application).nextStartedActivity
+        assertEquals(CallActivity::class.java.name, started.component!!.className)
+        val screen = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
+        assertTrue(AppTestSupport.runUntil { screen.viewModel.callData.value?.displayNumber == "9876500011" })
+        assertEquals(View.VISIBLE, screen.binding.icon.visibility)
+
+        val notification = shadowOf(service).lastForegroundNotification
+        assertEquals(listOf("Accept", "Decline"), notification.actions.map { it.title.toString() })
+        notification.actions[1].actionIntent.send()
+        AppTestSupport.runUntil(1) { false }
+        assertEquals(listOf("rejectCall"), asked)
+
+        ringing.setState(Call.STATE_DISCONNECTED)
+        ringing.triggerStateChanged(Call.STATE_DISCONNECTED)
+        assertTrue(AppTestSupport.runUntil { screen.isFinishing })
+    }
+}

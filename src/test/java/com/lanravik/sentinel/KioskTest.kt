@@ -1,0 +1,80 @@
+package com.lanravik.sentinel
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.view.View
+import android.widget.TextView
+import androidx.work.Data
+import androidx.work.ListenableWorker
+import androidx.work.WorkManager
+import androidx.work.WorkerParameters
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.WorkForegroundUpdater
+import androidx.work.impl.utils.WorkProgressUpdater
+import com.lanravik.network.KioskPref
+import com.lanravik.sentinel.ui.activity.KioskActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.concurrent.TimeUnit
+
+/** Job: the kiosk lock and its passcode, and the daily cache cleanup (issue 22). */
+@RunWith(RobolectricTestRunner::class)
+class KioskTest {
+    @After
+    fun tearDown() = AppTestSupport.reset()
+
+    private fun unlockWith(kiosk: KioskActivity, passcode: String) {
+        AppTestSupport.click(kiosk.findViewById(R.id.btn_unlock))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        dialog.findViewById<TextView>(R.id.otp_view).text = passcode
+        AppTestSupport.click(dialog.findViewById(R.id.ok_txt))
+    }
+
+    @Test
+    fun lockingTakesTheDialerRoleAndOnlyTheRightPasscodeUnlocks() {
+        AppTestSupport.host()
+        ShadowSettings.setCanDrawOverlays(true)
+        val kiosk = Robolectric.buildActivity(KioskActivity::class.java).setup().get()
+        AppTestSupport.click(kiosk.findViewById(R.id.btn_lock))
+        AppTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.ok_txt))
+        val roleRequest = shadowOf(kiosk).nextStartedActivityForResult
+        assertEquals(123, roleRequest.requestCode)
+        assertFalse(KioskPref.lockStatus)
+        shadowOf(kiosk).receiveResult(roleRequest.intent, Activity.RESULT_OK, null)
+        assertTrue(KioskPref.lockStatus)
+
+        unlockWith(kiosk, "111111")
+        assertEquals(kiosk.getString(R.string.otp_valid), ShadowToast.getTextOfLatestToast())
+        assertTrue(KioskPref.lockStatus)
+        unlockWith(kiosk, "123123")
+        assertFalse(KioskPref.lockStatus)
+    }
+
+    @Test
+    fun theDailyCleanupWorkerEmptiesTheCacheFolder() {
+        AppTestSupport.host()
+        val app = RuntimeEnvironment.getApplication()
+        val cleanup = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Cache Cleanup").get().single()
+        val photo = File(app.cacheDir, "photos/visitor.jpg").apply { parentFile!!.mkdirs(); writeText("jpeg") }
+        val wm = WorkManagerImpl.getInstance(app)
+        val params = WorkerParameters(cleanup.id, Data.EMPTY, cleanup.tags, WorkerParameters.RuntimeExtras(), 0, 0,
+            wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
+            WorkProgressUpdater(wm.workDatabase, wm.workTaskExecutor), WorkForegroundUpdater(wm.workDatabase, wm.processor, wm.workTaskExecutor))
+        val worker = wm.configuration.workerFactory.createWorkerWithDefaultFallback(app, ClearCacheWorker::class.java.name, params)!!
+        assertEquals(ListenableWorker.Result.success(), worker.startWork().get(10, TimeUnit.SECONDS))
+        assertFalse(photo.exists())
+        assertFalse(photo.parentFile!!.exists())
+    }
+}
