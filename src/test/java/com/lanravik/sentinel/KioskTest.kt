@@ -13,6 +13,8 @@ import androidx.work.impl.utils.WorkForegroundUpdater
 import androidx.work.impl.utils.WorkProgressUpdater
 import com.lanravik.network.KioskPref
 import com.lanravik.sentinel.ui.activity.KioskActivity
+import com.lanravik.sentinel.ui.activity.MainActivity
+import com.lanravik.sentinel.ui.fragment.EntryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,6 +37,19 @@ class KioskTest {
     @After
     fun tearDown() = AppTestSupport.reset()
 
+    /** Lock tapped with overlays allowed: the kiosk dialog's OK asks for the dialer role, which the user grants. */
+    private fun lockedKiosk(): KioskActivity {
+        ShadowSettings.setCanDrawOverlays(true)
+        val kiosk = Robolectric.buildActivity(KioskActivity::class.java).setup().get()
+        AppTestSupport.click(kiosk.findViewById(R.id.btn_lock))
+        AppTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.ok_txt))
+        val roleRequest = shadowOf(kiosk).nextStartedActivityForResult
+        assertEquals(123, roleRequest.requestCode)
+        assertFalse(KioskPref.lockStatus)
+        shadowOf(kiosk).receiveResult(roleRequest.intent, Activity.RESULT_OK, null)
+        return kiosk
+    }
+
     private fun unlockWith(kiosk: KioskActivity, passcode: String) {
         AppTestSupport.click(kiosk.findViewById(R.id.btn_unlock))
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
@@ -45,14 +60,7 @@ class KioskTest {
     @Test
     fun lockingTakesTheDialerRoleAndOnlyTheRightPasscodeUnlocks() {
         AppTestSupport.host()
-        ShadowSettings.setCanDrawOverlays(true)
-        val kiosk = Robolectric.buildActivity(KioskActivity::class.java).setup().get()
-        AppTestSupport.click(kiosk.findViewById(R.id.btn_lock))
-        AppTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.ok_txt))
-        val roleRequest = shadowOf(kiosk).nextStartedActivityForResult
-        assertEquals(123, roleRequest.requestCode)
-        assertFalse(KioskPref.lockStatus)
-        shadowOf(kiosk).receiveResult(roleRequest.intent, Activity.RESULT_OK, null)
+        val kiosk = lockedKiosk()
         assertTrue(KioskPref.lockStatus)
 
         unlockWith(kiosk, "111111")
@@ -63,11 +71,27 @@ class KioskTest {
     }
 
     @Test
+    fun whileLockedBackStaysOnQuickCheckIn() {
+        AppTestSupport.startSignedIn()
+        val kiosk = lockedKiosk()
+        kiosk.onBackPressed()
+        val main = AppTestSupport.next(kiosk, MainActivity::class.java)!!.get()
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_quick_check_in))
+        main.onDrawerClosed(main.binding.navigationView)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is EntryFragment })
+        main.onBackPressed()
+        AppTestSupport.runUntil(1) { false }
+        assertTrue(AppTestSupport.tabScreen(main) is EntryFragment)
+        assertFalse(main.isFinishing)
+    }
+
+    @Test
     fun theDailyCleanupWorkerEmptiesTheCacheFolder() {
         AppTestSupport.host()
         val app = RuntimeEnvironment.getApplication()
         val cleanup = WorkManager.getInstance(app).getWorkInfosForUniqueWork("Cache Cleanup").get().single()
         val photo = File(app.cacheDir, "photos/visitor.jpg").apply { parentFile!!.mkdirs(); writeText("jpeg") }
+        // The daily work BaseApplication enqueued, run as WorkManager runs it once the device is idle.
         val wm = WorkManagerImpl.getInstance(app)
         val params = WorkerParameters(cleanup.id, Data.EMPTY, cleanup.tags, WorkerParameters.RuntimeExtras(), 0, 0,
             wm.configuration.executor, wm.workTaskExecutor, wm.configuration.workerFactory,
