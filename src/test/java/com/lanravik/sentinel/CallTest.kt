@@ -56,7 +56,7 @@ class CallTest {
         val started = shadowOf(service.application).nextStartedActivity
         assertEquals(CallActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
-        assertTrue(AppTestSupport.runUntil { screen.viewModel.callData.value?.displayNumber == "9876500011" })
+        assertTrue(AppTestSupport.runUntil { screen.binding.detailText.text.toString() == "9876500011" })
         assertEquals(View.VISIBLE, screen.binding.icon.visibility)
 
         val notification = shadowOf(service).lastForegroundNotification

@@ -5,11 +5,9 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Build
 import android.os.Bundle
-import android.view.View
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.data.GsmCall
 import com.lanravik.sentinel.viewmodel.CallViewModel
 import app.databinding.ImageTextBinding
 import io.reactivex.disposables.Disposable
@@ -49,16 +47,9 @@ class CallActivity : BaseActivity() {
         viewModel.toggleData.observe(this@CallActivity) { isMuted ->
             binding.avatarImage.isSelected = isMuted
         }
-        // DISCONNECTED closes the screen. The accept icon shows only while ringing and hides once
-        // the call is active. Other states leave the layout unchanged.
-        viewModel.callDataView.observe(this@CallActivity) { call ->
-            when (call.status) {
-                GsmCall.Status.ACTIVE -> binding.icon.visibility = View.GONE
-                GsmCall.Status.DISCONNECTED -> finish()
-                GsmCall.Status.RINGING -> binding.icon.visibility = View.VISIBLE
-                else -> Unit
-            }
-        }
+        // ObserverDispatcher kind 0 shows the caller, runs the call timer while ACTIVE and closes
+        // the screen shortly after DISCONNECTED. The accept icon shows only while ringing.
+        viewModel.callDataView.observe(this@CallActivity, ObserverDispatcher(this@CallActivity, 0))
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         binding.icon.setOnClickListener {
             viewModel.acceptCall()
