@@ -37,7 +37,8 @@ class KioskTest {
     @After
     fun tearDown() = AppTestSupport.reset()
 
-    /** Lock tapped with overlays allowed: the kiosk dialog's OK asks for the dialer role, which the user grants. */
+    /** Lock tapped with overlays allowed: the kiosk dialog's OK asks for the dialer role, which the user grants
+     * (the app is already the only home app here). */
     private fun lockedKiosk(): KioskActivity {
         ShadowSettings.setCanDrawOverlays(true)
         val kiosk = Robolectric.buildActivity(KioskActivity::class.java).setup().get()
