@@ -1,6 +1,16 @@
 package com.lanravik.sentinel
 
 import android.content.DialogInterface
+import android.content.Intent
+import android.telephony.TelephonyManager
+import android.view.View
+import app.databinding.GuardApprovalItemBindingBase
+import app.databinding.GuardApprovalListBinding
+import app.databinding.HeaderBindingBase
+import app.databinding.RecyclerCardBinding
+import com.lanravik.network.UserPref
+import com.lanravik.sentinel.ui.fragment.ViewDetailsDialogFragment
+import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonParser
@@ -56,6 +66,41 @@ class GuardApprovalTest {
         val authorized = StubCalls.post("visitor/pending-authorization-needed-list?approval_status=AUTHORIZED", JsonObject(), "GET")
             .getAsJsonObject("results").getAsJsonArray("rows")
         assertEquals(approved, authorized.single().asJsonObject["id"].asLong)
+    }
+
+    @Test
+    fun callingTheResidentWithCallMaskingDialsTheNumberTheServerReturned() {
+        val main = AppTestSupport.startSignedIn().get()
+        assertTrue(UserPref.callMaskEnabled)
+        shadowOf(main.getSystemService(TelephonyManager::class.java)).setLine1Number(UserPref.gateContactNumber)
+        StubCalls.checkIn("9822222201")
+        AppTestSupport.click(DataBindingUtil.getBinding<DashboardBaseBinding>((AppTestSupport.tabScreen(main) as HomeFragment).requireView())!!.guardLayout)
+        var screen: GuardApprovalFragment? = null
+        assertTrue(AppTestSupport.runUntil { StubCalls.find(main.supportFragmentManager, GuardApprovalFragment::class.java)?.also { screen = it } != null })
+        val rows = DataBindingUtil.getBinding<GuardApprovalListBinding>(screen!!.requireView())!!.listView
+        assertTrue(AppTestSupport.runUntil { layOut(rows); rows.findViewHolderForAdapterPosition(0) != null })
+        AppTestSupport.click(DataBindingUtil.getBinding<GuardApprovalItemBindingBase>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.detailsButton)
+
+        var details: ViewDetailsDialogFragment? = null
+        assertTrue(AppTestSupport.runUntil { StubCalls.find(screen!!.childFragmentManager, ViewDetailsDialogFragment::class.java)?.also { details = it } != null })
+        val units = DataBindingUtil.getBinding<RecyclerCardBinding>(details!!.requireView())!!.list
+        assertTrue(AppTestSupport.runUntil { layOut(units); units.findViewHolderForAdapterPosition(0) != null })
+        AppTestSupport.click(DataBindingUtil.getBinding<HeaderBindingBase>(units.findViewHolderForAdapterPosition(0)!!.itemView)!!.divider)
+
+        val masked = StubCalls.post("get-knowlarity-number/sentinel", JsonObject().apply {
+            addProperty("owner_phone_number", StubCalls.post("unit/list/sentinel/v2", JsonObject(), "GET")
+                .getAsJsonArray("unit_list")[0].asJsonObject["phone_number"].asString)
+            addProperty("from_number", "0" + UserPref.gateContactNumber)
+        })["knowlarity_number"].asString
+        var call: Intent? = null
+        assertTrue(AppTestSupport.runUntil { shadowOf(main.application).nextStartedActivity?.also { call = it } != null })
+        assertEquals(Intent.ACTION_CALL, call!!.action)
+        assertEquals("tel:$masked", call!!.dataString)
+    }
+
+    private fun layOut(list: View) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
     }
 }
 

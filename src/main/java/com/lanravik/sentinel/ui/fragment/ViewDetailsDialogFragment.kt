@@ -26,8 +26,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 /**
- * Lists one visitor's unit associations. The callback gets "Viewed" from the header action, or an
- * item's authorizationStatus from a row.
+ * Lists one visitor's unit associations. The callback gets "Viewed" from the header action, or the
+ * number of a row's unit, to call.
  */
 class ViewDetailsDialogFragment(
    private val data: GuardApprovalModel.GuardApprovalVisitor,
@@ -135,7 +135,7 @@ class ViewDetailsDialogFragment(
                             binding.arrow.setImageResource(R.drawable.ic_expand_more)
                         }
                     }
-                    binding.divider.setOnClickListener {  onSelectedCallback(item.authorizationStatus) }
+                    binding.divider.setOnClickListener {  onSelectedCallback(item.unit?.phoneNumber) }
                     binding.icon.setOnClickListener(MultiClickListener(binding, 10))
                 }catch (e: Exception) { AppLogger.logError(e) }
             }
