@@ -216,6 +216,11 @@ public final class Store {
         return patrolRuns.size();
     }
 
+    /** The patrol submitted as the index-th, as it was stored. */
+    public synchronized JsonObject patrolRun(int index) {
+        return patrolRuns.get(index).deepCopy();
+    }
+
     /** The notes of each wrong-parking alert, in the order they came. */
     public synchronized List<String> wrongParkingAlertNotes() {
         List<String> notes = new ArrayList<>();

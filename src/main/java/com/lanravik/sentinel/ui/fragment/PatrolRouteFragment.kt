@@ -57,7 +57,11 @@ class PatrolRouteFragment : BaseFragment() {
     var fetchingDialog: AlertDialog? = null
     var uploadDialog: AlertDialog? = null
     var isLoading = false
-    lateinit var startTime: Date
+    /**
+     * Patrol start, taken once when the screen is made (a new view, back from the scanner or the
+     * camera, keeps it), and passed on to the signature screen and to completePatrol.
+     */
+    var startTime: Date = Calendar.getInstance().time
     lateinit var endTime: Date
 
     /**
@@ -188,9 +192,6 @@ class PatrolRouteFragment : BaseFragment() {
             setViewModelGroups(viewModel)
             fragmentVisibility = View.GONE
             mFusedLocationClient = LocationServices.getFusedLocationProviderClient(requireActivity())
-            // Patrol start is taken when the binding is created and is passed on to the signature
-            // screen and to completePatrol.
-            startTime = Calendar.getInstance().time
             fetchingDialog = requireContext().createMessageDialog("Fetching Location").apply {
                 setMessage("Please wait...")
             }
@@ -260,14 +261,9 @@ class PatrolRouteFragment : BaseFragment() {
                 }
             }
             viewModel.details.observe(this@PatrolRouteFragment) {
-                // When sequences already exist, selectedIndex moves one further before the list is
-                // redrawn.
-                if (viewModel.checkpointSequences.isNotEmpty()) {
-                    viewModel.selectedIndex++
-                    adapter.submitList(viewModel.details.value?.results?.toList())
-                } else {
-                    adapter.submitList(viewModel.details.value?.results?.toList())
-                }
+                // Redelivered to each new view (back from the scanner or the camera), so it only
+                // redraws; a scan advances selectedIndex itself.
+                adapter.submitList(viewModel.details.value?.results?.toList())
             }
             viewModel.uploadError.observeEvent(this@PatrolRouteFragment) {
                 if (it != null) {
@@ -281,7 +277,7 @@ class PatrolRouteFragment : BaseFragment() {
             viewModel.uploadedImages.observeEvent(this@PatrolRouteFragment) {
                 if (it.isNotEmpty()) {
                     uploadDialog?.dismiss()
-                    // endTime is set only here, before completePatrol can be reached.
+                    // endTime, first taken when the end image came back, is taken again here.
                     endTime = Calendar.getInstance().time
                     findNavController().navigate(
                         PatrolRouteFragmentDirections.nav2Signature(
@@ -365,6 +361,8 @@ class PatrolRouteFragment : BaseFragment() {
         // present.
         setFragmentResultListener("requestKey") { _, bundle ->
             bundle.getString("photoFile")?.let { uri ->
+                // The patrol ends with its end image; onCompletePatrol reads endTime.
+                endTime = Calendar.getInstance().time
                 viewModel.onCompletePatrol(uri, startTime, endTime)
             }
         }
