@@ -83,12 +83,12 @@ object StubCalls {
         return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
     }
 
-    /** A seeded visitor (by phone) checked in at the first unit, waiting for the resident's approval. */
-    fun checkIn(phone: String): JsonObject {
+    /** A seeded visitor (by phone) checked in at a unit (the first by default), waiting for the resident's approval. */
+    fun checkIn(phone: String, unit: Int = 0, path: String = "visitor/log/existing"): JsonObject {
         val visitorId = post("visitor/find_by_moblile", JsonObject().apply { addProperty("phone_number", phone) })
             .getAsJsonObject("result").getAsJsonObject("visitor")["id"].asLong
-        val unitId = post("unit/list/sentinel/v2", JsonObject(), "GET").getAsJsonArray("unit_list")[0].asJsonObject["id"].asLong
-        return post("visitor/log/existing", JsonObject().apply {
+        val unitId = post("unit/list/sentinel/v2", JsonObject(), "GET").getAsJsonArray("unit_list")[unit].asJsonObject["id"].asLong
+        return post(path, JsonObject().apply {
             addProperty("visitor_id", visitorId)
             add("unit_id", com.google.gson.JsonArray().apply { add(unitId) })
             addProperty("purpose", "Visit")

@@ -3,7 +3,10 @@ package com.lanravik.sentinel
 import androidx.databinding.DataBindingUtil
 import app.databinding.EpoxyListsBinding
 import com.lanravik.network.AuthPref
+import android.widget.AutoCompleteTextView
 import com.lanravik.sentinel.ui.fragment.DailyStatsFragment
+import com.lanravik.sentinel.ui.fragment.FilterBottomSheetFragment
+import com.lanravik.sentinel.ui.fragment.VisitorHistoryFragment
 import com.lanravik.sentinel.ui.fragment.ReportsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,5 +51,38 @@ class ReportsTest {
         val counts = stats.adapter.currentList.associate { it.visitorType to it.count }
         assertEquals(AppTestSupport.server().store().vehicleLogCount(), counts["Only Vehicles"])
         assertEquals(0, counts["Normal Visitor"])
+    }
+
+    @Test
+    fun theVisitorHistoryShowsTodaysVisitorsAndABlockFilterNarrowsThem() {
+        val main = AppTestSupport.startSignedIn().get()
+        StubCalls.checkIn("9822222201")
+        StubCalls.checkIn("9822222202", unit = 3)
+        StubCalls.checkIn("9833333301", path = "visitor/log/existing-delivery")
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_previous_visitor))
+        main.onDrawerClosed(main.binding.navigationView)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ReportsFragment })
+        val lists = DataBindingUtil.getBinding<EpoxyListsBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!
+        assertTrue(AppTestSupport.runUntil { lists.thirdList.findViewHolderForAdapterPosition(0) != null })
+        AppTestSupport.click(lists.thirdList.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is VisitorHistoryFragment })
+        val history = AppTestSupport.tabScreen(main) as VisitorHistoryFragment
+        val phones = { history.adapter.currentList.map { it.visitor?.phoneNumber }.toSet() }
+        assertTrue(AppTestSupport.runUntil { phones() == setOf("9822222201", "9822222202") })
+
+        AppTestSupport.click(main.filterIcon)
+        var sheet: FilterBottomSheetFragment? = null
+        assertTrue(AppTestSupport.runUntil {
+            StubCalls.find(history.childFragmentManager, FilterBottomSheetFragment::class.java)?.also { sheet = it } != null
+        })
+        val blocks = sheet!!.binding.root.findViewById<AutoCompleteTextView>(R.id.autoCompleteBlockSearch)
+        assertTrue(AppTestSupport.runUntil { blocks.adapter?.count == 2 })
+        // The dropdown, as typing opens it on a device (the sheet's window has no focus here), with every block.
+        blocks.showDropDown()
+        AppTestSupport.runUntil(1) { false }
+        blocks.listSelection = (0 until blocks.adapter.count).first { blocks.adapter.getItem(it).toString() == "B" }
+        blocks.performCompletion()
+        AppTestSupport.click(sheet!!.binding.root.findViewById(R.id.submitBtn))
+        assertTrue(AppTestSupport.runUntil { phones() == setOf("9822222202") })
     }
 }

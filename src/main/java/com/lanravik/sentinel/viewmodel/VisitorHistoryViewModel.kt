@@ -31,11 +31,12 @@ class VisitorHistoryViewModel(
 
     val visitorLogs = MutableLiveData<List<VisitorLogResult>>(listOf())
     val visitorLogsView: LiveData<List<VisitorLogResult>> = visitorLogs
-    val historyUpdates: LiveData<List<VisitorLogResult>> = visitorLogs
 
     private val loadingState = MutableLiveData(false)
     val loading: LiveData<Boolean> = loadingState
     val stateLiveData: LiveData<Boolean> = loadingState
+    /** Whether a filter applies: the default pager's pages go to the list only while it is false. */
+    val historyUpdates: LiveData<Boolean> = loadingState
 
     private val dataObserver = Observer<PageData<VisitorLogResult>> { visitorLogs.postValue(it.items) }
 

@@ -130,21 +130,9 @@ class FilterBottomSheetFragment(
         }
 
 
-        // Each list the database emits replaces the entries. Nothing updates unless the adapter is
-        // an ArrayAdapter.
-        viewModel.database.getUnitList()?.asLiveData()?.observe(this) { units ->
-            (binding.root.autoCompleteUnit.adapter as? ArrayAdapter<UnitEntity>)?.apply {
-                clear()
-                addAll(units)
-                notifyDataSetChanged()
-            }
-        }
-        viewModel.database.getBlockList().asLiveData().observe(this) { blocks ->
-            (binding.root.autoCompleteBlock.adapter as? ArrayAdapter<BlockEntity>)?.apply {
-                clear()
-                addAll(blocks)
-            }
-        }
+        // Each list the database emits becomes the unit or block search's dropdown.
+        viewModel.database.getUnitList()?.asLiveData()?.observe(this, ViewStateObserver(this, 3))
+        viewModel.database.getBlockList().asLiveData().observe(this, LiveDataObserver(this, 2))
 
         binding.root.apply {
             img_cross.setOnClickListener(

@@ -32,10 +32,10 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
     val defaultToDate: String = getDateAfterDays(0)
 
     /**
-     * The first query uses the default range with filterType "NORMAL". filterRequest starts from
+     * The first query uses the default range with userType "NORMAL". filterRequest starts from
      * the same dates without that type.
      */
-    val viewModel by viewModel<VisitorHistoryViewModel>{parametersOf(VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, filterType = "NORMAL")) }
+    val viewModel by viewModel<VisitorHistoryViewModel>{parametersOf(VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, userType = "NORMAL")) }
     // Track filter state
     var filterRequest = VisitorLogRequest(fromDate =defaultFromDate, toDate=defaultToDate)
     override fun onFilterApplied(data: VisitorLogRequest) {
