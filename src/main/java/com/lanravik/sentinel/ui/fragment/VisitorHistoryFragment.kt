@@ -14,6 +14,7 @@ import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
 import app.databinding.SearchListBinding2
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -71,12 +72,12 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
 
         binding.tvReset.setOnClickListener{ switchToCheckInTab() }
 
-        // Each change to the search text waits 930 ms of quiet before it counts. The query reuses
-        // filterRequest and does not include the typed text. The subscription is held in
-        // subscriptionBag for disposal.
+        // Each change to the search text waits 930 ms of quiet before it counts, on the main thread
+        // (updateFilterCount writes to views). The query reuses filterRequest and does not include
+        // the typed text. The subscription is held in subscriptionBag for disposal.
         subscriptionBag.add(
             binding.searchInput.textChanges()
-                .debounce(930, TimeUnit.MILLISECONDS)
+                .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe() {
                     val filterCount = updateFilterCount()
