@@ -12,7 +12,6 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
 import com.lanravik.sentinel.ui.activity.CallActivity
 import com.lanravik.sentinel.ui.activity.KioskActivity
-import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
 import com.lanravik.sentinel.ui.fragment.AllDetailsDialogFragment
 import com.lanravik.sentinel.ui.fragment.FilterBottomSheetFragment
@@ -137,12 +136,8 @@ class DialogClickListener(
             9 -> {
                 val fragment = target as RegularVisitorsFragment
                 RegularVisitorsFragment.apply {
-                    val activity = fragment.activity
-                    // The back press runs only while an activity is attached, and the cast assumes
-                    // that activity is MainActivity.
-                    activity?.let {
-                        (activity as MainActivity).onBackPressed()
-                    }
+                    // The list's ADD opens the enrolment search (find by mobile).
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.searchRegularVisitorFragment))
                 }
             }
             10 -> {

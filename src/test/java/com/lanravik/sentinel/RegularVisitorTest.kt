@@ -1,21 +1,47 @@
 package com.lanravik.sentinel
 
+import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AddRegularVisitorBinding
+import app.databinding.AddRegularVisitorBinding2
 import app.databinding.DashboardBaseBinding
+import app.databinding.EpoxyListBinding
+import app.databinding.ImageTextBinding2
+import app.databinding.ImageToggleBinding
+import app.databinding.SearchFieldBinding
+import app.databinding.SearchInputBinding
+import app.databinding.SearchRecyclerBinding
+import app.databinding.SelectUnitBaseBinding
+import app.databinding.TwoButtonBinding
 import app.databinding.RegularVisitorCheckInBinding
 import app.databinding.RegularVisitorCheckOutBinding
 import app.databinding.VerifyRegularVisitorBinding
+import com.lanravik.sentinel.customcamera.CustomCameraFragment
+import com.lanravik.sentinel.customcamera.SelectPictureFragment
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.google.gson.JsonObject
+import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
+import com.lanravik.sentinel.ui.fragment.AddRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.PasscodeDialogFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckInFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckOutFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorsFragment
+import com.lanravik.sentinel.ui.fragment.SearchRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.SelectBlockFragment
+import com.lanravik.sentinel.ui.fragment.SelectCategoryFragment
+import com.lanravik.sentinel.ui.fragment.SelectUnitFragment
+import com.lanravik.sentinel.ui.fragment.SelectUnitHolderFragment
 import com.lanravik.sentinel.ui.fragment.VerifyRegularVisitorFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs: regular visitors verified by code (issue 15); the regular visitors managed (issue 16). */
@@ -68,5 +94,82 @@ class RegularVisitorTest {
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is RegularVisitorsFragment })
         val screen = AppTestSupport.tabScreen(main) as RegularVisitorsFragment
         assertTrue(AppTestSupport.runUntil { screen.regularVisitorsAdapter.itemCount == 1 })
+    }
+
+    private inline fun <reified T : Fragment> screen(main: MainActivity): T {
+        check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is T }) { "${T::class.simpleName} not shown: ${AppTestSupport.tabScreen(main)}" }
+        return AppTestSupport.tabScreen(main) as T
+    }
+
+    private fun <B : androidx.databinding.ViewDataBinding> bind(f: Fragment): B = DataBindingUtil.getBinding<B>(f.requireView())!!
+
+    /** The first clickable view of the list's first row. */
+    private fun firstRow(list: RecyclerView): View {
+        AppTestSupport.runUntil(3) { list.childCount > 0 }
+        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+        return clickable(list.getChildAt(0))!!
+    }
+
+    /** The open camera screen takes a picture, and it is used. */
+    private fun photo(main: MainActivity) {
+        val camera = screen<CustomCameraFragment>(main)
+        AppTestSupport.runUntil(2) { camera.imageCapture != null }
+        AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(bind<TwoButtonBinding>(screen<SelectPictureFragment>(main)).positiveButton)
+    }
+
+    /** Native graphics: the screens show the captured photos by their file URIs (ImageView.setImageURI). */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun aNewRegularVisitorEnrolledFromTheListHasItsCategoryAndUnitAndItsCodeVerifies() {
+        val main = AppTestSupport.startSignedIn().get()
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_present_employees))
+        main.onDrawerClosed(main.binding.navigationView)
+        val add = screen<RegularVisitorsFragment>(main).clearAllButton
+        assertEquals(View.VISIBLE, add.visibility)
+        AppTestSupport.click(add)
+        bind<SearchInputBinding>(screen<SearchRegularVisitorFragment>(main)).searchInput.setText("9844400001")
+        val enrol = screen<AddRegularVisitorFragment>(main)
+        val form = bind<AddRegularVisitorBinding2>(enrol)
+        form.emailInput.setText(StubCalls.post("_stub/otp?phone=9844400001", JsonObject(), "GET")["otp"].asString)
+        assertTrue(AppTestSupport.runUntil(5) { enrol.viewModel.otpVerified })
+        AppTestSupport.click(form.cameraView)
+        photo(main)
+        bind<AddRegularVisitorBinding2>(screen<AddRegularVisitorFragment>(main)).run {
+            name.setText("Ravi Kumar")
+            address.setText("4 Hill Street")
+            AppTestSupport.click(scanButton)
+        }
+        AppTestSupport.click(firstRow(bind<SearchFieldBinding>(screen<SelectCategoryFragment>(main)).resultsList))
+
+        AppTestSupport.click(bind<AddRegularVisitorBinding>(screen<AddRegularVisitor2Fragment>(main)).cardView)
+        AppTestSupport.click(firstRow(bind<EpoxyListBinding>(screen<SelectBlockFragment>(main)).recyclerView))
+        val units = screen<SelectUnitHolderFragment>(main)
+        AppTestSupport.runUntil(2) { StubCalls.find(units.childFragmentManager, SelectUnitFragment::class.java) != null }
+        AppTestSupport.click(firstRow(bind<SearchRecyclerBinding>(StubCalls.find(units.childFragmentManager, SelectUnitFragment::class.java)!!).recyclerView))
+        AppTestSupport.click(bind<SelectUnitBaseBinding>(units).titleText)
+        val step2 = screen<AddRegularVisitor2Fragment>(main)
+        AppTestSupport.click(bind<AddRegularVisitorBinding>(step2).iconImage)
+        photo(main)
+        AppTestSupport.click(bind<AddRegularVisitorBinding>(screen<AddRegularVisitor2Fragment>(main)).secondDivider)
+        photo(main)
+        AppTestSupport.click(bind<AddRegularVisitorBinding>(screen<AddRegularVisitor2Fragment>(main)).addButton)
+
+        assertTrue(AppTestSupport.runUntil { StubCalls.find(step2.childFragmentManager, PasscodeDialogFragment::class.java) != null })
+        val dialog = StubCalls.find(step2.childFragmentManager, PasscodeDialogFragment::class.java)!!
+        val code = dialog.code.toString()
+        val row = StubCalls.post("regular_visitor/list/sentinel?phone_number=9844400001", JsonObject(), "GET")
+            .getAsJsonObject("results").getAsJsonArray("rows")[0].asJsonObject
+        assertEquals(code, row["verification_code"].asString)
+        assertEquals("Milkman", row.getAsJsonObject("category")["category_name"].asString)
+        assertEquals(1, row.getAsJsonArray("regular_visitor_unit_associations").size())
+
+        AppTestSupport.click(bind<ImageTextBinding2>(dialog).icon)
+        AppTestSupport.runUntil(3) { false }
+        main.binding.bottomNavigation.selectedItemId = R.id.home
+        AppTestSupport.runUntil(2) { false }
+        sendCode(openVerify(main), code)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is RegularVisitorCheckInFragment })
     }
 }

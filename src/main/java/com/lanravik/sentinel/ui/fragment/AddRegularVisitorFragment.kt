@@ -21,6 +21,7 @@ import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
 import app.databinding.AddRegularVisitorBinding2
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AddRegularVisitorFragment : BaseFragment() {
@@ -71,10 +72,10 @@ class AddRegularVisitorFragment : BaseFragment() {
             DialogClickHandler(this, 2)
         )
 
-        // Emits only after typing pauses for 930 ms. Empty input counts as valid, so an optional
-        // blank email is not flagged.
+        // Emits on the main thread only after typing pauses for 930 ms. emailInput is the OTP
+        // field: an empty input maps to true and is not verified (ResultCallback kind 2).
         subscriptionBag.add(layout.emailInput.textChanges()
-            .debounce(930, TimeUnit.MILLISECONDS)
+            .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { inputText ->
                 inputText.isEmpty() || inputText.contains("@")
             }.subscribe(

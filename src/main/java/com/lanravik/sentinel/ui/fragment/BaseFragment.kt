@@ -100,10 +100,12 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
                 it.hamburgerIcon.hide()
             }
 
-            // Clear-all is visible only on these three destinations and hidden everywhere else.
+            // Clear-all is visible only on these destinations and hidden everywhere else; the
+            // regular visitors list relabels it ADD.
             val showClear = dest.id == R.id.bagCheckOut
                     || dest.id == R.id.searchByContactNumber
                     || dest.id == R.id.pending
+                    || dest.id == R.id.regularVisitorsFragment
 
             val clearAllButton = it.findViewById<TextView>(R.id.btnClearAll)
 

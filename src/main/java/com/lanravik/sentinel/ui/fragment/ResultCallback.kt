@@ -5,8 +5,8 @@ import rx.functions.Action1
 
 /**
  * Subscriber of the debounced text streams. kind 1: the new visitor's code field, once typed,
- * is stored as the SMS code and verified. kind 2: the add-regular-visitor e-mail check; an invalid
- * address is flagged on the field.
+ * is stored as the SMS code and verified. kind 2: the add-regular-visitor OTP field (the binding's
+ * emailInput, otpEditText); false (not empty, no '@') means a code was typed, and it is verified.
  */
 class ResultCallback(private val target: Any, private val kind: Int) : Action1<Any?> {
     override fun call(value: Any?) {
@@ -21,8 +21,7 @@ class ResultCallback(private val target: Any, private val kind: Int) : Action1<A
             }
             else -> {
                 val binding = target as AddRegularVisitorBinding2
-                val valid = value as Boolean
-                binding.emailInput.error = if (valid) null else "Invalid email"
+                if (value == false) binding.viewModel?.verifyOtp(binding.emailInput.text.toString())
             }
         }
     }
