@@ -1,18 +1,23 @@
 package com.lanravik.sentinel
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddRegularVisitorBinding
 import app.databinding.AddRegularVisitorBinding2
+import app.databinding.CardDetailBinding2
+import app.databinding.CardListItemBinding
 import app.databinding.DashboardBaseBinding
 import app.databinding.EpoxyListBinding
 import app.databinding.ImageTextBinding2
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchFieldBinding
 import app.databinding.SearchInputBinding
+import app.databinding.RegularVisitorsBinding
 import app.databinding.SearchRecyclerBinding
 import app.databinding.SelectUnitBaseBinding
 import app.databinding.TwoButtonBinding
@@ -28,6 +33,7 @@ import com.lanravik.sentinel.ui.fragment.AddRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.PasscodeDialogFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckInFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckOutFragment
+import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorsFragment
 import com.lanravik.sentinel.ui.fragment.SearchRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.SelectBlockFragment
@@ -41,7 +47,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs: regular visitors verified by code (issue 15); the regular visitors managed (issue 16). */
@@ -103,12 +111,24 @@ class RegularVisitorTest {
 
     private fun <B : androidx.databinding.ViewDataBinding> bind(f: Fragment): B = DataBindingUtil.getBinding<B>(f.requireView())!!
 
-    /** The first clickable view of the list's first row. */
-    private fun firstRow(list: RecyclerView): View {
-        AppTestSupport.runUntil(3) { list.childCount > 0 }
+    /** The first clickable view of the list's row [i]. */
+    private fun firstRow(list: RecyclerView, i: Int = 0): View {
+        AppTestSupport.runUntil(3) { list.childCount > i }
         fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
-        return clickable(list.getChildAt(0))!!
+        return clickable(list.getChildAt(i))!!
+    }
+
+    private fun unitCount(phone: String) = StubCalls.post("regular_visitor/list/sentinel?phone_number=$phone", JsonObject(), "GET")
+        .getAsJsonObject("results").getAsJsonArray("rows")[0].asJsonObject.getAsJsonArray("regular_visitor_unit_associations").size()
+
+    /** Select flats: the first block, its first unit, confirmed. */
+    private fun pickUnit(main: MainActivity) {
+        AppTestSupport.click(firstRow(bind<EpoxyListBinding>(screen<SelectBlockFragment>(main)).recyclerView))
+        val units = screen<SelectUnitHolderFragment>(main)
+        AppTestSupport.runUntil(2) { StubCalls.find(units.childFragmentManager, SelectUnitFragment::class.java) != null }
+        AppTestSupport.click(firstRow(bind<SearchRecyclerBinding>(StubCalls.find(units.childFragmentManager, SelectUnitFragment::class.java)!!).recyclerView))
+        AppTestSupport.click(bind<SelectUnitBaseBinding>(units).titleText)
     }
 
     /** The open camera screen takes a picture, and it is used. */
@@ -144,11 +164,7 @@ class RegularVisitorTest {
         AppTestSupport.click(firstRow(bind<SearchFieldBinding>(screen<SelectCategoryFragment>(main)).resultsList))
 
         AppTestSupport.click(bind<AddRegularVisitorBinding>(screen<AddRegularVisitor2Fragment>(main)).cardView)
-        AppTestSupport.click(firstRow(bind<EpoxyListBinding>(screen<SelectBlockFragment>(main)).recyclerView))
-        val units = screen<SelectUnitHolderFragment>(main)
-        AppTestSupport.runUntil(2) { StubCalls.find(units.childFragmentManager, SelectUnitFragment::class.java) != null }
-        AppTestSupport.click(firstRow(bind<SearchRecyclerBinding>(StubCalls.find(units.childFragmentManager, SelectUnitFragment::class.java)!!).recyclerView))
-        AppTestSupport.click(bind<SelectUnitBaseBinding>(units).titleText)
+        pickUnit(main)
         val step2 = screen<AddRegularVisitor2Fragment>(main)
         AppTestSupport.click(bind<AddRegularVisitorBinding>(step2).iconImage)
         photo(main)
@@ -163,7 +179,7 @@ class RegularVisitorTest {
             .getAsJsonObject("results").getAsJsonArray("rows")[0].asJsonObject
         assertEquals(code, row["verification_code"].asString)
         assertEquals("Milkman", row.getAsJsonObject("category")["category_name"].asString)
-        assertEquals(1, row.getAsJsonArray("regular_visitor_unit_associations").size())
+        assertEquals(1, unitCount("9844400001"))
 
         AppTestSupport.click(bind<ImageTextBinding2>(dialog).icon)
         AppTestSupport.runUntil(3) { false }
@@ -171,5 +187,26 @@ class RegularVisitorTest {
         AppTestSupport.runUntil(2) { false }
         sendCode(openVerify(main), code)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is RegularVisitorCheckInFragment })
+    }
+
+    /** A tall screen, so the details' flat list below the visitor's card has room for its rows. */
+    @Config(qualifiers = "h1600dp")
+    @Test
+    fun aListedVisitorsDetailsRemoveAFlatAndAddItBack() {
+        val main = AppTestSupport.startSignedIn().get()
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_present_employees))
+        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
+        val list = bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).itemList
+        assertTrue(AppTestSupport.runUntil { list.childCount == 2 })
+        AppTestSupport.click(DataBindingUtil.getBinding<CardListItemBinding>(list.getChildAt(0))!!.statusIcon)
+        AppTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 1 })
+
+        AppTestSupport.click(bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).cardView)
+        pickUnit(main)
+        assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 2 })
+        val back = bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).itemList
+        assertTrue(AppTestSupport.runUntil { back.childCount == 2 })
     }
 }

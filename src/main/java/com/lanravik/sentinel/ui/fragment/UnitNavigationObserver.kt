@@ -39,13 +39,14 @@ class UnitNavigationObserver<T>(
                 }
                 "REGULAR_VISITOR_DETAILS_EDIT" -> {
                     // The edit flow sends its data back as a fragment result under "visitorData".
-                    // It then pops to regularVisitorDetails, which stays on the stack because
-                    // inclusive is false.
+                    // It then pops to the regular visitor details destination
+                    // (regularVisitorDetailsFragment), which stays on the stack because inclusive
+                    // is false.
                     fragment.setFragmentResult(
                         "visitorData",
                         bundleOf("visitorData" to state.visitorData)
                     )
-                    fragment.findNavController().popBackStack(R.id.regularVisitorDetails, false)
+                    fragment.findNavController().popBackStack(R.id.regularVisitorDetailsFragment, false)
                 }
 
                 "REGULAR_VISITOR_ENTRY"-> {
