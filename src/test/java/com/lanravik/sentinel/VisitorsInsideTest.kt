@@ -13,6 +13,7 @@ import com.lanravik.network.AuthPref
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.ui.fragment.HomeFragment
 import com.lanravik.sentinel.ui.fragment.VisitorCheckOutFragment
+import com.lanravik.sentinel.ui.fragment.VisitorListFragment
 import com.lanravik.sentinel.ui.fragment.WithoutVehicleFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job: dashboard, visitors inside, details and check-out (issue 10). */
+/** Job: dashboard, visitors inside, details and check-out (issues 10, 30). */
 @RunWith(RobolectricTestRunner::class)
 class VisitorsInsideTest {
     @After
@@ -57,6 +58,12 @@ class VisitorsInsideTest {
         assertTrue(inside[0].asJsonObject["id"].asLong != leaving.id)
         val again = DataBindingUtil.getBinding<DashboardBaseBinding>((AppTestSupport.tabScreen(main) as HomeFragment).requireView())!!
         assertTrue(AppTestSupport.runUntil { again.viewModel?.state?.value?.insideVisitorCount == "1" })
+
+        AppTestSupport.click(again.visitorLayout)
+        val left = waitFor<WithoutVehicleFragment>(main)
+        assertTrue(AppTestSupport.runUntil { left.adapter.itemCount == 1 })
+        AppTestSupport.runUntil(2) { false }
+        assertTrue(AppTestSupport.tabScreen(main) is VisitorListFragment)
     }
 
     private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {

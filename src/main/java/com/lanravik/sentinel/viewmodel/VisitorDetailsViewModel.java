@@ -17,8 +17,9 @@ public final class VisitorDetailsViewModel extends RepositoryViewModel {
         this.detailsEvents = new MutableLiveData<>();
     }
 
-    /** Hands a visitor picked in one of the inside lists on to the check-out screen. */
-    public final void updateVisitor(VisitorDetails visitorDetails) {
+    /** Hands a visitor picked in one of the inside lists on to the check-out screen, once per pick. */
+    public final void updateVisitor(Event<VisitorDetails> pick) {
+        VisitorDetails visitorDetails = pick == null ? null : pick.getContentIfNotHandled();
         if (visitorDetails != null) {
             detailsEvents.setValue(new Event<>(visitorDetails));
         }

@@ -23,10 +23,10 @@ class WithVehicleViewModel(
     val query = ObservableField<String>()
     var mUnitId: String? = null
     val messageEvents = MutableLiveData<Event<String>>()
-    val visitorEvents = MutableLiveData<VisitorDetails?>()
+    val visitorEvents = MutableLiveData<Event<VisitorDetails>>()
 
     fun onVisitorClick(details: VisitorDetails?) {
-        visitorEvents.value = details
+        details?.let { visitorEvents.value = Event(it) }
     }
 
     /**

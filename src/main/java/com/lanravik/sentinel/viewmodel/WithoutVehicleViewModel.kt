@@ -23,7 +23,7 @@ class WithoutVehicleViewModel(
 
     val mQuery = ObservableField<String>()
     val messageEvent = MutableLiveData<Event<String>>()
-    val selectedVisitor = MutableLiveData<VisitorDetails?>()
+    val selectedVisitor = MutableLiveData<Event<VisitorDetails>>()
 
     private val queryCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
@@ -41,7 +41,7 @@ class WithoutVehicleViewModel(
     }
 
     fun onVisitorClick(details: VisitorDetails?) {
-        selectedVisitor.value = details
+        details?.let { selectedVisitor.value = Event(it) }
     }
 
     fun refreshLogs() {
