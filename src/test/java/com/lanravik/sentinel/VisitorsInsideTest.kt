@@ -14,6 +14,7 @@ import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.ui.fragment.HomeFragment
 import com.lanravik.sentinel.ui.fragment.VisitorCheckOutFragment
 import com.lanravik.sentinel.ui.fragment.VisitorListFragment
+import com.lanravik.sentinel.ui.fragment.WithVehicleFragment
 import com.lanravik.sentinel.ui.fragment.WithoutVehicleFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +65,19 @@ class VisitorsInsideTest {
         assertTrue(AppTestSupport.runUntil { left.adapter.itemCount == 1 })
         AppTestSupport.runUntil(2) { false }
         assertTrue(AppTestSupport.tabScreen(main) is VisitorListFragment)
+    }
+
+    @Test
+    fun aVisitorWithAVehicleIsOnTheWithVehicleTabOnly() {
+        val main = AppTestSupport.startSignedIn().get()
+        StubCalls.checkIn("9822222201")
+        StubCalls.checkIn("9822222202", vehicle = "KA01AB1234")
+        AppTestSupport.click(DataBindingUtil.getBinding<DashboardBaseBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!.visitorLayout)
+        val without = waitFor<WithoutVehicleFragment>(main)
+        val with = waitFor<WithVehicleFragment>(main)
+        assertTrue(AppTestSupport.runUntil { with.adapter.itemCount == 1 && without.adapter.itemCount == 1 })
+        assertEquals("KA01AB1234", with.adapter.currentList[0].vehicleNo)
+        assertEquals(null, without.adapter.currentList[0].vehicleNo)
     }
 
     private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {

@@ -41,7 +41,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         binder.itemList.adapter = adapter
 
         binder.itemList.attachPager(viewModel.pager)
-        viewModel.pager.state.observe(this) { adapter.submitList(it.items.toList()) }
+        viewModel.pager.state.observe(this) { adapter.submitList(it.items.filter { d -> d.vehicleNo.isNullOrEmpty() }) }
 
         // The spinner is cleared at once here. The loadState observer turns it back on while the
         // pager is loading.
