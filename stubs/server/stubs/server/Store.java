@@ -406,7 +406,7 @@ public final class Store {
             categories.add(c);
         }
 
-        String[][] shops = {{"AMAZON", "Amazon"}, {"FLIPKART", "Flipkart"}, {"SWIGGY", "Swiggy"},
+        String[][] shops = {{"FLPKT", "Flipkart"}, {"AMAZN", "Amazon"}, {"MYTA", "Myntra"}, {"SWGY", "Swiggy"},
                 {"ZOMATO", "Zomato"}, {"OTHERS", "Others"}};
         for (String[] shop : shops) {
             Provider p = new Provider();

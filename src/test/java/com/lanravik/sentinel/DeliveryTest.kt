@@ -34,7 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: delivery entry for a known and a new number (issue 13). */
+/** Job: delivery entry for a known and a new number (issues 13, 30). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
     @After
@@ -45,9 +45,9 @@ class DeliveryTest {
         val main = AppTestSupport.startSignedIn().get()
         search(main, "9822222201")
         val entry = waitFor<DeliveryEntryForExistingFragment>(main)
-        AppTestSupport.click(row(binding<DeliveryEntryBinding>(entry).itemList, 1))
+        AppTestSupport.click(row(binding<DeliveryEntryBinding>(entry).itemList, 0))
         flatsAndSubmit(main)
-        assertTrue(AppTestSupport.runUntil { deliveryLogged("AMAZN") })
+        assertTrue(AppTestSupport.runUntil { deliveryLogged("FLPKT", "Flipkart") })
     }
 
     @Test
@@ -69,7 +69,7 @@ class DeliveryTest {
         AppTestSupport.click(back.vehicleStatusNoRadio)
         AppTestSupport.click(row(back.companyList, 3))
         flatsAndSubmit(main)
-        assertTrue(AppTestSupport.runUntil { deliveryLogged("SWGY") })
+        assertTrue(AppTestSupport.runUntil { deliveryLogged("SWGY", "Swiggy") })
     }
 
     /** The let-visitor-in tab's delivery row, then the number typed into the search. */
@@ -91,9 +91,11 @@ class DeliveryTest {
         AppTestSupport.click(binding<DeliveryEntryFlatSelectionBinding>(flats).saveButton)
     }
 
-    private fun deliveryLogged(provider: String) =
+    /** A delivery inside logged with the provider's code, which comes back with its company. */
+    private fun deliveryLogged(provider: String, company: String) =
         StubCalls.post("visitor/merged/listing/sentinel/v2", JsonObject()).getAsJsonObject("results").getAsJsonArray("rows")
-            .any { it.asJsonObject["visitor_type"].asString == "DELIVERY" && it.asJsonObject["ecommerce_category"].asString == provider }
+            .any { it.asJsonObject["visitor_type"].asString == "DELIVERY" && it.asJsonObject["ecommerce_category"].asString == provider
+                && it.asJsonObject["ecommerce_list"].let { p -> p.isJsonObject && p.asJsonObject["company_name"].asString == company } }
 
     private fun <T : ViewDataBinding> binding(screen: Fragment): T = DataBindingUtil.getBinding(screen.requireView())!!
 
