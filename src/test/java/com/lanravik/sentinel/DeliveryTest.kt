@@ -14,6 +14,7 @@ import app.databinding.EpoxyListBinding4
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchRecyclerBinding
 import app.databinding.SelectUnitBaseBinding
+import app.databinding.SimpleListBinding
 import app.databinding.TwoButtonBinding
 import app.databinding.VisitorSearchBaseBinding
 import com.google.gson.JsonObject
@@ -25,6 +26,7 @@ import com.lanravik.sentinel.ui.fragment.DeliveryEntryForNewFragment
 import com.lanravik.sentinel.ui.fragment.DeliveryEntryWithFlatSelectionFragment
 import com.lanravik.sentinel.ui.fragment.EntryFragment
 import com.lanravik.sentinel.ui.fragment.SelectBlockFragment
+import com.lanravik.sentinel.ui.fragment.SelectEcommerceProviderFragment
 import com.lanravik.sentinel.ui.fragment.SelectUnitFragment
 import com.lanravik.sentinel.ui.fragment.SelectUnitHolderFragment
 import com.lanravik.sentinel.ui.fragment.VisitorSearchFragment
@@ -53,6 +55,24 @@ class DeliveryTest {
     @Test
     fun aNewNumbersDeliveryIsVerifiedByOtpPhotographedAndLoggedWithItsProvider() {
         val main = AppTestSupport.startSignedIn().get()
+        AppTestSupport.click(row(newPersonForm(main).companyList, 3))
+        flatsAndSubmit(main)
+        assertTrue(AppTestSupport.runUntil { deliveryLogged("SWGY", "Swiggy") })
+    }
+
+    @Test
+    fun aNewNumbersMoreOpensTheProviderListAndThePickIsLogged() {
+        val main = AppTestSupport.startSignedIn().get()
+        AppTestSupport.click(newPersonForm(main).root.findViewById<View>(R.id.company_and_gate_section))
+        val providers = binding<SimpleListBinding>(waitFor<SelectEcommerceProviderFragment>(main)).listView
+        check(AppTestSupport.runUntil { (providers.adapter?.itemCount ?: 0) > 4 }) { "no providers" }
+        AppTestSupport.click(row(providers, 4))
+        flatsAndSubmit(main)
+        assertTrue(AppTestSupport.runUntil { deliveryLogged("ZOMATO", "Zomato") })
+    }
+
+    /** A new number's delivery form: searched, verified by OTP, photographed, named, without a vehicle. */
+    private fun newPersonForm(main: MainActivity): DeliveryEntryForNewBinding {
         search(main, "9844444401")
         val entry = waitFor<DeliveryEntryForNewFragment>(main)
         val form = binding<DeliveryEntryForNewBinding>(entry)
@@ -67,9 +87,7 @@ class DeliveryTest {
         val back = binding<DeliveryEntryForNewBinding>(waitFor<DeliveryEntryForNewFragment>(main))
         back.nameInput.setText("Ravi Kumar")
         AppTestSupport.click(back.vehicleStatusNoRadio)
-        AppTestSupport.click(row(back.companyList, 3))
-        flatsAndSubmit(main)
-        assertTrue(AppTestSupport.runUntil { deliveryLogged("SWGY", "Swiggy") })
+        return back
     }
 
     /** The let-visitor-in tab's delivery row, then the number typed into the search. */
