@@ -14,6 +14,7 @@ import app.databinding.EpoxyListBinding4
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchRecyclerBinding
 import app.databinding.SelectUnitBaseBinding
+import app.databinding.SimpleListBinding
 import app.databinding.TwoButtonBinding
 import app.databinding.VisitorSearchBaseBinding
 import com.google.gson.JsonObject
@@ -25,6 +26,7 @@ import com.lanravik.sentinel.ui.fragment.DeliveryEntryForNewFragment
 import com.lanravik.sentinel.ui.fragment.DeliveryEntryWithFlatSelectionFragment
 import com.lanravik.sentinel.ui.fragment.EntryFragment
 import com.lanravik.sentinel.ui.fragment.SelectBlockFragment
+import com.lanravik.sentinel.ui.fragment.SelectEcommerceProviderFragment
 import com.lanravik.sentinel.ui.fragment.SelectUnitFragment
 import com.lanravik.sentinel.ui.fragment.SelectUnitHolderFragment
 import com.lanravik.sentinel.ui.fragment.VisitorSearchFragment
@@ -34,7 +36,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: delivery entry for a known and a new number (issue 13). */
+/** Job: delivery entry for a known and a new number (issues 13, 30). */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
     @After
@@ -45,14 +47,32 @@ class DeliveryTest {
         val main = AppTestSupport.startSignedIn().get()
         search(main, "9822222201")
         val entry = waitFor<DeliveryEntryForExistingFragment>(main)
-        AppTestSupport.click(row(binding<DeliveryEntryBinding>(entry).itemList, 1))
+        AppTestSupport.click(row(binding<DeliveryEntryBinding>(entry).itemList, 0))
         flatsAndSubmit(main)
-        assertTrue(AppTestSupport.runUntil { deliveryLogged("AMAZN") })
+        assertTrue(AppTestSupport.runUntil { deliveryLogged("FLPKT", "Flipkart") })
     }
 
     @Test
     fun aNewNumbersDeliveryIsVerifiedByOtpPhotographedAndLoggedWithItsProvider() {
         val main = AppTestSupport.startSignedIn().get()
+        AppTestSupport.click(row(newPersonForm(main).companyList, 3))
+        flatsAndSubmit(main)
+        assertTrue(AppTestSupport.runUntil { deliveryLogged("SWGY", "Swiggy") })
+    }
+
+    @Test
+    fun aNewNumbersMoreOpensTheProviderListAndThePickIsLogged() {
+        val main = AppTestSupport.startSignedIn().get()
+        AppTestSupport.click(newPersonForm(main).root.findViewById<View>(R.id.company_and_gate_section))
+        val providers = binding<SimpleListBinding>(waitFor<SelectEcommerceProviderFragment>(main)).listView
+        check(AppTestSupport.runUntil { (providers.adapter?.itemCount ?: 0) > 4 }) { "no providers" }
+        AppTestSupport.click(row(providers, 4))
+        flatsAndSubmit(main)
+        assertTrue(AppTestSupport.runUntil { deliveryLogged("ZOMATO", "Zomato") })
+    }
+
+    /** A new number's delivery form: searched, verified by OTP, photographed, named, without a vehicle. */
+    private fun newPersonForm(main: MainActivity): DeliveryEntryForNewBinding {
         search(main, "9844444401")
         val entry = waitFor<DeliveryEntryForNewFragment>(main)
         val form = binding<DeliveryEntryForNewBinding>(entry)
@@ -67,9 +87,7 @@ class DeliveryTest {
         val back = binding<DeliveryEntryForNewBinding>(waitFor<DeliveryEntryForNewFragment>(main))
         back.nameInput.setText("Ravi Kumar")
         AppTestSupport.click(back.vehicleStatusNoRadio)
-        AppTestSupport.click(row(back.companyList, 3))
-        flatsAndSubmit(main)
-        assertTrue(AppTestSupport.runUntil { deliveryLogged("SWGY") })
+        return back
     }
 
     /** The let-visitor-in tab's delivery row, then the number typed into the search. */
@@ -91,9 +109,11 @@ class DeliveryTest {
         AppTestSupport.click(binding<DeliveryEntryFlatSelectionBinding>(flats).saveButton)
     }
 
-    private fun deliveryLogged(provider: String) =
+    /** A delivery inside logged with the provider's code, which comes back with its company. */
+    private fun deliveryLogged(provider: String, company: String) =
         StubCalls.post("visitor/merged/listing/sentinel/v2", JsonObject()).getAsJsonObject("results").getAsJsonArray("rows")
-            .any { it.asJsonObject["visitor_type"].asString == "DELIVERY" && it.asJsonObject["ecommerce_category"].asString == provider }
+            .any { it.asJsonObject["visitor_type"].asString == "DELIVERY" && it.asJsonObject["ecommerce_category"].asString == provider
+                && it.asJsonObject["ecommerce_list"].let { p -> p.isJsonObject && p.asJsonObject["company_name"].asString == company } }
 
     private fun <T : ViewDataBinding> binding(screen: Fragment): T = DataBindingUtil.getBinding(screen.requireView())!!
 
