@@ -1,14 +1,34 @@
 package com.lanravik.sentinel
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommercialVehicleDetailsBinding
+import app.databinding.EpoxyListBinding
+import app.databinding.EpoxyListBinding4
+import app.databinding.FlatSelectionBinding
+import app.databinding.ImageToggleBinding
+import app.databinding.SearchRecyclerBinding
+import app.databinding.SelectUnitBaseBinding
+import app.databinding.TwoButtonBinding
+import app.databinding.VehicleEntryBinding2
+import com.google.gson.JsonParser
+import com.lanravik.sentinel.customcamera.CustomCameraFragment
+import com.lanravik.sentinel.customcamera.SelectPictureFragment
 import com.lanravik.network.AuthPref
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.ui.fragment.CommercialVehicleDetailsFragment
 import com.lanravik.sentinel.ui.fragment.CommercialVehicleListFragment
+import com.lanravik.sentinel.ui.fragment.EntryFragment
 import com.lanravik.sentinel.ui.fragment.HomeFragment
+import com.lanravik.sentinel.ui.fragment.SelectBlockFragment
+import com.lanravik.sentinel.ui.fragment.SelectUnitFragment
+import com.lanravik.sentinel.ui.fragment.SelectUnitHolderFragment
+import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
+import com.lanravik.sentinel.ui.fragment.VehicleEntryWithFlatSelection
 import app.databinding.DashboardBaseBinding
 import app.databinding.EpoxyListBinding3
 import org.junit.After
@@ -17,10 +37,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job: vehicle entry, commercial vehicles inside, parking charges, vehicle check-out (issue 14). */
+/** Job: vehicle entry, commercial vehicles inside, parking charges, vehicle check-out (issues 14, 28). */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTest {
     @After
@@ -79,5 +100,61 @@ class VehicleTest {
         binding.actionButton.performClick()
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) !is CommercialVehicleDetailsFragment }) { "still on details" }
         assertTrue(get("sentinel/dashboard").replace(" ", "").contains("\"commercial_vehicle_count\":0"))
+    }
+
+    private fun <T : ViewDataBinding> binding(screen: Fragment): T = DataBindingUtil.getBinding(screen.requireView())!!
+
+    private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {
+        var found: T? = null
+        check(AppTestSupport.runUntil { StubCalls.find(main.supportFragmentManager, T::class.java)?.also { found = it } != null }) { "${T::class.java.simpleName} not shown" }
+        return found!!
+    }
+
+    /** The clickable view of the list's row at [position], once laid out. */
+    private fun row(list: RecyclerView, position: Int): View {
+        check(AppTestSupport.runUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) != null
+        }) { "no row $position" }
+        return clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    @Test
+    fun aTwoWheelerWithPhotoProviderAndFlatIsLoggedInside() {
+        val main = AppTestSupport.startSignedIn().get()
+        main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
+        AppTestSupport.click(row(binding<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 3))
+        val entry = waitFor<VehicleEntryFragment>(main)
+        val form = binding<VehicleEntryBinding2>(entry)
+        assertTrue(form.plateInput.isShown && form.dividerView.isShown && form.recyclerList.isShown)
+        AppTestSupport.click(form.flagIcon)
+        assertTrue(AppTestSupport.runUntil { ShadowToast.getTextOfLatestToast() == entry.getString(R.string.errormsg_vehicle_number_length) })
+
+        AppTestSupport.click(form.radioGroup.findViewById(R.id.two_wheeler))
+        form.plateInput.setText("4321")
+        AppTestSupport.click(form.dividerView)
+        val camera = waitFor<CustomCameraFragment>(main)
+        check(AppTestSupport.runUntil { camera.imageCapture != null }) { "no camera" }
+        AppTestSupport.click(binding<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(binding<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
+        AppTestSupport.click(row(binding<VehicleEntryBinding2>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
+
+        AppTestSupport.click(waitFor<VehicleEntryWithFlatSelection>(main).requireView().findViewById(R.id.tvFlatSection))
+        AppTestSupport.click(row(binding<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
+        val holder = waitFor<SelectUnitHolderFragment>(main)
+        AppTestSupport.click(row(binding<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(binding<SelectUnitBaseBinding>(holder).titleText)
+        val flats = waitFor<VehicleEntryWithFlatSelection>(main)
+        check(AppTestSupport.runUntil { flats.viewModel.flatSelectionState.value?.unitList?.size == 1 }) { "no flat picked" }
+        AppTestSupport.click(binding<FlatSelectionBinding>(flats).button)
+
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.server().store().vehicleLogCount() == 1 })
+        val row = JsonParser.parseString(get("vehicle/logs-by-guard")).asJsonObject.getAsJsonObject("data")
+            .getAsJsonObject("results").getAsJsonArray("rows").get(0).asJsonObject
+        assertTrue(row["vehicle_number"].asString.endsWith("4321"))
+        assertEquals("2", row["type"].asString)
+        assertEquals("UBER", row["category"].asString)
+        assertTrue(row["unit"].isJsonObject)
     }
 }

@@ -1,7 +1,6 @@
 package com.lanravik.sentinel.state
 
 import android.net.Uri
-import android.view.View.GONE
 import android.view.View.VISIBLE
 import com.lanravik.network.AuthPref
 import com.lanravik.network.model.CompanyList
@@ -64,10 +63,10 @@ data class VehicleEntryState(
     val vehicleNumberSectionVisibility: Int = VISIBLE,
 
     // Visibility flag for the camera section (used for vehicle image capture)
-    val cameraSectionVisibility: Int = GONE,
+    val cameraSectionVisibility: Int = VISIBLE,
 
     // Visibility flag for the company selection section
-    val selectCompanySectionVisibility: Int = GONE,
+    val selectCompanySectionVisibility: Int = VISIBLE,
 
     // Tab of the entry form the user is on
     val selectedTab: Int = 0,

@@ -78,6 +78,8 @@ class VehicleEntryFragment: BaseFragment() {
                 R.id.radio_state_tab -> {
                     viewModel.onTabSelected(8)
                 }
+
+                else -> RadioCheckListener(this, 1).onCheckedChanged(binding.radioGroup, checkedId)
             }
         }
 
@@ -166,9 +168,7 @@ class VehicleEntryFragment: BaseFragment() {
     private fun setupObservers(binding: VehicleEntryBinding2) {
         viewModel.stateList.observe(this) { }
 
-        viewModel.cabProviderState.observe(this) {
-            setupVehicleServiceProviderSection(binding, it.cabProviderList)
-        }
+        viewModel.cabProviderState.observe(this, MultiTypeObserver(13, this, binding))
 
         viewModel.errorState.observe(this, ViewStateObserver(this, 5))
         viewModel.loadingEvent.observe(this, VehicleEntryDialogObserver(this))
