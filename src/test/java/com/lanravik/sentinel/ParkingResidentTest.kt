@@ -1,7 +1,11 @@
 package com.lanravik.sentinel
 
 import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
+import android.widget.AutoCompleteTextView
+import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CheckInFormBinding
 import app.databinding.EpoxyListBinding2
@@ -22,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: find parking and wrong-parking alerts; resident search (issue 18). */
+/** Job: find parking and wrong-parking alerts; resident search (issues 18, 33). */
 @RunWith(RobolectricTestRunner::class)
 class ParkingResidentTest {
     @After
@@ -84,5 +88,47 @@ class ParkingResidentTest {
         assertTrue(AppTestSupport.runUntil { screen.viewModel.residentInfoState.value?.userName == "Suresh Nair" })
         AppTestSupport.click(search.root.findViewById(search.filterGroup.referencedIds[0]))
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentVehicleDetailsFragment })
+    }
+
+    /** The list of a popup window on screen that offers [item]. */
+    private fun popupListWith(item: String): ListView? {
+        fun listIn(v: View): ListView? = when {
+            v is ListView && (0 until v.count).any { v.getItemAtPosition(it) == item } -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { listIn(v.getChildAt(it)) }
+            else -> null
+        }
+        val windows = WindowManagerGlobal.getInstance()
+        return windows.viewRootNames.mapNotNull { windows.getRootView(it) }.firstNotNullOfOrNull { listIn(it) }
+    }
+
+    @Test
+    fun eachSearchModeFindsThePickedRowsResidentAlsoAfterGoingBack() {
+        val main = AppTestSupport.startSignedIn().get()
+        openFromDrawer(main, R.id.drawer_vehicle_search)
+        for ((option, typed, name) in listOf(Triple("Flat No.", "201", "Meera Iyer"), Triple("Owner", "Nair", "Suresh Nair"),
+                Triple("Parking No.", "P-B1", "Farhan Ali"), Triple("Vehicle No.", "KA04", "Lakshmi Menon"))) {
+            if (option != "Flat No.") main.onBackPressed()
+            check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentVehicleSearchFragment }) { "vehicle search not shown" }
+            val screen = AppTestSupport.tabScreen(main) as ResidentVehicleSearchFragment
+            val search = DataBindingUtil.getBinding<VehicleSearchBinding>(screen.requireView())!!
+            assertTrue(search.makeInput.isShown)
+            AppTestSupport.click(search.makeInput)
+            val menu = popupListWith(option)!!
+            menu.performItemClick(null, (0 until menu.count).first { menu.getItemAtPosition(it) == option }, 0)
+            AppTestSupport.runUntil(1) { false }
+            val input = when (option) { "Flat No." -> search.modelInput; "Owner" -> search.colorInput; "Parking No." -> search.typeInput; else -> search.plateInput }
+            assertTrue(option, input.isShown)
+            input.setText(typed)
+            if (input is AutoCompleteTextView) {
+                check(AppTestSupport.runUntil { input.adapter.count in 1..2 }) { "$typed narrows nothing" }
+                input.showDropDown()
+                AppTestSupport.runUntil(1) { false }
+                input.listSelection = 0
+                input.performCompletion()
+            }
+            assertTrue(option, AppTestSupport.runUntil { screen.viewModel.residentInfoState.value?.userName == name })
+            AppTestSupport.click(search.root.findViewById(search.filterGroup.referencedIds[0]))
+            assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentVehicleDetailsFragment })
+        }
     }
 }

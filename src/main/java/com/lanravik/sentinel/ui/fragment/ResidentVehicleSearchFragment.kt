@@ -79,14 +79,12 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         })
         // The first option becomes the menu label, so the options list must not be empty.
         viewModel.searchByOptions.observe(this, { event ->
+            binding.makeInput.setOnClickListener { it.showListPopupWindow(viewModel, event.peekContent()) }
             event.getContentIfNotHandled()?.apply {
                 val searchKey = this
                 val searchOption = binding.makeInput
                 searchOption.run {
                     setText(searchKey[0])
-                    setOnClickListener {
-                        showListPopupWindow(viewModel, searchKey)
-                    }
                 }
             }
         })
@@ -136,8 +134,8 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             // keeps the list from opening on its own.
             colorInput.setAdapter(userAdapter)
             colorInput.post { colorInput.dismissDropDown() }
-            colorInput.setOnItemClickListener { _, _, position, _ ->
-                viewModel?.sendColorDataByPosition(position)
+            colorInput.setOnItemClickListener { parent, _, position, _ ->
+                viewModel?.run { sendColorDataByPosition(users.indexOf(parent.getItemAtPosition(position) as User)) }
             }
         }
     }
@@ -149,8 +147,8 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         baseBinding.run {
             typeInput.setAdapter(parkingAdapter)
             typeInput.post { typeInput.dismissDropDown() }
-            typeInput.setOnItemClickListener { _, _, position, _ ->
-                viewModel?.sendParkingDataByPosition(position)
+            typeInput.setOnItemClickListener { parent, _, position, _ ->
+                viewModel?.run { sendParkingDataByPosition(parkingSpaces.indexOf(parent.getItemAtPosition(position) as FindParkingModel.ParkingSpaces)) }
             }
         }
     }
@@ -162,8 +160,8 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         baseBinding.run {
             modelInput.setAdapter(unitAdapter)
             modelInput.post { modelInput.dismissDropDown() }
-            modelInput.setOnItemClickListener { _, _, position, _ ->
-                viewModel?.sendUnitDataByPosition(position)
+            modelInput.setOnItemClickListener { parent, _, position, _ ->
+                viewModel?.run { sendUnitDataByPosition(units.indexOf(parent.getItemAtPosition(position) as Unit)) }
             }
         }
     }
