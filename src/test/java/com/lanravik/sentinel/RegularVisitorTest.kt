@@ -1,6 +1,7 @@
 package com.lanravik.sentinel
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
@@ -139,6 +140,13 @@ class RegularVisitorTest {
         AppTestSupport.click(bind<TwoButtonBinding>(screen<SelectPictureFragment>(main)).positiveButton)
     }
 
+    /** Scrolled to as a guard would, the view shows on the screen. */
+    private fun shownWhenScrolledTo(v: View): Boolean {
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        AppTestSupport.runUntil(1) { false }
+        return Rect().let { v.height > 0 && v.getGlobalVisibleRect(it) && !it.isEmpty }
+    }
+
     /** Native graphics: the screens show the captured photos by their file URIs (ImageView.setImageURI). */
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test
@@ -163,7 +171,10 @@ class RegularVisitorTest {
         }
         AppTestSupport.click(firstRow(bind<SearchFieldBinding>(screen<SelectCategoryFragment>(main)).resultsList))
 
-        AppTestSupport.click(bind<AddRegularVisitorBinding>(screen<AddRegularVisitor2Fragment>(main)).cardView)
+        bind<AddRegularVisitorBinding>(screen<AddRegularVisitor2Fragment>(main)).run {
+            assertTrue(listOf(cardView, iconImage, secondDivider, addButton).map(::shownWhenScrolledTo).all { it })
+            AppTestSupport.click(cardView)
+        }
         pickUnit(main)
         val step2 = screen<AddRegularVisitor2Fragment>(main)
         AppTestSupport.click(bind<AddRegularVisitorBinding>(step2).iconImage)
