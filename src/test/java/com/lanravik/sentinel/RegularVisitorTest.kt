@@ -24,6 +24,7 @@ import app.databinding.SelectUnitBaseBinding
 import app.databinding.TwoButtonBinding
 import app.databinding.RegularVisitorCheckInBinding
 import app.databinding.RegularVisitorCheckOutBinding
+import app.databinding.RegularVisitorEditBinding2
 import app.databinding.VerifyRegularVisitorBinding
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
@@ -35,6 +36,7 @@ import com.lanravik.sentinel.ui.fragment.PasscodeDialogFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckInFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckOutFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsFragment
+import com.lanravik.sentinel.ui.fragment.RegularVisitorEditFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorsFragment
 import com.lanravik.sentinel.ui.fragment.SearchRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.SelectBlockFragment
@@ -219,5 +221,39 @@ class RegularVisitorTest {
         assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 2 })
         val back = bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).itemList
         assertTrue(AppTestSupport.runUntil { back.childCount == 2 })
+    }
+
+    /**
+     * The edit screen opens from a listed visitor's details: its code screen's resend, once the count is
+     * over, verifies the visitor by id. Native graphics: the screens show the photos by their file URIs.
+     */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun anAadhaarPhotoTakenOnTheEditScreenIsUploadedWithTheEdit() {
+        val main = AppTestSupport.startSignedIn().get()
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_present_employees))
+        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
+        AppTestSupport.click(bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).actionButton)
+        val resend = screen<VerifyRegularVisitorFragment>(main).requireView().findViewById<android.widget.TextView>(R.id.tvResendOtp)
+        assertTrue(AppTestSupport.runUntil(30) { resend.hasOnClickListeners() })
+        AppTestSupport.click(resend)
+        AppTestSupport.click(bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).ownerPhoto)
+        photo(main)
+        AppTestSupport.click(bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).photoView)
+        photo(main)
+        AppTestSupport.click(bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).thumbnailView)
+        photo(main)
+        bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).run {
+            addressInput.setText("5 Hill Street")
+            AppTestSupport.runUntil(1) { false }
+            assertTrue(saveButton.isEnabled)
+            AppTestSupport.click(saveButton)
+        }
+        assertTrue(AppTestSupport.runUntil {
+            val front = StubCalls.post("regular_visitor/list/sentinel?phone_number=9833333301", JsonObject(), "GET")
+                .getAsJsonObject("results").getAsJsonArray("rows")[0].asJsonObject.getAsJsonObject("visitor")["aadhaar_front"]
+            front.isJsonPrimitive && AppTestSupport.server().store().file("regular-visitor-kyc", front.asString.substringAfterLast('/')) != null
+        })
     }
 }

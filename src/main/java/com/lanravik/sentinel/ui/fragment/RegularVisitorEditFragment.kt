@@ -43,10 +43,10 @@ class RegularVisitorEditFragment : BaseFragment() {
                 when (viewModel.searchText) {
                     "AADHAAR_FRONT" ->
                         viewModel.formState.value =
-                            viewModel.formState.value?.copy(aadhaarFront = photoFile, aadhaarFrontUploadUrL = null)
+                            viewModel.formState.value?.copy(aadhaarFrontLocal = photoFile, aadhaarFrontUploadUrL = null)
                     "AADHAAR_BACK" ->
                         viewModel.formState.value =
-                            viewModel.formState.value?.copy(aadhaarBack = photoFile, aadhaarBackUploadUrL = null)
+                            viewModel.formState.value?.copy(aadhaarBackLocal = photoFile, aadhaarBackUploadUrL = null)
                     "VISITOR_IMAGE" ->
                         viewModel.formState.value =
                             viewModel.formState.value?.copy(visitorImageLocal = photoFile, visitorImageUploadUrL = null)
