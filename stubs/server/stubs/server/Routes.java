@@ -534,7 +534,7 @@ final class Routes {
         String code = r.q("verification_code");
         List<Store.VisitorLog> rows = newestFirst(store.logs, l -> {
             Store.RegularVisitor rv = store.regularVisitorOf(l.visitorId);
-            return l.type.equals("REGULAR") && contains(store.visitor(l.visitorId).phone, phone)
+            return l.type.equals("REGULAR") && l.outTime == null && contains(store.visitor(l.visitorId).phone, phone)
                     && (code == null || (rv != null && rv.code.equals(code)));
         });
         Map<String, Object> paged = page(rows, r.page(), this::regularLogRow);
