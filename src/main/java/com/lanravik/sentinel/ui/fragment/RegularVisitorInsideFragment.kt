@@ -16,6 +16,7 @@ import com.lanravik.sentinel.viewmodel.RegularVisitorViewModel
 import app.databinding.FragmentRegularVisitorInsideBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
 
 /**
@@ -68,7 +69,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
 
         subscriptionBag.add(
             insideBinding.primarySearch.textChanges()
-                .debounce(930L, TimeUnit.MILLISECONDS)
+                .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { filter -> filter.toString() }.subscribe { query ->
 
                     if (query.isNotBlank()) {
@@ -105,7 +106,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
 
         subscriptionBag.add(
             insideBinding.secondarySearch.textChanges()
-                .debounce(930L, TimeUnit.MILLISECONDS)
+                .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { filter -> filter.toString() }.subscribe { query ->
                     if (query.isNotBlank()) {
                         secondaryPager = null
