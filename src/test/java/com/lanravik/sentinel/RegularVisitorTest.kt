@@ -14,6 +14,7 @@ import app.databinding.CardDetailBinding2
 import app.databinding.CardListItemBinding
 import app.databinding.DashboardBaseBinding
 import app.databinding.EpoxyListBinding
+import app.databinding.FragmentRegularVisitorInsideBinding
 import app.databinding.ImageTextBinding2
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchFieldBinding
@@ -29,14 +30,17 @@ import app.databinding.VerifyRegularVisitorBinding
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
 import com.lanravik.sentinel.ui.activity.MainActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.HomeFragment
 import com.lanravik.sentinel.ui.fragment.PasscodeDialogFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckInFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckOutFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorDetailsFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorEditFragment
+import com.lanravik.sentinel.ui.fragment.RegularVisitorInsideFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorsFragment
 import com.lanravik.sentinel.ui.fragment.SearchRegularVisitorFragment
 import com.lanravik.sentinel.ui.fragment.SelectBlockFragment
@@ -55,7 +59,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs: regular visitors verified by code (issue 15); the regular visitors managed (issue 16). */
+/** Jobs: regular visitors verified by code (issue 15); the regular visitors managed (issue 16); both in turn (issue 31). */
 @RunWith(RobolectricTestRunner::class)
 class RegularVisitorTest {
     @After
@@ -221,6 +225,52 @@ class RegularVisitorTest {
         assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 2 })
         val back = bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).itemList
         assertTrue(AppTestSupport.runUntil { back.childCount == 2 })
+    }
+
+    /** A seeded visitor made a regular visitor of the first flat as a Maid, the state a test starts from; its code. */
+    private fun enrolled(phone: String): String {
+        val visitor = StubCalls.post("visitor/find_by_moblile", JsonObject().apply { addProperty("phone_number", phone) })
+            .getAsJsonObject("result").getAsJsonObject("visitor")["id"]
+        return StubCalls.post("visitor/add_regular/existing/sentinel", JsonObject().apply {
+            add("visitor_id", visitor)
+            add("unit_id", JsonArray().apply { add(StubCalls.post("unit/list/sentinel/v2", JsonObject(), "GET").getAsJsonArray("unit_list")[0].asJsonObject["id"]) })
+            add("category_id", StubCalls.post("service-provider-category/list/sentinel", JsonObject(), "GET").getAsJsonArray("category")[0].asJsonObject["id"])
+        })["verification_code"].asString
+    }
+
+    /** On the code screen: the code typed, and the check-in or check-out it opens confirmed; back to the code screen. */
+    private fun confirm(main: MainActivity, code: String, checkIn: Boolean) {
+        sendCode(screen(main), code)
+        if (checkIn) AppTestSupport.click(bind<RegularVisitorCheckInBinding>(screen<RegularVisitorCheckInFragment>(main)).actionButton)
+        else AppTestSupport.click(bind<RegularVisitorCheckOutBinding>(screen<RegularVisitorCheckOutFragment>(main)).checkOutButton)
+        screen<VerifyRegularVisitorFragment>(main)
+    }
+
+    /** From the code screen back home, and its regular visitors tile opened: the inside list. */
+    private fun insideList(main: MainActivity): FragmentRegularVisitorInsideBinding {
+        AppTestSupport.click(main.backButton)
+        AppTestSupport.click(bind<DashboardBaseBinding>(screen<HomeFragment>(main)).statusLayout)
+        return bind(screen<RegularVisitorInsideFragment>(main))
+    }
+
+    @Test
+    fun twoRegularVisitorsCheckedInByCodeOneAfterTheOtherAreListedInsideUntilCheckedOut() {
+        val main = AppTestSupport.startSignedIn().get()
+        val codes = listOf("246810", enrolled("9822222201"))
+        openVerify(main)
+        codes.forEach { confirm(main, it, true) }
+        val inside = insideList(main)
+        assertTrue(AppTestSupport.runUntil { inside.rvWithVehicleList.adapter?.itemCount == 2 })
+        // A flat's code searched after the debounce, on the main thread: the field locks.
+        inside.primarySearch.setText("101")
+        assertTrue(AppTestSupport.runUntil(3) { !inside.primarySearch.isEnabled })
+
+        AppTestSupport.click(main.backButton)
+        openVerify(main)
+        codes.forEach { confirm(main, it, false) }
+        val after = insideList(main)
+        AppTestSupport.runUntil(2) { false }
+        assertEquals(0, after.rvWithVehicleList.adapter?.itemCount ?: 0)
     }
 
     /**

@@ -128,7 +128,7 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
         viewModelGroups.map { it.repositories.map { it.errorEvent } }
             .flatten()
             .map { it.observe(this, BaseFragmentToastObserver<Any>(this)) }
-        binding.lifecycleOwner = this
+        binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
     }
