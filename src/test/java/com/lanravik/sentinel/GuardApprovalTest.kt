@@ -10,10 +10,13 @@ import app.databinding.HeaderBindingBase
 import app.databinding.RecyclerCardBinding
 import com.lanravik.network.UserPref
 import com.lanravik.sentinel.ui.fragment.ViewDetailsDialogFragment
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.google.gson.JsonParser
+import com.google.firebase.messaging.RemoteMessage
+import com.lanravik.sentinel.push_notification.MyFirebaseMessagingService
 import com.lanravik.network.AuthPref
 import java.net.HttpURLConnection
 import java.net.URL
@@ -66,6 +69,15 @@ class GuardApprovalTest {
         val authorized = StubCalls.post("visitor/pending-authorization-needed-list?approval_status=AUTHORIZED", JsonObject(), "GET")
             .getAsJsonObject("results").getAsJsonArray("rows")
         assertEquals(approved, authorized.single().asJsonObject["id"].asLong)
+
+        // The resident approves the other, only pending one; its push reaches the app as FCM hands it over.
+        StubCalls.post("_stub/resident/authorize", JsonObject().apply {
+            addProperty("authorization_id", pending[0].asJsonObject.getAsJsonArray("visitor_auth_unit_associations")[0].asJsonObject["id"].asLong)
+            addProperty("status", "AUTHORIZED")
+        })
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onMessageReceived(
+            RemoteMessage.Builder("gate@fcm").setData(AppTestSupport.server().store().pushOutbox().last()).build())
+        assertTrue(AppTestSupport.runUntil { approvals.viewModel.pager.state.value?.items?.isEmpty() == true })
     }
 
     @Test

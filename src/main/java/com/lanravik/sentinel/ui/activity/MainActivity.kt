@@ -389,14 +389,14 @@ class MainActivity: BaseActivity(),
         internal fun refreshVisitorList (activity: MainActivity, visitorId:String ?=null, visitor:GuardApprovalModel.GuardApprovalVisitor ?= null) {
             if(visitorId != null){
                 val visitsPagerData = activity.withoutVehicleViewModel.pager.state.value
-                visitsPagerData?.items?.forEachIndexed { index, guardApprovalVisitor ->
+                visitsPagerData?.items?.toList()?.forEachIndexed { index, guardApprovalVisitor ->
 
                     if(guardApprovalVisitor.id == visitorId.toLong()){
                         activity.withoutVehicleViewModel.pager.removeItem(index)
                     }
                 }
                 val visitsPagerData2 = activity.withVehicleViewModel.visitorPager.state.value
-                visitsPagerData2?.items?.forEachIndexed { index, guardApprovalVisitor ->
+                visitsPagerData2?.items?.toList()?.forEachIndexed { index, guardApprovalVisitor ->
 
                     if(guardApprovalVisitor.id == visitorId.toLong()){
                         activity.withVehicleViewModel.visitorPager.removeItem(index)
@@ -406,7 +406,7 @@ class MainActivity: BaseActivity(),
                 val guardApprovalListViewModel = activity.guardApprovalListViewModel
                 visitor?.let {
                     val visitsPagerData = guardApprovalListViewModel.pager.state.value
-                    visitsPagerData?.items?.forEachIndexed { index, guardApprovalVisitor ->
+                    visitsPagerData?.items?.toList()?.forEachIndexed { index, guardApprovalVisitor ->
                         if(guardApprovalVisitor.id == visitor.id){
                             // An authorised visitor leaves the approval list. Any other status
                             // replaces the entry in place at the same index.
