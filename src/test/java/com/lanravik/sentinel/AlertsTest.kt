@@ -3,6 +3,7 @@ package com.lanravik.sentinel
 import com.google.firebase.messaging.RemoteMessage
 import com.lanravik.sentinel.push_notification.MyFirebaseMessagingService
 import com.lanravik.sentinel.ui.fragment.AlertsFragment
+import com.lanravik.sentinel.ui.fragment.HomeFragment
 import com.lanravik.sentinel.ui.fragment.MessageFragment
 import org.robolectric.Robolectric
 import org.junit.After
@@ -45,5 +46,10 @@ class AlertsTest {
         val screen = AppTestSupport.tabScreen(main) as AlertsFragment
         assertTrue(AppTestSupport.runUntil { screen.viewModel.alertsState.value?.list?.any { it.visitorId == "V-77" } == true })
         assertEquals("Ravi", screen.viewModel.alertsState.value!!.list!!.first { it.visitorId == "V-77" }.firstName)
+
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_home))
+        main.onDrawerClosed(main.binding.navigationView)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is HomeFragment })
+        assertEquals(R.id.home, main.binding.bottomNavigation.selectedItemId)
     }
 }

@@ -264,7 +264,7 @@ class MainActivity: BaseActivity(),
             R.id.menu_quick_check_in -> navigateToGraph(R.navigation.navigation_quick_check_in)
             // Home is reached by selecting the bottom tab rather than navigating, so the tab state
             // stays consistent.
-            R.id.menu_home -> findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.home
+            R.id.menu_home -> findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
             R.id.menu_post -> navigateToGraph(R.navigation.navigation_post)
             R.id.menu_account_settings -> {
                 val alert = AlertDialogData().apply {
