@@ -1,5 +1,8 @@
 package com.lanravik.sentinel
 
+import android.content.DialogInterface
+import android.view.View
+import androidx.appcompat.app.AlertDialog
 import com.google.firebase.messaging.RemoteMessage
 import com.lanravik.sentinel.push_notification.MyFirebaseMessagingService
 import com.lanravik.sentinel.ui.fragment.AlertsFragment
@@ -12,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** Job: alerts, messages, push messages and device registration (issue 19). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,6 +50,12 @@ class AlertsTest {
         val screen = AppTestSupport.tabScreen(main) as AlertsFragment
         assertTrue(AppTestSupport.runUntil { screen.viewModel.alertsState.value?.list?.any { it.visitorId == "V-77" } == true })
         assertEquals("Ravi", screen.viewModel.alertsState.value!!.list!!.first { it.visitorId == "V-77" }.firstName)
+
+        val clearAll = main.findViewById<View>(R.id.btnClearAll)
+        assertEquals(View.VISIBLE, clearAll.visibility)
+        AppTestSupport.click(clearAll)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(AppTestSupport.runUntil { screen.viewModel.alertsState.value?.list?.isEmpty() == true })
 
         main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_home))
         main.onDrawerClosed(main.binding.navigationView)

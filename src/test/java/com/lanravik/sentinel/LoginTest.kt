@@ -1,6 +1,8 @@
 package com.lanravik.sentinel
 
 import android.content.DialogInterface
+import android.view.View
+import androidx.core.view.GravityCompat
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import app.databinding.LoginFormBinding
@@ -31,6 +33,10 @@ class LoginTest {
         val main = AppTestSupport.startSignedIn().get()
         assertTrue(AuthPref.authToken.isNotEmpty())
         assertEquals(R.id.home, main.binding.bottomNavigation.selectedItemId)
+        assertEquals(View.VISIBLE, main.hamburgerIcon.visibility)
+        AppTestSupport.click(main.hamburgerIcon)
+        // The drawer slides in on the frames the host draws (computeScroll).
+        assertTrue(AppTestSupport.runUntil { main.binding.drawerLayout.run { computeScroll(); isDrawerOpen(GravityCompat.START) } })
     }
 
     @Test

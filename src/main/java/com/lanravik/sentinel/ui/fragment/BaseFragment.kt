@@ -80,7 +80,7 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
             val dest = findNavController().currentDestination ?: return@let
 
             val topLevel = when (dest.id) {
-                R.id.home,
+                R.id.homeFragment,
                 R.id.scanner,
                 R.id.scannerLoading,
                 R.id.bagCheckOut -> true
@@ -106,6 +106,7 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
                     || dest.id == R.id.searchByContactNumber
                     || dest.id == R.id.pending
                     || dest.id == R.id.regularVisitorsFragment
+                    || dest.id == R.id.alertFragment
 
             val clearAllButton = it.findViewById<TextView>(R.id.btnClearAll)
 
