@@ -1,6 +1,10 @@
 package com.lanravik.sentinel
 
 import android.app.KeyguardManager
+import android.content.Intent
+import androidx.databinding.DataBindingUtil
+import app.databinding.EpoxyListFragmentBinding
+import app.databinding.FragmentButtonBinding
 import android.net.Uri
 import android.telecom.Call
 import android.telecom.InCallAdapter
@@ -9,6 +13,7 @@ import android.view.View
 import com.android.internal.telecom.IInCallAdapter
 import com.lanravik.sentinel.service.CallService
 import com.lanravik.sentinel.ui.activity.CallActivity
+import com.lanravik.sentinel.ui.fragment.SupportFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
-/** Job: the app as the default dialer, an incoming call's screen and notification (issue 22). */
+/** Job: the app as the default dialer, an incoming call's screen and notification (issue 22); the support numbers called (issue 29). */
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
     @After
@@ -68,5 +73,25 @@ class CallTest {
         ringing.setState(Call.STATE_DISCONNECTED)
         ringing.triggerStateChanged(Call.STATE_DISCONNECTED)
         assertTrue(AppTestSupport.runUntil { screen.isFinishing })
+    }
+
+    @Test
+    fun theDrawersSupportEntryListsTheSupportNumbersAndCallsOne() {
+        val main = AppTestSupport.startSignedIn().get()
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.drawer_support))
+        main.onDrawerClosed(main.binding.navigationView)
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is SupportFragment })
+        val rows = DataBindingUtil.getBinding<EpoxyListFragmentBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!.entryList
+        assertTrue(AppTestSupport.runUntil {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            rows.layout(0, 0, 1080, 1920)
+            rows.adapter?.itemCount == 3 && rows.findViewHolderForAdapterPosition(0) != null
+        })
+        val first = DataBindingUtil.getBinding<FragmentButtonBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        assertEquals("+91-9000000001", first.title.text.toString())
+        AppTestSupport.click(first.button)
+        val call = shadowOf(main.application).nextStartedActivity
+        assertEquals(Intent.ACTION_CALL, call.action)
+        assertEquals("tel:+919000000001", call.dataString)
     }
 }

@@ -39,9 +39,8 @@ class KioskTest {
 
     /** Lock tapped with overlays allowed: the kiosk dialog's OK asks for the dialer role, which the user grants
      * (the app is already the only home app here). */
-    private fun lockedKiosk(): KioskActivity {
+    private fun lockedKiosk(kiosk: KioskActivity = Robolectric.buildActivity(KioskActivity::class.java).setup().get()): KioskActivity {
         ShadowSettings.setCanDrawOverlays(true)
-        val kiosk = Robolectric.buildActivity(KioskActivity::class.java).setup().get()
         AppTestSupport.click(kiosk.findViewById(R.id.btn_lock))
         AppTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).findViewById<View>(R.id.ok_txt))
         val roleRequest = shadowOf(kiosk).nextStartedActivityForResult
@@ -73,8 +72,10 @@ class KioskTest {
 
     @Test
     fun whileLockedBackStaysOnQuickCheckIn() {
-        AppTestSupport.startSignedIn()
-        val kiosk = lockedKiosk()
+        val signedIn = AppTestSupport.startSignedIn().get()
+        signedIn.onNavigationItemSelected(signedIn.binding.navigationView.menu.findItem(R.id.drawer_kiosk))
+        signedIn.onDrawerClosed(signedIn.binding.navigationView)
+        val kiosk = lockedKiosk(AppTestSupport.next(signedIn, KioskActivity::class.java)!!.get())
         kiosk.onBackPressed()
         val main = AppTestSupport.next(kiosk, MainActivity::class.java)!!.get()
         main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_quick_check_in))

@@ -304,6 +304,8 @@ class MainActivity: BaseActivity(),
             R.id.drawer_wrong_parking -> navigateToGraph(R.navigation.navigation_wrong_parking)
             R.id.drawer_resident_search -> navigateToGraph(R.navigation.navigation_resident_search)
             R.id.drawer_vehicle_search -> navigateToGraph(R.navigation.navigation_vehicle_search)
+            R.id.drawer_kiosk -> startActivity(Intent(this, KioskActivity::class.java))
+            R.id.drawer_support -> navigateToGraph(R.navigation.navigation_support)
         }
         // The reset stops a later close, such as one from back, from repeating the last action.
         selectedItemId = -1
