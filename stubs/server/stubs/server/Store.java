@@ -228,6 +228,13 @@ public final class Store {
         return notes;
     }
 
+    /** The token of each registered device. */
+    public synchronized List<String> deviceTokens() {
+        List<String> tokens = new ArrayList<>();
+        devices.values().forEach(d -> tokens.add(d.deviceToken));
+        return tokens;
+    }
+
     public synchronized List<Map<String, String>> pushOutbox() {
         return new ArrayList<>(pushOutbox);
     }

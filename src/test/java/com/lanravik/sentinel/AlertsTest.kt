@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.firebase.messaging.RemoteMessage
+import com.lanravik.network.AuthPref
 import com.lanravik.sentinel.push_notification.MyFirebaseMessagingService
 import com.lanravik.sentinel.ui.fragment.AlertsFragment
 import com.lanravik.sentinel.ui.fragment.HomeFragment
@@ -61,5 +62,13 @@ class AlertsTest {
         main.onDrawerClosed(main.binding.navigationView)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is HomeFragment })
         assertEquals(R.id.home, main.binding.bottomNavigation.selectedItemId)
+    }
+
+    @Test
+    fun aTokenHandedOverByFirebaseIsRegisteredWithTheServer() {
+        AppTestSupport.startSignedIn()
+        Robolectric.setupService(MyFirebaseMessagingService::class.java).onNewToken("fcm-token-1")
+        assertTrue(AppTestSupport.runUntil { AppTestSupport.server().store().deviceTokens().contains("fcm-token-1") })
+        assertEquals("fcm-token-1", AuthPref.firebaseToken)
     }
 }

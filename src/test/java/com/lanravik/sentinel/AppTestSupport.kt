@@ -3,6 +3,7 @@ package com.lanravik.sentinel
 import android.Manifest
 import android.app.Activity
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -48,8 +49,9 @@ object AppTestSupport {
         check(c.responseCode == 200)
     }
 
-    /** The device's part before a screen starts: the manifest's providers run, the permissions are granted. */
+    /** The device's part before a screen starts: the manifest's providers run, the permissions are granted, the device has its id. */
     fun host() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.lanravik.sentinel.firebaseinitprovider")
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA,

@@ -23,13 +23,15 @@ class DeviceRegistrationUtil(val context: Context, val repository: DeviceRegistr
             }
             // The token is saved locally before the backend call, so it is kept even if
             // registration fails.
-            task.result?.let { firebaseToken: String ->
-                AuthPref.firebaseToken = firebaseToken
-                Coroutines.io({
-                    registerDeviceToken(firebaseToken)
-                })
-            }
+            task.result?.let { firebaseToken: String -> registerDevice(firebaseToken) }
         }
+    }
+
+    fun registerDevice(firebaseToken: String) {
+        AuthPref.firebaseToken = firebaseToken
+        Coroutines.io({
+            registerDeviceToken(firebaseToken)
+        })
     }
 }
 

@@ -35,7 +35,7 @@ class MyFirebaseMessagingService: FirebaseMessagingService()   {
      * To send the new token of firebase, to backend
      * */
     override fun onNewToken(token: String) {
-        deviceRegistrationUtil.registerDevice()
+        deviceRegistrationUtil.registerDevice(token)
     }
 
     override fun onCreate() {
