@@ -44,7 +44,7 @@ class AlertsTest {
         service.onMessageReceived(RemoteMessage.Builder("gate@fcm").setData(mapOf(
             "type" to "ALERT_OBJECT", "visitor_id" to "V-77", "visitor_first_name" to "Ravi",
             "visitor_last_name" to "Kumar", "visited" to "A-101", "visitor_phone" to "9876500077",
-            "authorized_at" to "2026-12-17T08:00:00Z", "authorization_type" to "AUTHORIZED")).build())
+            "authorized_at" to "Thu Dec 17 2026 08:00:00 GMT+0000", "authorization_type" to "AUTHORIZED")).build())
         AppTestSupport.runUntil(3) { false }
         main.binding.bottomNavigation.selectedItemId = R.id.alerts
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is AlertsFragment })
