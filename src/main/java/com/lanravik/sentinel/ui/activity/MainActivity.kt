@@ -264,7 +264,7 @@ class MainActivity: BaseActivity(),
             R.id.menu_quick_check_in -> navigateToGraph(R.navigation.navigation_quick_check_in)
             // Home is reached by selecting the bottom tab rather than navigating, so the tab state
             // stays consistent.
-            R.id.menu_home -> findViewById<BottomNavigationView>(R.id.bottomNav).selectedItemId = R.id.home
+            R.id.menu_home -> findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.home
             R.id.menu_post -> navigateToGraph(R.navigation.navigation_post)
             R.id.menu_account_settings -> {
                 val alert = AlertDialogData().apply {
@@ -304,6 +304,8 @@ class MainActivity: BaseActivity(),
             R.id.drawer_wrong_parking -> navigateToGraph(R.navigation.navigation_wrong_parking)
             R.id.drawer_resident_search -> navigateToGraph(R.navigation.navigation_resident_search)
             R.id.drawer_vehicle_search -> navigateToGraph(R.navigation.navigation_vehicle_search)
+            R.id.drawer_kiosk -> startActivity(Intent(this, KioskActivity::class.java))
+            R.id.drawer_support -> navigateToGraph(R.navigation.navigation_support)
         }
         // The reset stops a later close, such as one from back, from repeating the last action.
         selectedItemId = -1
@@ -389,14 +391,14 @@ class MainActivity: BaseActivity(),
         internal fun refreshVisitorList (activity: MainActivity, visitorId:String ?=null, visitor:GuardApprovalModel.GuardApprovalVisitor ?= null) {
             if(visitorId != null){
                 val visitsPagerData = activity.withoutVehicleViewModel.pager.state.value
-                visitsPagerData?.items?.forEachIndexed { index, guardApprovalVisitor ->
+                visitsPagerData?.items?.toList()?.forEachIndexed { index, guardApprovalVisitor ->
 
                     if(guardApprovalVisitor.id == visitorId.toLong()){
                         activity.withoutVehicleViewModel.pager.removeItem(index)
                     }
                 }
                 val visitsPagerData2 = activity.withVehicleViewModel.visitorPager.state.value
-                visitsPagerData2?.items?.forEachIndexed { index, guardApprovalVisitor ->
+                visitsPagerData2?.items?.toList()?.forEachIndexed { index, guardApprovalVisitor ->
 
                     if(guardApprovalVisitor.id == visitorId.toLong()){
                         activity.withVehicleViewModel.visitorPager.removeItem(index)
@@ -406,7 +408,7 @@ class MainActivity: BaseActivity(),
                 val guardApprovalListViewModel = activity.guardApprovalListViewModel
                 visitor?.let {
                     val visitsPagerData = guardApprovalListViewModel.pager.state.value
-                    visitsPagerData?.items?.forEachIndexed { index, guardApprovalVisitor ->
+                    visitsPagerData?.items?.toList()?.forEachIndexed { index, guardApprovalVisitor ->
                         if(guardApprovalVisitor.id == visitor.id){
                             // An authorised visitor leaves the approval list. Any other status
                             // replaces the entry in place at the same index.
