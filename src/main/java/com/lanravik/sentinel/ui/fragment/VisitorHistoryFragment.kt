@@ -43,7 +43,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
         filterRequest = data
         // A request equal to the defaults counts as zero filters, so no query is issued for it.
         if (updateFilterCount() != 0) {
-            viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
+            viewModel.applyFilteredQuery(filterRequest, bindValue.searchInput.text.toString()) // Apply new filters
         }
     }
     override val layoutId get(): Int = R.layout.fragment_visitor_history
@@ -73,17 +73,16 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
         binding.tvReset.setOnClickListener{ switchToCheckInTab() }
 
         // Each change to the search text waits 930 ms of quiet before it counts, on the main thread
-        // (updateFilterCount writes to views). The query reuses filterRequest and does not include
-        // the typed text. The subscription is held in subscriptionBag for disposal.
+        // (updateFilterCount writes to views). The query reuses filterRequest with the typed text,
+        // and runs for empty text too, so clearing the box brings the whole list back. The
+        // subscription is held in subscriptionBag for disposal.
         subscriptionBag.add(
             binding.searchInput.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe() {
-                    val filterCount = updateFilterCount()
-                    if (filterCount != 0) {
-                        viewModel.applyFilteredQuery(filterRequest, null) // Apply new filters
-                    }
+                    updateFilterCount()
+                    viewModel.applyFilteredQuery(filterRequest, it)
                 })
 
     }
@@ -130,7 +129,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
     fun switchToCheckInTab() {
         filterRequest = VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate)
         updateFilterCount()
-        viewModel.applyFilteredQuery(filterRequest, null)
+        viewModel.applyFilteredQuery(filterRequest, bindValue.searchInput.text.toString())
     }
 
     override fun onVisitorLogClick(id: Long?) {
