@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.network.model.VisitorLogModel.VisitorLogResult
+import com.lanravik.paging.PageData
 import com.lanravik.paging.PagingController
 import com.lanravik.sentinel.repository.VisitorLogRepository
 import com.lanravik.sentinel.ui.helper.VisitorLogByDateSource
@@ -35,10 +36,8 @@ class RegularVisitorHistoryViewModel(val pager:PagingController<VisitorLogResult
     }
 
 
-    private val dataObserver = Observer<Any?> {
-
-
-    }
+    // The filtered pager's rows go to visitorLogs, as a copy so that each page reaches the list.
+    private val dataObserver = Observer<PageData<VisitorLogResult>> { mutableVisitorLogs.postValue(it.getItems()) }
 
     fun filteredQuery(data:VisitorLogRequest,search:String?){
         viewModelScope.launch {

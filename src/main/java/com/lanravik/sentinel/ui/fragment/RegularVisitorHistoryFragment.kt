@@ -83,6 +83,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
                 Observer { historyAdapter.submitList(it.getItems()) }
             )
             visitorLogs.observe(this@RegularVisitorHistoryFragment) { resultList ->
+                historyAdapter.submitList(resultList)
                 bindValue.noDataFound.isVisible = resultList.isNullOrEmpty()
             }
             loadingState.observe(this@RegularVisitorHistoryFragment) {
