@@ -59,7 +59,7 @@ class DeliveryHistoryViewModel(
      * Initialized during construction, so it exists before filteredQuery can run.
      */
     private val pagingObserver =
-        Observer<PageData<VisitorLogModel.VisitorLogResult>> { results.postValue(it.items) }
+        Observer<PageData<VisitorLogModel.VisitorLogResult>> { results.postValue(it.getItems()) }
 
     override fun onCleared() {
         super.onCleared()

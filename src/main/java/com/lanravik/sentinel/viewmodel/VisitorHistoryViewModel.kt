@@ -38,7 +38,7 @@ class VisitorHistoryViewModel(
     /** Whether a filter applies: the default pager's pages go to the list only while it is false. */
     val historyUpdates: LiveData<Boolean> = loadingState
 
-    private val dataObserver = Observer<PageData<VisitorLogResult>> { visitorLogs.postValue(it.items) }
+    private val dataObserver = Observer<PageData<VisitorLogResult>> { visitorLogs.postValue(it.getItems()) }
 
     override fun onCleared() {
         super.onCleared()

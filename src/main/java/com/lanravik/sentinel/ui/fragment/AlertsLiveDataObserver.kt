@@ -139,7 +139,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 val binding = binding as PageData<*>
                 val isFirstLoad = value as Boolean
                 if (!isFirstLoad)
-                    target.adapter.submitList(binding.items as List<VisitorLogModel.VisitorLogResult>)
+                    target.adapter.submitList(binding.getItems() as List<VisitorLogModel.VisitorLogResult>)
             }
         }
     }
