@@ -30,8 +30,7 @@ interface VisitorLogModel {
         var blockId: Int? = null,
         var unitId: Int? = null,
         val isVehicleLog: String? = null,
-        val filterType: String? = null,
-        val sortByDate: String? = null
+        val filterType: String? = null
     )
 
 

@@ -24,7 +24,7 @@ class VisitorLogCompactAdapter(
         BindingViewHolder(
             DataBindingUtil.inflate(
                 LayoutInflater.from(parent.context),
-                R.layout.epoxy_layout_visitor_without_vehicle_listing, parent, false
+                R.layout.item_vehicle_visitor_history, parent, false
             )
         )
 

@@ -31,7 +31,7 @@ class VisitorVehicleHistoryViewModel(
     private val loadingState = MutableLiveData(false)
     val loading: LiveData<Boolean> = loadingState
 
-    private val dataObserver = Observer<PageData<VisitorLogResult>> { visitorLogs.postValue(it.items) }
+    private val dataObserver = Observer<PageData<VisitorLogResult>> { visitorLogs.postValue(it.getItems()) }
 
     override fun onCleared() {
         super.onCleared()

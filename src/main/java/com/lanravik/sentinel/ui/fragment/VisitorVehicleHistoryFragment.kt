@@ -45,7 +45,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
     val viewModel by viewModel<VisitorVehicleHistoryViewModel> {
         parametersOf(
             VisitorLogModel.VisitorLogRequest(
-                fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true"
+                fromDate = defaultFromDate, toDate = defaultToDate, isVehicleLog = "true"
             )
         )
     }
@@ -55,7 +55,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
      * returns 0 until something changes.
      */
     var request =
-        VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
+        VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, isVehicleLog = "true")
 
     lateinit var adapter: VisitorLogCompactAdapter
     var loading = false
@@ -111,7 +111,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         binder.tvReset.setOnClickListener {
             // After the reset, updateFilterSummary returns 0 and hides the reset button. The query
             // still runs, so the list returns to the default range.
-            request = VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, sortByDate = "true")
+            request = VisitorLogModel.VisitorLogRequest(fromDate = defaultFromDate, toDate = defaultToDate, isVehicleLog = "true")
             updateFilterSummary()
             viewModel.runFilteredQuery(request)
         }
