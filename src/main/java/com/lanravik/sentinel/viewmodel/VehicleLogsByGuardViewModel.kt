@@ -24,8 +24,9 @@ class VehicleLogsByGuardViewModel(
 
     val logs = logsData
 
-    // Forwards the rows of the active search pager to the logs
-    val pagerObserver = Observer<PageData<VehicleModel.Row>> { logsData.value = it.items }
+    // Forwards the rows of the default pager (the fragment observes it) or the active search
+    // pager to the logs, as a copy so that each page reaches the list
+    val pagerObserver = Observer<PageData<VehicleModel.Row>> { logsData.value = it.getItems() }
 
     override fun onCleared() {
         super.onCleared()

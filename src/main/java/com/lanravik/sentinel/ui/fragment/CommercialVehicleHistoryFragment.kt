@@ -34,6 +34,8 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
             db.progressBar.isVisible = it == PagingState.Loading
         }
 
+        // The default pager's rows reach the logs as a search pager's do.
+        viewModel.pager.state.observe(this, viewModel.pagerObserver)
         viewModel.logs.observe(this) {
             adapter.submitList(it)
             db.noDataFound.setVisibilityByListData(it, db.rvVehicleList)
