@@ -128,8 +128,8 @@ object StubCalls {
         return JsonParser.parseString(text).asJsonObject.getAsJsonObject("data")
     }
 
-    /** A seeded visitor (by phone) checked in at a unit (the first by default), waiting for the resident's approval. */
-    fun checkIn(phone: String, unit: Int = 0, path: String = "visitor/log/existing"): JsonObject {
+    /** A seeded visitor (by phone) checked in at a unit (the first by default), by [vehicle] if given, waiting for the resident's approval. */
+    fun checkIn(phone: String, unit: Int = 0, path: String = "visitor/log/existing", vehicle: String? = null): JsonObject {
         val visitorId = post("visitor/find_by_moblile", JsonObject().apply { addProperty("phone_number", phone) })
             .getAsJsonObject("result").getAsJsonObject("visitor")["id"].asLong
         val unitId = post("unit/list/sentinel/v2", JsonObject(), "GET").getAsJsonArray("unit_list")[unit].asJsonObject["id"].asLong
@@ -137,6 +137,7 @@ object StubCalls {
             addProperty("visitor_id", visitorId)
             add("unit_id", com.google.gson.JsonArray().apply { add(unitId) })
             addProperty("purpose", "Visit")
+            vehicle?.let { addProperty("vehicle_no", it); addProperty("vehicle_type", "4") }
         })
     }
 }
