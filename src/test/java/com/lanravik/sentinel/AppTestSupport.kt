@@ -5,9 +5,11 @@ import android.app.Activity
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import app.databinding.LoginFormBinding
 import androidx.databinding.DataBindingUtil
 import com.google.firebase.provider.FirebaseInitProvider
@@ -108,6 +110,22 @@ object AppTestSupport {
     fun click(view: View) {
         view.performClick()
         runUntil(1) { false }
+    }
+
+    /** The clickable view of the list's row at [position], once laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        check(runUntil {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+            list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(position) != null
+        }) { "no row $position" }
+        return clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
+    }
+
+    fun clickable(view: View): View? {
+        if (view.hasOnClickListeners()) return view
+        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
+        return null
     }
 
     /** A new process on a device: Koin stopped, and the preference objects (kept across tests) emptied. */

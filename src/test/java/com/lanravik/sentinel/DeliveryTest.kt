@@ -1,11 +1,9 @@
 package com.lanravik.sentinel
 
 import android.view.View
-import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import app.databinding.DeliveryEntryBinding
 import app.databinding.DeliveryEntryFlatSelectionBinding
 import app.databinding.DeliveryEntryForNewBinding
@@ -47,7 +45,7 @@ class DeliveryTest {
         val main = AppTestSupport.startSignedIn().get()
         search(main, "9822222201")
         val entry = waitFor<DeliveryEntryForExistingFragment>(main)
-        AppTestSupport.click(row(binding<DeliveryEntryBinding>(entry).itemList, 0))
+        AppTestSupport.click(AppTestSupport.row(binding<DeliveryEntryBinding>(entry).itemList, 0))
         flatsAndSubmit(main)
         assertTrue(AppTestSupport.runUntil { deliveryLogged("FLPKT", "Flipkart") })
     }
@@ -55,7 +53,7 @@ class DeliveryTest {
     @Test
     fun aNewNumbersDeliveryIsVerifiedByOtpPhotographedAndLoggedWithItsProvider() {
         val main = AppTestSupport.startSignedIn().get()
-        AppTestSupport.click(row(newPersonForm(main).companyList, 3))
+        AppTestSupport.click(AppTestSupport.row(newPersonForm(main).companyList, 3))
         flatsAndSubmit(main)
         assertTrue(AppTestSupport.runUntil { deliveryLogged("SWGY", "Swiggy") })
     }
@@ -66,7 +64,7 @@ class DeliveryTest {
         AppTestSupport.click(newPersonForm(main).root.findViewById<View>(R.id.company_and_gate_section))
         val providers = binding<SimpleListBinding>(waitFor<SelectEcommerceProviderFragment>(main)).listView
         check(AppTestSupport.runUntil { (providers.adapter?.itemCount ?: 0) > 4 }) { "no providers" }
-        AppTestSupport.click(row(providers, 4))
+        AppTestSupport.click(AppTestSupport.row(providers, 4))
         flatsAndSubmit(main)
         assertTrue(AppTestSupport.runUntil { deliveryLogged("ZOMATO", "Zomato") })
     }
@@ -93,16 +91,16 @@ class DeliveryTest {
     /** The let-visitor-in tab's delivery row, then the number typed into the search. */
     private fun search(main: MainActivity, phone: String) {
         main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
-        AppTestSupport.click(row(binding<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 2))
+        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 2))
         binding<VisitorSearchBaseBinding>(waitFor<VisitorSearchFragment>(main)).searchInput.setText(phone)
     }
 
     /** The flat selection: the first unit of the first block picked, then the entry submitted. */
     private fun flatsAndSubmit(main: MainActivity) {
         AppTestSupport.click(binding<DeliveryEntryFlatSelectionBinding>(waitFor<DeliveryEntryWithFlatSelectionFragment>(main)).view)
-        AppTestSupport.click(row(binding<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
         val holder = waitFor<SelectUnitHolderFragment>(main)
-        AppTestSupport.click(row(binding<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(AppTestSupport.row(binding<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
         AppTestSupport.click(binding<SelectUnitBaseBinding>(holder).titleText)
         val flats = waitFor<DeliveryEntryWithFlatSelectionFragment>(main)
         check(AppTestSupport.runUntil { flats.viewModel.entryState.value?.unitList?.isNotEmpty() == true }) { "no unit" }
@@ -117,21 +115,6 @@ class DeliveryTest {
 
     private fun <T : ViewDataBinding> binding(screen: Fragment): T = DataBindingUtil.getBinding(screen.requireView())!!
 
-    /** The clickable view of the list's row at [position], once laid out. */
-    private fun row(list: RecyclerView, position: Int): View {
-        check(AppTestSupport.runUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(position) != null
-        }) { "no row $position" }
-        return clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
-    }
-
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
-        return null
-    }
 
     private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {
         var found: T? = null

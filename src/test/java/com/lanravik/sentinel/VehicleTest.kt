@@ -1,6 +1,5 @@
 package com.lanravik.sentinel
 
-import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
@@ -64,12 +63,6 @@ class VehicleTest {
         return c.inputStream.bufferedReader().readText()
     }
 
-    private fun clickable(v: android.view.View): android.view.View? {
-        if (v.hasOnClickListeners()) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) clickable(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     private fun texts(v: android.view.View): List<String> = when (v) {
@@ -91,7 +84,7 @@ class VehicleTest {
         val list = DataBindingUtil.getBinding<EpoxyListBinding3>(listScreen.requireView())!!.epoxyList
         assertTrue(AppTestSupport.runUntil { rows(list).any { r -> texts(r).any { it.contains("KA01AB1234") } } })
 
-        clickable(rows(list).first { r -> texts(r).any { it.contains("KA01AB1234") } })!!.performClick()
+        AppTestSupport.clickable(rows(list).first { r -> texts(r).any { it.contains("KA01AB1234") } })!!.performClick()
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is CommercialVehicleDetailsFragment }) { "details not shown" }
         val details = AppTestSupport.tabScreen(main) as CommercialVehicleDetailsFragment
         val binding = DataBindingUtil.getBinding<CommercialVehicleDetailsBinding>(details.requireView())!!
@@ -110,21 +103,12 @@ class VehicleTest {
         return found!!
     }
 
-    /** The clickable view of the list's row at [position], once laid out. */
-    private fun row(list: RecyclerView, position: Int): View {
-        check(AppTestSupport.runUntil {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            list.layout(0, 0, 1080, 1920)
-            list.findViewHolderForAdapterPosition(position) != null
-        }) { "no row $position" }
-        return clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
-    }
 
     @Test
     fun aTwoWheelerWithPhotoProviderAndFlatIsLoggedInside() {
         val main = AppTestSupport.startSignedIn().get()
         main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
-        AppTestSupport.click(row(binding<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 3))
+        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 3))
         val entry = waitFor<VehicleEntryFragment>(main)
         val form = binding<VehicleEntryBinding2>(entry)
         assertTrue(form.plateInput.isShown && form.dividerView.isShown && form.recyclerList.isShown)
@@ -138,12 +122,12 @@ class VehicleTest {
         check(AppTestSupport.runUntil { camera.imageCapture != null }) { "no camera" }
         AppTestSupport.click(binding<ImageToggleBinding>(camera).divider)
         AppTestSupport.click(binding<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
-        AppTestSupport.click(row(binding<VehicleEntryBinding2>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
+        AppTestSupport.click(AppTestSupport.row(binding<VehicleEntryBinding2>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
 
         AppTestSupport.click(waitFor<VehicleEntryWithFlatSelection>(main).requireView().findViewById(R.id.tvFlatSection))
-        AppTestSupport.click(row(binding<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
         val holder = waitFor<SelectUnitHolderFragment>(main)
-        AppTestSupport.click(row(binding<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(AppTestSupport.row(binding<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
         AppTestSupport.click(binding<SelectUnitBaseBinding>(holder).titleText)
         val flats = waitFor<VehicleEntryWithFlatSelection>(main)
         check(AppTestSupport.runUntil { flats.viewModel.flatSelectionState.value?.unitList?.size == 1 }) { "no flat picked" }
