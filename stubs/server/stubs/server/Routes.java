@@ -529,13 +529,15 @@ final class Routes {
         return Reply.ok("Regular visitors", page(rows, r.page(), this::regularVisitorJson));
     }
 
+    /** The inside list's code field comes as phone_number (part of the phone or of the code), its vehicle field as verification_code. */
     private Reply regularVisitLog(Req r) {
-        String phone = r.q("phone_number");
-        String code = r.q("verification_code");
+        String text = r.q("phone_number");
+        String vehicle = r.q("verification_code");
         List<Store.VisitorLog> rows = newestFirst(store.logs, l -> {
             Store.RegularVisitor rv = store.regularVisitorOf(l.visitorId);
-            return l.type.equals("REGULAR") && l.outTime == null && contains(store.visitor(l.visitorId).phone, phone)
-                    && (code == null || (rv != null && rv.code.equals(code)));
+            return l.type.equals("REGULAR") && l.outTime == null
+                    && (contains(store.visitor(l.visitorId).phone, text) || (rv != null && contains(rv.code, text)))
+                    && (vehicle == null || contains(l.vehicleNo, vehicle));
         });
         Map<String, Object> paged = page(rows, r.page(), this::regularLogRow);
         return Reply.ok("Regular visits", map("regular_visitor_log", paged.get("results"), "cursors", paged.get("cursors")));
@@ -565,6 +567,8 @@ final class Routes {
         List<Long> unitIds = rv.units.stream().map(k -> k.unitId).collect(Collectors.toList());
         Store.VisitorLog l = openLog(r, store.visitor(rv.visitorId), "REGULAR", unitIds, "PREAUTHORIZED");
         l.purpose = rv.purpose;
+        l.vehicleType = rv.vehicleType;
+        l.vehicleNo = rv.vehicleNo;
         l.notes = r.q("entry_notes");
         return Reply.ok("Regular visitor checked in", map("visitor_log", regularLogRow(l)));
     }
@@ -608,7 +612,7 @@ final class Routes {
         v.address = r.b("address");
         v.aadhaarFront = r.b("aadhaar_front");
         v.aadhaarBack = r.b("aadhaar_back");
-        return addRegular(v, unitIds, category, r.b("purpose"));
+        return addRegular(r, v, unitIds, category);
     }
 
     private Reply addRegularExisting(Req r) {
@@ -620,10 +624,10 @@ final class Routes {
         }
         v.aadhaarFront = orElse(r.b("aadhaar_front"), v.aadhaarFront);
         v.aadhaarBack = orElse(r.b("aadhaar_back"), v.aadhaarBack);
-        return addRegular(v, unitIds, category, r.b("purpose"));
+        return addRegular(r, v, unitIds, category);
     }
 
-    private Reply addRegular(Store.Visitor v, List<Long> unitIds, Store.Category category, String purpose) {
+    private Reply addRegular(Req r, Store.Visitor v, List<Long> unitIds, Store.Category category) {
         if (store.regularVisitorOf(v.id) != null) {
             throw new Fail(400, v.firstName + " is already a regular visitor");
         }
@@ -635,7 +639,9 @@ final class Routes {
         } while (store.regularVisitors.stream().anyMatch(x -> x.code.equals(rv.code)));
         rv.categoryId = category == null ? null : category.id;
         rv.serviceProvider = category != null;
-        rv.purpose = purpose;
+        rv.purpose = r.b("purpose");
+        rv.vehicleType = r.b("vehicle_type");
+        rv.vehicleNo = r.b("vehicle_no");
         for (Long unitId : unitIds) {
             rv.units.add(store.link(unitId, "PENDING"));
         }

@@ -98,7 +98,7 @@ public final class Store {
         String code;
         Long categoryId;
         boolean serviceProvider;
-        String purpose;
+        String purpose, vehicleType, vehicleNo;
         final List<Link> units = new ArrayList<>();
     }
 

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.AddRegularVisitorBinding
 import app.databinding.AddRegularVisitorBinding2
 import app.databinding.CardDetailBinding2
@@ -30,6 +31,7 @@ import app.databinding.VerifyRegularVisitorBinding
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
 import com.lanravik.sentinel.ui.activity.MainActivity
+import com.airbnb.epoxy.EpoxyControllerAdapter
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
@@ -227,12 +229,15 @@ class RegularVisitorTest {
         assertTrue(AppTestSupport.runUntil { back.childCount == 2 })
     }
 
-    /** A seeded visitor made a regular visitor of the first flat as a Maid, the state a test starts from; its code. */
-    private fun enrolled(phone: String): String {
-        val visitor = StubCalls.post("visitor/find_by_moblile", JsonObject().apply { addProperty("phone_number", phone) })
-            .getAsJsonObject("result").getAsJsonObject("visitor")["id"]
-        return StubCalls.post("visitor/add_regular/existing/sentinel", JsonObject().apply {
-            add("visitor_id", visitor)
+    /** A new visitor, OTP-verified, made a regular visitor of the first flat as a Maid with a two-wheeler, the state a test starts from; its code. */
+    private fun enrolled(phone: String, vehicle: String): String {
+        StubCalls.post("visitor/find_by_moblile", JsonObject().apply { addProperty("phone_number", phone) })
+        return StubCalls.post("visitor/add_regular/new/sentinel", JsonObject().apply {
+            addProperty("first_name", "Mohan")
+            addProperty("phone_number", phone)
+            addProperty("otp", StubCalls.post("_stub/otp?phone=$phone", JsonObject(), "GET")["otp"].asString)
+            addProperty("vehicle_type", "2")
+            addProperty("vehicle_no", vehicle)
             add("unit_id", JsonArray().apply { add(StubCalls.post("unit/list/sentinel/v2", JsonObject(), "GET").getAsJsonArray("unit_list")[0].asJsonObject["id"]) })
             add("category_id", StubCalls.post("service-provider-category/list/sentinel", JsonObject(), "GET").getAsJsonArray("category")[0].asJsonObject["id"])
         })["verification_code"].asString
@@ -256,14 +261,26 @@ class RegularVisitorTest {
     @Test
     fun twoRegularVisitorsCheckedInByCodeOneAfterTheOtherAreListedInsideUntilCheckedOut() {
         val main = AppTestSupport.startSignedIn().get()
-        val codes = listOf("246810", enrolled("9822222201"))
+        val codes = listOf("246810", enrolled("9855500001", "KA09XY4321"))
         openVerify(main)
         codes.forEach { confirm(main, it, true) }
         val inside = insideList(main)
-        assertTrue(AppTestSupport.runUntil { inside.rvWithVehicleList.adapter?.itemCount == 2 })
-        // A flat's code searched after the debounce, on the main thread: the field locks.
-        inside.primarySearch.setText("101")
-        assertTrue(AppTestSupport.runUntil(3) { !inside.primarySearch.isEnabled })
+        fun names() = (inside.rvWithVehicleList.adapter as EpoxyControllerAdapter).copyOfModels
+            .map { (it as RegularVisitorInsideListBindingModel).data.visitor?.firstName }.toSet()
+        val both = setOf("Kamala", "Mohan")
+        assertTrue(AppTestSupport.runUntil { names() == both })
+        // Each field, searched after the debounce on the main thread, locks and narrows the list to the visits
+        // it finds (the code field by code or phone, the other by vehicle number); pull-to-refresh shows both again.
+        val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(inside.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener
+        for ((field, text, found) in listOf(Triple(inside.primarySearch, "246810", setOf("Kamala")),
+                Triple(inside.primarySearch, "9855500", setOf("Mohan")), Triple(inside.secondarySearch, "XY43", setOf("Mohan")),
+                Triple(inside.primarySearch, "1234567", emptySet()))) {
+            field.setText(text)
+            assertTrue(text, AppTestSupport.runUntil(3) { !field.isEnabled && names() == found })
+            refresh.onRefresh()
+            assertTrue(AppTestSupport.runUntil { field.isEnabled && names() == both })
+        }
 
         AppTestSupport.click(main.backButton)
         openVerify(main)

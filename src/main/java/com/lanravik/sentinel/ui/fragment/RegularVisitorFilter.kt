@@ -13,12 +13,14 @@ enum class Regular(val value: String) {
 }
 
 /**
- * Reloads the list from the first page with the given search; nulls drop the search.
+ * Reloads the list from the first page with the given search; nulls drop the search. The typed
+ * text goes where the list's other searches put it: the code field's as the query (phone_number),
+ * the vehicle field's as the filter (verification_code).
  */
 fun PagingController<RegularVisitorRow>.refresh(filterText: String?, filterField: String?) {
     (source as? RegularVisitorListSource)?.apply {
-        query = filterText
-        filter = filterField
+        query = filterText.takeIf { filterField != Regular.VEHICLE_NO.value }
+        filter = filterText.takeIf { filterField == Regular.VEHICLE_NO.value }
     }
     refresh()
 }
