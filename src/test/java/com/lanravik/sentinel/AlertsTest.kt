@@ -27,8 +27,7 @@ class AlertsTest {
     @Test
     fun theDrawersMessagesScreenListsTheResidentsMessagesFromTheServer() {
         val main = AppTestSupport.startSignedIn().get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_post))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.menu_post)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is MessageFragment })
         val screen = AppTestSupport.tabScreen(main) as MessageFragment
         assertTrue(AppTestSupport.runUntil { screen.viewModel.pager.state.value?.items?.size == 3 })
@@ -58,8 +57,7 @@ class AlertsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppTestSupport.runUntil { screen.viewModel.alertsState.value?.list?.isEmpty() == true })
 
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_home))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.menu_home)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is HomeFragment })
         assertEquals(R.id.home, main.binding.bottomNavigation.selectedItemId)
     }

@@ -6,6 +6,8 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
@@ -122,11 +124,43 @@ object AppTestSupport {
         return clickable(list.findViewHolderForAdapterPosition(position)!!.itemView)!!
     }
 
+    /** The view (the given one or within it) that carries a click listener. */
     fun clickable(view: View): View? {
         if (view.hasOnClickListeners()) return view
         if (view is ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
         return null
     }
+
+    /** The texts that [view] shows, joined by " / ". */
+    fun texts(view: View): String = when (view) {
+        is ViewGroup -> (0 until view.childCount).joinToString(" / ") { texts(view.getChildAt(it)) }
+        is TextView -> view.text.toString()
+        else -> ""
+    }
+
+    /** The drawer's item [itemId] picked and the drawer closed, which opens its screen. */
+    fun openFromDrawer(main: MainActivity, itemId: Int) {
+        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(itemId))
+        main.onDrawerClosed(main.binding.navigationView)
+    }
+
+    /** The selected tab's current screen, once it is a [T]. */
+    inline fun <reified T : Fragment> screen(main: MainActivity): T {
+        check(runUntil { tabScreen(main) is T }) { "${T::class.simpleName} not shown: ${tabScreen(main)}" }
+        return tabScreen(main) as T
+    }
+
+    /** A [T] anywhere among MainActivity's fragments, once there. */
+    inline fun <reified T : Fragment> waitFor(main: MainActivity): T {
+        var found: T? = null
+        check(runUntil { StubCalls.find(main.supportFragmentManager, T::class.java)?.also { found = it } != null }) {
+            "${T::class.java.simpleName} not shown"
+        }
+        return found!!
+    }
+
+    /** The data binding of [screen]'s view. */
+    fun <B : ViewDataBinding> bind(screen: Fragment): B = DataBindingUtil.getBinding(screen.requireView())!!
 
     /** A new process on a device: Koin stopped, and the preference objects (kept across tests) emptied. */
     fun reset() {

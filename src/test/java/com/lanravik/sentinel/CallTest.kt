@@ -78,8 +78,7 @@ class CallTest {
     @Test
     fun theDrawersSupportEntryListsTheSupportNumbersAndCallsOne() {
         val main = AppTestSupport.startSignedIn().get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.drawer_support))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.drawer_support)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is SupportFragment })
         val rows = DataBindingUtil.getBinding<EpoxyListFragmentBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!.entryList
         assertTrue(AppTestSupport.runUntil {

@@ -1,9 +1,8 @@
 package com.lanravik.sentinel
 
+import com.lanravik.sentinel.AppTestSupport.bind
+import com.lanravik.sentinel.AppTestSupport.waitFor
 import android.view.View
-import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import app.databinding.DeliveryEntryBinding
 import app.databinding.DeliveryEntryFlatSelectionBinding
 import app.databinding.DeliveryEntryForNewBinding
@@ -45,7 +44,7 @@ class DeliveryTest {
         val main = AppTestSupport.startSignedIn().get()
         search(main, "9822222201")
         val entry = waitFor<DeliveryEntryForExistingFragment>(main)
-        AppTestSupport.click(AppTestSupport.row(binding<DeliveryEntryBinding>(entry).itemList, 0))
+        AppTestSupport.click(AppTestSupport.row(bind<DeliveryEntryBinding>(entry).itemList, 0))
         flatsAndSubmit(main)
         assertTrue(AppTestSupport.runUntil { deliveryLogged("FLPKT", "Flipkart") })
     }
@@ -62,7 +61,7 @@ class DeliveryTest {
     fun aNewNumbersMoreOpensTheProviderListAndThePickIsLogged() {
         val main = AppTestSupport.startSignedIn().get()
         AppTestSupport.click(newPersonForm(main).root.findViewById<View>(R.id.company_and_gate_section))
-        val providers = binding<SimpleListBinding>(waitFor<SelectEcommerceProviderFragment>(main)).listView
+        val providers = bind<SimpleListBinding>(waitFor<SelectEcommerceProviderFragment>(main)).listView
         check(AppTestSupport.runUntil { (providers.adapter?.itemCount ?: 0) > 4 }) { "no providers" }
         AppTestSupport.click(AppTestSupport.row(providers, 4))
         flatsAndSubmit(main)
@@ -73,16 +72,16 @@ class DeliveryTest {
     private fun newPersonForm(main: MainActivity): DeliveryEntryForNewBinding {
         search(main, "9844444401")
         val entry = waitFor<DeliveryEntryForNewFragment>(main)
-        val form = binding<DeliveryEntryForNewBinding>(entry)
+        val form = bind<DeliveryEntryForNewBinding>(entry)
         form.smsCodeInput.setText(AppTestSupport.server().lastOtp("9844444401"))
         assertTrue(AppTestSupport.runUntil { entry.viewModel.isOtpVerified })
         AppTestSupport.click(form.ivCapturePhoto)
         val camera = waitFor<CustomCameraFragment>(main)
         check(AppTestSupport.runUntil { camera.imageCapture != null }) { "no camera" }
-        AppTestSupport.click(binding<ImageToggleBinding>(camera).divider)
-        AppTestSupport.click(binding<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
+        AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(bind<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
         check(AppTestSupport.runUntil { entry.viewModel.entryState.value?.imageUriLocal != null }) { "no photo" }
-        val back = binding<DeliveryEntryForNewBinding>(waitFor<DeliveryEntryForNewFragment>(main))
+        val back = bind<DeliveryEntryForNewBinding>(waitFor<DeliveryEntryForNewFragment>(main))
         back.nameInput.setText("Ravi Kumar")
         AppTestSupport.click(back.vehicleStatusNoRadio)
         return back
@@ -91,20 +90,20 @@ class DeliveryTest {
     /** The let-visitor-in tab's delivery row, then the number typed into the search. */
     private fun search(main: MainActivity, phone: String) {
         main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
-        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 2))
-        binding<VisitorSearchBaseBinding>(waitFor<VisitorSearchFragment>(main)).searchInput.setText(phone)
+        AppTestSupport.click(AppTestSupport.row(bind<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 2))
+        bind<VisitorSearchBaseBinding>(waitFor<VisitorSearchFragment>(main)).searchInput.setText(phone)
     }
 
     /** The flat selection: the first unit of the first block picked, then the entry submitted. */
     private fun flatsAndSubmit(main: MainActivity) {
-        AppTestSupport.click(binding<DeliveryEntryFlatSelectionBinding>(waitFor<DeliveryEntryWithFlatSelectionFragment>(main)).view)
-        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(bind<DeliveryEntryFlatSelectionBinding>(waitFor<DeliveryEntryWithFlatSelectionFragment>(main)).view)
+        AppTestSupport.click(AppTestSupport.row(bind<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
         val holder = waitFor<SelectUnitHolderFragment>(main)
-        AppTestSupport.click(AppTestSupport.row(binding<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
-        AppTestSupport.click(binding<SelectUnitBaseBinding>(holder).titleText)
+        AppTestSupport.click(AppTestSupport.row(bind<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(bind<SelectUnitBaseBinding>(holder).titleText)
         val flats = waitFor<DeliveryEntryWithFlatSelectionFragment>(main)
         check(AppTestSupport.runUntil { flats.viewModel.entryState.value?.unitList?.isNotEmpty() == true }) { "no unit" }
-        AppTestSupport.click(binding<DeliveryEntryFlatSelectionBinding>(flats).saveButton)
+        AppTestSupport.click(bind<DeliveryEntryFlatSelectionBinding>(flats).saveButton)
     }
 
     /** A delivery inside logged with the provider's code, which comes back with its company. */
@@ -112,15 +111,4 @@ class DeliveryTest {
         StubCalls.post("visitor/merged/listing/sentinel/v2", JsonObject()).getAsJsonObject("results").getAsJsonArray("rows")
             .any { it.asJsonObject["visitor_type"].asString == "DELIVERY" && it.asJsonObject["ecommerce_category"].asString == provider
                 && it.asJsonObject["ecommerce_list"].let { p -> p.isJsonObject && p.asJsonObject["company_name"].asString == company } }
-
-    private fun <T : ViewDataBinding> binding(screen: Fragment): T = DataBindingUtil.getBinding(screen.requireView())!!
-
-
-    private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {
-        var found: T? = null
-        check(AppTestSupport.runUntil { StubCalls.find(main.supportFragmentManager, T::class.java)?.also { found = it } != null }) {
-            "${T::class.java.simpleName} not shown"
-        }
-        return found!!
-    }
 }

@@ -47,11 +47,7 @@ class GuardApprovalTest {
 
         val home = AppTestSupport.tabScreen(main) as HomeFragment
         AppTestSupport.click(DataBindingUtil.getBinding<DashboardBaseBinding>(home.requireView())!!.guardLayout)
-        var screen: GuardApprovalFragment? = null
-        assertTrue(AppTestSupport.runUntil {
-            StubCalls.find(main.supportFragmentManager, GuardApprovalFragment::class.java)?.also { screen = it } != null
-        })
-        val approvals = screen!!
+        val approvals = AppTestSupport.waitFor<GuardApprovalFragment>(main)
         assertTrue(AppTestSupport.runUntil { approvals.viewModel.pager.state.value?.items?.size == 2 })
 
         approvals.showAlertPopup("AUTHORIZED", approved)
@@ -87,15 +83,11 @@ class GuardApprovalTest {
         shadowOf(main.getSystemService(TelephonyManager::class.java)).setLine1Number(UserPref.gateContactNumber)
         StubCalls.checkIn("9822222201")
         AppTestSupport.click(DataBindingUtil.getBinding<DashboardBaseBinding>((AppTestSupport.tabScreen(main) as HomeFragment).requireView())!!.guardLayout)
-        var screen: GuardApprovalFragment? = null
-        assertTrue(AppTestSupport.runUntil { StubCalls.find(main.supportFragmentManager, GuardApprovalFragment::class.java)?.also { screen = it } != null })
-        val rows = DataBindingUtil.getBinding<GuardApprovalListBinding>(screen!!.requireView())!!.listView
+        val rows = AppTestSupport.bind<GuardApprovalListBinding>(AppTestSupport.waitFor<GuardApprovalFragment>(main)).listView
         assertTrue(AppTestSupport.runUntil { layOut(rows); rows.findViewHolderForAdapterPosition(0) != null })
         AppTestSupport.click(DataBindingUtil.getBinding<GuardApprovalItemBindingBase>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.detailsButton)
 
-        var details: ViewDetailsDialogFragment? = null
-        assertTrue(AppTestSupport.runUntil { StubCalls.find(screen!!.childFragmentManager, ViewDetailsDialogFragment::class.java)?.also { details = it } != null })
-        val units = DataBindingUtil.getBinding<RecyclerCardBinding>(details!!.requireView())!!.list
+        val units = AppTestSupport.bind<RecyclerCardBinding>(AppTestSupport.waitFor<ViewDetailsDialogFragment>(main)).list
         assertTrue(AppTestSupport.runUntil { layOut(units); units.findViewHolderForAdapterPosition(0) != null })
         AppTestSupport.click(DataBindingUtil.getBinding<HeaderBindingBase>(units.findViewHolderForAdapterPosition(0)!!.itemView)!!.divider)
 

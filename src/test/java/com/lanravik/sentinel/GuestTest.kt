@@ -1,5 +1,6 @@
 package com.lanravik.sentinel
 
+import com.lanravik.sentinel.AppTestSupport.clickable
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import app.databinding.GuestEntryBinding
@@ -25,8 +26,7 @@ class GuestTest {
 
     /** The drawer's pre-authorised list; the first guest's row opens the OTP screen. */
     private fun openFirstGuest(main: MainActivity): GuestVerificationFragment {
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_pre_authorised))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.menu_pre_authorised)
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is GuestListFragment }) { "guest list not shown" }
         val list = DataBindingUtil.getBinding<SwipeListBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!.recyclerView
         check(AppTestSupport.runUntil {
@@ -37,13 +37,6 @@ class GuestTest {
         AppTestSupport.click(clickable(list.findViewHolderForAdapterPosition(0)!!.itemView)!!)
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is GuestVerificationFragment }) { "OTP screen not shown" }
         return AppTestSupport.tabScreen(main) as GuestVerificationFragment
-    }
-
-    /** The row's view that carries its click listener. */
-    private fun clickable(view: View): View? {
-        if (view.hasOnClickListeners()) return view
-        if (view is android.view.ViewGroup) for (i in 0 until view.childCount) clickable(view.getChildAt(i))?.let { return it }
-        return null
     }
 
     private fun enterOtp(screen: GuestVerificationFragment, otp: String) {

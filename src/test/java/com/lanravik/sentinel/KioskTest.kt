@@ -73,13 +73,11 @@ class KioskTest {
     @Test
     fun whileLockedBackStaysOnQuickCheckIn() {
         val signedIn = AppTestSupport.startSignedIn().get()
-        signedIn.onNavigationItemSelected(signedIn.binding.navigationView.menu.findItem(R.id.drawer_kiosk))
-        signedIn.onDrawerClosed(signedIn.binding.navigationView)
+        AppTestSupport.openFromDrawer(signedIn, R.id.drawer_kiosk)
         val kiosk = lockedKiosk(AppTestSupport.next(signedIn, KioskActivity::class.java)!!.get())
         kiosk.onBackPressed()
         val main = AppTestSupport.next(kiosk, MainActivity::class.java)!!.get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_quick_check_in))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.menu_quick_check_in)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is EntryFragment })
         main.onBackPressed()
         AppTestSupport.runUntil(1) { false }

@@ -71,8 +71,7 @@ class LoginTest {
     @Test
     fun logoutFromTheDrawerEndsTheSessionAndReturnsToTheLandingScreen() {
         val main = AppTestSupport.startSignedIn().get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_account_settings))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.menu_account_settings)
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val landing = AppTestSupport.runUntil { shadowOf(main).nextStartedActivity?.component?.className == LandingActivity::class.java.name }

@@ -1,5 +1,6 @@
 package com.lanravik.sentinel
 
+import com.lanravik.sentinel.AppTestSupport.openFromDrawer
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -12,7 +13,6 @@ import app.databinding.EpoxyListBinding2
 import app.databinding.FormCardBinding
 import app.databinding.OtpInputBaseBinding
 import app.databinding.VehicleSearchBinding
-import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.ui.fragment.ResidentDetailsFragment
 import com.lanravik.sentinel.ui.fragment.ResidentFragment
 import com.lanravik.sentinel.ui.fragment.ResidentVehicleDetailsFragment
@@ -31,11 +31,6 @@ import org.robolectric.RobolectricTestRunner
 class ParkingResidentTest {
     @After
     fun tearDown() = AppTestSupport.reset()
-
-    private fun openFromDrawer(main: MainActivity, itemId: Int) {
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(itemId))
-        main.onDrawerClosed(main.binding.navigationView)
-    }
 
     @Test
     fun aVehicleNumberFindsItsParkingAndTheWarningReachesTheStub() {

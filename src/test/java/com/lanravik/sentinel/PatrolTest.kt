@@ -1,10 +1,10 @@
 package com.lanravik.sentinel
 
+import com.lanravik.sentinel.AppTestSupport.screen
 import android.location.Location
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import app.databinding.BaseActionBinding
 import app.databinding.CardDetailBinding
 import app.databinding.GuardPatrollingRoutesBinding
@@ -35,14 +35,8 @@ class PatrolTest {
     @After
     fun tearDown() = AppTestSupport.reset()
 
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T {
-        check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is T }) { "${T::class.simpleName} not shown: ${AppTestSupport.tabScreen(main)}" }
-        return AppTestSupport.tabScreen(main) as T
-    }
-
     private fun tasks(main: MainActivity): GuardPatrollingRoutesFragment {
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_tasks))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.menu_tasks)
         return screen(main)
     }
 

@@ -1,12 +1,14 @@
 package com.lanravik.sentinel
 
+import com.lanravik.sentinel.AppTestSupport.screen
+import com.lanravik.sentinel.AppTestSupport.bind
+import com.lanravik.sentinel.AppTestSupport.clickable
+import com.lanravik.sentinel.AppTestSupport.openFromDrawer
 import android.content.DialogInterface
 import android.graphics.Rect
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.AddRegularVisitorBinding
@@ -106,25 +108,15 @@ class RegularVisitorTest {
     @Test
     fun theDrawersRegularVisitorsScreenListsTheEnrolledVisitors() {
         val main = AppTestSupport.startSignedIn().get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_present_employees))
-        main.onDrawerClosed(main.binding.navigationView)
+        openFromDrawer(main, R.id.menu_present_employees)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is RegularVisitorsFragment })
         val screen = AppTestSupport.tabScreen(main) as RegularVisitorsFragment
         assertTrue(AppTestSupport.runUntil { screen.regularVisitorsAdapter.itemCount == 1 })
     }
 
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T {
-        check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is T }) { "${T::class.simpleName} not shown: ${AppTestSupport.tabScreen(main)}" }
-        return AppTestSupport.tabScreen(main) as T
-    }
-
-    private fun <B : androidx.databinding.ViewDataBinding> bind(f: Fragment): B = DataBindingUtil.getBinding<B>(f.requireView())!!
-
     /** The first clickable view of the list's row [i]. */
     private fun firstRow(list: RecyclerView, i: Int = 0): View {
         AppTestSupport.runUntil(3) { list.childCount > i }
-        fun clickable(v: View): View? = if (v.hasOnClickListeners()) v
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
         return clickable(list.getChildAt(i))!!
     }
 
@@ -160,8 +152,7 @@ class RegularVisitorTest {
     @Test
     fun aNewRegularVisitorEnrolledFromTheListHasItsCategoryAndUnitAndItsCodeVerifies() {
         val main = AppTestSupport.startSignedIn().get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_present_employees))
-        main.onDrawerClosed(main.binding.navigationView)
+        openFromDrawer(main, R.id.menu_present_employees)
         val add = screen<RegularVisitorsFragment>(main).clearAllButton
         assertEquals(View.VISIBLE, add.visibility)
         AppTestSupport.click(add)
@@ -213,8 +204,7 @@ class RegularVisitorTest {
     @Test
     fun aListedVisitorsDetailsRemoveAFlatAndAddItBack() {
         val main = AppTestSupport.startSignedIn().get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_present_employees))
-        main.onDrawerClosed(main.binding.navigationView)
+        openFromDrawer(main, R.id.menu_present_employees)
         AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
         val list = bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).itemList
         assertTrue(AppTestSupport.runUntil { list.childCount == 2 })
@@ -298,8 +288,7 @@ class RegularVisitorTest {
     @Test
     fun anAadhaarPhotoTakenOnTheEditScreenIsUploadedWithTheEdit() {
         val main = AppTestSupport.startSignedIn().get()
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_present_employees))
-        main.onDrawerClosed(main.binding.navigationView)
+        openFromDrawer(main, R.id.menu_present_employees)
         AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
         AppTestSupport.click(bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).actionButton)
         val resend = screen<VerifyRegularVisitorFragment>(main).requireView().findViewById<android.widget.TextView>(R.id.tvResendOtp)

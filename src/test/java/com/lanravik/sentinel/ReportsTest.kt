@@ -1,10 +1,8 @@
 package com.lanravik.sentinel
 
-import android.view.View
-import android.view.ViewGroup
+import com.lanravik.sentinel.AppTestSupport.texts
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
-import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
@@ -63,20 +61,13 @@ class ReportsTest {
 
     /** The Reports screen, from the drawer. */
     private fun reports(main: MainActivity): EpoxyListsBinding {
-        main.onNavigationItemSelected(main.binding.navigationView.menu.findItem(R.id.menu_previous_visitor))
-        main.onDrawerClosed(main.binding.navigationView)
+        AppTestSupport.openFromDrawer(main, R.id.menu_previous_visitor)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ReportsFragment })
         return DataBindingUtil.getBinding<EpoxyListsBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!
     }
 
     /** The texts each row that [list] draws shows. */
     private fun drawn(list: RecyclerView): List<String> = (0 until list.childCount).map { texts(list.getChildAt(it)) }
-
-    private fun texts(view: View): String = when (view) {
-        is ViewGroup -> (0 until view.childCount).joinToString(" / ") { texts(view.getChildAt(it)) }
-        is TextView -> view.text.toString()
-        else -> ""
-    }
 
     /** [list] comes to draw one row for each of [rows], given as the texts it shows, such as "name|flats". */
     private fun assertDraws(list: RecyclerView, vararg rows: String) {

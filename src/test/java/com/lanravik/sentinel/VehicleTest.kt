@@ -1,9 +1,9 @@
 package com.lanravik.sentinel
 
-import android.view.ViewGroup
+import com.lanravik.sentinel.AppTestSupport.bind
+import com.lanravik.sentinel.AppTestSupport.waitFor
+import com.lanravik.sentinel.AppTestSupport.texts
 import androidx.databinding.DataBindingUtil
-import androidx.databinding.ViewDataBinding
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommercialVehicleDetailsBinding
 import app.databinding.EpoxyListBinding
@@ -65,12 +65,6 @@ class VehicleTest {
 
     private fun rows(list: RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
-    private fun texts(v: android.view.View): List<String> = when (v) {
-        is android.widget.TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun vehicleInsideShowsItsChargeAndLeavesTheListAfterCheckOut() {
         val main: MainActivity = AppTestSupport.startSignedIn().get()
@@ -82,9 +76,9 @@ class VehicleTest {
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is CommercialVehicleListFragment }) { "list not shown" }
         val listScreen = AppTestSupport.tabScreen(main) as CommercialVehicleListFragment
         val list = DataBindingUtil.getBinding<EpoxyListBinding3>(listScreen.requireView())!!.epoxyList
-        assertTrue(AppTestSupport.runUntil { rows(list).any { r -> texts(r).any { it.contains("KA01AB1234") } } })
+        assertTrue(AppTestSupport.runUntil { rows(list).any { r -> texts(r).contains("KA01AB1234") } })
 
-        AppTestSupport.clickable(rows(list).first { r -> texts(r).any { it.contains("KA01AB1234") } })!!.performClick()
+        AppTestSupport.clickable(rows(list).first { r -> texts(r).contains("KA01AB1234") })!!.performClick()
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is CommercialVehicleDetailsFragment }) { "details not shown" }
         val details = AppTestSupport.tabScreen(main) as CommercialVehicleDetailsFragment
         val binding = DataBindingUtil.getBinding<CommercialVehicleDetailsBinding>(details.requireView())!!
@@ -95,22 +89,13 @@ class VehicleTest {
         assertTrue(get("sentinel/dashboard").replace(" ", "").contains("\"commercial_vehicle_count\":0"))
     }
 
-    private fun <T : ViewDataBinding> binding(screen: Fragment): T = DataBindingUtil.getBinding(screen.requireView())!!
-
-    private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {
-        var found: T? = null
-        check(AppTestSupport.runUntil { StubCalls.find(main.supportFragmentManager, T::class.java)?.also { found = it } != null }) { "${T::class.java.simpleName} not shown" }
-        return found!!
-    }
-
-
     @Test
     fun aTwoWheelerWithPhotoProviderAndFlatIsLoggedInside() {
         val main = AppTestSupport.startSignedIn().get()
         main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
-        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 3))
+        AppTestSupport.click(AppTestSupport.row(bind<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 3))
         val entry = waitFor<VehicleEntryFragment>(main)
-        val form = binding<VehicleEntryBinding2>(entry)
+        val form = bind<VehicleEntryBinding2>(entry)
         assertTrue(form.plateInput.isShown && form.dividerView.isShown && form.recyclerList.isShown)
         AppTestSupport.click(form.flagIcon)
         assertTrue(AppTestSupport.runUntil { ShadowToast.getTextOfLatestToast() == entry.getString(R.string.errormsg_vehicle_number_length) })
@@ -120,18 +105,18 @@ class VehicleTest {
         AppTestSupport.click(form.dividerView)
         val camera = waitFor<CustomCameraFragment>(main)
         check(AppTestSupport.runUntil { camera.imageCapture != null }) { "no camera" }
-        AppTestSupport.click(binding<ImageToggleBinding>(camera).divider)
-        AppTestSupport.click(binding<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
-        AppTestSupport.click(AppTestSupport.row(binding<VehicleEntryBinding2>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
+        AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(bind<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
+        AppTestSupport.click(AppTestSupport.row(bind<VehicleEntryBinding2>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
 
         AppTestSupport.click(waitFor<VehicleEntryWithFlatSelection>(main).requireView().findViewById(R.id.tvFlatSection))
-        AppTestSupport.click(AppTestSupport.row(binding<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(AppTestSupport.row(bind<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))
         val holder = waitFor<SelectUnitHolderFragment>(main)
-        AppTestSupport.click(AppTestSupport.row(binding<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
-        AppTestSupport.click(binding<SelectUnitBaseBinding>(holder).titleText)
+        AppTestSupport.click(AppTestSupport.row(bind<SearchRecyclerBinding>(waitFor<SelectUnitFragment>(main)).recyclerView, 0))
+        AppTestSupport.click(bind<SelectUnitBaseBinding>(holder).titleText)
         val flats = waitFor<VehicleEntryWithFlatSelection>(main)
         check(AppTestSupport.runUntil { flats.viewModel.flatSelectionState.value?.unitList?.size == 1 }) { "no flat picked" }
-        AppTestSupport.click(binding<FlatSelectionBinding>(flats).button)
+        AppTestSupport.click(bind<FlatSelectionBinding>(flats).button)
 
         assertTrue(AppTestSupport.runUntil { AppTestSupport.server().store().vehicleLogCount() == 1 })
         val row = JsonParser.parseString(get("vehicle/logs-by-guard")).asJsonObject.getAsJsonObject("data")

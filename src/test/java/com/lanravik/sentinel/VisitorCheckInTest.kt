@@ -1,9 +1,9 @@
 package com.lanravik.sentinel
 
+import com.lanravik.sentinel.AppTestSupport.clickable
+import com.lanravik.sentinel.AppTestSupport.screen
+import com.lanravik.sentinel.AppTestSupport.bind
 import android.view.View
-import android.view.ViewGroup
-import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddNewVisitorBinding
 import app.databinding.EntryWithFlatSelectionBinding
@@ -41,19 +41,6 @@ import org.robolectric.shadows.ShadowToast
 class VisitorCheckInTest {
     @After
     fun tearDown() = AppTestSupport.reset()
-
-    private fun clickable(v: View): View? {
-        if (v.hasOnClickListeners()) return v
-        if (v is ViewGroup) for (i in 0 until v.childCount) clickable(v.getChildAt(i))?.let { return it }
-        return null
-    }
-
-    private inline fun <reified T : Fragment> screen(main: MainActivity): T {
-        check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is T }) { "${T::class.simpleName} not shown: ${AppTestSupport.tabScreen(main)}" }
-        return AppTestSupport.tabScreen(main) as T
-    }
-
-    private fun <B : androidx.databinding.ViewDataBinding> bind(f: Fragment): B = DataBindingUtil.getBinding<B>(f.requireView())!!
 
     private fun rowsOf(list: RecyclerView): List<View> {
         AppTestSupport.runUntil(3) { list.childCount > 0 }

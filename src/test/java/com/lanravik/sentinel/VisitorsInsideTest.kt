@@ -1,16 +1,12 @@
 package com.lanravik.sentinel
 
+import com.lanravik.sentinel.AppTestSupport.waitFor
 import androidx.databinding.DataBindingUtil
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import app.databinding.DashboardBaseBinding
 import app.databinding.SearchRefreshListBinding
 import app.databinding.UnitCardBinding
 import app.databinding.VisitorCheckOutBinding
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.lanravik.network.AuthPref
-import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.ui.fragment.HomeFragment
 import com.lanravik.sentinel.ui.fragment.VisitorCheckOutFragment
 import com.lanravik.sentinel.ui.fragment.VisitorListFragment
@@ -22,8 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Job: dashboard, visitors inside, details and check-out (issues 10, 30). */
 @RunWith(RobolectricTestRunner::class)
@@ -79,14 +73,5 @@ class VisitorsInsideTest {
         assertEquals("KA01AB1234", with.adapter.currentList[0].vehicleNo)
         assertEquals(null, without.adapter.currentList[0].vehicleNo)
     }
-
-    private inline fun <reified T : Fragment> waitFor(main: MainActivity): T {
-        var found: T? = null
-        check(AppTestSupport.runUntil { find(main.supportFragmentManager, T::class.java)?.also { found = it } != null }) {
-            "${T::class.java.simpleName} not shown"
-        }
-        return found!!
-    }
 }
 
-private fun <T : Fragment> find(fm: FragmentManager, type: Class<T>): T? = StubCalls.find(fm, type)
