@@ -115,11 +115,11 @@ class CommercialVehicleItemBinding2 private constructor(bindingComponent: DataBi
             icon.visibility = iconVisibleVal
             TextViewBindingAdapter.setText(titleText, titleTextLocal)
 
-            // createdAt must match this 12-hour pattern. parse throws ParseException otherwise,
-            // since it is not caught here. Only the day part is shown.
+            // createdAt is expected in this 12-hour pattern. If it does not parse, the subtitle
+            // is left blank. Only the day part is shown.
             val inputFormat = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault())
             val outputFormat = SimpleDateFormat("dd-MM-yyyy", Locale.getDefault())
-            val createdDate = if (createdAtLocal != null) inputFormat.parse(createdAtLocal) else null
+            val createdDate = if (createdAtLocal != null) try { inputFormat.parse(createdAtLocal) } catch (e: ParseException) { null } else null
             val createdText = if (createdDate != null) outputFormat.format(createdDate) else null
             subtitleText.text = createdText ?: ""
 
@@ -139,17 +139,12 @@ class CommercialVehicleItemBinding2 private constructor(bindingComponent: DataBi
             // A vehicle still inside is timed from entry to now. Once outTime is set, the time
             // since exit is shown instead.
             if (commercialVehicleLocal?.outTime == null) {
-                // If either date fails to parse, plateText is not updated and keeps whatever text
-                // it held before.
-                if (nowDate != null && entryDate != null) {
-                    plateText.text = formatDuration(entryDate, nowDate)
-                }
+                // If either date fails to parse, plateText is cleared.
+                plateText.text = if (nowDate != null && entryDate != null) formatDuration(entryDate, nowDate) else ""
             } else {
                 val outTimeLocal = commercialVehicleLocal?.outTime
                 val outDate = if (outTimeLocal != null) parseIsoDate(outTimeLocal) else null
-                if (nowDate != null && outDate != null) {
-                    plateText.text = formatDuration(outDate, nowDate)
-                }
+                plateText.text = if (nowDate != null && outDate != null) formatDuration(outDate, nowDate) else ""
             }
 
             BindingAdapters.bindCheckoutStatus(statusText, commercialVehicleLocal)
