@@ -75,7 +75,7 @@ public final class DashboardBindingImpl extends DashboardBaseBinding {
   private DashboardBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
     // Argument order must follow the base constructor: button, content, status, visitor, vehicle,
     // alert, guard.
-    super(bindingComponent, root, (MaterialButton) bindings[15], (ConstraintLayout) bindings[0], (LinearLayout) bindings[19], (LinearLayout) bindings[10], (LinearLayout) bindings[23], (LinearLayout) bindings[9], (LinearLayout) bindings[14]);
+    super(bindingComponent, root, (MaterialButton) bindings[15], (ConstraintLayout) bindings[0], (LinearLayout) bindings[19], (LinearLayout) bindings[10], (LinearLayout) bindings[20], (LinearLayout) bindings[9], (LinearLayout) bindings[14]);
     this.contentLayout.setTag(null);
     this.mboundView1 = (TextView) bindings[1];
     this.mboundView1.setTag(null);
