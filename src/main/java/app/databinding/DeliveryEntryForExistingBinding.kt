@@ -310,9 +310,9 @@ class DeliveryEntryForExistingBinding : DeliveryEntryBinding,
                 val lastName = model.visitor?.lastName
                 val phoneNumber = state.phoneNumber
                 val time = state.time
-                // toInt throws NumberFormatException for blank or non-numeric text. For example,
-                // "3" gives 3, but "2a" throws.
-                val additionalVisitorCount = state.additionalVisitorCount.toInt()
+                // toIntOrNull gives null for blank or non-numeric text, and then the visitor's own
+                // count is kept. For example, "3" gives 3.
+                val additionalVisitorCount = state.additionalVisitorCount.toIntOrNull() ?: model.visitor?.additionalVisitorCount
                 val vehicleType = state.vehicleType
                 val vehicleNumber = state.vehicleNumber
                 val units = model.visitor?.units
