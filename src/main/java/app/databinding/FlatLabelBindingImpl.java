@@ -103,7 +103,7 @@ public final class FlatLabelBindingImpl extends VisitorSummaryBinding {
         }
 
         // The subtitle is built from the literal "Flat: " and fragment.flat.
-        flatLabel = ("Flat: " + fragmentFlat);
+        flatLabel = (fragment != null) ? ("Flat: " + fragmentFlat) : null;
     }
     // Any dirty bit rebinds all three views together.
     if ((dirtyFlags & 0x3L) != 0) {
