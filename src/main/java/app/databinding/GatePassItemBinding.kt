@@ -147,8 +147,8 @@ class GatePassItemBinding private constructor(bindingComponent: DataBindingCompo
         if ((dirtyFlags and 0x5L) != 0L) {
             this.passNumberText.setHtmlText("<B>Description:</B> " + GatePassDescription)
             // With user "A" "B", blockName "T1" and unitNumber "12", this gives "<B>Created
-            // by:</B> A B\n (T1 - 12)".
-            this.statusText.setHtmlText("<B>Created by:</B> " + FirstNameGatePassUserFirstName + " " + LastNameGatePassUserLastName + "\n (" + UnitBlockNameGatePassUnitBlockName + " - " + UnitNumberGatePassUnitUnitNumber + ")")
+            // by:</B> A B<br/> (T1 - 12)".
+            this.statusText.setHtmlText("<B>Created by:</B> " + FirstNameGatePassUserFirstName + " " + LastNameGatePassUserLastName + "<br/> (" + UnitBlockNameGatePassUnitBlockName + " - " + UnitNumberGatePassUnitUnitNumber + ")")
             BindingAdapters.loadImageUrl(this.qrImage, GatePassImageUrl)
         }
         // Mask 0x6 = 0x2 | 0x4. Only the QR image takes the click listener.
