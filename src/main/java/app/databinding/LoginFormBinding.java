@@ -134,8 +134,8 @@ public final class LoginFormBinding extends LoginBinding {
             TextViewBindingAdapter.setTextWatcher(this.userNameInput, null, null, null, mOldUserNameAndroidTextAttrChanged);
         }
         if (dirtyFlags14) {
-            BindingAdapters.setErrorText(this.usernameLayout, viewModelErrorStateLivePassword);
-            BindingAdapters.setErrorText(this.passwordLayout, viewModelStateLiveUserNameError);
+            BindingAdapters.setErrorText(this.usernameLayout, viewModelStateLiveUserNameError);
+            BindingAdapters.setErrorText(this.passwordLayout, viewModelErrorStateLivePassword);
         }
     }
 
