@@ -239,8 +239,8 @@ public final class RegularVisitorCheckInBindingImpl extends RegularVisitorCheckI
                 firstName = null;
                 visitorImageUrl = null;
             }
-            // This also runs when visitor is null, passing null names.
-            fullName = (firstName + " " + lastName);
+            // With no visitor the name stays null, so the detail view is cleared.
+            fullName = (visitor != null ? firstName + " " + lastName : null);
         } else
         {
             phoneNumber = null;
