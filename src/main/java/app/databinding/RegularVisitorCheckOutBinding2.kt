@@ -136,11 +136,10 @@ class RegularVisitorCheckOutBinding2 private constructor(
             BindingAdapters.setMaskedText(addressText, phoneNumber)
             BindingAdapters.loadImageUrl(avatarImage, imageUrl)
         }
-        // 0xc is the view model (4) or one-time (8). A state change alone (bit 1) does not refresh
-        // the category or in-time views. A view model must be set before this runs, or the !!
-        // throws.
-        if ((dirtyFlags and 0xcL) != 0L) {
-            val currentViewModel = viewModel!!
+        // 0xd is state (1), view model (4) or one-time (8), so a state change also refreshes
+        // the category or in-time views. The block is skipped while no view model is set.
+        if ((dirtyFlags and 0xdL) != 0L && viewModel != null) {
+            val currentViewModel = viewModel
             // In the list flow these values come from the current state; otherwise they come from
             // the view model's own fields.
             val imageUrl2 = if (currentViewModel.flow == "FROM_REGULAR_VISITOR_LIST_FLOW") {
