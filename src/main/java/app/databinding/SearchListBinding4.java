@@ -46,8 +46,8 @@ public final class SearchListBinding4 extends SimpleListBinding  {
     }
 
     private SearchListBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, (EditText) bindings[5], (ProgressBar) bindings[8]
-                        , (RecyclerView) bindings[7]);
+        super(bindingComponent, root, (EditText) bindings[5], (ProgressBar) bindings[7]
+                        , (RecyclerView) bindings[8]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // The root view is tagged so this binding can later be looked up from it.
         setRootTag(root);
