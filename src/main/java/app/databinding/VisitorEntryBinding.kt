@@ -114,8 +114,8 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
                     visitor?.run visitor@{
                         // Entry fields overwrite the visitor's phone, time, count and vehicle
                         // data, and the visitor's own name, address and units are kept.
-                        // additionalVisitorCount must hold an integer string, because toInt()
-                        // throws NumberFormatException otherwise, for example on empty text.
+                        // When additionalVisitorCount is not an integer string, for example empty
+                        // text, the visitor's own count is kept.
                         visitorNavigationEvent.value = Event(this@visitor.copy(
                                 id = this@entryState.visitorId,
                                 firstName = this@visitor.firstName,
@@ -123,7 +123,7 @@ class VisitorEntryBinding private constructor(bindingComponent: DataBindingCompo
                                 phoneNumber = this@entryState.phoneNumber,
                                 time = this@entryState.time,
                                 address = this@visitor.address,
-                                additionalVisitorCount = this@entryState.additionalVisitorCount.toInt(),
+                                additionalVisitorCount = this@entryState.additionalVisitorCount.toIntOrNull() ?: this@visitor.additionalVisitorCount,
                                 vehicleType = this@entryState.vehicleType,
                                 vehicleNumber = this@entryState.vehicleNumber,
                                 units = this@visitor.units,
