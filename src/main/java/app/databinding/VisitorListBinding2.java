@@ -37,7 +37,7 @@ public final class VisitorListBinding2 extends EpoxyListBinding {
 		// Slot 4 is the view mapped from rvAutorizados1 in viewIds.
 		super(bindingComponent, root, (com.airbnb.epoxy.EpoxyRecyclerView) bindings[4]);
 		// views without a field are only type-checked
-		final android.widget.ImageView containerImage = (android.widget.ImageView) bindings[2];
+		final android.view.View containerImage = (android.view.View) bindings[2];
 		final android.widget.TextView propertyText = (android.widget.TextView) bindings[3];
 		final android.view.View expandView = (android.view.View) bindings[1];
 		((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
