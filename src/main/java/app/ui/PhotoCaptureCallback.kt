@@ -14,7 +14,6 @@ import logging.AppLogger
 class PhotoCaptureCallback(private val fragment: CustomCameraFragment) :
     ImageCapture.OnImageSavedCallback {
     private fun CustomCameraFragment.playClickSound() {
-        val mediaActionSound = MediaActionSound()
         // If the fragment has no context, the cast receives null and throws.
         val audioManager = context?.getSystemService(Context.AUDIO_SERVICE) as AudioManager
 
@@ -46,5 +45,10 @@ class PhotoCaptureCallback(private val fragment: CustomCameraFragment) :
         fragment.showFragmentToast("Photo Taken")
         val savedUri = Uri.fromFile(fragment.photoFile).toString()
         fragment.safeNavigate(SelectPictureDirections.navigateToSelectPictureScreen(savedUri))
+    }
+
+    companion object {
+        // One player for every capture: a new callback is made for each capture.
+        private val mediaActionSound by lazy { MediaActionSound() }
     }
 }
