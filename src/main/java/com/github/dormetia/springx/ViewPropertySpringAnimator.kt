@@ -36,11 +36,11 @@ class ViewPropertySpringAnimator(private val view: View) {
       }
     }
 
-    // The animator-wide spring settings are applied after the per-call configuration
-    val config = SpringConfig(value).apply(configure).apply {
+    // The animator-wide spring settings are applied before the per-call configuration
+    val config = SpringConfig(value).apply {
       this.dampingRatio = this@ViewPropertySpringAnimator.dampingRatio
       this.stiffness = this@ViewPropertySpringAnimator.stiffness
-    }
+    }.apply(configure)
 
     // Two calls for the same property queue two holders sharing one animation.
     pendingAnimations.add(SpringAnimationHolder(animationForTheProperty, config))
