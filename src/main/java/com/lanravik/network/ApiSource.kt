@@ -4,11 +4,13 @@ import com.lanravik.network.model.getErrorMessage
 import retrofit2.Response
 import timber.log.Timber
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 abstract class ApiSource {
 
     /**
-     * Failures never escape as exceptions; each path returns a Result.
+     * Failures never escape as exceptions; each path returns a Result, except that
+     * coroutine cancellation is rethrown.
      */
     open suspend fun <T> executeRequest(block: suspend () -> Response<T>): Result<T> {
         return try {
@@ -29,6 +31,7 @@ abstract class ApiSource {
             Timber.e(e, e.localizedMessage)
             Result.Unauthenticated(e.localizedMessage ?: "Unauthenticated")
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             Timber.e(e)
             Result.Error(IOException(e.localizedMessage, e))
         }
