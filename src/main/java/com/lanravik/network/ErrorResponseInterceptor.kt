@@ -19,7 +19,7 @@ class ErrorResponseInterceptor : Interceptor {
             val errorResponse = Gson().fromJson<ErrorListModel.Response>(
                 originalResponse.body?.string(),
                 ErrorListModel.Response::class.java
-            )
+            ) ?: throw IOException(originalResponse.message)
             // With neither errorList nor status present, the plain errors field becomes the
             // exception message.
             if (errorResponse.errorList == null && errorResponse.status == null) {
