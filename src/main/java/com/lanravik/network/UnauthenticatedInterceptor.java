@@ -20,9 +20,9 @@ public final class UnauthenticatedInterceptor implements Interceptor {
       Response response = chain.proceed(chain.request());
       // A 422 response that carries a status is reported as an unauthenticated session
       if (response.code() == 422) {
-         ResponseBody responseBody = response.body();
+         ResponseBody responseBody = response.body() != null ? response.peekBody(Long.MAX_VALUE) : null;
          ErrorListModel.Response errorListModelResponse = new Gson().fromJson(responseBody != null ? responseBody.string() : null, ErrorListModel.Response.class);
-         Status status = errorListModelResponse.getStatus();
+         Status status = errorListModelResponse != null ? errorListModelResponse.getStatus() : null;
          if (status != null) {
             throw new UnauthenticatedException("Unauthenticated :" + status.getMessage());
          }
