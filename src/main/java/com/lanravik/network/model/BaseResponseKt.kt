@@ -13,5 +13,5 @@ fun <T> Response<T>.getErrorMessage(): Status? {
         this@getErrorMessage.errorBody()?.string(),
         BaseResponse::class.java
     )
-    return errorResponse.status
+    return errorResponse?.status
 }
