@@ -196,6 +196,7 @@ data class Visitor(
             parcel.writeInt(1)
             parcel.writeInt(if (visitorCodeExists) 1 else 0)
         }
+        parcel.writeValue(visitorType)
     }
 
     // 0 declares that no file descriptors are held in the parceled data.
@@ -261,6 +262,7 @@ data class Visitor(
             val aadhaarBackLocal = parcel.readString()
             val visitorCode = if(parcel.readInt() == 0) null else parcel.readInt()
             val visitorCodeExists = if(parcel.readInt() == 0) null else parcel.readInt() != 0
+            val visitorType = parcel.readValue(Visitor::class.java.classLoader) as VisitorType?
 
             // Arguments are positional and must follow the primary constructor's parameter order.
             // Two adjacent values of the same type, such as the image and id strings, would
@@ -272,7 +274,8 @@ data class Visitor(
                 vehicleNumber, vehicleNumberFormattedForServer, purpose, block, token, otp, selectedCompany,
                 navigationFlag, state,
                 selectedCategory, mutableUnits, vehicleImageForServer, vehicleLocalImage, selectedCabProvider,
-                isExisting, imageUrlLocal, aadhaarFrontLocal, aadhaarBackLocal, visitorCode, visitorCodeExists
+                isExisting, imageUrlLocal, aadhaarFrontLocal, aadhaarBackLocal, visitorCode, visitorCodeExists,
+                visitorType = visitorType
             )
         }
 
