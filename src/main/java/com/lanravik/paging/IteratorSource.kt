@@ -27,9 +27,9 @@ abstract class IteratorSource<T> : PagingSource<T>() {
     private suspend fun loadInitialImpl(): List<T>? {
         val result = fetchPage() ?: return null
         hasMore = result.second
-        // Post-increment passes the old offset: after reset, loadInitial reports 0 and leaves
+        // Pre-increment passes the new offset: after reset, loadInitial reports 1 and leaves
         // offset at 1.
-        setNextKey(offset++)
+        setNextKey(++offset)
         return result.first
     }
 
@@ -38,7 +38,7 @@ abstract class IteratorSource<T> : PagingSource<T>() {
         if (hasMore != true) return null
         val result = fetchPage() ?: return null
         hasMore = result.second
-        setNextKey(offset++)
+        setNextKey(++offset)
         return result.first
     }
 }
