@@ -1,6 +1,7 @@
 package com.lanravik.sentinel
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import com.facebook.stetho.okhttp3.StethoInterceptor
 import com.lanravik.network.Api
 import com.lanravik.network.AuthHeaderInterceptor
@@ -208,10 +209,13 @@ val networkModule: Module = module {
                 // Stetho runs as a network interceptor; the app's own interceptors run at application level
                 networkInterceptors().add(stethoInterceptor)
                 // Added before the app's own interceptors, so it logs each request before the auth
-                // header is attached and each response after they have handled it; BODY buffers
-                // and logs full bodies.
+                // header is attached and each response after they have handled it; in debuggable
+                // builds BODY buffers and logs full bodies.
                 addInterceptor(HttpLoggingInterceptor().apply {
-                    level = HttpLoggingInterceptor.Level.BODY
+                    level = if ((androidContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
+                        HttpLoggingInterceptor.Level.BODY
+                    else
+                        HttpLoggingInterceptor.Level.NONE
                 })
 
                 // Application interceptors run in the order added, so the connectivity check comes
