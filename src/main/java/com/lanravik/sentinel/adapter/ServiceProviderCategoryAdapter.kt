@@ -16,6 +16,8 @@ import app.databinding.CheckableItemBinding
 class ServiceProviderCategoryAdapter(val onCategorySelect: OnCategorySelectListener) :
     ListAdapter<ServiceProviderCategory, BindingViewHolder>(ItemDiffCallback()) {
 
+    private val checkedItems = mutableSetOf<ServiceProviderCategory>()
+
 
     interface OnCategorySelectListener {
         fun onCategorySelected(data: ServiceProviderCategory)
@@ -41,14 +43,18 @@ class ServiceProviderCategoryAdapter(val onCategorySelect: OnCategorySelectListe
                     .placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
                     .into(binding.iconView)
                 binding.labelView.text = item.categoryName
+                binding.checkBox.setOnCheckedChangeListener(null)
+                binding.checkBox.isChecked = item in checkedItems
                 // Set on every bind, which replaces the listener left by an earlier item in a
                 // recycled holder.
-                binding.checkBox.setOnCheckedChangeListener(
-                    ServiceProviderCheckedListener(
-                        this,
-                        item
-                    )
+                val checkedListener = ServiceProviderCheckedListener(
+                    this,
+                    item
                 )
+                binding.checkBox.setOnCheckedChangeListener { button, isChecked ->
+                    if (isChecked) checkedItems.add(item) else checkedItems.remove(item)
+                    checkedListener.onCheckedChanged(button, isChecked)
+                }
                 // Code 0 makes a tap anywhere on the row click the checkbox. That toggles it and
                 // fires the listener above.
                 binding.rootLayout.setOnClickListener(MultiClickListener(binding, 0))
