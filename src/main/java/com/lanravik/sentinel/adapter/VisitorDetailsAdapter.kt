@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -70,6 +71,8 @@ class VisitorDetailsAdapter(
                 caption.text = details.vehicleNo
 
                 // Null or 0 hides the count; 1 is singular, and others are plural.
+                badge.visibility = View.VISIBLE
+                footer.visibility = View.VISIBLE
                 if (details.additionalVisitorNo == null ||
                     (details.additionalVisitorNo?.toInt() == 0)
                 ) {
