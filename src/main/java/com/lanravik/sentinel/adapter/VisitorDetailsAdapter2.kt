@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -66,6 +67,8 @@ class VisitorDetailsAdapter2(
                         binding.arrowIcon.hide()
                         binding.captionText.hide()
                     } else {
+                        binding.arrowIcon.visibility = View.VISIBLE
+                        binding.captionText.visibility = View.VISIBLE
                         // Exactly one extra visitor takes the singular label, so 1 gives
                         // "Additional Visitor: 1" and 2 gives "Additional Visitors: 2".
                         binding.captionText.text = if (count == 1) "Additional Visitor: $count"
