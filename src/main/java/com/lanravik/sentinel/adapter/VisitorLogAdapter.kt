@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -58,6 +59,8 @@ class VisitorLogAdapter(val clickListener: ItemClickListener) :
                         1 -> "Additional Visitor: ${curItem.additionalVisitorNo}"
                         else -> "Additional Visitors: ${curItem.additionalVisitorNo}"
                     }.also { tvVisitorAdditionalVisitor.text = it }
+                    profileIcon.visibility = View.VISIBLE
+                    tvVisitorAdditionalVisitor.visibility = View.VISIBLE
                 } else {
                     profileIcon.hide()
                     tvVisitorAdditionalVisitor.hide()
@@ -68,7 +71,7 @@ class VisitorLogAdapter(val clickListener: ItemClickListener) :
                     .into(photoView)
                 // Only the first unit association decides the colour; a null list or any other
                 // status gets the header colour.
-                if (curItem.visitorUnitAssociations?.get(0)?.verifiedByOwner == "NOT_VERIFIED") {
+                if (curItem.visitorUnitAssociations?.getOrNull(0)?.verifiedByOwner == "NOT_VERIFIED") {
                     statusBackground.setBackgroundColor(
                         ContextCompat.getColor(
                             root.context,
@@ -102,6 +105,8 @@ class VisitorLogAdapter(val clickListener: ItemClickListener) :
                         }
                         else -> {
                             tvVisitorVehicleNo.text = "$it (${curItem.vehicleType} Wheeler)"
+                            vehicleIcon.visibility = View.VISIBLE
+                            tvVisitorVehicleNo.visibility = View.VISIBLE
                         }
                     }
                 }
