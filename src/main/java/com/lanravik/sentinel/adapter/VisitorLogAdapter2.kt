@@ -1,6 +1,8 @@
 package com.lanravik.sentinel.adapter
 
+import android.content.res.ColorStateList
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
@@ -67,6 +69,8 @@ class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
                     }"
                 // Zero and null both hide the label and its icon; a count of 1 uses the singular
                 // wording.
+                binding.tvVisitorAdditionalVisitor.visibility = View.VISIBLE
+                binding.profileIcon.visibility = View.VISIBLE
                 if (item.additionalVisitorNo == 0 || item.additionalVisitorNo == null) {
                     binding.tvVisitorAdditionalVisitor.hide()
                     binding.profileIcon.hide()
@@ -82,7 +86,7 @@ class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
                     .into(binding.photoView)
 
                 // The status bar turns red when the owner has not verified the visit
-                if (item.visitorUnitAssociations?.get(0)?.verifiedByOwner == "NOT_VERIFIED") {
+                if (item.visitorUnitAssociations?.firstOrNull()?.verifiedByOwner == "NOT_VERIFIED") {
                     binding.statusBar.setBackgroundColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
@@ -112,6 +116,8 @@ class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
                     binding.vehicleIcon.hide()
                     binding.tvVisitorVehicleNo.hide()
                 } else {
+                    binding.vehicleIcon.visibility = View.VISIBLE
+                    binding.tvVisitorVehicleNo.visibility = View.VISIBLE
                     // vehicleType is printed as is, before the word "Wheeler".
                     binding.tvVisitorVehicleNo.text =
                         "${item.vehicleNo} (${item.vehicleType} Wheeler)"
@@ -122,7 +128,10 @@ class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
                 binding.cardView.setOnClickListener(AdapterClickListener(0, this, item))
 
                 // With no gate passes, the text is greyed and gets no click listener.
+                val gatePassDefaultColors = binding.gatePassText.tag as? ColorStateList
+                    ?: binding.gatePassText.textColors.also { binding.gatePassText.tag = it }
                 if (item.gatePasses.isNullOrEmpty()) {
+                    binding.gatePassText.setOnClickListener(null)
                     binding.gatePassText.setTextColor(
                         ContextCompat.getColor(
                             holder.itemView.context,
@@ -131,6 +140,7 @@ class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
                     )
 
                 } else {
+                    binding.gatePassText.setTextColor(gatePassDefaultColors)
                     binding.gatePassText.setOnClickListener(VisitorClickListener(1, this, item))
                 }
             }
