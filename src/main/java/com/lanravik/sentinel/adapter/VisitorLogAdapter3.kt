@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -12,6 +13,7 @@ import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
 import app.databinding.CardItemBinding2
+import java.util.WeakHashMap
 
 /** Full visitor-log card list. */
 class VisitorLogAdapter3(
@@ -21,6 +23,8 @@ class VisitorLogAdapter3(
     interface VisitorLogClickListener {
         fun onVisitorLogClick(id: Long?)
     }
+
+    private val detailsStartToStart = WeakHashMap<View, Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         BindingViewHolder(
@@ -49,6 +53,8 @@ class VisitorLogAdapter3(
 
                 // Null or 0 hides the count. 1 gets the singular label, and every other value,
                 // negatives included, gets the plural.
+                profileIcon.visibility = View.VISIBLE
+                tvVisitorAdditionalVisitor.visibility = View.VISIBLE
                 if (log.additionalVisitorNo == null ||
                     (log.additionalVisitorNo?.toInt() == 0)
                 ) {
@@ -72,7 +78,7 @@ class VisitorLogAdapter3(
 
                 // Only the first unit association sets the colour. A null list or a null status
                 // falls through to green.
-                if (log.visitorUnitAssociations?.get(0)?.verifiedByOwner == "NOT_VERIFIED") {
+                if (log.visitorUnitAssociations?.firstOrNull()?.verifiedByOwner == "NOT_VERIFIED") {
                     statusView.setBackgroundColor(
                         ContextCompat.getColor(bindingHolder.itemView.context, R.color.dull_orange)
                     )
@@ -84,13 +90,18 @@ class VisitorLogAdapter3(
 
                 // With no approver, the details block is anchored to the card's start to take the
                 // freed space. requestLayout applies the changed params.
+                val layoutParams = detailsLayout.layoutParams as ConstraintLayout.LayoutParams
+                val defaultStartToStart = detailsStartToStart.getOrPut(detailsLayout) { layoutParams.startToStart }
                 if (log.approvedBy.isNullOrEmpty()) {
                     residentType.hide()
                     horizontalView2.hide()
-                    val layoutParams = detailsLayout.layoutParams
-                    (layoutParams as ConstraintLayout.LayoutParams).startToStart = cardLayout.id
+                    layoutParams.startToStart = cardLayout.id
                     detailsLayout.requestLayout()
                 } else {
+                    residentType.visibility = View.VISIBLE
+                    horizontalView2.visibility = View.VISIBLE
+                    layoutParams.startToStart = defaultStartToStart
+                    detailsLayout.requestLayout()
                     residentType.text = log.approvedBy
                 }
                 val noOfFlats = log.visitedFlatCount
@@ -104,6 +115,8 @@ class VisitorLogAdapter3(
                     vehicleIcon.hide()
                     tvVisitorVehicleNo.hide()
                 } else {
+                    vehicleIcon.visibility = View.VISIBLE
+                    tvVisitorVehicleNo.visibility = View.VISIBLE
                     // The type is shown raw, e.g. vehicleType "4" gives "AB12 (4 Wheeler)".
                     tvVisitorVehicleNo.text = "${log.vehicleNo} (${log.vehicleType} Wheeler)"
                 }
