@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.adapter
 
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -45,6 +46,8 @@ class VisitorLogCompactAdapter(
                     "\n(Inside)"
                 } else " -\n${log.outTime}"
 
+                badgeIcon.visibility = View.VISIBLE
+                detailView.visibility = View.VISIBLE
                 // Null or 0 hides the count. 1 is singular, and any other value is plural.
                 if (log.additionalVisitorNo == null ||
                     (log.additionalVisitorNo?.toInt() == 0)
@@ -69,6 +72,8 @@ class VisitorLogCompactAdapter(
                     labelView.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
                 }
 
+                photoView.visibility = View.VISIBLE
+                valueView.visibility = View.VISIBLE
                 if (log.vehicleNo.isNullOrEmpty()) {
                     photoView.hide()
                     valueView.hide()
