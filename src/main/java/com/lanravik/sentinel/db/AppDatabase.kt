@@ -28,6 +28,7 @@ abstract class AppDatabase : RoomDatabase() {
          * One shared instance is built on first request and reused afterwards.
          */
         private var appDatabase: AppDatabase? = null
+        @Synchronized
         fun getInstance(context: Context): AppDatabase {
             if (appDatabase == null) {
                 // Uses the application context so the database does not hold on to an Activity.
