@@ -22,6 +22,8 @@ import com.lanravik.sentinel.module.sentinelDashboard.view.DashboardActivity
  * title, or none, leaves this screen blank.
  */
 class AlertFireActivity : AppCompatActivity() {
+    private var mediaPlayer: MediaPlayer? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Must run before any content is added to the window. A later call throws.
@@ -43,7 +45,7 @@ class AlertFireActivity : AppCompatActivity() {
 
         if (title != null)
             if (title.contains("Attention!")) {
-                var mp = MediaPlayer.create(this, R.raw.alarm)
+                var mp = MediaPlayer.create(this, R.raw.alarm).also { mediaPlayer = it }
 
                 if (!mp?.isPlaying!!) {
                     mp.start()
@@ -76,6 +78,8 @@ class AlertFireActivity : AppCompatActivity() {
                         if (mp?.isPlaying!!) {
                             mp.stop()
                         }
+                        mp?.release()
+                        mediaPlayer = null
                         alertDialog.dismiss()
                         val intent = Intent(
                             this@AlertFireActivity.getApplicationContext(),
@@ -95,5 +99,11 @@ class AlertFireActivity : AppCompatActivity() {
      */
     override fun onBackPressed() {
         finishAffinity()
+    }
+
+    override fun onDestroy() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        super.onDestroy()
     }
 }
