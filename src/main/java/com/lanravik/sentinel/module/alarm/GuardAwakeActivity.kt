@@ -35,6 +35,7 @@ import java.util.concurrent.TimeUnit
  */
 class GuardAwakeActivity : AppCompatActivity(), ICallBackMissedAlarm {
     var accessToken: String = ""
+    private var awakePlayer: MediaPlayer? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
@@ -54,6 +55,7 @@ class GuardAwakeActivity : AppCompatActivity(), ICallBackMissedAlarm {
             // Only titles containing "awake Guard" start the check. The match is case-sensitive.
             if (title.contains("awake Guard")) {
                 var mp = MediaPlayer.create(this, R.raw.alarm)
+                awakePlayer = mp
                 if (!mp?.isPlaying!!) {
                     mp.start()
                 }
@@ -103,9 +105,12 @@ class GuardAwakeActivity : AppCompatActivity(), ICallBackMissedAlarm {
                             // can be made.
                             et_result.isFocusable = false
 
-                            if (mp?.isPlaying!!) {
+                            // The player is gone once the activity is destroyed; the timer still
+                            // reports the miss.
+                            if (awakePlayer?.isPlaying == true) {
                                 mp.stop()
                             }
+                            releasePlayer()
                             // Without a connection the miss is not sent and nothing navigates
                             // away. The dialog stays on screen.
                             if (Util.isNetworkAvailable(this@GuardAwakeActivity)) {
@@ -129,9 +134,10 @@ class GuardAwakeActivity : AppCompatActivity(), ICallBackMissedAlarm {
                             val _editText = et_result.text!!.toString()
                             if (_editText == modal_txt_title.text.toString()) {
 
-                                if (mp.isPlaying) {
+                                if (awakePlayer != null && mp.isPlaying) {
                                     mp.stop()
                                 }
+                                releasePlayer()
                                 // The timer must be cancelled here, or onFinish would still report
                                 // a missed alarm after a correct entry.
                                 countDownTimer.cancel()
@@ -192,6 +198,16 @@ class GuardAwakeActivity : AppCompatActivity(), ICallBackMissedAlarm {
      */
     override fun onBackPressed() {
         finishAffinity()
+    }
+
+    override fun onDestroy() {
+        releasePlayer()
+        super.onDestroy()
+    }
+
+    private fun releasePlayer() {
+        awakePlayer?.release()
+        awakePlayer = null
     }
 
 }
