@@ -32,7 +32,9 @@ class PresenterMissedAlarm {
                     if (it.status.isSuccess) {
                         callBackOBJ.onSuccessMissedAlarm()
                     }
-                } catch (error: Exception) { }
+                } catch (error: Exception) {
+                    callBackOBJ.onErrorMissedAlarm(CommonStaticClass().commonCatchBlock(error, context))
+                }
             }, {   var message: String
                 // Read the server's message from the error body's "status" object
                 try {   val response = it as HttpException
