@@ -30,7 +30,7 @@ class SharedPreferenceHelper constructor(val context: Context) {
     /**
      * Returns -1 when the key is absent.
      */
-    fun getIntValue(key: String): Int = getSharedPreference().getInt(key, -1)
+    fun getIntValue(key: String): Int = getSharedPreference().getString(key, null)?.toIntOrNull() ?: -1
 
     fun clearPreference(){
         // Removes every key in this file, including the access token.
