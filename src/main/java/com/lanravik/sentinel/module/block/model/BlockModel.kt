@@ -19,8 +19,8 @@ class BlockModel : Comparable<BlockModel>, Serializable {
     }
 
     override fun compareTo(other: BlockModel): Int {
-        // Returns 0 only for matching ids and 1 for any other pair, whichever side is called.
-        return if (id == other.id) 0 else 1
+        // Orders by id; returns 0 only for matching ids.
+        return id.compareTo(other.id)
     }
 
     companion object {
