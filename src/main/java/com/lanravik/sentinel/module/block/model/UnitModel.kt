@@ -50,8 +50,8 @@ class UnitModel : Comparable<UnitModel>, Serializable {
     }
 
     override fun compareTo(other: UnitModel): Int {
-        // Returns 0 only for matching unit_id and 1 otherwise.
-        return if (unit_id == other.unit_id) 0 else 1
+        // Orders by unit_id; returns 0 only for matching unit_id.
+        return unit_id.compareTo(other.unit_id)
     }
 
     companion object {
