@@ -34,7 +34,7 @@ class BlockPresenter {
                 .subscribe({ responseBody ->
                     try {
                         // Any exception while reading or parsing a success body is caught here and
-                        // ends with no callback.
+                        // reported through onErrorBlock.
                         val jsonObjectHEAD = JSONObject(responseBody.string())
                         val status:JSONObject = jsonObjectHEAD.getJSONObject("status")
                         // Only "SXS0000" counts as success. Any other status code reaches neither
@@ -54,7 +54,15 @@ class BlockPresenter {
                                 callBackOBJ.onEmptyBlock()
                             }
                         }
-                    } catch (e: Exception) { }
+                        else
+                        {
+                            callBackOBJ.onErrorBlock(status.getString("message"))
+                        }
+                    } catch (e: Exception) {
+                        val commonMethodOBJ: CommonStaticClass = CommonStaticClass()
+                        val strErrorMessageFromCatch: String = commonMethodOBJ.commonCatchBlock(e, contextOBJ)
+                        callBackOBJ.onErrorBlock(strErrorMessageFromCatch)
+                    }
                 }, { throwable ->
                         try {
                             // Errors that are not HTTP errors, such as no network, fail this cast.
