@@ -76,7 +76,7 @@ object BitmapResize {
             e.printStackTrace()
         }
 
-        val bitmap = BitmapFactory.decodeStream(stream, null, options)
+        val bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
 
         // decodeStream returns null for data it cannot decode, and !! turns that into an
         // exception.
@@ -170,7 +170,7 @@ object BitmapResize {
             e.printStackTrace()
         }
 
-        val bitmap = BitmapFactory.decodeStream(stream, null, options)
+        val bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
 
         return rotateBitmapIfRequiredTwo(bitmap!!, ctx)
     }
@@ -254,7 +254,7 @@ object BitmapResize {
             e.printStackTrace()
         }
 
-        val bitmap = BitmapFactory.decodeStream(stream, null, options)
+        val bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
 
         return rotateBitmapIfRequiredThree(bitmap!!, ctx)
     }
@@ -338,7 +338,7 @@ object BitmapResize {
             e.printStackTrace()
         }
 
-        val bitmap = BitmapFactory.decodeStream(stream, null, options)
+        val bitmap = stream.use { BitmapFactory.decodeStream(it, null, options) }
 
         return rotateBitmapIfRequiredVehicle(bitmap!!, ctx)
     }
