@@ -42,7 +42,7 @@ abstract class NameFilterAdapter<T>(
     override fun getFilter(): Filter = object : Filter() {
         override fun performFiltering(constraint: CharSequence?): FilterResults {
             val text = constraint?.toString()?.trim().orEmpty()
-            val matches = if (text.isEmpty()) ArrayList(items)
+            val matches = if (text.isEmpty()) items
             else items.filter { nameOf(it).orEmpty().contains(text, ignoreCase = true) }
             return FilterResults().apply {
                 values = matches
