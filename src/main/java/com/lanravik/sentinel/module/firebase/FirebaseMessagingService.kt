@@ -42,9 +42,9 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // Random id in 0..59999, so a new message usually adds a notification rather than
         // replacing the last one. A repeated id still replaces it.
         val NOTIFICATIONS_ID = Random().nextInt(60000)
-        // A message without "attachmentUrl" throws here. The image fetch blocks this thread until
+        // A message without "attachmentUrl" gets no picture. The image fetch blocks this thread until
         // it finishes or fails.
-        var Picture_bitmap = getBitmap(remoteMessage!!.data["attachmentUrl"]!!)
+        var Picture_bitmap = remoteMessage.data["attachmentUrl"]?.let { getBitmap(it) }
 
         val intent1 = Intent(this, MyApplication::class.java)
         intent1.putExtra(NOTIFICATIONID, NOTIFICATIONS_ID)
@@ -95,10 +95,14 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         try {
             val url = URL(imageUrl)
             val connection: HttpURLConnection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val inputStream: InputStream = connection.inputStream
-            bitmap = BitmapFactory.decodeStream(inputStream)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val inputStream: InputStream = connection.inputStream
+                bitmap = inputStream.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
