@@ -91,6 +91,7 @@ class MessagingService : FirebaseMessagingService(), LifecycleObserver {
                     bundle.putString("block", remoteMessage.data["block"])
                     val activity = Intent(applicationContext, AlertFireActivity::class.java)
                     activity.putExtras(bundle)
+                    activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(activity, bundle)
                 } else if (remoteMessage.data["title"]!!.contains("awake Guard")) {
                     val bundle = Bundle()
