@@ -37,7 +37,7 @@ class LoginPresenter {
             }
             .subscribe({ response ->
                 try {
-                    // A non-success status invokes neither callback, so the caller gets no result.
+                    // A non-success status reports the server's message through loginError.
                     if (response.status.isSuccess) {
 
                         val data = response.data
@@ -72,10 +72,14 @@ class LoginPresenter {
                         // This is reached only if every store above succeeds; an exception before
                         // it skips the callback.
                         callBackOBJ.loginSuccess(data.accessToken)
+                    } else {
+                        callBackOBJ.loginError(response.status.message)
                     }
 
                 } catch (e: Exception) {
-                    // Incomplete success responses are silently ignored
+                    // Incomplete or unsuccessful responses are reported through loginError
+                    val message = CommonStaticClass().commonCatchBlock(e, context)
+                    callBackOBJ.loginError(message)
                 }
             }, { e ->
                 try {
