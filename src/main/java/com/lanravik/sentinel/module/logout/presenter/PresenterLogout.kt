@@ -56,8 +56,13 @@ class PresenterLogout {
                         // The success callback runs only when isSuccess is true.
                         if (response.status.isSuccess) {
                             callBackOBJ.onSuccessLogout(context, progressDialog)
+                        } else {
+                            callBackOBJ.onErrorLogout(context, response.status.message, progressDialog)
                         }
                     } catch (e: Exception) {
+                        val message =
+                            CommonStaticClass().commonCatchBlock(e, context)
+                        callBackOBJ.onErrorLogout(context, message, progressDialog)
                     }
                 },
                 { throwable: Throwable? ->
@@ -66,6 +71,10 @@ class PresenterLogout {
                         // status, message or statusCode throws here. That falls to the catch
                         // below, which still reports an error.
                         val httpException = throwable as HttpException
+                        if (httpException.code() == 401) {
+                            callBackOBJ.onForceLogout(context, progressDialog)
+                            return@subscribe
+                        }
                         val response = httpException.response()
                         val body = response!!.errorBody()
                         val string: String? = body?.string()
