@@ -102,7 +102,7 @@ class LogoutFragment : Fragment(), ICallBackLogout {
 
     override fun onErrorLogout(context: Activity, message: String, progressDialog: ProgressDialog) {
         progressDialog.dismiss()
-        CommonStaticClass().customToast(message, activity as DashboardActivity).show()
+        CommonStaticClass().customToast(message, context).show()
     }
 
     override fun onForceLogout(context: Activity, progressDialog: ProgressDialog) {
@@ -125,7 +125,7 @@ class LogoutFragment : Fragment(), ICallBackLogout {
         SharedPref(context).clearShared()
         progressDialog.dismiss()
         val intentNew = Intent(activity as DashboardActivity, LoginActivity::class.java)
-        intentNew.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK
+        intentNew.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         startActivity(intentNew)
         // Finishing here removes the dashboard after the login screen is started.
         activity!!.finish()
