@@ -130,15 +130,23 @@ class RegularVisitorAdapter(val context: Context?, val visitorListOBJ: ArrayList
 
             if(!TextUtils.isEmpty(logs.visitor.first_name))
                 txt_NameOBJ.text = logs.visitor.first_name+" "+logs.visitor.last_name
+            else
+                txt_NameOBJ.text = ""
 
             if(!TextUtils.isEmpty(logs.category))
                 txtCategoryOBJ.text = logs.category
+            else
+                txtCategoryOBJ.text = ""
 
             if(!TextUtils.isEmpty(logs.visitor.phone_number))
                 txt_phoneOBJ.text = logs.visitor.phone_number
+            else
+                txt_phoneOBJ.text = ""
 
             if(!TextUtils.isEmpty(logs.visitor.address))
                 txt_addressOBJ.text = logs.visitor.address
+            else
+                txt_addressOBJ.text = ""
 
             // Holders are recycled. Clearing both containers keeps unit chips from an earlier bind
             // from piling up.
@@ -286,6 +294,7 @@ class RegularVisitorAdapter(val context: Context?, val visitorListOBJ: ArrayList
             // The label counts units beyond the first three. For example, 5 units gives "2
             // More..".
             if(logs.units.size>3){
+                llMoreBlockUnitOBJ.visibility = View.GONE
                 txtMoreDataOBJ.visibility = View.VISIBLE
                 txtMoreDataOBJ.text = "" + (logs.units.size-3) + " More.."
             }else{
