@@ -147,12 +147,14 @@ class RegularVisitorInsideAdapter(
                 // out_time is cut at the same index. Without it, the visitor is shown as still
                 // inside.
                 if(!TextUtils.isEmpty(visitorInsideLogs.out_time)){
-                    val out_time = visitorInsideLogs.out_time.substring(11, visitorInsideLogs.out_time.length)
+                    val out_time = if (visitorInsideLogs.out_time.length > 11) visitorInsideLogs.out_time.substring(11, visitorInsideLogs.out_time.length) else visitorInsideLogs.out_time
                     txtTime.text = entry_time + " - " + out_time
                 }else{
                     txtTime.text = entry_time + " - " + "Inside"
                 }
 
+            }else{
+                txtTime.text = ""
             }
 
 
