@@ -78,10 +78,13 @@ class RegularVisitorAddPresenter {
                     try {
                         if (it.status.isSuccess) {
                             callBackOBJ.onSuccess()
+                        } else {
+                            throw IllegalStateException("Request was not successful")
                         }
 
                     } catch (e: Exception) {
-
+                        val responseMsg = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBackOBJ.onFailure(responseMsg)
                     }
                 }, {
                     try {
