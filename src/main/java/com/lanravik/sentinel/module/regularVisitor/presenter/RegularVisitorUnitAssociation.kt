@@ -42,13 +42,16 @@ class RegularVisitorUnitAssociation {
                     /* Success */
                     val status = s.status.isSuccess
                     // A reply with a non-success status triggers no callback, and any exception
-                    // thrown here is swallowed.
+                    // thrown here is reported as a failure.
                     if (status) {
                         // position is passed back so the caller can drop the matching row.
                         callBACK.unitAssociationSuccessRemoveUnit(position)
                     }
                 }
-                catch (t:Throwable){}
+                catch (t:Exception){
+                    val msg  = CommonStaticClass().commonCatchBlock(t, contextOBJ)
+                    callBACK.unitAssociationFailure(msg)
+                }
             }, { e ->
                 try {
                     // Non-HTTP errors, such as lost connectivity, fail this cast and are reported
@@ -95,7 +98,10 @@ class RegularVisitorUnitAssociation {
                         callBACK.unitAssociationSuccessAddUnit()
                     }
                 }
-                catch (t:Throwable){}
+                catch (t:Exception){
+                    val msg  = CommonStaticClass().commonCatchBlock(t, contextOBJ)
+                    callBACK.unitAssociationFailure(msg)
+                }
             }, { e ->
                 try {
                     // Non-HTTP failures fail this cast and get the generic message instead.
