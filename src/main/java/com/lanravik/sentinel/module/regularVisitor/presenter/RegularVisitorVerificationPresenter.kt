@@ -47,7 +47,9 @@ class RegularVisitorVerificationPresenter {
                         callBackOBJ.onSuccessVerify(s.data, user_otp)
                     }
                 }
-                catch (t:Throwable){}
+                catch (t:Exception){
+                    callBackOBJ.onErrorVerify(CommonStaticClass().commonCatchBlock(t, contextOBJ))
+                }
             }, { e ->
                 try {
                     // Connectivity and other non-HTTP errors fail this cast and are reported
@@ -93,7 +95,9 @@ class RegularVisitorVerificationPresenter {
                         callBACK.onSuccessCheckIn()
                     }
                 }
-                catch (t:Throwable){}
+                catch (t:Exception){
+                    callBACK.onErrorCheckIn(CommonStaticClass().commonCatchBlock(t, contextOBJ))
+                }
             }, { e ->
                 try {
                     // Non-HTTP failures fail this cast and get the generic message instead.
