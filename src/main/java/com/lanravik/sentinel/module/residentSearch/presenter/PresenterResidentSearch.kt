@@ -32,7 +32,9 @@ class PresenterResidentSearch {
                     if (it.status.isSuccess) {
                         callBackOBJ.onSuccessSearch(it.data)
                     }
-                } catch (e: Throwable) {
+                } catch (e: Exception) {
+                    val message = CommonStaticClass().commonCatchBlock(e,contextOBJ)
+                    callBackOBJ.onErrorSearch(message)
                 }
 
             }, {
