@@ -32,11 +32,15 @@ class DashboardPresenter {
             .subscribe(Consumer { response ->
 
                 try {
-                    // When the status is not a success, no callback runs.
+                    // When the status is not a success, the catch below reports it through onError.
                     if (response!!.status!!.isSuccess) {
                         callBACK!!.onSuccess(response.data, progressDialog)
+                    } else {
+                        throw Exception("Request was not successful")
                     }
                 } catch (e: Exception) {
+                    val DataChecker = CommonStaticClass().commonCatchBlock(e, contextOBJ)!!
+                    callBACK!!.onError(DataChecker, progressDialog)
                 }
 
             }, Consumer { e ->
