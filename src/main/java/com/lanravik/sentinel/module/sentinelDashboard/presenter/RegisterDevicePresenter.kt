@@ -25,13 +25,16 @@ class RegisterDevicePresenter {
             .subscribe(Consumer { response ->
 
                 try {
-                    // When the status is not a success, neither callback runs.
+                    // When the status is not a success, the error callback runs.
                     if (response!!.status!!.isSuccess) {
                         // The token used for this request is handed on after registration
                         // succeeds.
                         callBack!!.onSuccessRegister(accessToken!!)
+                    } else {
+                        callBack!!.onErrorRegister()
                     }
                 } catch (e: Exception) {
+                    callBack!!.onErrorRegister()
                 }
 
             }, Consumer { callBack!!.onErrorRegister() })
