@@ -84,6 +84,8 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
         initFragment()
 
+        alarmReceiver = AlarmReceiver()
+
         initToggle()
 
         nav_view!!.setNavigationItemSelectedListener(this@DashboardActivity)
@@ -143,6 +145,8 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
     override fun onBackPressed() {
         if (drawer_layout!!.isDrawerOpen(GravityCompat.START)) {
             drawer_layout!!.closeDrawer(GravityCompat.START)
+        } else {
+            super.onBackPressed()
         }
     }
 
@@ -439,7 +443,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
             // Request code 0 and the same target service give the same PendingIntent each time, so
             // a new set() replaces any alarm still pending for it rather than adding one.
-            alarmIntent = PendingIntent.getService(context, 0, intent, 0)
+            alarmIntent = PendingIntent.getService(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             alarmMgr!!.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + msec, alarmIntent)
         }
     }
