@@ -120,9 +120,10 @@ class ECommerceInsideAdapter(
             txtContactNo.text = visitorInsideLogs.visitor!!.phone_number
             txtCompanyName.text = visitorInsideLogs.ecommerce_list
 
+            txtTimeOBJ.text = ""
             if (!TextUtils.isEmpty(visitorInsideLogs.in_time)) {
                 // Only text past index 11 is shown, after a 10-character prefix and one separator.
-                // Strings of 11 characters or fewer leave the time view unchanged.
+                // Strings of 11 characters or fewer leave the time view empty.
                 if (visitorInsideLogs.in_time!!.length > 11) {
                     val date = visitorInsideLogs.in_time!!.substring(0, 10).replace("-", "/")
                     val time = visitorInsideLogs.in_time!!.substring(11, visitorInsideLogs.in_time!!.length)
