@@ -35,6 +35,8 @@ class ECommerceIPresenter {
                     callBACK.onEmptyVisitorList()
                 }
             } catch (e: Exception) {
+                val error = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                callBACK.onErrorVisitorList(error)
             }
 
         }, {
