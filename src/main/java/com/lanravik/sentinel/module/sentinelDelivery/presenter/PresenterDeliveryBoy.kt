@@ -81,6 +81,8 @@ class PresenterDeliveryBoy {
                         callBackOBJ.onSuccess()
                     }
                 }catch (e:Exception){
+                    val message = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                    callBackOBJ.onFailure(message)
                 }
             }, Consumer {
                 try {
