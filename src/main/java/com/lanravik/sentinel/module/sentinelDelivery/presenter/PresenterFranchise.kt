@@ -41,6 +41,8 @@ class PresenterFranchise {
                         }
                     }
                 }catch (e:Exception){
+                    var message = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                    callBackOBJ.onErrorFranchiseList(message)
                 }
             }, Consumer {
                 try {
