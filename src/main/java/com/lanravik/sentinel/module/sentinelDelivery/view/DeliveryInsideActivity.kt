@@ -54,6 +54,8 @@ class DeliveryInsideActivity : BaseActivity(),
         SharedPreferenceHelper(this).getStringValue(SharedPreferenceHelper.ACCESS_TOKEN)
     }
     private var cursorAFTER: String = ""
+    // Loading marker added by loadMore while its page request is pending.
+    private var loadingRow: VisitorInsideLogs? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -85,9 +87,9 @@ class DeliveryInsideActivity : BaseActivity(),
 
     private fun initData(dataStatus: String) {
 
-        // A fresh list on each load; onSuccessVisitorList then fills it and hands it to a new
-        // adapter.
-        visitorList = ArrayList()
+        // Created on the first load and reused after; onSuccessVisitorList then refills it and hands
+        // it to a new adapter.
+        if (!::visitorList.isInitialized) visitorList = ArrayList()
         if (Util.isNetworkAvailable(this)) {
 
             if (dataStatus == "DEFAULT") {
@@ -122,6 +124,7 @@ class DeliveryInsideActivity : BaseActivity(),
         ThreadUtils.runOnUiThread {
 
             swipe_refresh_layout.isRefreshing = false
+            txt_no_data.visibility = View.GONE
 
             // Clear before adding so a repeated first-page response replaces the rows instead of
             // doubling them.
@@ -225,6 +228,7 @@ class DeliveryInsideActivity : BaseActivity(),
         )
 
         visitorList.add(emptyData)
+        loadingRow = emptyData
         eCommerceAdapter.notifyItemInserted(visitorList.size - 1)
 
        // Paging goes through VisitorInsidePresenter, while the first page comes from
@@ -252,7 +256,7 @@ class DeliveryInsideActivity : BaseActivity(),
                 visitorList.removeAt(visitorList.size - 1)
                eCommerceAdapter.notifyDataChanged()
                 visitorList.addAll(visitor_log_list)
-                eCommerceAdapter.notifyItemRangeInserted(0, visitorList.size)
+                eCommerceAdapter.notifyItemRangeInserted(visitorList.size - visitor_log_list.size, visitor_log_list.size)
 
             } catch (e: Exception) {
 
@@ -274,6 +278,9 @@ class DeliveryInsideActivity : BaseActivity(),
     override fun onErrorVisitorList(error_message: String) {
         swipe_refresh_layout.isRefreshing = false
         progressBar.visibility = View.INVISIBLE
+        if (loadingRow?.let { visitorList.remove(it) } == true) eCommerceAdapter.notifyDataChanged()
+        loadingRow = null
+        showSnackBar(error_message)
     }
 
     // Stops the background service and wipes both preference stores before opening login. finish()
