@@ -78,6 +78,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
 
     private var isSelectBlock: Boolean = false
     private var isSelectUnit: Boolean = false
+    private var unitTextWatcher: TextWatcher? = null
     /**
      * Stays empty until a unit is picked from the list, so the first load sends an empty unit id.
      */
@@ -211,6 +212,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
                 // Any edit to the block text voids the unit choice; the unit field stays cleared
                 // and disabled until a block is picked from the list again.
                 isSelectBlock = false
+                visitorUnitId = ""
                 autoCompleteUnit.setText("")
                 autoCompleteUnit.hint = "Flat"
                 autoCompleteUnit.dropDownHeight = 0
@@ -278,6 +280,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
             }
         })
 
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
         autoCompleteUnit.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 isSelectUnit = false
@@ -290,7 +293,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
                     autoCompleteUnit.setSelection(autoCompleteUnit.text.length)
                 }
             }
-        })
+        }.also { unitTextWatcher = it })
 
         autoCompleteUnit.onItemClickListener =
             AdapterView.OnItemClickListener { parent, view, position, id ->
@@ -360,6 +363,7 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
             presenter.visitorLog(activity, token, unit_id, "DELIVERY", filter.asJsonObject, this)
 
         } else {
+            progressBar.visibility = View.INVISIBLE
             val noInternetText = resources.getString(R.string.no_internet)
             showSnackBar(noInternetText)
         }
@@ -487,8 +491,9 @@ class DeliveryLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackDelive
             try {
                 visitorApprovedList!!.removeAt(visitorApprovedList!!.size - 1) //Remove LoadMore Item
                 visitorLogAdapterOBJ!!.notifyDataChanged()
+                val insertStart = visitorApprovedList!!.size
                 visitorApprovedList!!.addAll(visitor_logs)
-                visitorLogAdapterOBJ!!.notifyItemRangeInserted(0, visitorApprovedList!!.size)
+                visitorLogAdapterOBJ!!.notifyItemRangeInserted(insertStart, visitor_logs.size)
             } catch (e: Exception) {
 
             }
