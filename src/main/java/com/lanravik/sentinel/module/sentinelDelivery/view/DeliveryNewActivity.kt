@@ -626,7 +626,9 @@ class DeliveryNewActivity : BaseActivity() , ICallBackUnitList, ICallBackResendO
         if (requestCode == 901 && resultCode == Activity.RESULT_OK) {
             try {
                 setImageViewWithImage()
-            }catch (_:Exception){}
+            }catch (_:Exception){
+                Toast.makeText(this, "Retake Photo", Toast.LENGTH_SHORT).show()
+            }
         }
     }
 
@@ -1040,6 +1042,7 @@ class DeliveryNewActivity : BaseActivity() , ICallBackUnitList, ICallBackResendO
      * A verified code gets a green tick and is locked against editing.
      */
     override fun onSuccessVerifyNumber() {
+        countDownTimer?.cancel()
         findViewById<CustomButton>(R.id.buttonResend).isEnabled = false
         findViewById<CustomTextView>(R.id.txtTimer).visibility = View.INVISIBLE
         findViewById<CustomButton>(R.id.buttonResend).visibility = View.VISIBLE
