@@ -50,10 +50,10 @@ class DeliverySearchActivity : BaseActivity(), ICallBackFindMobile {
             }
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-                // The search fires once the text passes 9 characters and again on every later
-                // change while it stays longer than that. An 11-character entry triggers it twice,
-                // on the 10th and 11th characters.
-                if (s.toString().length > 9) {
+                // The search fires once the text passes 9 characters and again on later changes
+                // while it stays longer than that, unless a search is still in progress.
+                if (s.toString().length > 9 &&
+                    !(this@DeliverySearchActivity::progressDialog.isInitialized && progressDialog.isShowing)) {
                     if (Util.isNetworkAvailable(this@DeliverySearchActivity)) {
                         searchNumber()
                     } else {
