@@ -213,6 +213,7 @@ class VisitorEditActivity : BaseActivity(), ICallBackVerifyNumber, ICallBackS3Re
     }
 
     override fun onSuccessVisitorEdit() {
+        progressDialog.dismiss()
         editSuccess()
     }
 
