@@ -31,7 +31,7 @@ class AdapterGatePass(
 
     @SuppressLint("SetTextI18n", "CheckResult")
     override fun onBindViewHolder(holder: CustomViewHolder, position: Int) {
-        // With a null url no Glide request is made and the ImageView is left as it was.
+        // With a null url any earlier Glide request is cleared and the placeholder is shown.
         if (items[position].url != null) {
             val options = RequestOptions()
             options.centerCrop()
@@ -43,6 +43,9 @@ class AdapterGatePass(
                 .setDefaultRequestOptions(options)
                 .load(items[position].url)
                 .into(holder.itemImage)
+        } else {
+            Glide.with(context).clear(holder.itemImage)
+            holder.itemImage.setImageResource(R.drawable.ic_gate_pass_placeholder)
         }
         // For example, unit_no 12 shows as "Flat - 12".
         holder.txtUnit.text = "Flat - " + items[position].unit_no
