@@ -141,11 +141,12 @@ class RegularVisitorLogAdapter(
                     val inTime: String = visitorInsideLogs.in_time.substring(11, visitorInsideLogs.in_time.length)
 
 
-                    // out_time is also cut from index 11, so a non-empty value shorter than 11
-                    // characters makes substring throw.
+                    // out_time is also cut from index 11 when it is longer than 11 characters;
+                    // shorter values are shown as they are.
                     if (!TextUtils.isEmpty(visitorInsideLogs.out_time)) {
-                        val outTime =
+                        val outTime = if (visitorInsideLogs.out_time.length > 11)
                             visitorInsideLogs.out_time.substring(11, visitorInsideLogs.out_time.length)
+                        else visitorInsideLogs.out_time
                         txtTime.text = "$inTime - $outTime"
                     } else {
                         // With no out_time the visitor is still inside.
