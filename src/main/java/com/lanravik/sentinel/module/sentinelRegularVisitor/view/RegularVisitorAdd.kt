@@ -84,8 +84,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
     private lateinit var imageKycFrontPath: Uri
     private lateinit var imageKycBackPath: Uri
     /**
-     * These become true only after the camera returns RESULT_OK. A cancelled capture leaves them
-     * as they were.
+     * These become true only after the camera returns RESULT_OK. Starting a retake clears them,
+     * since the old file is deleted first.
      */
     private var imageSelectStatus = false
     private var imageKycOneStatus = false
@@ -110,8 +110,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
     private var userToken = ""
     /**
      * Holds either "" or "FALSE". "FALSE" is set by any upload or add failure. After that, submits
-     * skip all uploads and resend the URLs already stored, and the profile photo can no longer be
-     * retaken.
+     * skip all uploads and resend the stored URLs once all three are set, and the profile photo
+     * can no longer be retaken.
      */
     private var uploadStatus = ""
 
@@ -533,6 +533,7 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
             // file name.
             if (imageFile.exists()){
                 imageFile.delete()
+                imageSelectStatus = false
             }else{
                 if (imageFile.parentFile != null) {
                     imageFile.parentFile.mkdirs()
@@ -558,6 +559,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
         imageFileKycOne = File(path, "kyc_front.jpg")
         if (imageFileKycOne.exists()){
             imageFileKycOne.delete()
+            imageKycOneStatus = false
+            userKYCFrontAWS = ""
         }else{
             if (imageFileKycOne.parentFile != null) {
                 imageFileKycOne.parentFile.mkdirs()
@@ -577,6 +580,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
         imageFileKycTwo = File(path, "kyc_back.jpg")
         if (imageFileKycTwo.exists()){
             imageFileKycTwo.delete()
+            imageKycTwoStatus = false
+            userKYCBackAWS = ""
         }else{
             if (imageFileKycTwo.parentFile != null) {
                 imageFileKycTwo.parentFile.mkdirs()
@@ -705,7 +710,7 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
                 val no_internet = resources.getString(R.string.no_internet)
                 showSnackBar(no_internet)
             } else {
-                if(uploadStatus == "FALSE"){
+                if(uploadStatus == "FALSE" && userImageAWS != "" && userKYCFrontAWS != "" && userKYCBackAWS != ""){
                     addRegularVisitor()
                 }else{
                     // The button stays unclickable until the chain ends. Every failure callback
@@ -769,8 +774,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
     }
 
     override fun onErrorS3(onError: String) {
-        // Any failure marks the upload as failed. The next submit then skips the uploads and sends
-        // the URLs stored so far.
+        // Any failure marks the upload as failed. The next submit then skips the uploads when all
+        // three URLs are stored, and sends them.
         uploadStatus = "FALSE"
         progressDialogOBJ.dismiss()
         Toast.makeText(this, onError, Toast.LENGTH_SHORT).show()
@@ -818,9 +823,9 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
 
         if (spaceIndex >= 0) {
             firstName = fullName.substring(0, spaceIndex)
-            // A last name is sent only when the first name has at least two characters. "A Lee" is
-            // sent with first name "A" and an empty last name.
-            if (spaceIndex >1) {
+            // A last name is sent only when the first name is not empty. "A Lee" is sent with
+            // first name "A" and last name "Lee".
+            if (spaceIndex > 0) {
                 lastName = fullName.substring(spaceIndex + 1, fullName.length)
             }
         } else {
