@@ -86,6 +86,7 @@ class RegularVisitorCheckIn : BaseActivity() ,ICallBackRegularVisitorCheckIn{
             blockUnitBuilder.append(separator)
             blockUnitBuilder.append(blockName + "#" + data.regular_visitor.units[i].unit_no)
         }
+        txt_block_unit.text = blockUnitBuilder.toString()
 
         // The OR keeps any paint flags already set and adds the underline.
         txt_block_unit.paintFlags = txt_block_unit.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG
@@ -96,6 +97,7 @@ class RegularVisitorCheckIn : BaseActivity() ,ICallBackRegularVisitorCheckIn{
                 val myList = (0 until stringArray.size).map { stringArray[it] } as ArrayList<String>
                 val selectDialogFragment = SelectDialogFragment(myList)
                 selectDialogFragment.isCancelable = true
+                selectDialogFragment.show(supportFragmentManager.beginTransaction(), resources.getString(R.string.app_name))
 
             }
         }
