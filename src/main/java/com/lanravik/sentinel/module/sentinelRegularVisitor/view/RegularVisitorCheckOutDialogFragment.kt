@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -175,15 +176,16 @@ class RegularVisitorCheckOutDialogFragment(private val visitorInsideLogs: Visito
     }
 
     /**
-     * Only the spinner closes here, leaving this dialog open with the typed exit notes so checkout
-     * can be tapped again.
+     * The spinner closes and the error is shown, leaving this dialog open with the typed exit notes
+     * so checkout can be tapped again.
      */
     override fun onErrorCheckout(onError: String) {
         progressDialog.dismiss()
+        Toast.makeText(context, onError, Toast.LENGTH_SHORT).show()
     }
 
     /**
-     * Same as an error: only the spinner is dismissed, and the message is not shown.
+     * Only the spinner is dismissed, and the message is not shown.
      */
     override fun onForceLogout(message: String) {
         progressDialog.dismiss()
