@@ -219,6 +219,7 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
             // FileProvider can map the path.
             if (imageFile.exists()) {
                 imageFile.delete()
+                imageSelectStatus = false
             } else {
                 imageFile.parentFile?.mkdirs()
             }
@@ -242,6 +243,7 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
             imageFileKycF = File(imagesPath, "kyc_front.jpg")
             if (imageFileKycF.exists()) {
                 imageFileKycF.delete()
+                imageKycStatusF = false
             } else {
                 imageFileKycF.parentFile?.mkdirs()
             }
@@ -260,6 +262,7 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
             imageFileKycB = File(imagesPath, "kyc_back.jpg")
             if (imageFileKycB.exists()) {
                 imageFileKycB.delete()
+                imageKycStatusB = false
             } else {
                 imageFileKycB.parentFile?.mkdirs()
             }
@@ -434,9 +437,11 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
             CommonStaticClass().customToast("Required proper address", this@RegularVisitorEditInfoActivity).show()
         }else if (etPhone.text.toString().trim().length != 10) {
             CommonStaticClass().customToast("Required 10 digit valid number", this@RegularVisitorEditInfoActivity).show()
-        }else if (TextUtils.isEmpty(visitorKycF)) {
+        }else if (!isSelectCategory) {
+            CommonStaticClass().customToast("Required category", this@RegularVisitorEditInfoActivity).show()
+        }else if (TextUtils.isEmpty(visitorKycF) && !imageKycStatusF) {
             CommonStaticClass().customToast("Required Aadhaar front", this@RegularVisitorEditInfoActivity).show()
-        }else if (TextUtils.isEmpty(visitorKycB)) {
+        }else if (TextUtils.isEmpty(visitorKycB) && !imageKycStatusB) {
             CommonStaticClass().customToast("Required Aadhaar back", this@RegularVisitorEditInfoActivity).show()
         }else if (tokenPhone != "null" && !isVerifiedNumber) {
             CommonStaticClass().customToast("Required valid verification code", this@RegularVisitorEditInfoActivity).show()
@@ -562,6 +567,7 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
                 // again.
                 if (s.toString().length > 9) {
                     tokenPhone = "null"
+                    isVerifiedNumber = false
                     if (s.toString() != phone) {
                         checkingNumber(s.toString())
                     } else {
