@@ -114,7 +114,7 @@ class RegularVisitorExisting : BaseActivity(), ICallBackUnitList, ICallBackExist
 
         val c = Calendar.getInstance()
         // This is the time the screen opened, not the time the entry is submitted.
-        val dateformat = SimpleDateFormat("HH:mm a")
+        val dateformat = SimpleDateFormat("hh:mm a")
         val datetime = c.time
         val time = dateformat.format(datetime)
 
