@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
@@ -119,9 +120,9 @@ class RegularVisitorInsideActivity : BaseActivity(), ICallBackVisitorApproved,IC
     }
 
     private fun loadRegularData(status: String) {
-        // A new list is created on every load, before the network check, so a later response
-        // always fills a fresh list.
-        visitorApprovedList = ArrayList()
+        // The list is created on the first load, before the network check, and later responses
+        // refill that same list.
+        if (!::visitorApprovedList.isInitialized) visitorApprovedList = ArrayList()
         if (Util.isNetworkAvailable(this@RegularVisitorInsideActivity)) {
             // Only the first load shows the progress bar; on refresh the swipe spinner shows
             // progress instead.
@@ -221,9 +222,12 @@ class RegularVisitorInsideActivity : BaseActivity(), ICallBackVisitorApproved,IC
                 // afterwards would delete the last real row instead.
                 visitorApprovedList.removeAt(visitorApprovedList.size - 1)
                 regularVisitorInsideAdapterOBJ.notifyDataChanged()
+                val insertStart = visitorApprovedList.size
                 visitorApprovedList.addAll(visitor_log_list)
-                regularVisitorInsideAdapterOBJ.notifyItemRangeInserted(0, visitorApprovedList.size)
+                regularVisitorInsideAdapterOBJ.notifyItemRangeInserted(insertStart, visitor_log_list.size)
             }catch (e: Exception){
+                Log.e("RegularVisitorInside", "Failed to merge page", e)
+                regularVisitorInsideAdapterOBJ.notifyDataSetChanged()
             }
         }
     }
