@@ -264,6 +264,7 @@ class RegularVisitorListFragment : Fragment(), ICallBackRegularVisitor,
 
         try {
             // Load Regular Visitor List
+            if (alRegularData == null) alRegularData = arrayListOf()
             alRegularData!!.clear()
             alRegularData!!.addAll(al_data)
             // This replaces the adapter that was showing the full list. Load-more notifications
