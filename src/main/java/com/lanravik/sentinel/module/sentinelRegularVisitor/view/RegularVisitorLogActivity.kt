@@ -332,7 +332,9 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
         var userToken = SharedPreferenceHelper(this).getStringValue(SharedPreferenceHelper.ACCESS_TOKEN)
         if (Util.isNetworkAvailable(this)) {
             progressBar.visibility = View.VISIBLE
-            visitorApprovedList = ArrayList()
+            if (visitorApprovedList == null) visitorApprovedList = ArrayList()
+            visitorApprovedList!!.clear()
+            visitorLogAdapterOBJ?.notifyDataSetChanged()
             val obj = JSONObject()
             // The body is {"date": date}. It is built with org.json and then re-parsed into a Gson
             // JsonObject, the type the presenter takes.
