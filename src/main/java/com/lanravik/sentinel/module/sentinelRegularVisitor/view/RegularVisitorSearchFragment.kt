@@ -61,8 +61,8 @@ class RegularVisitorSearchFragment : Fragment(), ICallBackFindMobile {
                 // Look the number up once more than nine characters have been entered
                 if (s.toString().length > 9) {
                     // This runs on every change while the text is longer than nine characters, so
-                    // each further keystroke starts another search and shows another progress
-                    // dialog.
+                    // each further keystroke requests another search; one is not started while an
+                    // earlier search's progress dialog is still showing.
                     if (Util.isNetworkAvailable(activity!!)){
                         searchNumber()
                     }else{
@@ -90,6 +90,9 @@ class RegularVisitorSearchFragment : Fragment(), ICallBackFindMobile {
     private fun searchNumber() {
         // Every callback dismisses this dialog, and it is assigned only here, so callbacks depend
         // on a search having started first.
+        if (::progressDialog.isInitialized && progressDialog.isShowing) {
+            return
+        }
         progressDialog = ProgressDialog(activity!!,
             R.style.MyAlertDialogStyle
         )
