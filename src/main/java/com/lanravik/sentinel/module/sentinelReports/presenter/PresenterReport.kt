@@ -36,8 +36,13 @@ class PresenterReport() {
                     // onSuccessReports is called only when the status reports success.
                     if (_response.status.isSuccess) {
                         callBack.onSuccessReports(_response.data)
+                    } else {
+                        val errorMessage = CommonStaticClass().commonCatchBlock(Exception("Report request was not successful"), contextOBJ)
+                        callBack.onFailureReports(errorMessage)
                     }
                 } catch (ex: Exception) {
+                    val errorMessage = CommonStaticClass().commonCatchBlock(ex, contextOBJ)
+                    callBack.onFailureReports(errorMessage)
                 }
             },
 
