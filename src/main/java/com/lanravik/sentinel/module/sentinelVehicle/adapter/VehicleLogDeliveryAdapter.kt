@@ -130,6 +130,7 @@ class VehicleLogDeliveryAdapter(
             txtBlockNoOBJ.paintFlags = txtContactNo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             txtContactNo.paintFlags = txtContactNo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
+            txtTime.text = ""
             if (!TextUtils.isEmpty(visitorInsideLogs.in_time)) {
                 // A stamp shaped like "yyyy-MM-dd HH:mm:ss" has the date in chars 0..9 and the
                 // time from index 11, so "HH:mm:ss" is shown.
