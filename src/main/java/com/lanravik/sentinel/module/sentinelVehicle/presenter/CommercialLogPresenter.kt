@@ -51,6 +51,8 @@ class CommercialLogPresenter {
                             callBack.onEmptyVehicleLogCommercial("No commercial vehicle found")
                         }
                     }catch (e:Exception){
+                        val message = CommonStaticClass().commonCatchBlock(e,contextOBJ)
+                        callBack.onErrorVehicleLogCommercial(message)
                     }
                 },
                 {
@@ -101,18 +103,24 @@ class CommercialLogPresenter {
                             callBack.onSuccessVehicleLogCommercialPagination(response.data.vehicle_log.results,response.data.vehicle_log.cursors)
                         }
                     }catch (e:Exception){
+                        val message = CommonStaticClass().commonCatchBlock(e,contextOBJ)
+                        callBack.onErrorVehicleLogCommercial(message)
                     }
                 },
                 {
                         e->
                     try {
-                        // Parsing is the same as in the first-page call, but statusCode is never
-                        // read, so a 401 arrives as an ordinary error.
+                        // Parsing is the same as in the first-page call, and a 401 statusCode
+                        // calls onLogout.
                         val errorBody = (e as HttpException).response()?.errorBody()?.string()?:throw NullPointerException()
                         val json = JSONObject(errorBody)
                         val response = json.getJSONObject("status")
                         val message = response.getString("message")
-                        callBack.onErrorVehicleLogCommercial(message)
+                        if (Integer.parseInt(response.getString("statusCode")) == 401) {
+                            callBack.onLogout(message)
+                        } else {
+                            callBack.onErrorVehicleLogCommercial(message)
+                        }
                     }catch (e:Exception){
                         val message = CommonStaticClass().commonCatchBlock(e,contextOBJ)
                         callBack.onErrorVehicleLogCommercial(message)
