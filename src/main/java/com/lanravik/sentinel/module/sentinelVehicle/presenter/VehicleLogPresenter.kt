@@ -51,6 +51,8 @@ class VehicleLogPresenter {
                             callBACK.onEmptyLog("No vehicle found")
                         }
                     }catch (e:Exception){
+                        val message = CommonStaticClass().commonCatchBlock(e,contextOBJ)
+                        callBACK.onErrorLog(message)
                     }
                 },
                 {
@@ -101,18 +103,24 @@ class VehicleLogPresenter {
                             callBACK.onEmptyLog("No vehicle found")
                         }
                     }catch (e:Exception){
+                        val message = CommonStaticClass().commonCatchBlock(e,contextOBJ)
+                        callBACK.onErrorLog(message)
                     }
                 },
                 {
                         e->
                     try {
-                        // Only status.message is read here, so a 401 is reported through
-                        // onErrorLog rather than onForceLogout.
+                        // As on the first page, statusCode "401" calls onForceLogout and any
+                        // other number calls onErrorLog.
                         val errorBody = (e as HttpException).response()?.errorBody()?.string()?:throw NullPointerException()
                         val json = JSONObject(errorBody)
                         val response = json.getJSONObject("status")
                         val message = response.getString("message")
-                        callBACK.onErrorLog(message)
+                        if (Integer.parseInt(response.getString("statusCode")) == 401) {
+                            callBACK.onForceLogout(message)
+                        } else {
+                            callBACK.onErrorLog(message)
+                        }
                     }catch (e:Exception){
                         val message = CommonStaticClass().commonCatchBlock(e,contextOBJ)
                         callBACK.onErrorLog(message)
