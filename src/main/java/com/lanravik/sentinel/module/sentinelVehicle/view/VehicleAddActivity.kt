@@ -263,6 +263,8 @@ class VehicleAddActivity : BaseActivity(), ICallBackS3Response, ICallBackAddVehi
         photoFile = File(file, "vehicle.jpg")
         if (photoFile.exists()) {
             photoFile.delete()
+            isSelectVehicleImage = false
+            img_Vehicle.setImageDrawable(null)
         } else {
             photoFile.parentFile!!.mkdirs()
         }
@@ -284,11 +286,19 @@ class VehicleAddActivity : BaseActivity(), ICallBackS3Response, ICallBackAddVehi
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == 402 && resultCode == RESULT_OK) {
             try {
-                // Exceptions are swallowed and the screen keeps its earlier image state. The
-                // resize in setVehicleImage runs later inside post, outside this try.
+                // On an exception the user is told and the screen keeps its earlier image state.
+                // The resize in setVehicleImage runs later inside post, outside this try.
+                if (!::photoFile.isInitialized) {
+                    photoFile = File(File(filesDir, "images"), "vehicle.jpg")
+                }
+                if (!::imageVehiclePath.isInitialized) {
+                    imageVehiclePath = FileProvider.getUriForFile(
+                        this, "com.lanravik.sentinel.provider", photoFile
+                    )
+                }
                 setVehicleImage()
             } catch (e: Exception) {
-
+                showSnackBar("Vehicle photo could not be loaded")
             }
         }
     }
