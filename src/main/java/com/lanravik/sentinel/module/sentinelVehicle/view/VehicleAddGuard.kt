@@ -30,7 +30,7 @@ class VehicleAddGuard : Fragment(), ICallBackLogGuard, ICallBackVehicleListClick
 
 
     companion object {
-        fun newInstance(): Fragment = VehicleAddVisitor()
+        fun newInstance(): Fragment = VehicleAddGuard()
     }
 
     var accessToken: String = ""
@@ -59,7 +59,10 @@ class VehicleAddGuard : Fragment(), ICallBackLogGuard, ICallBackVehicleListClick
         swipe_refresh_layout.setOnRefreshListener {
             if (Util.isNetworkAvailable(activity!!)) {
                 loadOnlyVehicle()
-            } else showSnackBar(resources.getString(R.string.no_internet))
+            } else {
+                swipe_refresh_layout.isRefreshing = false
+                showSnackBar(resources.getString(R.string.no_internet))
+            }
         }
     }
 
