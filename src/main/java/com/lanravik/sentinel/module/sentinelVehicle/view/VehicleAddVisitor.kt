@@ -88,8 +88,9 @@ class VehicleAddVisitor : Fragment(), ICallBackLogVisitor,
     }
 
     private fun loadVisitorVehicle() {
-        vehicleList = ArrayList()
+        if (vehicleList == null) vehicleList = ArrayList()
         vehicleList!!.clear()
+        adapterVisitorVehicleOBJ?.notifyDataChanged()
 
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
 
@@ -109,6 +110,7 @@ class VehicleAddVisitor : Fragment(), ICallBackLogVisitor,
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing   = false
         requireView().findViewById<ProgressBar>(R.id.progressBar).visibility                     = View.INVISIBLE
         requireView().findViewById<RecyclerView>(R.id.recycler).visibility                       = View.VISIBLE
+        requireView().findViewById<CustomTextView>(R.id.txt_no_data).visibility                  = View.GONE
 
         vehicleList!!.clear()
         vehicleList!!.addAll(vehicle_logs)
@@ -171,8 +173,9 @@ class VehicleAddVisitor : Fragment(), ICallBackLogVisitor,
                 // the last entry while a page request is pending, before the new page is added.
                 vehicleList!!.removeAt((vehicleList!!.size) - 1)
                 adapterVisitorVehicleOBJ!!.notifyDataChanged()
+                val insertStart = vehicleList!!.size
                 vehicleList!!.addAll(vehicle_logs)
-                adapterVisitorVehicleOBJ!!.notifyItemRangeInserted(0, vehicleList!!.size)
+                adapterVisitorVehicleOBJ!!.notifyItemRangeInserted(insertStart, vehicle_logs.size)
             } catch (e: Exception) {
             }
 
