@@ -79,6 +79,7 @@ class VehicleLogCommercial : Fragment(), ICallBackVehicleLogCommercial {
     internal var selectDATE: String = ""
 
     private var unitBlockListOBJ = ArrayList<ModelAddBlockUnit>()
+    private var unitTextWatcher: TextWatcher? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.content_vehicle_log, container, false)
@@ -278,7 +279,8 @@ class VehicleLogCommercial : Fragment(), ICallBackVehicleLogCommercial {
             false
         }
 
-        autoCompleteUnit.addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
+        val unitWatcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Any typing in the unit field discards the picked unit, so free text is never
                 // sent as a filter.
@@ -296,7 +298,9 @@ class VehicleLogCommercial : Fragment(), ICallBackVehicleLogCommercial {
                     autoCompleteUnit.setSelection(autoCompleteUnit.text.length)
                 }
             }
-        })
+        }
+        unitTextWatcher = unitWatcher
+        autoCompleteUnit.addTextChangedListener(unitWatcher)
 
 
         autoCompleteUnit.onItemClickListener = object : AdapterView.OnItemClickListener {
