@@ -64,6 +64,8 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
 
     internal var visitorApprovedList: ArrayList<VisitorInsideLogs>? = null
     internal var hasNEXT: Boolean = false
+    private var isLoadingMore = false
+    private var unitTextWatcher: TextWatcher? = null
     internal var visitorLogAdapterOBJ: VehicleLogDeliveryAdapter? = null
 
     private var isSelectBlock = false
@@ -229,6 +231,7 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
                 // unit field. A height of 0 keeps the unit dropdown hidden until initUnitData
                 // restores WRAP_CONTENT.
                 isSelectBlock = false
+                visitorUnitId = ""
                 view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setText("")
                 view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setHint("Flat")
                 view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setDropDownHeight(0)
@@ -291,7 +294,8 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
             }
         })
 
-        view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).addTextChangedListener(object: TextWatcher {
+        unitTextWatcher?.let { view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).removeTextChangedListener(it) }
+        unitTextWatcher = object: TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
@@ -303,7 +307,8 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
                     view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setSelection(view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).text.length)
                 }
             }
-        })
+        }
+        view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).addTextChangedListener(unitTextWatcher!!)
 
         view!!.findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setOnItemClickListener(AdapterView.OnItemClickListener { parent, _, position, _ ->
             val selectedPoi: UnitModel = parent.getItemAtPosition(position) as UnitModel
@@ -341,7 +346,8 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
             // its callbacks.
             vehicleLogPresenterOBJ.vehicleLog(mContext!!, token, unit_id, "DELIVERY", jsonArray.getAsJsonObject(), this!!)
         } else {
-            // Offline, no request is sent and the progress bar state is left as it was.
+            // Offline, no request is sent and the progress bar is hidden.
+            view!!.findViewById<ProgressBar>(R.id.progressBar).setVisibility(View.INVISIBLE)
             showSnackBar(resources.getString(R.string.no_internet))
         }
     }
@@ -359,6 +365,7 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
         // The result is applied on the UI thread because it touches views and the adapter.
         ThreadUtils.runOnUiThread(object : Runnable {
             override fun run() {
+                isLoadingMore = false
                 hasNEXT = cursors.hasNext
                 cursorAFTER = cursors.after
                 view!!.findViewById<ProgressBar>(R.id.progressBar).setVisibility(View.INVISIBLE)
@@ -418,12 +425,14 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
         // onEmptyLog has run.
         visitorApprovedList!!.add(visitorInsideLogs)
         visitorLogAdapterOBJ!!.notifyItemInserted(visitorApprovedList!!.size - 1)
+        isLoadingMore = true
 
         val vehicleLogPresenterOBJ: VehicleLogPresenter = VehicleLogPresenter()
         vehicleLogPresenterOBJ.vehicleLogPagination(mContext!!, token, unitId, "DELIVERY", cursorAFTER, jsonArray.getAsJsonObject(), this!!)
     }
 
     override fun onEmptyLog(message: String) {
+        isLoadingMore = false
         // An empty result also clears earlier rows and swaps in a fresh adapter, so the previous
         // day's or unit's entries disappear.
         visitorApprovedList!!.clear()
@@ -439,11 +448,17 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
     }
 
     override fun onErrorLog(error_message: String) {
+        if (isLoadingMore && visitorApprovedList!!.size != 0) {
+            isLoadingMore = false
+            visitorApprovedList!!.removeAt(visitorApprovedList!!.size - 1)
+            visitorLogAdapterOBJ!!.notifyItemRemoved(visitorApprovedList!!.size)
+        }
         view!!.findViewById<ProgressBar>(R.id.progressBar).setVisibility(View.INVISIBLE)
         showSnackBar(error_message)
     }
 
     override fun onSuccessLogPagination(visitor_logs: ArrayList<VisitorInsideLogs>, cursors: Cursors) {
+        isLoadingMore = false
         hasNEXT = cursors.hasNext
         cursorAFTER = cursors.after
 
@@ -454,7 +469,7 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
                 visitorApprovedList!!.removeAt(visitorApprovedList!!.size - 1)
                 visitorLogAdapterOBJ!!.notifyDataChanged()
                 visitorApprovedList!!.addAll(visitor_logs)
-                visitorLogAdapterOBJ!!.notifyItemRangeInserted(0, visitorApprovedList!!.size)
+                visitorLogAdapterOBJ!!.notifyItemRangeInserted(visitorApprovedList!!.size - visitor_logs.size, visitor_logs.size)
             } catch (e: Exception) {
             }
         }
