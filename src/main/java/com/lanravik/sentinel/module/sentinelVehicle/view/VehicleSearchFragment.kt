@@ -41,6 +41,7 @@ class VehicleSearchFragment : Fragment(), ICallBackSearchVehicle,
     var hasNEXT = false
     private var vehicleList: ArrayList<Vehicle_List>? = null
     var cursorAFTER: String = ""
+    private var noDataText: CharSequence = ""
 
 
     companion object {
@@ -66,6 +67,7 @@ class VehicleSearchFragment : Fragment(), ICallBackSearchVehicle,
 
     private fun initData() {
         vehicleList = ArrayList()
+        noDataText = requireView().findViewById<CustomTextView>(R.id.txt_no_data).text
         // The visible-password variation keeps the text readable and usually stops the keyboard
         // offering word suggestions for plate-style input.
         requireView().findViewById<CustomEditText>(R.id.etVehicle).inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
@@ -135,8 +137,8 @@ class VehicleSearchFragment : Fragment(), ICallBackSearchVehicle,
         requireView().findViewById<RecyclerView>(R.id.recycleVehicle).visibility = View.GONE
         requireView().findViewById<ProgressBar>(R.id.progressSearch).visibility = View.INVISIBLE
         requireView().findViewById<CustomTextView>(R.id.txt_no_data).visibility = View.VISIBLE
-        // The failure text replaces the no-data message. onEmptySearch shows the view with
-        // whatever text it already holds.
+        // The failure text replaces the no-data message. onEmptySearch puts the no-data text
+        // back.
         requireView().findViewById<CustomTextView>(R.id.txt_no_data).text = onFailure
     }
 
@@ -186,10 +188,11 @@ class VehicleSearchFragment : Fragment(), ICallBackSearchVehicle,
             try {
                 vehicleList!!.removeAt(vehicleList!!.size - 1)
                 adapterVehicleSearchOBJ.notifyDataChanged()
+                val insertStart = vehicleList!!.size
                 vehicleList!!.addAll(vehicle_list)
                 adapterVehicleSearchOBJ.notifyItemRangeInserted(
-                    0,
-                    vehicleList!!.size
+                    insertStart,
+                    vehicle_list.size
                 )
 
             } catch (e: java.lang.Exception) {
@@ -200,6 +203,7 @@ class VehicleSearchFragment : Fragment(), ICallBackSearchVehicle,
     override fun onEmptySearch() {
         requireView().findViewById<RecyclerView>(R.id.recycleVehicle).visibility = View.GONE
         requireView().findViewById<ProgressBar>(R.id.progressSearch).visibility = View.INVISIBLE
+        requireView().findViewById<CustomTextView>(R.id.txt_no_data).text = noDataText
         requireView().findViewById<CustomTextView>(R.id.txt_no_data).visibility = View.VISIBLE
     }
 
