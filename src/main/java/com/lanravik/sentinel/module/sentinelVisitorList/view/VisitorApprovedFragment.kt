@@ -61,6 +61,7 @@ class VisitorApprovedFragment : Fragment(), ICallBackVisitorApproved, ICallBackL
     lateinit var visitorInsideAdapterOBJ: VisitorApprovedAdapter
     var cursorAFTER: String = ""
     private var accessToken: String = ""
+    private var checkoutVisitor: VisitorInsideLogs? = null
 
 
     companion object {
@@ -236,8 +237,9 @@ class VisitorApprovedFragment : Fragment(), ICallBackVisitorApproved, ICallBackL
             try {
                 visitorApprovedList.removeAt(visitorApprovedList.size - 1)
                 visitorInsideAdapterOBJ.notifyDataChanged()
+                val insertStart = visitorApprovedList.size
                 visitorApprovedList.addAll(visitor_log_list)
-                visitorInsideAdapterOBJ.notifyItemRangeInserted(0, visitorApprovedList.size)
+                visitorInsideAdapterOBJ.notifyItemRangeInserted(insertStart, visitor_log_list.size)
             } catch (e: Exception) {
             }
         }
@@ -318,6 +320,7 @@ class VisitorApprovedFragment : Fragment(), ICallBackVisitorApproved, ICallBackL
      * onSuccessVisitorCheckout to remove that row.
      */
     override fun onClickRecyclerView(visitorInsideLogs: VisitorInsideLogs, position: Int) {
+        checkoutVisitor = visitorInsideLogs
         val visitorCheckOutDialogFragment = VisitorCheckOutDialogFragment(
             visitorInsideLogs,activity!!,position,accessToken,this
         )
@@ -327,9 +330,11 @@ class VisitorApprovedFragment : Fragment(), ICallBackVisitorApproved, ICallBackL
 
 
     override fun onSuccessVisitorCheckout(positionObj: Int) {
-        // Removes by the position captured when the row was tapped. If the list changed in
-        // between, a different row is removed.
-        visitorApprovedList.removeAt(positionObj)
+        // Removes the row that was tapped, found again by identity, because the list may have
+        // changed in between. If that row is no longer listed, nothing is removed.
+        val index = visitorApprovedList.indexOfFirst { it === checkoutVisitor }
+        if (index < 0) return
+        visitorApprovedList.removeAt(index)
         visitorInsideAdapterOBJ.notifyDataSetChanged()
         if (visitorApprovedList.size == 0) {
             requireView().findViewById<CustomTextView>(R.id.txt_no_data).visibility = View.VISIBLE
@@ -340,16 +345,16 @@ class VisitorApprovedFragment : Fragment(), ICallBackVisitorApproved, ICallBackL
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
         activity!!.stopService(Intent(activity!!, MyService::class.java))
         SharedPreferenceHelper(activity!!).clearPreference()
-        SharedPref(activity!!).clearShared()
         val pref = SharedPref(activity!!)
-        pref.clearShared()
         if(pref.knowlarityCallStatus.equals("1")) {
             activity!!.stopService(Intent(context, SyncService::class.java))
         }
+        SharedPref(activity!!).clearShared()
+        pref.clearShared()
         val loginScreen = Intent(activity, LoginActivity::class.java)
         // Clearing the task leaves only the login screen, so Back cannot return to screens that
         // used the cleared session.
-        loginScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        loginScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(loginScreen)
         activity!!.finish()
     }
