@@ -37,6 +37,8 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
     private var hasNEXT: Boolean = false
     private var cursorAFTER: String = ""
     private var accessToken: String = ""
+    private var loadingMore: Boolean = false
+    private var noDataText: CharSequence = ""
 
     companion object {
         fun newInstance(): Fragment {
@@ -58,6 +60,7 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
+        noDataText = txt_no_data.text
         initGuestList("DEFAULT")
         swipeRefresh()
 
@@ -72,6 +75,7 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
 
         visitorGuestGuestList = ArrayList()
         unitHistoryList = ArrayList()
+        loadingMore = false
 
 
         if (Util.isNetworkAvailable(activity!!)) {
@@ -221,6 +225,7 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
         val visitor = Visitor("", "", "", "", "", "", "")
         val vt = VisitorGuestLogs(0, 0, "", "", "", visitor, unit)
 
+        loadingMore = true
         visitorGuestGuestList.add(vt)
         visitorGuestAdapterOBJ.notifyItemInserted(visitorGuestGuestList.size - 1)
 
@@ -246,6 +251,8 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
     ) {
 
         ThreadUtils.runOnUiThread {
+            if (!loadingMore) return@runOnUiThread
+            loadingMore = false
             // Each page overwrites the cursor. The next onLoadMore continues from this page, and
             // stops once hasNext is false.
             hasNEXT = cursors.hasNext
@@ -261,10 +268,11 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
                     visitorGuestGuestList.removeAt(visitorGuestGuestList.size - 1)
                     visitorGuestAdapterOBJ.notifyDataChanged()
 
+                    val start = visitorGuestGuestList.size
                     visitorGuestGuestList.addAll(visitor_Guest_logs)
                     visitorGuestAdapterOBJ.notifyItemRangeInserted(
-                        0,
-                        visitorGuestGuestList.size
+                        start,
+                        visitor_Guest_logs.size
                     )
                 } catch (e: Exception) {
 
@@ -337,6 +345,7 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
 
         ThreadUtils.runOnUiThread {
             visitorGuestGuestList.clear()
+            txt_no_data.setText(noDataText)
 
             swipe_refresh_layout.isRefreshing = false
             progressBar.visibility = View.INVISIBLE
@@ -354,6 +363,7 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
     override fun onEmptyListPhone() {
 
         ThreadUtils.runOnUiThread {
+            txt_no_data.setText(noDataText)
             progressBar.visibility = View.INVISIBLE
 
             txt_no_data.visibility = View.VISIBLE
