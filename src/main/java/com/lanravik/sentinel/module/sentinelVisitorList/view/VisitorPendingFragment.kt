@@ -261,7 +261,7 @@ class VisitorPendingFragment : Fragment(), ICallBackVisitorPending, ICallBackPen
                     visitorPendingList.removeAt(visitorPendingList.size - 1)
                     visitorPendingAdapterOBJ.notifyDataChanged()
                     visitorPendingList.addAll(visitor_logs)
-                    visitorPendingAdapterOBJ.notifyItemRangeInserted(0, visitorPendingList.size)
+                    visitorPendingAdapterOBJ.notifyItemRangeInserted(visitorPendingList.size - visitor_logs.size, visitor_logs.size)
                 } catch (e: Exception) {
                 }
             }
@@ -277,6 +277,8 @@ class VisitorPendingFragment : Fragment(), ICallBackVisitorPending, ICallBackPen
             hasNEXT = cursors.hasNext
             cursorAFTER = cursors.after
 
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
+            requireView().findViewById<ProgressBar>(R.id.progressBar).visibility = View.INVISIBLE
             requireView().findViewById<CustomTextView>(R.id.txt_no_data).visibility = View.INVISIBLE
             requireView().findViewById<RecyclerView>(R.id.recycler).visibility = View.VISIBLE
             visitorPendingList.clear()
@@ -366,6 +368,7 @@ class VisitorPendingFragment : Fragment(), ICallBackVisitorPending, ICallBackPen
             requireView().findViewById<CustomTextView>(R.id.txt_no_data).visibility = View.VISIBLE
             // The server message replaces the empty-state text in the same view.
             requireView().findViewById<CustomTextView>(R.id.txt_no_data).text = error_message
+            requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
         })
     }
 
