@@ -416,6 +416,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                 override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                     if (!isFinishing) {
                         findViewById<ImageView>(R.id.imgOwnerCall).visibility = View.INVISIBLE
+                        visitorUnitId = 0
                         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setText("")
                         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).hint = "Flat"
                         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).dropDownHeight = 0
@@ -514,7 +515,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                     CommonStaticClass().hideKeyboardView(this)
                     unitData = parent.getItemAtPosition(position) as UnitModel
                     // A unit in either lockdown state cannot be chosen. The text is cleared and
-                    // visitorUnitId is not updated.
+                    // visitorUnitId is reset to 0.
                     if (unitData?.lockdown_status == "FULL_LOCKDOWN" || unitData?.lockdown_status == "REGULAR_LOCKDOWN") {
                         // Tell the user the unit is under lockdown
                         Toast.makeText(
@@ -524,9 +525,10 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                         ).show()
                         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setText("")
                         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).hint = "Flat"
+                        visitorUnitId = 0
                     } else {
                         visitorUnitId = unitData?.unit_id
-                        findViewById<ImageView>(R.id.imgOwnerCall).visibility = View.VISIBLE
+                        visitorUnitPhone = ""
                         getUnitPhoneNumber(unitData!!)
                     }
                 }
@@ -578,6 +580,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
         }
     }
     private fun callUnit(phoneNumber:String) {
+        findViewById<ImageView>(R.id.imgOwnerCall).visibility = View.VISIBLE
         findViewById<ImageView>(R.id.imgOwnerCall).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 // ACTION_DIAL only opens the dialer with the number filled in; nothing is dialled
