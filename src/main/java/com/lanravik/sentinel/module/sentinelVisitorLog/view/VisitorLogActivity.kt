@@ -356,6 +356,7 @@ class VisitorLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackListonC
             val gsonObject = parser.parse(jsonObject1.toString()).asJsonObject
             VisitorLogPresenter().visitorLog(this@VisitorLogActivity, accessToken, unit_id, "NORMAL",gsonObject,this@VisitorLogActivity)
         } else {
+            progressBar.visibility = View.INVISIBLE
             showSnackBar(resources.getString(R.string.no_internet))
         }
     }
@@ -493,7 +494,7 @@ class VisitorLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackListonC
                 visitorApprovedList!!.removeAt(visitorApprovedList!!.size - 1)
                 visitorLogAdapterOBJ!!.notifyDataChanged()
                 visitorApprovedList!!.addAll(visitor_logs)
-                visitorLogAdapterOBJ!!.notifyItemRangeInserted(0, visitorApprovedList!!.size)
+                visitorLogAdapterOBJ!!.notifyItemRangeInserted(visitorApprovedList!!.size - visitor_logs.size, visitor_logs.size)
             }catch (error : Exception){
 
             }
