@@ -79,8 +79,8 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
 
 
     /**
-     * Set by cameraIntent. setVisitorImage force-unwraps it, so a 401 result must only arrive
-     * after cameraIntent ran in this instance.
+     * Set by cameraIntent. setVisitorImage force-unwraps it, so it is kept in the saved instance
+     * state and restored when the activity is recreated.
      */
     private var imageProfilePath:Uri? = null
     private lateinit var photoFile:File
@@ -169,10 +169,11 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
+        outState.putParcelable("image_uri", imageProfilePath)
         try {
-            if (blockData != null && unitData != null) {
-                val blockName = blockData?.blockName!!
-                val unitName = unitData?.unit_no!!
+            if (visitorBlockId != 0 && visitorUnitId != 0) {
+                val blockName = autoCompleteBlock.text.toString()
+                val unitName = autoCompleteUnit.text.toString()
                 val blockId = visitorBlockId
                 val unitId = visitorUnitId
                 val unitPhone = visitorUnitPhone!!
@@ -189,6 +190,10 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
+        imageProfilePath = savedInstanceState.getParcelable("image_uri")
+        if (imageProfilePath != null) {
+            photoFile = File(File(filesDir, "images"), "visitor.jpg")
+        }
         val uiState = savedInstanceState.getSerializable("ui_data")
         if (uiState != null) {
             uiState as UiStateNew
@@ -492,6 +497,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
             val model = VisitorResendOTPRequest(userPhone,userToken)
             VisitorResendCodePresenter().resendOTP(this,this,accessToken,model)
             txt_resend.isEnabled = false
+            val resendColors = txt_resend.textColors
             txt_resend.setTextColor(Color.GRAY)
             txt_resend_timer.visibility = View.VISIBLE
             // Ticks every second and shows whole seconds left by integer division, so 19999 ms
@@ -503,6 +509,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
 
                 override fun onFinish() {
                     txt_resend.isEnabled = true
+                    txt_resend.setTextColor(resendColors)
                     txt_resend_timer.visibility = View.INVISIBLE
                 }
             }.start()
@@ -729,6 +736,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 if(!this@VisitorNewActivity.isFinishing) {
                     imgOwnerCall.visibility = View.INVISIBLE
+                    visitorUnitId = 0
                     autoCompleteUnit.setText("")
                     autoCompleteUnit.hint = "Flat"
                     autoCompleteUnit.dropDownHeight = 0
@@ -837,13 +845,14 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
                 CommonStaticClass().hideKeyboardView(this@VisitorNewActivity)
                 unitData = unitText.getItemAtPosition(position) as UnitModel
              // Units in either lockdown status are rejected and the field is cleared.
-             // visitorUnitId is not updated on this path.
+             // visitorUnitId is reset to 0 on this path.
              if(unitData?.lockdown_status == "FULL_LOCKDOWN" || unitData?.lockdown_status == "REGULAR_LOCKDOWN"){
                     Toast.makeText(
                         this@VisitorNewActivity,
                         "This unit is under LockDown mode",
                         Toast.LENGTH_SHORT
                     ).show()
+                    visitorUnitId = 0
                     autoCompleteUnit.setText("")
                     autoCompleteUnit.hint ="Flat"
                 }else {
@@ -859,9 +868,11 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
      * Chooses the phone to call for the unit. The unit's own phone_number is used when it is
      * non-null. Otherwise SELF takes the first OWNER occupancy that has a user, and TENANT takes
      * the first TENANT occupancy that has a user. Any other status leaves visitorUnitPhone
-     * unchanged.
+     * empty.
      */
     private fun unitInfo(filterUnitData: UnitModel) {
+        visitorUnitPhone = ""
+        imgOwnerCall.visibility = View.INVISIBLE
         // Parsing the string form gives a separate JSONObject to read from.
         val unitJsonObject = JSONObject(filterUnitData.blockOBJ.toString())
         if (!unitJsonObject.isNull("phone_number")) {
@@ -912,6 +923,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
      * phone. ACTION_DIAL only opens the dialer with the number filled in.
      */
     private fun unitCall(visitorUnitPhone: String) {
+        imgOwnerCall.visibility = View.VISIBLE
         imgOwnerCall.setOnClickListener {
             val intent = Intent(Intent.ACTION_DIAL)
             intent.data = Uri.parse("tel:$visitorUnitPhone")
@@ -983,6 +995,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
     }
 
     override fun onErrorS3(onError: String) {
+        if (isFinishing || isDestroyed) return
         btn_visitor_add.isClickable = true
         progressBar.visibility = View.INVISIBLE
         commonDialog(onError)
