@@ -13,10 +13,10 @@ class ServiceProviderModel: Comparable<ServiceProviderModel> {
     }
 
     /**
-     * Only equal ids give 0; every other pair returns 1, whichever side is larger.
+     * Orders by id; only equal ids give 0.
      */
     override fun compareTo(other: ServiceProviderModel): Int {
-        return if (id == other.id) 0 else 1
+        return id.compareTo(other.id)
     }
 
     companion object {
