@@ -33,6 +33,9 @@ class PresenterServiceProvider {
                             }
                         }
                     } catch (e:Exception) {
+                        val commonOBJ = CommonStaticClass()
+                        val jsonMessage = commonOBJ.commonCatchBlock(e, contextOBJ)
+                        callBackOBJ.onFailureProvider(jsonMessage)
                     }
                 }) {throwable ->
                     try {
