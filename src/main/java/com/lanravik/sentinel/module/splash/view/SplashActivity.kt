@@ -26,6 +26,7 @@ import java.util.ArrayList
 
 class SplashActivity : AppCompatActivity() {
     private var commonSnackOBJ: CommonSnackBar? = null
+    private var openedAppSettings = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,8 +37,20 @@ class SplashActivity : AppCompatActivity() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkAndRequestPermissions()) {
                 openNextActivity()
+            }
+        } else {
+            openNextActivity()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (openedAppSettings) {
+            openedAppSettings = false
+            if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                openNextActivity()
             } else {
-                checkAndRequestPermissions()
+                permissionDialog("You need to give some mandatory permissions to continue. Do you want to go to app settings?")
             }
         }
     }
@@ -137,6 +150,7 @@ class SplashActivity : AppCompatActivity() {
         val builder:AlertDialog.Builder = AlertDialog.Builder(this)
         builder.setMessage(msg)
                 .setPositiveButton("Yes", DialogInterface.OnClickListener { dialog, id ->
+                    openedAppSettings = true
                     startActivity(Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:com.lanravik.sentinel")))
                 })
                 .setNegativeButton("Cancel", DialogInterface.OnClickListener { dialog, id ->
