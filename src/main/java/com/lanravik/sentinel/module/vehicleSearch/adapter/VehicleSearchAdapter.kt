@@ -121,10 +121,14 @@ class VehicleSearchAdapter(
             if (!TextUtils.isEmpty(vehicle_List.owner.first_name)) {
                 txtOwnerName.text =
                     vehicle_List.owner.first_name + " " + vehicle_List.owner.last_name
+            } else {
+                txtOwnerName.text = ""
             }
 
             if (!TextUtils.isEmpty(vehicle_List.number)) {
                 txtOwnerUnit.text = "Vehicle No: " + vehicle_List.number
+            } else {
+                txtOwnerUnit.text = ""
             }
 
             //bind the unit and parking UI value
