@@ -42,9 +42,12 @@ class VehicleSearchPresenter{
                     else{
                         callBackSearchVisitor.onEmptySearch()
                     }
+                } else {
+                    callBackSearchVisitor.onFailureSearch(CommonStaticClass().commonCatchBlock(IllegalStateException(), contextOBJ))
                 }
                 
         } catch (e: Exception) {
+            callBackSearchVisitor.onFailureSearch(CommonStaticClass().commonCatchBlock(e, contextOBJ))
         }
     }, {
         try{
@@ -88,6 +91,7 @@ class VehicleSearchPresenter{
                 }
                 
             } catch (e: Exception) {
+                callBackSearchVisitor.onFailureSearch(CommonStaticClass().commonCatchBlock(e, contextOBJ))
             }
         }, {
             try{
