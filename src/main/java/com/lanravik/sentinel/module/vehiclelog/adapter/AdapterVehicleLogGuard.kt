@@ -109,6 +109,9 @@ class AdapterVehicleLogGuard(
                 } catch (e: Exception) {
 
                 }
+            } else {
+                Glide.with(context).clear(img_vehicleOBJ)
+                img_vehicleOBJ.setImageResource(R.drawable.ic_car_placeholder)
             }
             if (!TextUtils.isEmpty(logs.in_time)) {
                 // Only in_time strings longer than 11 characters are treated as carrying a time of
