@@ -130,6 +130,9 @@ class AdapterVehicleWithVisit(
                             .load(logs.visitor.image)
                             .into(this.img_visitorOBJ)
 
+                    } else {
+                        Glide.with(context).clear(this.img_visitorOBJ)
+                        img_visitorOBJ.setImageResource(R.drawable.ic_user_no_image)
                     }
                 }catch (E: Exception){
                     // Any exception while starting the image load falls back to the no-image
