@@ -122,7 +122,7 @@ class VehicleInsidePresenter {
         RetrofitHelper.getRetrofitVisitor(BaseService::class.java, accessToken).vehicleLogVisitor(cursorOBJ)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map {
                 it
-            }.subscribe { response ->
+            }.subscribe({ response ->
                 try {
                     // This is the only method here that reports a non-success status, through
                     // onErrorVisitor with the server's message.
@@ -137,7 +137,15 @@ class VehicleInsidePresenter {
                 } catch (ex: Exception) {
 
                 }
-            }
+            }, {
+                try{
+                    val errorBody = (it as HttpException).response()?.errorBody()?.string()
+                    val message = JSONObject(errorBody!!).getJSONObject("status").getString("message")
+                    callBack.onErrorVisitor(message)
+                }catch (ex:Exception){
+                    callBack.onErrorVisitor(CommonStaticClass().commonCatchBlock(ex, ctxOBJ))
+                }
+            })
     }
 
 }
