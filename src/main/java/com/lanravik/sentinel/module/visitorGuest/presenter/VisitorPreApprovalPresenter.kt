@@ -167,6 +167,15 @@ class VisitorPreApprovalPresenter {
                 }
 
             }, {
+                try {
+                    val error = it as HttpException
+                    val body: ResponseBody = error.response()?.errorBody()!!
+                    val errorJSON: JSONObject = JSONObject(body?.string()!!)
+                    val jo = errorJSON.getJSONObject("status")
+                    callBACK.onErrorList(jo.getString("message"))
+                }catch (e: Exception){
+                    callBACK.onErrorList(CommonStaticClass().commonCatchBlock(e,contextOBJ))
+                }
 
             })
     }
