@@ -113,6 +113,7 @@ class VisitorApprovedAdapter(
             txtPhoneOBJ.text= visitorInsideLogs.visitor.phone_number
             txtBlockOBJ.text = "${blockName}${" - "}${unitNo}"
             val inTime = visitorInsideLogs.in_time
+            txtTimeOBJ.text = ""
             if (!TextUtils.isEmpty(inTime)) {
                 if (inTime!!.length > 11) {
                     // The date part of "dd-MM-yyyy hh:mm a" uses indexes 0 to 9 and a space sits
