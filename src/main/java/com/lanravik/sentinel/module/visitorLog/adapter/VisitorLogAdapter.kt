@@ -111,6 +111,8 @@ class VisitorLogAdapter(val context: Context, private val visitorListOBJ: ArrayL
                 } else {
                     txtTime.text = "$time - Inside"
                 }
+            } else {
+                txtTime.text = ""
             }
             // The match is exact and case-sensitive, so only GUEST shows the status icon.
             if (visitorInsideLogs.visitor_type == "GUEST") {
