@@ -70,7 +70,8 @@ class VisitorInsidePresenter {
                             callBackOBJ.onEmptyVisitorList()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBackOBJ.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
@@ -90,8 +91,8 @@ class VisitorInsidePresenter {
                             JSONObject(errorResponse!!.errorBody()!!.string()).getJSONObject("status")
                         val errorMessage = errorJsonObj.getString("message")
                         // getString throws when "statusCode" is absent. A 401 whose body lacks
-                        // that key therefore reaches the catch and is reported as an ordinary
-                        // error, not a logout.
+                        // that key therefore reaches the catch, which still checks the HTTP code
+                        // for a logout.
                         val statusCode = errorJsonObj.getString("statusCode")
                         // Either an HTTP 401 or the server status "ER4000" ends the session. In
                         // this class only visitorInside routes errors to onForceLogout; every
@@ -107,7 +108,11 @@ class VisitorInsidePresenter {
                         // commonCatchBlock builds the message from the exception and contextOBJ.
                         // The caller gets a string through the same method as a server message.
                         val errorMessage = CommonStaticClass().commonCatchBlock(exception, contextOBJ)
-                        callBackOBJ.onErrorVisitorList(errorMessage)
+                        if (error is HttpException && error.code() == 401) {
+                            callBackOBJ.onForceLogout(errorMessage)
+                        } else {
+                            callBackOBJ.onErrorVisitorList(errorMessage)
+                        }
                     }
                 })
     }
@@ -149,7 +154,8 @@ class VisitorInsidePresenter {
                             callBACK.onEmptyVisitorList()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBACK.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
@@ -215,7 +221,8 @@ class VisitorInsidePresenter {
                             callBackObj.onFailureRegularSearch("No regular visitor found")
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBackObj.onFailureRegularSearch(errorMessage)
                     }
                 }
                 ,
@@ -275,7 +282,8 @@ class VisitorInsidePresenter {
                             callBACK.onEmptyVisitorList()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBACK.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
@@ -334,7 +342,8 @@ class VisitorInsidePresenter {
                             callBACK.onEmptyVisitorListPhone()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBACK.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
@@ -395,7 +404,8 @@ class VisitorInsidePresenter {
                             callBACK.onEmptyVisitorList()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBACK.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
@@ -453,7 +463,8 @@ class VisitorInsidePresenter {
                             callBACK.onEmptyVisitorList()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBACK.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
@@ -513,7 +524,8 @@ class VisitorInsidePresenter {
                             callBACK.onEmptyVisitorList()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBACK.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
@@ -572,7 +584,8 @@ class VisitorInsidePresenter {
                             callBACK.onEmptyVisitorListPhone()
                         }
                     } catch (e: Exception) {
-
+                        val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                        callBACK.onErrorVisitorList(errorMessage)
                     }
                 }
                 ,
