@@ -55,6 +55,9 @@ class VisitorLogPresenter {
                     }
 
                 } catch (e: java.lang.Exception) {
+                    //Common Error Handle
+                    val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                    callBACK.onErrorLog(errorMessage)
                 }
             }, { throwable ->
                 try {
@@ -109,6 +112,9 @@ class VisitorLogPresenter {
                         callBACK.onEmptyLog("No visitor found")
                     }
                 } catch (e: java.lang.Exception) {
+                    //Common Error Handle
+                    val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                    callBACK.onErrorLog(errorMessage)
                 }
             }, { throwable ->
                 try {
@@ -118,8 +124,13 @@ class VisitorLogPresenter {
                         "status"
                     )
                     val errorMessage = jsonObjectOfErrMsg.getString("message")
-                    // Every HTTP error here, including 401, is reported through onErrorLog.
-                    callBACK.onErrorLog(errorMessage)
+                    val statusCode = jsonObjectOfErrMsg.getString("statusCode")
+                    // A 401 forces logout as on the first page; other HTTP errors go to onErrorLog.
+                    if (statusCode.toInt() == 401){
+                        callBACK.onForceLogout(errorMessage)
+                    }else{
+                        callBACK.onErrorLog(errorMessage)
+                    }
                 } catch (e: java.lang.Exception) {
                     //Common Error Handle
                     val errorMessage = CommonStaticClass().commonCatchBlock(e, contextOBJ)
