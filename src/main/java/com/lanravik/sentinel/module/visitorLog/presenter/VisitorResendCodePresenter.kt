@@ -35,6 +35,9 @@ class VisitorResendCodePresenter {
                         callBackResponse.onFailureResend(response.status.message)
                     }
                 } catch (e: Exception) {
+                    val msg =
+                        CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                    callBackResponse.onFailureResend(msg)
                 }
             }, { throwable ->
                 try {
