@@ -36,6 +36,8 @@ class VisitorSearchPresenter {
                         }
                     }
                 } catch (e: Exception) {
+                    val msg = CommonStaticClass().commonCatchBlock(e, contextOBJ)
+                    callBackSearchVisitor.onErrorReceiveUnit(msg)
                 }
             }, { throwable ->
                 try {
