@@ -76,6 +76,13 @@ class VisitorUploadImagePresenter {
                 mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL)
                 val mThread = object : Thread() {
                     override fun run() {
+                        if (TransferState.COMPLETED != state) {
+                            mBuilder.setProgress(0, 0, true)
+                            val notification:Notification = mBuilder.build()
+                            notification.flags =  Notification.FLAG_ONLY_ALERT_ONCE
+                            mNotifyManager.notify(notificationProgress, notification)
+                            return
+                        }
                         for (i in 0..10) {
                             mBuilder.setProgress(10, i, false)
                             val notification:Notification = mBuilder.build()
@@ -172,6 +179,7 @@ class VisitorUploadImagePresenter {
                             mNotifyManager.cancel(notificationProgress)
                             val imageUrl = "https://files.example/visitor-bucket/visitors/"+observer.key
                             visitorImageUploadPending(ctxOBJ, visitor_id, imageUrl, visitor_type, authorizationId)
+                            callBack.onSuccessS3(imageUrl)
                         }
                     }
                 }
