@@ -122,6 +122,8 @@ class VisitorPendingApprovalAdapter(
         val txtTimeCountOBJ: TextView = itemView.findViewById(R.id.txt_time_count)
         private val txt_block_noOBJ: TextView = itemView.findViewById(R.id.txt_block_no)
         private val txt_owner_callOBJ: TextView = itemView.findViewById(R.id.txt_owner_call)
+        private var timerOBJ: CountDownTimer? = null
+        private var timerVisitorId = 0
 
         @SuppressLint("SetTextI18n", "CheckResult", "SimpleDateFormat")
         fun bindData(
@@ -134,6 +136,12 @@ class VisitorPendingApprovalAdapter(
             // This counter is local to each bind, so it restarts at 0 whenever the row is rebound.
             // The 5-request cap only holds within one binding.
             var clickcount: Int = 0
+
+            // A running lock ends when the row is reused for another visitor.
+            if (timerVisitorId != visitorData.id) {
+                timerOBJ?.let { it.cancel(); it.onFinish() }
+                timerOBJ = null
+            }
 
             var sharedOBJ = SharedPref(context)
 
@@ -200,7 +208,9 @@ class VisitorPendingApprovalAdapter(
 
             ll_phone_approvalOBJ.setOnClickListener {
                 if (!sharedOBJ.knowlarityCallStatus.equals("0")) {
-                    if(Util.isNetworkAvailable(context))
+                    if (visitorData.unit.unit_occupancy.isEmpty())
+                        Toast.makeText(context, "Owner number is not found", Toast.LENGTH_SHORT).show()
+                    else if(Util.isNetworkAvailable(context))
                     // This reads the first occupancy entry, so the unit must have at least one.
                     callBackObj.onClickPhoneApproval(
                         visitorData.unit.phone_number,
@@ -255,7 +265,8 @@ class VisitorPendingApprovalAdapter(
                         var time: Long = 30
 
                         // Disable all actions for 30 seconds while showing the countdown
-                        object : CountDownTimer(time * 1000, 1000) {
+                        timerVisitorId = visitorData.id
+                        timerOBJ = object : CountDownTimer(time * 1000, 1000) {
                             /**
                              * While the countdown runs, all four actions are made non-clickable
                              * and greyed out. Each tick reapplies this.
@@ -317,7 +328,7 @@ class VisitorPendingApprovalAdapter(
                                 ll_phone_approvalOBJ.setBackgroundColor(
                                     ContextCompat.getColor(
                                         context,
-                                        R.color.colorSkyDark
+                                        if (!sharedOBJ.knowlarityCallStatus.equals("0")) R.color.colorSkyDark else R.color.colorLightGrey
                                     )
                                 )
                                 ll_approveOBJ.setBackgroundColor(
