@@ -31,7 +31,7 @@ class PendingApprovalPresenter {
                 try {
                     val status = it.status
                     // Approve and deny use the same request, and the status code tells which one
-                    // happened. Any other code, or an exception in this block, triggers no
+                    // happened. Any other code triggers no
                     // callback.
                     if (status.statusCode == "SXSVAUA200") {
                         callBackOBJ.onClickApproveSuccess(position)
@@ -39,7 +39,8 @@ class PendingApprovalPresenter {
                         callBackOBJ.onClickDenySuccess(position)
                     }
                 }catch (apiException : Exception){
-
+                    val msg = CommonStaticClass().commonCatchBlock(apiException,contextOBJ)
+                    callBackOBJ.onClickApproveDenyFailure(msg)
                 }
             }, { error ->
                 try {
@@ -76,7 +77,8 @@ class PendingApprovalPresenter {
                         callBackOBJ.onSuccessResendNotification()
                     }
                 }catch (apiException : Exception){
-
+                    CommonStaticClass().commonCatchBlock(apiException,contextOBJ)
+                    callBackOBJ.onFailureResendNotification()
                 }
             }, { error ->
                 try {
