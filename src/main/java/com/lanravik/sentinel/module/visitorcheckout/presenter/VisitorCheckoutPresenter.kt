@@ -32,7 +32,7 @@ class VisitorCheckoutPresenter {
                     // message goes to onErrorCheckout.
                     if (result.status.isSuccess) {  checkoutResponse.onSuccessCheckout() }
                     else {checkoutResponse.onErrorCheckout(result.status.message)}
-                } catch (e :Exception){}
+                } catch (e :Exception){ checkoutResponse.onErrorCheckout(CommonStaticClass().commonCatchBlock(e, ctxOBJ)) }
             },
                 {
                         t ->
@@ -77,7 +77,7 @@ class VisitorCheckoutPresenter {
                     } else {
                         checkoutResponse.onErrorCheckout(result.status.message)
                     }
-                } catch (e: Exception){}
+                } catch (e: Exception){ checkoutResponse.onErrorCheckout(CommonStaticClass().commonCatchBlock(e, ctxOBJ)) }
             },
                 { t ->
                     try {
@@ -102,7 +102,7 @@ class VisitorCheckoutPresenter {
             .subscribe({ result ->
                 try {
                     if (result.status.isSuccess) {  callBack.onSuccessvisitorParking(result.data) }
-                    else { callBack.onErrorvisitorParking(result.status.message)} } catch (e : Exception){}
+                    else { callBack.onErrorvisitorParking(result.status.message)} } catch (e : Exception){ callBack.onErrorvisitorParking(CommonStaticClass().commonCatchBlock(e, ctxOBJ)) }
             },
                 { t ->
                     try{
