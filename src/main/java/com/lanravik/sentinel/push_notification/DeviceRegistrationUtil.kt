@@ -53,7 +53,14 @@ private suspend fun DeviceRegistrationUtil.registerDeviceToken(token: String) {
             deviceModel = Build.MODEL,
             sdkVersion = Build.VERSION.SDK_INT.toString(),
             appVersionName = getAppVersion(context),
-            appVersionCode = getAppVersion(context)
+            appVersionCode = getAppVersionCode(context)
         )
     )
+}
+
+@Suppress("DEPRECATION")
+private fun getAppVersionCode(context: Context): String {
+    val info = context.packageManager.getPackageInfo(context.packageName, 0)
+    return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) info.longVersionCode.toString()
+    else info.versionCode.toString()
 }
