@@ -38,8 +38,8 @@ object NotificationChannelHelper {
             val audioAttr = AudioAttributes.Builder()
                 .setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION)
                 .setUsage(
-                    // media usage for the default sound, alarm usage for a custom sound
-                    if (channelData.customSound == null) AudioAttributes.USAGE_MEDIA
+                    // notification usage for the default sound, alarm usage for a custom sound
+                    if (channelData.customSound == null) AudioAttributes.USAGE_NOTIFICATION
                     else AudioAttributes.USAGE_ALARM
                 )
                 .build()
