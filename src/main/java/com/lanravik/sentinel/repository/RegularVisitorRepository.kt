@@ -13,11 +13,11 @@ class RegularVisitorRepository(private val requestForVisitorList: RegularVisitor
         visitorMobile: String?,
         token: String?
     ): BaseResponse<RegularVisitorModel.Response>? {
-        // visitorId goes through toString(), so a null id reaches the request as the text "null",
-        // not as null.
+        // visitorId goes through a safe-call toString(), so a null id reaches the request as null,
+        // not as the text "null".
         return handleResult(
             requestForVisitorList.getRegularVisitorList(
-                visitorId.toString(),
+                visitorId?.toString(),
                 visitorMobile,
                 token
             )
