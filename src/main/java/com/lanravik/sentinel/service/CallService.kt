@@ -93,14 +93,14 @@ class CallService : InCallService() {
             NotificationCompat.Builder(this, "incoming_call")
                 .setSmallIcon(R.drawable.phone_alert)
                 .setContentTitle(callerName)
-                .setContentText(currentCall.details.handle.schemeSpecificPart)
+                .setContentText(currentCall.details.handle?.schemeSpecificPart)
                 .setOngoing(true)
                 .setContentIntent(pendingIntent)
                 .addAction(declineCallAction).build()
             else NotificationCompat.Builder(this, "incoming_call")
                 .setSmallIcon(R.drawable.phone_alert)
                 .setContentTitle(callerName)
-                .setContentText(currentCall.details.handle.schemeSpecificPart)
+                .setContentText(currentCall.details.handle?.schemeSpecificPart)
                 .setOngoing(true)
                 .setContentIntent(pendingIntent)
                 .addAction(acceptCallAction)
@@ -151,6 +151,13 @@ class CallService : InCallService() {
         AppLogger.log("CallService onCallRemoved: $call")
         // Without this the shared callback would keep receiving updates for a call that is gone.
         call.unregisterCallback(callStateCallback)
+
+        // Another call is still live: keep the UI and foreground notification for it.
+        val remaining = calls.lastOrNull()
+        if (remaining != null) {
+            viewModel.setCall(remaining)
+            return
+        }
 
         // Inform UI of call gone
         viewModel.setCall(null)
