@@ -31,6 +31,8 @@ import app.databinding.RegularVisitorsBinding
  */
 class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
 
+    private var lastLoadingObserver: SwitchingStateObserver2? = null
+
     /**
      * kind must match the class of target, and _result must match that kind's type. Otherwise the
      * cast throws.
@@ -96,9 +98,12 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 @Suppress("UNCHECKED_CAST")
                 val state = _result as PageData<VisitorResponse>
                 with(fragment) {
-                    // Each emission registers one more observer on loading with this page data.
-                    // Earlier observers stay attached for the fragment's lifecycle.
-                    viewModel.loadingState.observe(this, SwitchingStateObserver2(1, this, state))
+                    // Each emission replaces the previous observer on loading with one for this
+                    // page data, attached for the fragment's lifecycle.
+                    this@MultiStateObserver.lastLoadingObserver?.let { viewModel.loadingState.removeObserver(it) }
+                    val loadingObserver = SwitchingStateObserver2(1, this, state)
+                    this@MultiStateObserver.lastLoadingObserver = loadingObserver
+                    viewModel.loadingState.observe(this, loadingObserver)
                 }
             }
             6 -> {
