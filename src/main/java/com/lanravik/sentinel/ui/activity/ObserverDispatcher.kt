@@ -65,6 +65,7 @@ class ObserverDispatcher(
                         // ElapsedTimeMapper adds elapsed to each timer value, so with elapsed 65 a
                         // tick of 3 shows 68. Results are observed on the main thread because they
                         // set view text.
+                        activity.disposable.dispose()
                         activity.disposable = activity.viewModel.pollTimer
                             .map(ElapsedTimeMapper(activity, elapsed))
                             .observeOn(AndroidSchedulers.mainThread())
@@ -79,6 +80,7 @@ class ObserverDispatcher(
                     activity.binding.subtitleText.hide()
                 } else {
                     activity.binding.subtitleText.text = call.displayName
+                    activity.binding.subtitleText.show()
                 }
                 activity.binding.detailText.text = call.displayNumber ?: "Unknown"
                 activity.binding.icon.visibility = when (call.status) {
