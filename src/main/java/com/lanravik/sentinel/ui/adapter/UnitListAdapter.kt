@@ -1,5 +1,6 @@
 package com.lanravik.sentinel.ui.adapter
 
+import android.graphics.drawable.ColorDrawable
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -46,6 +47,8 @@ class UnitListAdapter(
         val approvalIcon : ImageView
         val lockdownIcon:ImageView
         val parentLayout: ConstraintLayout
+        // setBackgroundColor changes the layout's colour drawable in place, so the colour is kept.
+        val defaultColor: Int
 
         init {
             blockName = itemView.findViewById(R.id.tvBlockName)
@@ -53,6 +56,7 @@ class UnitListAdapter(
             approvalIcon = itemView.findViewById(R.id.approvalRequired)
             lockdownIcon = itemView.findViewById(R.id.lockDownIcon)
             parentLayout = itemView.findViewById(R.id.parent)
+            defaultColor = (parentLayout.background as? ColorDrawable)?.color ?: 0
         }
     }
 
@@ -80,6 +84,7 @@ class UnitListAdapter(
             }else{
                 lockdownIcon.visibility = View.GONE
             }
+            parentLayout.setBackgroundColor(defaultColor)
             item.occupancyCount?.let {
                 if(it.toInt()==0)
                     parentLayout.setBackgroundColor(ContextCompat.getColor(holder.itemView.context, R.color.sentinel_checkbox));
