@@ -176,7 +176,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 // "blockName-unitNumber +2"; an empty unit list leaves it unchanged.
                 if (response.unit?.size == 1) {
                     idx.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber}"
-                } else if (response.unit?.size!! > 1) {
+                } else if ((response.unit?.size ?: 0) > 1) {
                     idx.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber} +${response.unit?.size!!.minus(1)}"
                 }
                 // Counts spaces across all units; e.g. units with 2 and 1 spaces give 3, shown as
@@ -186,9 +186,9 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                     parkingCount += unit.parkingSpaces?.size ?: 0
                 }
                 if (parkingCount == 1) {
-                    idx.caption.text = response.unit?.get(0)?.parkingSpaces?.get(0)?.parkingLabel
+                    idx.caption.text = response.unit?.flatMap { it.parkingSpaces.orEmpty() }?.firstOrNull()?.parkingLabel
                 } else if (parkingCount > 1) {
-                    idx.caption.text = "${response.unit?.get(0)?.parkingSpaces?.get(0)?.parkingLabel} +${parkingCount - 1}"
+                    idx.caption.text = "${response.unit?.flatMap { it.parkingSpaces.orEmpty() }?.firstOrNull()?.parkingLabel} +${parkingCount - 1}"
                 }
                 idx.card.show()
             }
