@@ -70,21 +70,21 @@ class AddRegularVisitor2Fragment : BaseFragment() {
         BindingAdapters.setMaskedText(binding.labelText, viewModel.visitor.value?.phoneNumber)
         binding.nameText.text = viewModel.visitor.value?.address
         viewModel.kycValid.observe(
-            this,
+            viewLifecycleOwner,
             MultiTypeObserver(0, binding, this)
         )
-        viewModel.errorMessage.observe(this, AddVisitorToastObserver2(this))
-        viewModel.uploadedUrls.observe(this, FileDeleteObserver<Any>())
+        viewModel.errorMessage.observe(viewLifecycleOwner, AddVisitorToastObserver2(this))
+        viewModel.uploadedUrls.observe(viewLifecycleOwner, FileDeleteObserver<Any>())
         viewModel.loading.observe(
-            this,
+            viewLifecycleOwner,
             AlertDialogVisibilityObserver2<Any>(
                 this
             )
         )
-        viewModel.submitResult.observe(this, AddVisitorPasscodeObserver(this))
-        viewModel.knowlarityNumberState.observe(this, AddVisitorCallObserver(this))
+        viewModel.submitResult.observe(viewLifecycleOwner, AddVisitorPasscodeObserver(this))
+        viewModel.knowlarityNumberState.observe(viewLifecycleOwner, AddVisitorCallObserver(this))
         viewModel.visitor.observe(
-            this,
+            viewLifecycleOwner,
             BindingChangeObserver2(0, binding, this)
         )
 
