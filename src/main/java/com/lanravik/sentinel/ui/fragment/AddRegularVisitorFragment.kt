@@ -53,7 +53,7 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         layout.address.filters = arrayOf(CharTypeInputFilter())
         viewModel.states.observe(
-            this,
+            viewLifecycleOwner,
             AddRegularVisitorObserver(this, layout)
         )
         layout.scanButton.setOnClickListener(
@@ -112,17 +112,17 @@ class AddRegularVisitorFragment : BaseFragment() {
         }
 
         viewModel.otpVerifiedResult.observe(
-            this,
+            viewLifecycleOwner,
             AddRegularVisitorObserver(layout, this)
         )
 
         viewModel.resendOtpResult.observe(
-            this,
+            viewLifecycleOwner,
             FragmentSwitchObserver(this, 0)
         )
 
         viewModel.detailsValid.observe(
-            this,
+            viewLifecycleOwner,
             AddRegularVisitorObserver2(this, layout)
         )
 
@@ -193,7 +193,7 @@ class AddRegularVisitorFragment : BaseFragment() {
         )
 
         viewModel.visitor.observe(
-            this,
+            viewLifecycleOwner,
             AddRegularVisitorObserver2(layout, this)
         )
     }
