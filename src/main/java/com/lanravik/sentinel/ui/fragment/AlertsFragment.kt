@@ -61,7 +61,7 @@ class AlertsFragment : BaseFragment() {
             showAlertDialog()
         }
 
-        viewModel.alertsState.observe(this, Observer {
+        viewModel.alertsState.observe(viewLifecycleOwner, Observer {
             // Both a null state and an empty alert list show the empty view. A non-empty list
             // whose search filter matches nothing shows it too.
             if(!(it?.list.isNullOrEmpty())){
