@@ -122,13 +122,13 @@ abstract class BaseFragment : Fragment(), BindingHost<ViewDataBinding>, Coroutin
         setContentVisibility(fragmentVisibility)
         (activity as? MainActivity)?.filterIcon?.visibility = navVisibility
         // Each repository in each registered view model gets both observers, tied to this
-        // fragment's lifecycle.
+        // fragment's view lifecycle.
         viewModelGroups.map { it.repositories.map { it.loadingEvent } }
             .flatten()
-            .map { it.observe(this, BaseFragmentUnauthObserver<Any>(this)) }
+            .map { it.observe(viewLifecycleOwner, BaseFragmentUnauthObserver<Any>(this)) }
         viewModelGroups.map { it.repositories.map { it.errorEvent } }
             .flatten()
-            .map { it.observe(this, BaseFragmentToastObserver<Any>(this)) }
+            .map { it.observe(viewLifecycleOwner, BaseFragmentToastObserver<Any>(this)) }
         binding.lifecycleOwner = viewLifecycleOwner
 
         return binding.root
