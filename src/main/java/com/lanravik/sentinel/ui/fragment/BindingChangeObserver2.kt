@@ -36,6 +36,8 @@ class BindingChangeObserver2(
     private val binding : Any?
 ) : Observer<Any?>
 {
+    private var historyObserver : HistoryRefreshObserver? = null
+    private var attachedMediator : TabLayoutMediator? = null
     override fun onChanged(state: Any?) {
         when(type)
         {
@@ -91,8 +93,10 @@ class BindingChangeObserver2(
                 val d = fragment as RegularVisitorHistoryFragment
                 val binding = binding as SearchBinding
                 val stateData = state as PagingState
+                historyObserver?.let { d.viewModel.loadingState.removeObserver(it) }
                 val observer = HistoryRefreshObserver(stateData, binding, d)
-                // Every emission adds another refreshEvent observer, and each is bound to the
+                historyObserver = observer
+                // Each emission replaces the earlier refreshEvent observer, and it is bound to the
                 // fragment's lifecycle.
                 d.viewModel.loadingState.observe(d, observer)
             }
@@ -133,10 +137,11 @@ class BindingChangeObserver2(
                 inflatedBinding.pager.isUserInputEnabled = false
                 // Every page stays created; for example, 4 blocks give a limit of 4, so pages keep
                 // their state when off screen.
-                inflatedBinding.pager.offscreenPageLimit = s.size
+                if (s.isNotEmpty()) inflatedBinding.pager.offscreenPageLimit = s.size
 
                 inflatedBinding.pager.adapter = inflatedFrag.listStateAdapter
 
+                attachedMediator?.detach()
                 val tabLayoutMediator = TabLayoutMediator(inflatedBinding.tabs,inflatedBinding.pager,
                 ) { tab, position ->
                     // Each tab is titled with its block's name.
@@ -145,6 +150,7 @@ class BindingChangeObserver2(
                 // The pager's adapter must be set before attach, because TabLayoutMediator reads
                 // it at attach time.
                 tabLayoutMediator.attach()
+                attachedMediator = tabLayoutMediator
 
                 val action = DeferredUiAction(1, inflatedBinding, inflatedFrag)
                 // Posting the action lets it run after the pager and tabs have been laid out.
