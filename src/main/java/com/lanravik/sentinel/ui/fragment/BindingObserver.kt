@@ -74,11 +74,12 @@ class BindingObserver(
                 val historyBinding = binding as SearchListBinding2
                 val isLoaded = it as Boolean
                 if (isLoaded) {
-                    // Each true emission registers another VisitorHistoryPagingObserver, tied to
-                    // the fragment's lifecycle. A null listing or dataSource skips the
+                    // Each true emission replaces the VisitorHistoryPagingObserver, tied to
+                    // the fragment's view lifecycle. A null listing or dataSource skips the
                     // registration.
+                    fragment.viewModel.listing.state.removeObservers(fragment.viewLifecycleOwner)
                     fragment.viewModel.listing.state.observe(
-                        fragment,
+                        fragment.viewLifecycleOwner,
                         BindingObserver(5, isLoaded, historyBinding)
                     )
                 }
