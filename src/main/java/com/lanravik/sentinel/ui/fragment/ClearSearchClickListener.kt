@@ -54,7 +54,7 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
                     val hours = (timeDiff / (1000 * 60 * 60)).toInt()
                     val minutes = ((timeDiff / (1000 * 60)) % 60).toInt()
                     val hrString = when {
-                        hours == 0 -> "$minutes ${if (minutes == 0) "minute" else "minutes"}"
+                        hours == 0 -> "$minutes ${if (minutes == 1) "minute" else "minutes"}"
                         hours == 1 -> "$hours:$minutes hour"
                         else -> "$hours:$minutes hours"
                     }
