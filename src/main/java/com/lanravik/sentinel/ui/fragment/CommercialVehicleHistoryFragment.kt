@@ -10,6 +10,7 @@ import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
 import app.databinding.SearchListBinding6
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import rx.Subscription
 import com.lanravik.paging.PagingState
 
 class CommercialVehicleHistoryFragment : BaseFragment() {
@@ -20,6 +21,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
 
     val viewModel: VehicleLogsByGuardViewModel by viewModel()
     val adapter = VehicleRowAdapter()
+    private var searchSubscription: Subscription? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         val db: SearchListBinding6 = binding as SearchListBinding6
@@ -52,7 +54,8 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
         }
 
         // search input changes, delayed by 930 ms
-        db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
+        searchSubscription?.unsubscribe()
+        searchSubscription = db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS)
             .map { it.toString() }
             .subscribe {
                 // Only non-empty text becomes a search term. A cleared box sends null instead of
@@ -63,6 +66,12 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
                     viewModel.reset()
                 }
             }
+    }
+
+    override fun onDestroyView() {
+        searchSubscription?.unsubscribe()
+        searchSubscription = null
+        super.onDestroyView()
     }
 
     companion object {
