@@ -55,6 +55,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         db.refreshLayout.setOnRefreshListener {
             db.resetView()
+            db.refreshLayout.isRefreshing = false
         }
 
         subscriptionBag.add(
