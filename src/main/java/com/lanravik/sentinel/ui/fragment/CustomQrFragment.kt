@@ -81,6 +81,11 @@ class CustomQrFragment : BaseFragment(), BarcodeImageAnalyzer.BarcodeResultListe
         cameraProvider?.unbindAll()
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        cameraExecutor.shutdown()
+    }
+
     @SuppressLint("UnsafeExperimentalUsageError")
     fun bindCamera(cameraProvider: ProcessCameraProvider?) {
         val preview = Preview.Builder().build()
