@@ -35,7 +35,7 @@ class DailyStatsFragment : BaseFragment() {
         viewModel.getStats(defaultPeriod)
 
 
-        viewModel.stats.observe(this, SwitchingStateObserver(this, 1))
+        viewModel.stats.observe(viewLifecycleOwner, SwitchingStateObserver(this, 1))
         db.editText.setOnClickListener { showDatePicker(context, db.editText) }
 
         subscriptionBag.add(
