@@ -71,31 +71,31 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
         binding.paymentGroup.setOnCheckedChangeListener(ChoiceCheckListener(this, 1))
 
 
-        // These observers use the fragment itself as lifecycle owner, so they stay registered
-        // until the fragment is destroyed, not the view.
-        viewModel.stateList.observe(this, MultiTypeObserver(3, this@DeliveryEntryForExistingFragment, binding))
+        // These observers use the view's lifecycle owner, so they stay registered
+        // until the view is destroyed.
+        viewModel.stateList.observe(viewLifecycleOwner, MultiTypeObserver(3, this@DeliveryEntryForExistingFragment, binding))
 
         viewModel.getMoreNavigateEvent().observe(
-            this@DeliveryEntryForExistingFragment,
+            viewLifecycleOwner,
             DeliveryVisitorNavObserver(this@DeliveryEntryForExistingFragment)
         )
         viewModel.getErrorEvent().observe(
-            this@DeliveryEntryForExistingFragment,
+            viewLifecycleOwner,
             DeliveryVisitorErrorObserver(this@DeliveryEntryForExistingFragment)
         )
         // The edit button's visitor opens the information change screen; a picked provider's
         // visitor goes on to the flat selection.
         viewModel.getVisitorList().observe(
-            this@DeliveryEntryForExistingFragment,
+            viewLifecycleOwner,
             DeliveryVisitorEditObserver(this@DeliveryEntryForExistingFragment)
         )
-        viewModel.ecommerceState.observe(this@DeliveryEntryForExistingFragment, BindingChangeObserver2(1, this@DeliveryEntryForExistingFragment,binding))
+        viewModel.ecommerceState.observe(viewLifecycleOwner, BindingChangeObserver2(1, this@DeliveryEntryForExistingFragment,binding))
         viewModel.getNavigateEvent().observe(
-            this@DeliveryEntryForExistingFragment,
+            viewLifecycleOwner,
             DeliveryVisitorDetailObserver(this@DeliveryEntryForExistingFragment)
         )
         viewModel.getLoadingEvent().observe(
-            this@DeliveryEntryForExistingFragment,
+            viewLifecycleOwner,
             ResidentVisibilityObserver<Any>(binding)
         )
     }
