@@ -64,8 +64,8 @@ class DeliveryEntryForNewFragment :
                 setContentVisibility(View.GONE)
             }
         }
-        // The activity serves as both the host and the lifecycle owner for the listener.
-        requireActivity().let { keyboardHelper.setEventListener(it, it, callback) }
+        // The activity serves as the host, and the view lifecycle owns the listener.
+        keyboardHelper.setEventListener(requireActivity(), viewLifecycleOwner, callback)
 
         val stepUpperBound = 20L
         // Configured for values 0 to 20 in steps of 1, with wrap-around off at both ends.
