@@ -16,7 +16,7 @@ class EntryFragment : BaseFragment() {
         // The cast holds only while getLayoutId returns R.layout.fragment_entry; any other layout
         // makes it throw ClassCastException.
         val epoxyBinding = binding as EpoxyListBinding4
-        viewModel.entryState.observe(this, FragmentStateObserver(4, epoxyBinding, this))
+        viewModel.entryState.observe(viewLifecycleOwner, FragmentStateObserver(4, epoxyBinding, this))
     }
 
     // View cache, cleared when the view is destroyed
