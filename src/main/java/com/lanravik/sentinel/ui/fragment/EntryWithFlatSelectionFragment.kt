@@ -54,16 +54,16 @@ class EntryWithFlatSelectionFragment : BaseFragment() {
         // limit from the layout.
         entryBinding.inputField.filters = arrayOf(CharTypeInputFilter())
 
-        viewModel.visitorEvent.observe(this, FlatSelectionVisitorObserver(this))
+        viewModel.visitorEvent.observe(viewLifecycleOwner, FlatSelectionVisitorObserver(this))
 
-        viewModel.entryState.observe(this, SwitchingStateObserver2(0, entryBinding, this))
-        viewModel.errorState.observe(this, ObserverDispatcher(this, 1))
-        viewModel.statusEvent.observe(this, StatusEventObserver(this))
-        viewModel.loadingEvent.observe(this, EntryDialogStateObserver(this))
-        viewModel.errorMessageEvent.observe(this, EntryFlatSelectionMessageObserver(this))
-        viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
-        viewModel.uploadingEvent.observe(this, EntryWithFlatSelectionDialogObserver(this))
-        viewModel.knowlarityNumberLiveData.observe(this, CallIntentObserver(this))
+        viewModel.entryState.observe(viewLifecycleOwner, SwitchingStateObserver2(0, entryBinding, this))
+        viewModel.errorState.observe(viewLifecycleOwner, ObserverDispatcher(this, 1))
+        viewModel.statusEvent.observe(viewLifecycleOwner, StatusEventObserver(this))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, EntryDialogStateObserver(this))
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner, EntryFlatSelectionMessageObserver(this))
+        viewModel.imageUrlEvent.observe(viewLifecycleOwner, OpenUriEventObserver())
+        viewModel.uploadingEvent.observe(viewLifecycleOwner, EntryWithFlatSelectionDialogObserver(this))
+        viewModel.knowlarityNumberLiveData.observe(viewLifecycleOwner, CallIntentObserver(this))
         entryBinding.submitButton.setOnClickListener(DebouncedClickListener(750L) {
             viewModel.onClickEntryBtn()
         })
