@@ -28,6 +28,9 @@ import app.databinding.SearchBinding2
  * ClassCastException on the first emission.
  */
 class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any, private val extra: Any) : Observer<Any?> {
+    private var dataObserverAttached = false
+    private var loadingObserver: MultiHistoryLoadingObserver? = null
+
     override fun onChanged(value: Any?) {
         when (caseIndex) {
             0 -> {
@@ -72,7 +75,10 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                         binding.progressBar.hide()
                         // The fragment is the lifecycle owner, so this observer is removed when
                         // the fragment is destroyed.
-                        fragment.viewModel.pager.state.observe(fragment, ViewStateObserver(binding, 4))
+                        if (!dataObserverAttached) {
+                            dataObserverAttached = true
+                            fragment.viewModel.pager.state.observe(fragment, ViewStateObserver(binding, 4))
+                        }
                     }
 
                 }
@@ -151,9 +157,12 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                 val fragment = owner as VisitorVehicleHistoryFragment
                 val binding = extra as SearchBinding2
                 (value as PagingState).let { pagingState ->
+                    loadingObserver?.let { fragment.viewModel.loading.removeObserver(it) }
+                    val newObserver = MultiHistoryLoadingObserver(pagingState, binding, 2, fragment)
+                    loadingObserver = newObserver
                     fragment.viewModel.loading.observe(
                         fragment,
-                        MultiHistoryLoadingObserver(pagingState, binding, 2, fragment)
+                        newObserver
                     )
                 }
             }
