@@ -42,11 +42,11 @@ class FragmentSwitchObserver(private val owner: Any, private val caseIndex: Int)
                 val binding = owner as RegularVisitorEditBinding2
                 (value as RegularVisitorState).let {
                     with(binding) {
-                        // Remote URLs load first and local URIs are set after, so when both exist
+                        // Remote URLs load only when no local URI exists, so when both exist
                         // the local image is what each view ends up showing.
-                        it.visitorImage?.let { visitorImage -> loadImageUrl(ownerPhoto, visitorImage) }
-                        it.aadhaarFront?.let { aadhaarFront -> loadImageUrl(photoView, aadhaarFront) }
-                        it.aadhaarBack?.let { aadhaarBack -> loadImageUrl(thumbnailView, aadhaarBack) }
+                        if (it.visitorImageLocal == null) it.visitorImage?.let { visitorImage -> loadImageUrl(ownerPhoto, visitorImage) }
+                        if (it.aadhaarFrontLocal == null) it.aadhaarFront?.let { aadhaarFront -> loadImageUrl(photoView, aadhaarFront) }
+                        if (it.aadhaarBackLocal == null) it.aadhaarBack?.let { aadhaarBack -> loadImageUrl(thumbnailView, aadhaarBack) }
 
                         //Add support for local uri images too.
                         it.visitorImageLocal?.let { visitorImage -> ownerPhoto.setImageURI(visitorImage.toUri()) }
