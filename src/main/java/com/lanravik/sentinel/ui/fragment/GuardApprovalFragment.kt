@@ -45,12 +45,12 @@ class GuardApprovalFragment : BaseFragment() {
         binding.listView.attachPager(viewModel.pager)
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshHandler(this, binding))
         // region Observers
-        viewModel.pager.source.state.observe(this@GuardApprovalFragment, FragmentBindingObserver(2, binding, this))
+        viewModel.pager.source.state.observe(viewLifecycleOwner, FragmentBindingObserver(2, binding, this))
 
         /**
          * Knowlarity Call
          */
-        viewModel.knowlarityNumberData.observe(this, GuardApprovalCallObserver<Any>(this))
+        viewModel.knowlarityNumberData.observe(viewLifecycleOwner, GuardApprovalCallObserver<Any>(this))
 
         // Search Disposable
         subscriptionBag.add(
@@ -64,14 +64,14 @@ class GuardApprovalFragment : BaseFragment() {
                     viewModel.searchVisitor()
                 }
         )
-        viewModel.pager.state.observe(this) {
+        viewModel.pager.state.observe(viewLifecycleOwner) {
             populateList(binding, it.items)
         }
 
         /**
          * Message event
          */
-        viewModel.messageEvent.observe(this, GuardApprovalErrorObserver<Any>(this))
+        viewModel.messageEvent.observe(viewLifecycleOwner, GuardApprovalErrorObserver<Any>(this))
         // endregion Observers
         AppLogger.log("guardApprovalListViewModel ".plus(viewModel))
     }
