@@ -34,7 +34,7 @@ class GuestListFragment : BaseFragment() {
 
             recyclerView.attachPager(viewModel.pager)
 
-            viewModel.pager.state.observe(this@GuestListFragment , BindingObserver(1, this@GuestListFragment, this))
+            viewModel.pager.state.observe(viewLifecycleOwner , BindingObserver(1, this@GuestListFragment, this))
 
             // The binding's lifecycleOwner can be null, so the pager items are only observed when
             // one has been set.
