@@ -11,6 +11,8 @@ class HistoryLoadingObserver(
     private val fragment: RegularVisitorHistoryFragment,
     private val loading: Boolean?,
 ) : Observer<Any?> {
+    private val stateObserver by lazy { AlertsLiveDataObserver(3, loading!!, binding) }
+
     /**
      * Shows the progress bar while loading. Any other state, including null, hides it and observes
      * the controller's state. A null controller skips that observation.
@@ -27,9 +29,7 @@ class HistoryLoadingObserver(
             val controller = fragment.viewModel.pagedList
             controller?.state?.observe(
                 fragment,
-                AlertsLiveDataObserver(
-                    3, loading!!, binding
-                )
+                stateObserver
             )
         }
     }
