@@ -11,6 +11,8 @@ class HistoryRefreshObserver(
     private val binding: SearchBinding,
     private val fragment: RegularVisitorHistoryFragment,
 ) : Observer<Any?> {
+    private var pagerObserved = false
+
     override fun onChanged(p0: Any?) {
         // pagingState is the value captured when this observer was built, not the one just
         // emitted.
@@ -29,12 +31,15 @@ class HistoryRefreshObserver(
             } else {
                 binding.progressBar.hide()
                 val pagingController = fragment.viewModel.pager
-                pagingController.state.observe(
-                    fragment,
-                    MultiTypeObserver(
-                        9, refresh, binding
+                if (!pagerObserved) {
+                    pagerObserved = true
+                    pagingController.state.observe(
+                        fragment,
+                        MultiTypeObserver(
+                            9, refresh, binding
+                        )
                     )
-                )
+                }
             }
         }
     }
