@@ -83,11 +83,11 @@ class InsideFragment : BaseFragment() {
             }
         })
 
-        withoutVehicleViewModel.selectedVisitor.observe(this, Observer {
+        withoutVehicleViewModel.selectedVisitor.observe(viewLifecycleOwner, Observer {
             insideViewModel?.updateVisitor(it)
         })
 
-        withVehicleViewModel.visitorEvents.observe(this, Observer {
+        withVehicleViewModel.visitorEvents.observe(viewLifecycleOwner, Observer {
             insideViewModel?.updateVisitor(it)
         })
         AppLogger.log("withOutVehicleViewModel $withoutVehicleViewModel\nwithVehicleViewModel $withVehicleViewModel\n")
