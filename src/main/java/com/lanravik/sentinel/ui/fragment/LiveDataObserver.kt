@@ -18,6 +18,8 @@ import com.lanravik.sentinel.util.showFragmentToastResource
  * mismatched pair throws ClassCastException.
  */
 class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
+    private var loadingObserver: MultiTypeObserver? = null
+
     override fun onChanged(value: Any?) {
         when(type){
             0->{
@@ -25,12 +27,16 @@ class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
                 val pagingData = value as PageData<*>
                 // Observes pages with the fragment as lifecycle owner and hands over the received
                 // page data in mode 1.
-                target.viewModel.isLoading.observe(target, MultiTypeObserver(1, target, pagingData))
+                loadingObserver?.let { target.viewModel.isLoading.removeObserver(it) }
+                loadingObserver = MultiTypeObserver(1, target, pagingData)
+                target.viewModel.isLoading.observe(target, loadingObserver!!)
             }
             1->{
                 val target = target as DeliveryHistoryFragment
                 val data = value as PageData<*>
-                target.viewModel.loading.observe(target, MultiTypeObserver(5, target, data))
+                loadingObserver?.let { target.viewModel.loading.removeObserver(it) }
+                loadingObserver = MultiTypeObserver(5, target, data)
+                target.viewModel.loading.observe(target, loadingObserver!!)
             }
             2->{
                 val target = target as FilterBottomSheetFragment
