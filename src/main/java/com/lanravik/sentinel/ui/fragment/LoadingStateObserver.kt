@@ -14,6 +14,8 @@ class LoadingStateObserver(
     private val binding: SearchListBinding6,
     private val fragment: CommercialVehicleHistoryFragment
 ) : Observer<Boolean> {
+    private var removeActionObserver: (() -> Unit)? = null
+
     /**
      * When isEmpty is true nothing runs, so the progress bar keeps its current visibility.
      */
@@ -26,14 +28,18 @@ class LoadingStateObserver(
             else -> {
                 binding.progressBar.hide()
                 // isEmpty is always false here because true returned early.
-                (fragment.viewModel.activePager ?: fragment.viewModel.pager).state.observe(
-                    fragment,
-                    ActionObserver(
-                        1,
-                        isEmpty,
-                        binding
-                    )
+                val state = (fragment.viewModel.activePager ?: fragment.viewModel.pager).state
+                val actionObserver = ActionObserver(
+                    1,
+                    isEmpty,
+                    binding
                 )
+                removeActionObserver?.invoke()
+                state.observe(
+                    fragment,
+                    actionObserver
+                )
+                removeActionObserver = { state.removeObserver(actionObserver) }
             }
         }
     }
