@@ -18,6 +18,8 @@ class LoadingStateObserver2(
     private val kind: Int,
     private val flag: Any
 ) : Observer<Any?> {
+    private var observedState: Any? = null
+
     override fun onChanged(data: Any?) {
         when (kind) {
             0 -> {
@@ -31,9 +33,9 @@ class LoadingStateObserver2(
                     if (pagingState is PagingState.Loading) binding.progressBar.show() else {
                         binding.progressBar.hide()
                         val observer = BindingObserver2(3, binding, boolean)
-                        // Each non-loading emission registers one more observer on the paging
-                        // state, tied to the fragment. Earlier ones are not removed here.
-                        fragment.viewModel.pagingSource?.state?.observe(fragment, observer)
+                        // One observer is registered per paging state, tied to the fragment;
+                        // later emissions for the same state register nothing more.
+                        fragment.viewModel.pagingSource?.state?.takeIf { it !== observedState }?.also { observedState = it }?.observe(fragment, observer)
                     }
                 }
             }
@@ -48,9 +50,9 @@ class LoadingStateObserver2(
                     binding.progressBar.hide()
                     val pagingController = fragment.viewModel.filteredPager
                     val state = pagingController?.state
-                    // Every non-loading emission adds another FragmentStateObserver. A null
+                    // A FragmentStateObserver is added once per paging state. A null
                     // pagingController skips the registration.
-                    state?.observe(fragment, BindingObserver2(7, binding, boolean))
+                    state?.takeIf { it !== observedState }?.also { observedState = it }?.observe(fragment, BindingObserver2(7, binding, boolean))
                 }
             }
         }
