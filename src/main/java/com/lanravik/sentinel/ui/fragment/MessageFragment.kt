@@ -5,6 +5,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Observer
 import com.lanravik.network.model.Message
+import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.messageListingBindingModel
 import com.lanravik.sentinel.viewmodel.MessagesViewModel
 import app.databinding.RefreshableListBinding
@@ -38,6 +39,10 @@ class MessageFragment : BaseFragment() {
 
         viewModel.pager.state.observe(this, Observer {
             populateMessageList(binding, it.items)
+        })
+        // The pull-to-refresh spinner stops once the load ends: loaded, empty or failed.
+        viewModel.pager.source.state.observe(this, Observer {
+            if (it !is PagingState.Loading) binding.refreshLayout.isRefreshing = false
         })
 
     }
