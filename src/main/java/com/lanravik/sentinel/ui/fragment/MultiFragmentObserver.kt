@@ -14,6 +14,8 @@ import app.databinding.GuardPatrollingRoutesBinding
  */
 class MultiFragmentObserver(val target: Any?, val kind: Int) :
     Observer<Any?> {
+    private var historyObserver: AlertsLiveDataObserver? = null
+
     override fun onChanged(value: Any?) {
         when (kind) {
             0 -> {
@@ -51,16 +53,18 @@ class MultiFragmentObserver(val target: Any?, val kind: Int) :
                 fragment.categoryAdapter.submitList(fragment.selectedCategories.toList())
             }
             else -> {
-                // Any kind other than 0, 1 or 2 lands here. Each change registers another observer
-                // on historyUpdates.
+                // Any kind other than 0, 1 or 2 lands here. Each change replaces the previously
+                // registered observer on historyUpdates.
                 val fragment = this.target as VisitorHistoryFragment
+                historyObserver?.let { fragment.viewModel.historyUpdates.removeObserver(it) }
+                historyObserver = AlertsLiveDataObserver(
+                    6,
+                    fragment,
+                    (value as PageData<*>)
+                )
                 fragment.viewModel.historyUpdates.observe(
                     fragment,
-                    AlertsLiveDataObserver(
-                        6,
-                        fragment,
-                        (value as PageData<*>)
-                    )
+                    historyObserver!!
                 )
             }
         }
