@@ -18,6 +18,8 @@ class MultiHistoryLoadingObserver(
     private val type: Int,
     private val third: Any
 ) : Observer<Any> {
+    private var stateObserved = false
+
     override fun onChanged(isEmpty: Any) {
         // type 0: commercial vehicle history, 1: delivery history, other: visitor vehicle history
         when(type){
@@ -34,10 +36,13 @@ class MultiHistoryLoadingObserver(
                         binding.progressBar.hide()
                         // If pagedListing or its state is null, no observer is registered and only
                         // the progress bar changes.
-                        fragment.viewModel.pager.state.observe(
-                            fragment,
-                            BindingObserver(0, flag, binding)
-                        )
+                        if (!stateObserved) {
+                            stateObserved = true
+                            fragment.viewModel.pager.state.observe(
+                                fragment,
+                                BindingObserver(0, flag, binding)
+                            )
+                        }
                     }
                 }
             }
@@ -52,10 +57,13 @@ class MultiHistoryLoadingObserver(
                         binding.progressBar.hide()
                         // Same argument layout as type 0. Paged state is observed with
                         // ActionObserver at position 4 instead of BindingObserver at 0.
-                        fragment.viewModel.pager.state.observe(
-                            fragment,
-                            ActionObserver(4, flag, binding)
-                        )
+                        if (!stateObserved) {
+                            stateObserved = true
+                            fragment.viewModel.pager.state.observe(
+                                fragment,
+                                ActionObserver(4, flag, binding)
+                            )
+                        }
                     }
                 }
             }
@@ -75,10 +83,13 @@ class MultiHistoryLoadingObserver(
                     is PagingState.Loading -> binding.progressBar.show()
                     else -> {
                         binding.progressBar.hide()
-                        fragment.viewModel.historyPager.state.observe(
-                            fragment,
-                            BindingObserver2(7, binding, flag)
-                        )
+                        if (!stateObserved) {
+                            stateObserved = true
+                            fragment.viewModel.historyPager.state.observe(
+                                fragment,
+                                BindingObserver2(7, binding, flag)
+                            )
+                        }
                     }
                 }
             }
