@@ -99,6 +99,7 @@ class MessagingService : FirebaseMessagingService(), LifecycleObserver {
                     bundle.putString("body", remoteMessage.data["body"])
                     val activity = Intent(applicationContext, GuardAwakeActivity::class.java)
                     activity.putExtras(bundle)
+                    activity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     startActivity(activity, bundle)
                 }
             }

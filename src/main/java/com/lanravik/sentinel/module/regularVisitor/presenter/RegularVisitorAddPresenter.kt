@@ -128,6 +128,8 @@ class RegularVisitorAddPresenter {
                 {
                     if (it.status.isSuccess) {
                         callBack.onSuccessRegularVisitor()
+                    } else {
+                        callBack.onErrorRegularVisitor(it.status.message)
                     }
 
                 }, {

@@ -292,7 +292,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         SharedPref(context).clearShared()
         progressDialog.dismiss()
         val intent = Intent(this@DashboardActivity, LoginActivity::class.java)
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK)
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         // Finishing removes the dashboard, so the login screen is what remains.
         finish()

@@ -105,7 +105,7 @@ class DeliveryVisitorLogAdapter(
             txtBlockNoOBJ.paintFlags = txtContactNo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             txtContactNo.paintFlags = txtContactNo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
-
+            txtTime.text = ""
             // Only in_time longer than 11 characters is parsed. For a value shaped "yyyy-MM-dd
             // HH:mm:ss", substring(0, 10) gives the date and substring(11) gives "HH:mm:ss".
             if (!TextUtils.isEmpty(visitorInsideLogs.in_time)
@@ -120,8 +120,9 @@ class DeliveryVisitorLogAdapter(
                 // An empty out_time means the visitor has not checked out, so the label reads
                 // "<entry time> - Inside".
                 if (!TextUtils.isEmpty(visitorInsideLogs.out_time)) {
-                    val exitTime =
+                    val exitTime = if (visitorInsideLogs.out_time.length > 11)
                         visitorInsideLogs.out_time.substring(11, visitorInsideLogs.out_time.length)
+                    else visitorInsideLogs.out_time
                     txtTime.text = "$entryTimes - $exitTime"
                 } else {
                     txtTime.text = "$entryTimes - Inside"

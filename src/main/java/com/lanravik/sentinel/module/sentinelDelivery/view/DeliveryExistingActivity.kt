@@ -68,6 +68,7 @@ class DeliveryExistingActivity : BaseActivity(), ICallBackUnitList, ICallBackExi
     private var isSelectBlock: Boolean = false
     private var isSelectFranchise: Boolean = false
     private var isSelectUnit: Boolean = false
+    private var unitTextWatcher: TextWatcher? = null
     private lateinit var progressDialog: ProgressDialog
     private var visitorUnitId = 0
     private var visitorId: String = ""
@@ -153,7 +154,7 @@ class DeliveryExistingActivity : BaseActivity(), ICallBackUnitList, ICallBackExi
         visitorImage = extras.getString("visitor_image")!!
 
         val c = Calendar.getInstance()
-        val df = SimpleDateFormat("HH:mm a")
+        val df = SimpleDateFormat("hh:mm a")
 
         val options = RequestOptions()
         Glide.with(this)
@@ -547,7 +548,8 @@ class DeliveryExistingActivity : BaseActivity(), ICallBackUnitList, ICallBackExi
             false
         }
 
-        autoCompleteUnit.addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
+        unitTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -569,7 +571,8 @@ class DeliveryExistingActivity : BaseActivity(), ICallBackUnitList, ICallBackExi
                     }
                 }
             }
-        })
+        }
+        autoCompleteUnit.addTextChangedListener(unitTextWatcher!!)
 
         autoCompleteUnit.onItemClickListener =
             AdapterView.OnItemClickListener { parent, _, position, _ ->

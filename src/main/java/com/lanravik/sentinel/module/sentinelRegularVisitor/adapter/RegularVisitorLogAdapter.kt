@@ -132,8 +132,9 @@ class RegularVisitorLogAdapter(
             txtContactNo.text = visitorInsideLogs.visitor.phone_number
             txtBlockNoOBJ.paintFlags = txtContactNo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             txtContactNo.paintFlags = txtContactNo.paintFlags or Paint.UNDERLINE_TEXT_FLAG
+            txtTime.text = ""
             // in_time is cut at fixed offsets. Characters 0 to 9 are the date and everything from
-            // index 11 on is the time. Values of 11 characters or fewer leave txtTime unchanged.
+            // index 11 on is the time. Values of 11 characters or fewer leave txtTime empty.
             if (!TextUtils.isEmpty(visitorInsideLogs.in_time)) {
                 if (visitorInsideLogs.in_time.length > 11) {
                     val currentDate: String = visitorInsideLogs.in_time.substring(0, 10)

@@ -94,6 +94,7 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
     private var isSelectCategory = false
     private var isSelectBlock = false
     private var isSelectUnit = false
+    private var unitTextWatcher: TextWatcher? = null
     private var isVerifiedNumber = false
 
     /**
@@ -360,7 +361,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
                 return false
             }
         })
-        autoCompleteUnit.addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
+        unitTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Any text change clears the flat selection, so only a pick from the list sets it
@@ -375,7 +377,8 @@ class RegularVisitorAdd : BaseActivity(), ICallBackUnitList, ICallBackVerifyNumb
                     autoCompleteUnit.setSelection(autoCompleteUnit.text.length)
                 }
             }
-        })
+        }
+        autoCompleteUnit.addTextChangedListener(unitTextWatcher!!)
         autoCompleteUnit.onItemClickListener = AdapterView.OnItemClickListener { adapterView, _, i, _ ->
             val unitModel = adapterView.getItemAtPosition(i) as UnitModel
             // The id, the number and the flag must all be set before addBlockUnit, which reads

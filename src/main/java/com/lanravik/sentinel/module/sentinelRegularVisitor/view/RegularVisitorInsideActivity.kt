@@ -60,6 +60,8 @@ class RegularVisitorInsideActivity : BaseActivity(), ICallBackVisitorApproved,IC
     // load-more does nothing before that.
     var cursorAFTER = ""
     var hasNEXT: Boolean = false
+    // Loading marker added by loadMoreRegularData while its page request is pending.
+    private var loadingRow: VisitorInsideLogs? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -197,6 +199,7 @@ class RegularVisitorInsideActivity : BaseActivity(), ICallBackVisitorApproved,IC
 
         /* notifyItemInserted dummyData used push view show */
         visitorApprovedList.add(obj_log)
+        loadingRow = obj_log
         regularVisitorInsideAdapterOBJ.notifyItemInserted(visitorApprovedList.size - 1)
 
         /*** scroll api call this method show data using AFTER variable parameter hits api url  */
@@ -245,10 +248,13 @@ class RegularVisitorInsideActivity : BaseActivity(), ICallBackVisitorApproved,IC
 
     }
 
-    // The server message replaces the no-data text. The list's visibility is left as it was.
+    // The server message replaces the no-data text and a pending load-more marker is dropped. The
+    // list's visibility is left as it was.
     override fun onErrorVisitorList(error_message: String) {
         progressBar.visibility = ProgressBar.INVISIBLE
         swipe_refresh_layout.isRefreshing = false
+        if (loadingRow?.let { visitorApprovedList.remove(it) } == true) regularVisitorInsideAdapterOBJ.notifyDataChanged()
+        loadingRow = null
         txt_no_data.visibility = TextView.VISIBLE
         txt_no_data.text = error_message
     }

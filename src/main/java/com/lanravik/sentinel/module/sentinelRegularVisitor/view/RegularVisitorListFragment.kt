@@ -211,8 +211,9 @@ class RegularVisitorListFragment : Fragment(), ICallBackRegularVisitor,
                 // one.
                 alRegularData!!.removeAt(alRegularData!!.size - 1)
                 adapterRegularVisitorOBJ.notifyDataChanged()
+                val start = alRegularData!!.size
                 alRegularData!!.addAll(al_data)
-                adapterRegularVisitorOBJ.notifyItemRangeInserted(0, alRegularData!!.size)
+                adapterRegularVisitorOBJ.notifyItemRangeInserted(start, al_data.size)
             } catch (e: Exception) {
             }
         }

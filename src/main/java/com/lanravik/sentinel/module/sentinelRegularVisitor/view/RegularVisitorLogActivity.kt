@@ -70,6 +70,7 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
     private var unitBlockListOBJ: ArrayList<ModelAddBlockUnit> = ArrayList()
     private var isSelectBlock = false
     private var isSelectUnit = false
+    private var unitTextWatcher: TextWatcher? = null
     private var visitorUnitId: String = ""
     var cursorAFTER: String = ""
     var selectDATE: String = ""
@@ -189,6 +190,7 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
                 // hides its dropdown (height 0) and disables it. Only choosing a block from the
                 // list calls initUnitData, which enables it again.
                 isSelectBlock = false
+                visitorUnitId = ""
                 autoCompleteUnit.setText("")
                 autoCompleteUnit.hint = "Flat"
                 autoCompleteUnit.dropDownHeight = 0;
@@ -269,7 +271,8 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
             autoCompleteUnit.showDropDown()
             false
         }
-        autoCompleteUnit.addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
+        unitTextWatcher = object : TextWatcher {
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Cleared on every edit, including the reset from the block watcher; it is set
                 // again only by picking a list item.
@@ -287,7 +290,8 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
                     autoCompleteUnit.setSelection(autoCompleteUnit.text.length)
                 }
             }
-        })
+        }
+        autoCompleteUnit.addTextChangedListener(unitTextWatcher!!)
 
 
         autoCompleteUnit.onItemClickListener =
@@ -486,10 +490,11 @@ class RegularVisitorLogActivity : BaseActivity(), ICallBackVisitorLog,
                 // hasNEXT and cursorAFTER are still updated.
                 visitorApprovedList!!.removeAt(visitorApprovedList!!.size - 1)
                 visitorLogAdapterOBJ!!.notifyDataChanged()
+                val start = visitorApprovedList!!.size
                 visitorApprovedList!!.addAll(visitor_logs)
                 visitorLogAdapterOBJ!!.notifyItemRangeInserted(
-                    0,
-                    visitorApprovedList!!.size
+                    start,
+                    visitor_logs.size
                 )
             } catch (e: java.lang.Exception) {
 

@@ -140,14 +140,15 @@ class VehicleLogDeliveryAdapter(
 
                     val getIntime = visitorInsideLogs.in_time.substring(11, visitorInsideLogs.in_time.length)
 
-                    // The out time is cut at the same offset 11, so both stamps must share that
-                    // layout; an empty out time shows "Inside".
+                    // The out time is cut at the same offset 11 when it is longer than 11
+                    // characters and shown as it is otherwise; an empty out time shows "Inside".
                     if (!TextUtils.isEmpty(visitorInsideLogs.out_time)) {
-                        val date_Out =
+                        val date_Out = if (visitorInsideLogs.out_time.length > 11)
                             visitorInsideLogs.out_time.substring(
                                 11,
                                 visitorInsideLogs.out_time.length
                             )
+                        else visitorInsideLogs.out_time
                         txtTime.text = "$getIntime - $date_Out"
 
                     } else {

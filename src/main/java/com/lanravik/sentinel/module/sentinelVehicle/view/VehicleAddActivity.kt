@@ -76,6 +76,7 @@ class VehicleAddActivity : BaseActivity(), ICallBackS3Response, ICallBackAddVehi
     private var isSelectUnit: Boolean = false
     private var visitorBlockId = 0
     private var visitorUnitId = 0
+    private var unitTextWatcher: TextWatcher? = null
     private var vehicleCategory: String = ""
     private var isSelectVehicleCategory: Boolean = false
     /**
@@ -565,7 +566,8 @@ class VehicleAddActivity : BaseActivity(), ICallBackS3Response, ICallBackAddVehi
             }
             false
         })
-        autoCompleteUnit.addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
+        unitTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // As with the block, an item click replaces the text before onItemClick runs, so
@@ -581,7 +583,8 @@ class VehicleAddActivity : BaseActivity(), ICallBackS3Response, ICallBackAddVehi
                         .setSelection(autoCompleteUnit.text.length)
                 }
             }
-        })
+        }
+        autoCompleteUnit.addTextChangedListener(unitTextWatcher!!)
         autoCompleteUnit.onItemClickListener =
             OnItemClickListener { parent, view, position, id ->
                 CommonStaticClass().hideKeyboardView(this)

@@ -69,8 +69,9 @@ class VehicleAddGuard : Fragment(), ICallBackLogGuard, ICallBackVehicleListClick
     private fun loadOnlyVehicle() {
         // vehicleList is non-null from here on; onSuccess and the pagination code rely on this
         // with !!.
-        vehicleList = ArrayList()
+        if (vehicleList == null) vehicleList = ArrayList()
         vehicleList!!.clear()
+        adapterVehicleLogGuardOBJ?.notifyDataChanged()
         progressBar.visibility = View.VISIBLE
         val vehiclePres = VehicleInsidePresenter()
         // An empty cursor asks for the first page.
@@ -86,6 +87,7 @@ class VehicleAddGuard : Fragment(), ICallBackLogGuard, ICallBackVehicleListClick
         swipe_refresh_layout.isRefreshing = false
         progressBar.visibility = View.INVISIBLE
         recycler.visibility = View.VISIBLE
+        txt_no_data.visibility = View.GONE
         // Clearing before adding makes a refresh replace the list instead of appending to it.
         vehicleList!!.clear()
         vehicleList!!.addAll(vehicle_logs)
@@ -131,8 +133,9 @@ class VehicleAddGuard : Fragment(), ICallBackLogGuard, ICallBackVehicleListClick
                 // drop the loading placeholder added by loadMoreVehicle
                 vehicleList!!.removeAt(vehicleList!!.size - 1)
                 adapterVehicleLogGuardOBJ!!.notifyDataChanged()
+                val start = vehicleList!!.size
                 vehicleList!!.addAll(vehicle_logs)
-                adapterVehicleLogGuardOBJ!!.notifyItemRangeInserted(0, vehicleList!!.size)
+                adapterVehicleLogGuardOBJ!!.notifyItemRangeInserted(start, vehicle_logs.size)
             } catch (exception: Exception) {
             }
         }

@@ -79,6 +79,7 @@ class VehicleAddVisitor : Fragment(), ICallBackLogVisitor,
                 if (Util.isNetworkAvailable(activity!!)) {
                     loadVisitorVehicle()
                 } else {
+                    requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
                     showSnackBar(resources.getString(R.string.no_internet))
                 }
 

@@ -449,8 +449,9 @@ class VehicleLogCommercial : Fragment(), ICallBackVehicleLogCommercial {
                 // list once results arrive.
                 vehicleList!!.removeAt(vehicleList!!.size - 1)
                 commercialLogAdapter!!.notifyDataChanged()
+                val start = vehicleList!!.size
                 vehicleList!!.addAll(results)
-                commercialLogAdapter!!.notifyItemRangeInserted(0, vehicleList!!.size)
+                commercialLogAdapter!!.notifyItemRangeInserted(start, results.size)
 
             } catch (e: java.lang.Exception) {
             }

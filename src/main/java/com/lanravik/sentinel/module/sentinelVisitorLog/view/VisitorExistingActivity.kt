@@ -93,6 +93,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
     }
     private var blockData: BlockModel? = null
     private var unitData: UnitModel? = null
+    private var unitTextWatcher: TextWatcher? = null
     /**
      * 0 means no unit or block has been picked yet, and "" means no unit phone is known.
      */
@@ -482,7 +483,8 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
         unitAdapterOBJ = AutoCompleteUnitAdapter(this, R.layout.layout_visitor_search, filterUnitListOBJ)
         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setAdapter(unitAdapterOBJ)
         unitAdapterOBJ.notifyDataSetChanged()
-        findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).removeTextChangedListener(it) }
+        unitTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 findViewById<ImageView>(R.id.imgOwnerCall).visibility = View.INVISIBLE
@@ -502,7 +504,8 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                     }
                 }
             }
-        })
+        }
+        findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).addTextChangedListener(unitTextWatcher!!)
         findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View, event: MotionEvent): Boolean {
                     findViewById<InstantAutoComplete>(R.id.autoCompleteUnit).showDropDown()
@@ -537,7 +540,7 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
     /**
      * The unit's own phone_number wins. Otherwise occupancy_status picks the occupant: SELF uses
      * the first OWNER with a user, and TENANT uses the first TENANT with a user. Any other status,
-     * or no match, leaves visitorUnitPhone unchanged and sets no dial action.
+     * or no match, leaves visitorUnitPhone empty (the unit pick clears it) and sets no dial action.
      */
     private fun getUnitPhoneNumber(unitData: UnitModel) {
         val unitArray = JSONObject(unitData.blockOBJ.toString())

@@ -65,6 +65,7 @@ class VisitorLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackListonC
     var hasNEXT = false
     private var isSelectBlock = false
     private var isSelectUnit = false
+    private var unitTextWatcher: TextWatcher? = null
     var visitorApprovedList: ArrayList<VisitorInsideLogs>? = null
     var visitorLogAdapterOBJ: VisitorLogAdapter? = null
     private var unitBlockListOBJ = ArrayList<ModelAddBlockUnit>()
@@ -212,6 +213,7 @@ class VisitorLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackListonC
             // enables the unit field again.
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 isSelectBlock = false
+                visitorUnitId = ""
                 autoCompleteUnit.setText("")
                 autoCompleteUnit.hint = "Flat"
 
@@ -276,7 +278,8 @@ class VisitorLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackListonC
         })
 
 
-        autoCompleteUnit.addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
+        unitTextWatcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable) {
                 if (autoCompleteUnit.text.toString().contains("  ")) {
                     autoCompleteUnit.setText(autoCompleteUnit.text.toString().replace("  ", " "))
@@ -292,7 +295,8 @@ class VisitorLogActivity : BaseActivity(), ICallBackVisitorLog, ICallBackListonC
                 isSelectUnit = false
             }
 
-        })
+        }
+        autoCompleteUnit.addTextChangedListener(unitTextWatcher!!)
 
 
         autoCompleteUnit.onItemClickListener =

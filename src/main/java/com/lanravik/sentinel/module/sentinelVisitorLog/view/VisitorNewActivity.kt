@@ -114,6 +114,7 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
 
     lateinit var blockAdapterOBJ: BlockAdapter
     private lateinit var unitAdapterOBJ: AutoCompleteUnitAdapter
+    private var unitTextWatcher: TextWatcher? = null
 
     /**
      * 0 means nothing has been chosen. validationData treats 0 as missing, so real block and unit
@@ -810,7 +811,8 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
             R.layout.layout_visitor_search, filterUnitListOBJ
         )
         autoCompleteUnit.setAdapter(unitAdapterOBJ)
-        autoCompleteUnit.addTextChangedListener(object : TextWatcher {
+        unitTextWatcher?.let { autoCompleteUnit.removeTextChangedListener(it) }
+        unitTextWatcher = object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence,
                 start: Int,
@@ -833,7 +835,8 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
                     }
                 }
             }
-        })
+        }
+        autoCompleteUnit.addTextChangedListener(unitTextWatcher!!)
         // Same as the block field: shows the drop-down on touch and returns false so default touch
         // handling still runs.
         autoCompleteUnit.setOnTouchListener { _: View?, _: MotionEvent? ->

@@ -58,7 +58,7 @@ class VisitorSearchActivity : BaseActivity(), ICallBackFindMobile {
                 count: Int
             ) {
                 // A lookup starts once the field holds 10 or more characters, and again on each
-                // later change while it stays that long.
+                // later change while it stays that long, unless one is still in progress.
                 if (s.toString().length > 9) {
                     if (Util.isNetworkAvailable(this@VisitorSearchActivity)) {
                         searchNumber()
@@ -101,6 +101,7 @@ class VisitorSearchActivity : BaseActivity(), ICallBackFindMobile {
     }
 
     private fun searchNumber() {
+        if (::progressDialog.isInitialized && progressDialog.isShowing) return
         // The dialog cannot be cancelled by the user, so it stays up until one of the callbacks
         // below dismisses it.
         progressDialog = ProgressDialog(this@VisitorSearchActivity, R.style.MyAlertDialogStyle)

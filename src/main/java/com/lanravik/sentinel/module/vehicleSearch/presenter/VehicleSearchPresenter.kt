@@ -88,6 +88,8 @@ class VehicleSearchPresenter{
                         // search.
                         callBackSearchVisitor.onEmptySearch()
                     }
+                } else {
+                    callBackSearchVisitor.onFailureSearch(it.status.message)
                 }
                 
             } catch (e: Exception) {

@@ -41,7 +41,7 @@ class VehicleCheckOutPresenter {
                  }else{
                      callBack.onErrorCheckout(it.status.message)
                  }
-                } catch (e: Exception) { }
+                } catch (e: Exception) { callBack.onErrorCheckout(CommonStaticClass().commonCatchBlock(e, ctxOBJ)) }
             }, {
                 // Any failure here, such as a non-HTTP error failing the cast, a missing or
                 // non-JSON body, or no status message, drops to the catch, so the callback still

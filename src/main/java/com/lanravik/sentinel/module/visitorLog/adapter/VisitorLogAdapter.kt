@@ -103,10 +103,12 @@ class VisitorLogAdapter(val context: Context, private val visitorListOBJ: ArrayL
             if (!TextUtils.isEmpty(visitorInsideLogs.in_time) && visitorInsideLogs.in_time!!.length > 11) {
                 val date =( visitorInsideLogs.in_time!!).substring(0, 10).replace("-", "/")
                 val time =( visitorInsideLogs.in_time!!).substring(11, visitorInsideLogs.in_time!!.length)
-                // Only emptiness is checked here, so a non-empty out_time must be at least 11
-                // characters long, or substring throws.
+                // out_time is also cut from index 11 when it is longer than 11 characters;
+                // shorter values are shown as they are.
                 if (!TextUtils.isEmpty(visitorInsideLogs.out_time)) {
-                    val timeOut = (visitorInsideLogs.out_time!!).substring(11, visitorInsideLogs.out_time!!.length)
+                    val timeOut = if (visitorInsideLogs.out_time!!.length > 11)
+                        (visitorInsideLogs.out_time!!).substring(11, visitorInsideLogs.out_time!!.length)
+                    else visitorInsideLogs.out_time
                     txtTime.text = "$time - $timeOut"
                 } else {
                     txtTime.text = "$time - Inside"

@@ -163,6 +163,13 @@ class VisitorUploadImagePresenter {
                 mBuilder.setDefaults(NotificationCompat.DEFAULT_ALL)
                 val mThread = object : Thread() {
                     override fun run() {
+                        if (TransferState.COMPLETED != state) {
+                            mBuilder.setProgress(0, 0, true)
+                            val notification:Notification = mBuilder.build()
+                            notification.flags =  Notification.FLAG_ONLY_ALERT_ONCE
+                            mNotifyManager.notify(notificationProgress, notification)
+                            return
+                        }
                         for (i in 0..10) {
                             mBuilder.setProgress(10, i, false)
                             val notification:Notification = mBuilder.build()

@@ -51,7 +51,7 @@ class RegularVisitorPresenter {
                         }
                     }
                 } catch (e: Exception) {
-
+                    callBack.onError(CommonStaticClass().commonCatchBlock(e, contextOBJ))
                 }
             }) { throwable ->
                 try {
@@ -105,7 +105,7 @@ class RegularVisitorPresenter {
                         }
                     }
                 } catch (e: Exception) {
-
+                    callBackOBJ.onError(CommonStaticClass().commonCatchBlock(e, contextOBJ))
                 }
             }) { throwable ->
                 try {
