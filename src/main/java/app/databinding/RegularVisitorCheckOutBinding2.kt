@@ -117,8 +117,8 @@ class RegularVisitorCheckOutBinding2 private constructor(
                 lastName = visitor.lastName
                 phoneNumber = visitor.phoneNumber
             }
-            // Produces the first and last name joined by one space.
-            visitorName = (firstName + " " + lastName)
+            // Produces the first and last name joined by one space; with no visitor it stays null.
+            visitorName = if (visitor != null) firstName + " " + lastName else null
         }
         // Bit 8 is set only by invalidateAll, so the check-out listener and the notes watcher are
         // attached on full rebinds, not on every state change.

@@ -6,8 +6,8 @@ import android.net.Uri
 /**
  * customSound has no default, so every caller must state it. Null falls back to the default
  * notification tone.
- * customSound null means the default notification sound played with media usage; any URI switches
- * to alarm usage.
+ * customSound null means the default notification sound played with notification usage; any URI
+ * switches to alarm usage.
  */
 data class NotificationChannelData(
     val channelId: String,

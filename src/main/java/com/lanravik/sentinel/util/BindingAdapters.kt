@@ -24,6 +24,7 @@ import com.lanravik.network.model.CommercialVehicle
 import com.lanravik.network.model.CompanyList
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.fragment.DialogClickListener
+import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -132,7 +133,8 @@ object BindingAdapters {
         // Input is 12-hour time with an AM/PM marker; only the time part is shown.
         val inputFormat = SimpleDateFormat("dd-MM-yyyy hh:mm a", Locale.getDefault())
         val outputFormat = SimpleDateFormat("hh:mm a", Locale.getDefault())
-        val date = dateInput?.let { inputFormat.parse(it) }
+        // A time that does not parse, such as one with other AM/PM markers, leaves the text blank.
+        val date = dateInput?.let { try { inputFormat.parse(it) } catch (e: ParseException) { null } }
 
         view.text = if (date != null) {
             outputFormat.format(date)

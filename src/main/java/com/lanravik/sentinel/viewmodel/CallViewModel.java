@@ -82,9 +82,9 @@ public final class CallViewModel extends ViewModel {
             if (Build.VERSION.SDK_INT >= 30) {
                 // postValue allows calls from any thread; observers see only the latest of several
                 // quick posts.
-                callData.postValue(new GsmCall(GsmCallKt.toGsmCallStatus(call.getState()), call.getDetails().getHandle().getSchemeSpecificPart(), call.getDetails().getConnectTimeMillis(), call.getDetails().getContactDisplayName()));
+                callData.postValue(new GsmCall(GsmCallKt.toGsmCallStatus(call.getState()), (call.getDetails().getHandle() == null ? null : call.getDetails().getHandle().getSchemeSpecificPart()), call.getDetails().getConnectTimeMillis(), call.getDetails().getContactDisplayName()));
             } else {
-                callData.postValue(new GsmCall(GsmCallKt.toGsmCallStatus(call.getState()), call.getDetails().getHandle().getSchemeSpecificPart(), call.getDetails().getConnectTimeMillis(), call.getDetails().getCallerDisplayName()));
+                callData.postValue(new GsmCall(GsmCallKt.toGsmCallStatus(call.getState()), (call.getDetails().getHandle() == null ? null : call.getDetails().getHandle().getSchemeSpecificPart()), call.getDetails().getConnectTimeMillis(), call.getDetails().getCallerDisplayName()));
             }
         }
     }

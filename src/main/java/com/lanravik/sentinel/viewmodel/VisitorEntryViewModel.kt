@@ -104,7 +104,8 @@ class VisitorEntryViewModel(val visitor: Visitor?) : RepositoryViewModel() {
             time = entryState.time,
             id = entryState.visitorId,
             address = oldVisitor.address,
-            additionalVisitorCount = entryState.additionalVisitorCount.toInt(),
+            // Blank or non-numeric text counts as no additional visitors.
+            additionalVisitorCount = entryState.additionalVisitorCount.toIntOrNull() ?: 0,
             vehicleType = entryState.vehicleType,
             vehicleNumber = vehicleNumber,
             navigationFlag = oldVisitor.navigationFlag
