@@ -32,6 +32,8 @@ import app.databinding.VehicleSearchBinding
  * and how [viewHolder] and [rowHolder] are interpreted.
  */
 class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?) : Observer<Any?> {
+    private var historyObserver: VisitorHistoryObserver? = null
+
     /**
      * Each branch casts its inputs without checks, so pairing a caseId with holders or values of
      * other types throws ClassCastException when the first value arrives.
@@ -150,10 +152,12 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
             9 -> {
                 val self = viewHolder as VisitorHistoryFragment
                 val idx = rowHolder as SearchListBinding2
-                // Each emission registers another observer tied to the fragment's lifecycle,
-                // carrying this paging state.
+                // Each emission replaces the previously registered observer with one carrying
+                // this paging state.
                 val pageState = value as PagingState
-                self.viewModel.stateLiveData.observe(self, VisitorHistoryObserver(pageState, idx, self))
+                historyObserver?.let { self.viewModel.stateLiveData.removeObserver(it) }
+                historyObserver = VisitorHistoryObserver(pageState, idx, self)
+                self.viewModel.stateLiveData.observe(self, historyObserver!!)
             }
             10 -> {
                 val self = viewHolder as VisitorVehicleHistoryFragment

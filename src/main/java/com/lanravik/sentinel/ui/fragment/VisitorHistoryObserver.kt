@@ -7,6 +7,8 @@ import com.lanravik.sentinel.util.show
 import app.databinding.SearchListBinding2
 
 class VisitorHistoryObserver(val pagingState: PagingState?, val binding: SearchListBinding2, val fragment: VisitorHistoryFragment) : Observer<Any?> {
+    private var loadStateObserver: BindingChangeObserver2? = null
+
     override fun onChanged(value: Any?) {
         // The value must be a Boolean, or the cast throws. A true value does nothing.
         val b1 = value as Boolean
@@ -14,9 +16,10 @@ class VisitorHistoryObserver(val pagingState: PagingState?, val binding: SearchL
             binding.progressBar.show()
         } else {
             binding.progressBar.hide()
-            // Every false value outside Loading registers another observer on loadState.
-            fragment.viewModel.historyPager.state
-                .observe(fragment, BindingChangeObserver2(6,b1,binding))
+            // Every false value outside Loading replaces this observer's one on loadState.
+            loadStateObserver?.let { fragment.viewModel.historyPager.state.removeObserver(it) }
+            loadStateObserver = BindingChangeObserver2(6,b1,binding)
+            fragment.viewModel.historyPager.state.observe(fragment, loadStateObserver!!)
         } }
     }
 }
