@@ -37,7 +37,7 @@ class AddNewVisitorFragment : BaseFragment() {
         fragmentVisibility = View.GONE
         setViewModelGroups(this@AddNewVisitorFragment.viewModel)
         viewModel = this@AddNewVisitorFragment.viewModel
-        KeyboardVisibilityEvent.setEventListener(requireActivity(),this@AddNewVisitorFragment,{ isVisible: Boolean ->
+        KeyboardVisibilityEvent.setEventListener(requireActivity(),viewLifecycleOwner,{ isVisible: Boolean ->
             if(isVisible){
                 Log.d("KeyBoard","Visible")
             }else{

@@ -41,8 +41,8 @@ class CommercialVehicleDetailsFragment : BaseFragment() {
         // Created before the loading observer is attached, so that observer has a dialog to use.
         loadingDialog = BindingAdapters.createMessageDialog(requireContext(), "Loading...")
         
-        viewModel.loading.observe(this, AlertDialogObserver2<Any>(this))
-        viewModel.checkedOut.observe(this, CommercialDetailsNavObserver(this))
+        viewModel.loading.observe(viewLifecycleOwner, AlertDialogObserver2<Any>(this))
+        viewModel.checkedOut.observe(viewLifecycleOwner, CommercialDetailsNavObserver(this))
     }
 
     override val layoutId get(): Int = R.layout.layout_vehicle_details_commercial

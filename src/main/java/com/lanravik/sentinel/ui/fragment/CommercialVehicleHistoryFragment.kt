@@ -32,24 +32,24 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
 
         // Both this observer and the isLoading one below set isRefreshing, so whichever emits last
         // decides whether the spinner shows.
-        viewModel.pager.source.state.observe(this) {
+        viewModel.pager.source.state.observe(viewLifecycleOwner) {
             db.progressBar.isVisible = it == PagingState.Loading
         }
 
         // The default pager's rows reach the logs as a search pager's do.
-        viewModel.pager.state.observe(this, viewModel.pagerObserver)
-        viewModel.logs.observe(this) {
+        viewModel.pager.state.observe(viewLifecycleOwner, viewModel.pagerObserver)
+        viewModel.logs.observe(viewLifecycleOwner) {
             adapter.submitList(it)
             db.noDataFound.setVisibilityByListData(it, db.rvVehicleList)
         }
 
-        viewModel.isLoading.observe(this) {
+        viewModel.isLoading.observe(viewLifecycleOwner) {
             db.progressBar.isVisible = it
         }
 
         // The suffix is built from whatever the search box holds when the error arrives, not from
         // the term that failed.
-        viewModel.pager.source.state.observe(this) {
+        viewModel.pager.source.state.observe(viewLifecycleOwner) {
             db.noDataFound.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
         }
 

@@ -36,7 +36,7 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
-        viewModel.pager.source.state.observe(this) {
+        viewModel.pager.source.state.observe(viewLifecycleOwner) {
             when (it) {
                 PagingState.Empty -> db.emptyIcon.show()
                 PagingState.Loading -> db.emptyIcon.hide()
@@ -78,10 +78,10 @@ class CommercialVehicleListFragment : BaseFragment() {
             requireActivity().hideKeyboardFromFocus()
         }
 
-        viewModel.pager.state.observe(this) {
+        viewModel.pager.state.observe(viewLifecycleOwner) {
             db.setupCommercialVehicleCard(it.items)
         }
-        viewModel.vehicleEvents.observe(this, CommercialVehicleObserver(this))
+        viewModel.vehicleEvents.observe(viewLifecycleOwner, CommercialVehicleObserver(this))
     }
 
     /**

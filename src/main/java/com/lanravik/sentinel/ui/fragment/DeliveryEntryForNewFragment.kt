@@ -138,17 +138,17 @@ class DeliveryEntryForNewFragment :
 
         binding.switchPackage.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
-        viewModel.messageEvent.observe(this, DeliveryMessageObserver(this))
-        viewModel.moreVisitorEntryEvent.observe(this, DeliveryVisitorObserver(this))
-        viewModel.ecommerceListState.observe(this, ActionObserver(2, this, binding))
-        viewModel.stateList.observe(this, BindingObserver2(1, binding, this))
-        viewModel.entryState.observe(this, IndexedViewObserver(2, binding, this))
-        viewModel.imageCaptureState.observe(this, MultiObserver(binding, 2))
-        viewModel.navigateEvent.observe(this, DeliveryLoadingObserver(this))
-        viewModel.errorState.observe(this, MultiStateObserver(this, 2))
-        viewModel.loadingEvent.observe(this, DeliveryEntryDialogObserver(this))
-        viewModel.visitorEntryEvent.observe(this, DeliveryEntryNavObserver(this))
-        viewModel.verifyOtpEvent.observe(this, VerifyOtpObserver(this, binding))
+        viewModel.messageEvent.observe(viewLifecycleOwner, DeliveryMessageObserver(this))
+        viewModel.moreVisitorEntryEvent.observe(viewLifecycleOwner, DeliveryVisitorObserver(this))
+        viewModel.ecommerceListState.observe(viewLifecycleOwner, ActionObserver(2, this, binding))
+        viewModel.stateList.observe(viewLifecycleOwner, BindingObserver2(1, binding, this))
+        viewModel.entryState.observe(viewLifecycleOwner, IndexedViewObserver(2, binding, this))
+        viewModel.imageCaptureState.observe(viewLifecycleOwner, MultiObserver(binding, 2))
+        viewModel.navigateEvent.observe(viewLifecycleOwner, DeliveryLoadingObserver(this))
+        viewModel.errorState.observe(viewLifecycleOwner, MultiStateObserver(this, 2))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, DeliveryEntryDialogObserver(this))
+        viewModel.visitorEntryEvent.observe(viewLifecycleOwner, DeliveryEntryNavObserver(this))
+        viewModel.verifyOtpEvent.observe(viewLifecycleOwner, VerifyOtpObserver(this, binding))
     }
 
     fun updateClearIcon(binding: DeliveryEntryForNewBinding, isVisible: Boolean) {

@@ -69,14 +69,14 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .visitorEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, DeliveryEntryFlatNavObserver(
+                viewLifecycleOwner, DeliveryEntryFlatNavObserver(
                     this@DeliveryEntryWithFlatSelectionFragment
                 )
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .entryState
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, MultiTypeObserver(
+                viewLifecycleOwner, MultiTypeObserver(
                     4,
                     this,
                     this@DeliveryEntryWithFlatSelectionFragment
@@ -85,7 +85,7 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .errorState
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, ViewStateObserver(
+                viewLifecycleOwner, ViewStateObserver(
                     this@DeliveryEntryWithFlatSelectionFragment,
                     2
                 )
@@ -93,39 +93,39 @@ class DeliveryEntryWithFlatSelectionFragment : BaseFragment() {
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .statusEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, DeliveryFlatStatusObserver(
+                viewLifecycleOwner, DeliveryFlatStatusObserver(
                     fragment = this@DeliveryEntryWithFlatSelectionFragment
                 )
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .loadingEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, DialogEventObserver<Any>(
+                viewLifecycleOwner, DialogEventObserver<Any>(
                     this@DeliveryEntryWithFlatSelectionFragment
                 )
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .errorMessageEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment,
+                viewLifecycleOwner,
                 DeliveryFlatSelectionToastObserver(this@DeliveryEntryWithFlatSelectionFragment)
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .imageEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, OpenUriEventObserver()
+                viewLifecycleOwner, OpenUriEventObserver()
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .uploadingEvent
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, DeliveryDialogObserver(
+                viewLifecycleOwner, DeliveryDialogObserver(
                     fragment = this@DeliveryEntryWithFlatSelectionFragment
                 )
             )
         this@DeliveryEntryWithFlatSelectionFragment.viewModel
             .knowlarityNumber
             .observe(
-                this@DeliveryEntryWithFlatSelectionFragment, DeliveryEntryCallObserver(
+                viewLifecycleOwner, DeliveryEntryCallObserver(
                     this@DeliveryEntryWithFlatSelectionFragment
                 )
             )

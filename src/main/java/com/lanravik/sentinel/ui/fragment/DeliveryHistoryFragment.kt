@@ -65,25 +65,25 @@ class DeliveryHistoryFragment :
         binding.rvVisitorHistory.attachPager(viewModel.pager)
         viewModel
             .pager.source.state
-            .observe(this) { pagerState ->
+            .observe(viewLifecycleOwner) { pagerState ->
                 // VisitorLogAdapter has no load-state row; the spinner shows the source's loading.
                 if (pagerState is PagingState.Loading) binding.progressBar.show() else binding.progressBar.hide()
             }
 
         viewModel
             .visibleResults
-            .observe(this) { results ->
+            .observe(viewLifecycleOwner) { results ->
                 adapter.submitList(results)
             }
 
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binding.progressBar.visibility = if (isLoading == true) View.VISIBLE else View.GONE
         }
 
         viewModel
             .pager
             .state
-            .observe(this) {
+            .observe(viewLifecycleOwner) {
                 // Notifying while RecyclerView computes layout throws IllegalStateException.
                 // Updates that arrive mid-layout or mid-scroll are dropped, not deferred.
                 if (

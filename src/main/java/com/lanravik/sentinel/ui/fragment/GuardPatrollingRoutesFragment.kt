@@ -68,10 +68,10 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
         /**
          * Live Data from ViewModel
          */
-        viewModel.routesView.observe(this, MultiStateObserver(this, 3))
+        viewModel.routesView.observe(viewLifecycleOwner, MultiStateObserver(this, 3))
         binding.refreshLayout.setOnRefreshListener(SearchAndRefreshListener(this, binding))
 
-        viewModel.loadingState.observe(this, MultiFragmentObserver(binding, 1))
+        viewModel.loadingState.observe(viewLifecycleOwner, MultiFragmentObserver(binding, 1))
 
         // The key must match the one the sending fragment uses, or this listener never fires.
         setFragmentResultListener("requestKey") { _, bundle ->

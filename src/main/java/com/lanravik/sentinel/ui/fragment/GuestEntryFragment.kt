@@ -55,13 +55,13 @@ class GuestEntryFragment : BaseFragment() {
 
         typeGroup.setOnCheckedChangeListener(RadioCheckListener(this@GuestEntryFragment, 0))
 
-        this@GuestEntryFragment.viewModel.errorEvents.observe(this@GuestEntryFragment,      GuestEntryErrorObserver(this@GuestEntryFragment))
+        this@GuestEntryFragment.viewModel.errorEvents.observe(viewLifecycleOwner,      GuestEntryErrorObserver(this@GuestEntryFragment))
 
-        this@GuestEntryFragment.viewModel.loadingEvents.observe(this@GuestEntryFragment,    GuestEntryDialogObserver(this@GuestEntryFragment))
+        this@GuestEntryFragment.viewModel.loadingEvents.observe(viewLifecycleOwner,    GuestEntryDialogObserver(this@GuestEntryFragment))
 
-        this@GuestEntryFragment.viewModel.successEvents.observe(this@GuestEntryFragment,    GuestEntryNavigationObserver(this@GuestEntryFragment))
+        this@GuestEntryFragment.viewModel.successEvents.observe(viewLifecycleOwner,    GuestEntryNavigationObserver(this@GuestEntryFragment))
 
-        this@GuestEntryFragment.viewModel.stateList.observe(this@GuestEntryFragment,        FragmentStateObserver(5, this, this@GuestEntryFragment))
+        this@GuestEntryFragment.viewModel.stateList.observe(viewLifecycleOwner,        FragmentStateObserver(5, this, this@GuestEntryFragment))
 
         Unit
     }

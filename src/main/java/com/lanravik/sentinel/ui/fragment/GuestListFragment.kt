@@ -52,7 +52,7 @@ class GuestListFragment : BaseFragment() {
             // Scrolling the list hides any open keyboard.
             recyclerView.addScrollListener { requireActivity().hideKeyboardFromFocus() }
 
-            viewModel.guestEvents.observe(this@GuestListFragment, GuestListNavObserver<Any>(this@GuestListFragment))
+            viewModel.guestEvents.observe(viewLifecycleOwner, GuestListNavObserver<Any>(this@GuestListFragment))
 
         }
 

@@ -29,13 +29,13 @@ class GuestVerificationFragment : BaseFragment() {
 
     override fun onBindingCreated(binding: ViewDataBinding) = (binding as OtpVerifyBaseBinding).run {
 
-        this@GuestVerificationFragment.viewModel.errorState.observe(this@GuestVerificationFragment,            ObserverDispatcher(this@GuestVerificationFragment, 2))
+        this@GuestVerificationFragment.viewModel.errorState.observe(viewLifecycleOwner,            ObserverDispatcher(this@GuestVerificationFragment, 2))
 
-        this@GuestVerificationFragment.viewModel.errorMessageEvent.observe(this@GuestVerificationFragment,     GuestVerificationToastObserver(this@GuestVerificationFragment))
+        this@GuestVerificationFragment.viewModel.errorMessageEvent.observe(viewLifecycleOwner,     GuestVerificationToastObserver(this@GuestVerificationFragment))
 
-        this@GuestVerificationFragment.viewModel.verifiedEvent.observe(this@GuestVerificationFragment,         GuestDialogObserver(this@GuestVerificationFragment))
+        this@GuestVerificationFragment.viewModel.verifiedEvent.observe(viewLifecycleOwner,         GuestDialogObserver(this@GuestVerificationFragment))
 
-        this@GuestVerificationFragment.viewModel.verificationStateEvent.observe(this@GuestVerificationFragment, GuestVerificationStateObserver(this@GuestVerificationFragment))
+        this@GuestVerificationFragment.viewModel.verificationStateEvent.observe(viewLifecycleOwner, GuestVerificationStateObserver(this@GuestVerificationFragment))
 
         fragmentVisibility = View.GONE
 

@@ -47,9 +47,9 @@ class LoginFragment : BaseFragment() {
         }
 
         // A successful login opens the main screen and closes this activity.
-        viewModel.loginEvent.observe(this, LoginSuccessObserver<Any>(this))
+        viewModel.loginEvent.observe(viewLifecycleOwner, LoginSuccessObserver<Any>(this))
 
-        viewModel.loading.observe(this, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
                 when (it != true) {
                     true -> loadingDialog.cancel()
                     false -> {

@@ -37,11 +37,11 @@ class MessageFragment : BaseFragment() {
             viewModel.pager.refresh()
         }
 
-        viewModel.pager.state.observe(this, Observer {
+        viewModel.pager.state.observe(viewLifecycleOwner, Observer {
             populateMessageList(binding, it.items)
         })
         // The pull-to-refresh spinner stops once the load ends: loaded, empty or failed.
-        viewModel.pager.source.state.observe(this, Observer {
+        viewModel.pager.source.state.observe(viewLifecycleOwner, Observer {
             if (it !is PagingState.Loading) binding.refreshLayout.isRefreshing = false
         })
 

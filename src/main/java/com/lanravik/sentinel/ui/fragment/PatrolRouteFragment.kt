@@ -240,7 +240,7 @@ class PatrolRouteFragment : BaseFragment() {
                     }
                 }
             }
-            viewModel.isLoading.observe(this@PatrolRouteFragment) {
+            viewModel.isLoading.observe(viewLifecycleOwner) {
                 isLoading = it
             }
             viewModel.loading.observeEvent(this@PatrolRouteFragment) {
@@ -251,7 +251,7 @@ class PatrolRouteFragment : BaseFragment() {
                 }
             }
             // The action button stays disabled while a search is loading.
-            viewModel.patrolSearch.observe(this@PatrolRouteFragment) {
+            viewModel.patrolSearch.observe(viewLifecycleOwner) {
                 if (it?.isSearchOnProgress == true) {
                     fetchingDialog?.show()
                     actionButton.isEnabled = false
@@ -260,7 +260,7 @@ class PatrolRouteFragment : BaseFragment() {
                     actionButton.isEnabled = true
                 }
             }
-            viewModel.details.observe(this@PatrolRouteFragment) {
+            viewModel.details.observe(viewLifecycleOwner) {
                 // Redelivered to each new view (back from the scanner or the camera), so it only
                 // redraws; a scan advances selectedIndex itself.
                 adapter.submitList(viewModel.details.value?.results?.toList())
@@ -270,7 +270,7 @@ class PatrolRouteFragment : BaseFragment() {
                     showFragmentToast(it)
                 }
             }
-            viewModel.patrolStatus.observe(this@PatrolRouteFragment) {
+            viewModel.patrolStatus.observe(viewLifecycleOwner) {
             }
             // An empty list is ignored; the first non-empty one fixes endTime and moves to the
             // signature screen, with endTime passed as a string.
@@ -286,7 +286,7 @@ class PatrolRouteFragment : BaseFragment() {
                     )
                 }
             }
-            viewModel.submitResult.observe(this@PatrolRouteFragment) {
+            viewModel.submitResult.observe(viewLifecycleOwner) {
                 showMessageDialog("Submission posted successfully.")
             }
             adapter = BindingListAdapter(R.layout.item_patrol_layout, PatrolCheckpointBinder(this@PatrolRouteFragment))

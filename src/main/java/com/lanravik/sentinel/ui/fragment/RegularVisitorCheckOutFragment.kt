@@ -46,7 +46,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
     setViewModelGroups(viewModel)
     loadingDialog = createMessageDialog(requireContext(), "Loading...")
     childBinding.setClickListener { findNavController().navigateUp() }
-    viewModel.state.observe(this) { state ->
+    viewModel.state.observe(viewLifecycleOwner) { state ->
       onState(state, success = {
         loadingDialog.dismiss()
       }, loading = {
@@ -55,7 +55,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
         loadingDialog.dismiss()
       })
     }
-    viewModel.pagedPasses.state.observe(this) { page ->
+    viewModel.pagedPasses.state.observe(viewLifecycleOwner) { page ->
       childBinding.visitList.withModels {
         // Opens the tapped gate pass image when both the view and its url are present
         val onImageClick: (View?, String?) -> Unit = { view, url ->
@@ -83,7 +83,7 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
     }
     // Removes the checked-out visitor from the shared list by matching ids against the event's
     // visitor details, then leaves the screen.
-    viewModel.successEvent.observe(this, RegularVisitorCheckOutObserver<Any>(this))
+    viewModel.successEvent.observe(viewLifecycleOwner, RegularVisitorCheckOutObserver<Any>(this))
     val activity = requireActivity()
     // With the keyboard open the window resizes and the content is hidden to free room; closing it
     // restores pan mode and the content.
@@ -96,9 +96,8 @@ class RegularVisitorCheckOutFragment : BaseFragment() {
         setContentVisibility(View.VISIBLE)
       }
     }
-    // The activity serves as both host and lifecycle owner, so the listener follows the activity's
-    // lifecycle rather than the fragment's.
-    KeyboardVisibilityEvent.setEventListener(activity, activity, object : KeyboardVisibilityEventListener {
+    // The listener follows the view's lifecycle, so a recreated view doesn't add a second one.
+    KeyboardVisibilityEvent.setEventListener(activity, viewLifecycleOwner, object : KeyboardVisibilityEventListener {
       override fun onVisibilityChanged(isOpen: Boolean) {
         onKeyboardVisibilityChanged(isOpen)
       }

@@ -47,13 +47,13 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
       }
       this.copy(time = dateTime ?: "")
     }
-    viewModel.successEvent.observe(this) {
+    viewModel.successEvent.observe(viewLifecycleOwner) {
       childBinding.saveButton.isEnabled = true
       popToDestination()
     }
     // Loading disables save so it cannot be tapped again mid-request; success and failure both
     // turn it back on.
-    viewModel.state.observe(this) { state ->
+    viewModel.state.observe(viewLifecycleOwner) { state ->
       onState(state, success = {
         childBinding.saveButton.isEnabled = true
       }, failure = {

@@ -79,14 +79,14 @@ class RegularVisitorHistoryFragment : BaseFragment(),
 
         with(viewModel) {
             pager.state.observe(
-                this@RegularVisitorHistoryFragment,
+                viewLifecycleOwner,
                 Observer { historyAdapter.submitList(it.getItems()) }
             )
-            visitorLogs.observe(this@RegularVisitorHistoryFragment) { resultList ->
+            visitorLogs.observe(viewLifecycleOwner) { resultList ->
                 historyAdapter.submitList(resultList)
                 bindValue.noDataFound.isVisible = resultList.isNullOrEmpty()
             }
-            loadingState.observe(this@RegularVisitorHistoryFragment) {
+            loadingState.observe(viewLifecycleOwner) {
                 when (it) {
                     true -> bindValue.progressBar.isVisible = it
                     else -> bindValue.apply {
@@ -97,7 +97,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
             // The spinner tracks the paging refresh: shown while it loads, hidden when it errors
             // or finishes.
             pager.source.state.observe(
-                this@RegularVisitorHistoryFragment,
+                viewLifecycleOwner,
                 androidx.lifecycle.Observer { loadState ->
                     bindValue.progressBar.isVisible =
                         loadState is com.lanravik.paging.PagingState.Loading

@@ -37,7 +37,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
             setViewModelGroups(this)
             insideBinding.rvWithVehicleList.attachPager(pager)
             // Each new page of data rebuilds every card from the full list.
-            pager.state.observe(this@RegularVisitorInsideFragment) { page ->
+            pager.state.observe(viewLifecycleOwner) { page ->
                 setupRegularVisitorCard(insideBinding, page.items)
             }
             val loadStateData = pager.source.state

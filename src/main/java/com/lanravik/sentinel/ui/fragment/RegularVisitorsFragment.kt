@@ -79,9 +79,9 @@ class RegularVisitorsFragment : BaseFragment(), RegularVisitorsAdapter.OnRegular
                     }
                 })
 
-        viewModel.loading.observe(this, MultiStateObserver(regularVisitorsBinding, 7))
+        viewModel.loading.observe(viewLifecycleOwner, MultiStateObserver(regularVisitorsBinding, 7))
         viewModel.regularVisitorsLiveData.observe(
-            this, ObserverDispatcher(this, 3)
+            viewLifecycleOwner, ObserverDispatcher(this, 3)
         )
     }
 

@@ -20,7 +20,7 @@ class ReportsFragment : BaseFragment() {
             // Every emitted ReportState rebuilds all three Epoxy lists from the same snapshot.
             // Each builder reads only its own list, so one state change redraws visitor, vehicle
             // and other reports together.
-            viewModel.reportState.observe(this@ReportsFragment) {
+            viewModel.reportState.observe(viewLifecycleOwner) {
                 thirdList.withModels(VisitorReportsListBuilder(it, this@ReportsFragment))
                 secondList.withModels(VehicleReportsListBuilder(it, this@ReportsFragment))
                 firstList.withModels(OtherReportsListBuilder(it, this@ReportsFragment))

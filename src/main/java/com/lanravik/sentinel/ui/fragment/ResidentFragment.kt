@@ -28,17 +28,17 @@ class ResidentFragment : BaseFragment() {
                 loadingDialog = it.createMessageDialog("Loading...")
             }
 
-            viewModel.loading.observe(this@ResidentFragment) {
+            viewModel.loading.observe(viewLifecycleOwner) {
                 if (it) loadingDialog?.show() else loadingDialog?.dismiss()
             }
-            viewModel.errorMessage.observe(this@ResidentFragment) {
+            viewModel.errorMessage.observe(viewLifecycleOwner) {
                 handleErrorDialog(this@ResidentFragment, it)
             }
-            viewModel.otpText.observe(this@ResidentFragment) {
+            viewModel.otpText.observe(viewLifecycleOwner) {
                 otpView.setText(it)
             }
             // Only a non-null resident navigates. A null value leaves the user on the OTP screen.
-            viewModel.resident.observe(this@ResidentFragment) { event -> event.getContentIfNotHandled().let {
+            viewModel.resident.observe(viewLifecycleOwner) { event -> event.getContentIfNotHandled().let {
                 when {
                     it != null -> findNavController().navigate(
                         NavigateToResidentDetailsDirections(it)

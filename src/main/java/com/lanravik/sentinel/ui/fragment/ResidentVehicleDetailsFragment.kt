@@ -27,7 +27,7 @@ class ResidentVehicleDetailsFragment : BaseFragment() {
         setViewModelGroups(viewModel)
         // Every new details value rebuilds all Epoxy models from scratch, using the latest value
         // only.
-        viewModel.details.observe(this) {
+        viewModel.details.observe(viewLifecycleOwner) {
             FragmentBindingObserver(5, this@ResidentVehicleDetailsFragment, binding).onChanged(it)
         }
     }

@@ -48,26 +48,26 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         }
 
         // Each drop-down state carries its list, and the adapter is rebuilt from that list.
-        viewModel.parkingDropDown.observe(this, { event ->
+        viewModel.parkingDropDown.observe(viewLifecycleOwner, { event ->
             event.parkingList.let {
                 setupParkingAdapter(binding, it)
             }
         })
-        viewModel.flatDropDown.observe(this, { event ->
+        viewModel.flatDropDown.observe(viewLifecycleOwner, { event ->
             event.unitList.let {
                 setupUnitAdapter(binding, it)
             }
         })
-        viewModel.ownerDropDown.observe(this, { event ->
+        viewModel.ownerDropDown.observe(viewLifecycleOwner, { event ->
             event.ownerList.let {
                 setupUserAdapter(binding, it)
             }
         })
-        viewModel.dropDownClosed.observe(this, SearchFocusObserver<Any>(binding, this))
+        viewModel.dropDownClosed.observe(viewLifecycleOwner, SearchFocusObserver<Any>(binding, this))
 
         // After the first dismiss the dialog is dropped, so later true values show nothing for the
         // life of this view.
-        viewModel.loading.observe(this, { event ->
+        viewModel.loading.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 if (it) {
                     loadingDialog?.show()
@@ -78,7 +78,7 @@ class ResidentVehicleSearchFragment : BaseFragment() {
             }
         })
         // The first option becomes the menu label, so the options list must not be empty.
-        viewModel.searchByOptions.observe(this, { event ->
+        viewModel.searchByOptions.observe(viewLifecycleOwner, { event ->
             binding.makeInput.setOnClickListener { it.showListPopupWindow(viewModel, event.peekContent()) }
             event.getContentIfNotHandled()?.apply {
                 val searchKey = this
@@ -90,28 +90,28 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         })
         // The loaded lists are forwarded as drop-down events, and these in turn build the
         // adapters.
-        viewModel.unitsEvent.observe(this, { event ->
+        viewModel.unitsEvent.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 viewModel.flatDropDown.value = DropDownVisibilityState(unitList = it)
             }
         })
-        viewModel.usersEvent.observe(this, { event ->
+        viewModel.usersEvent.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 viewModel.ownerDropDown.value = DropDownVisibilityState(ownerList = it)
             }
         })
-        viewModel.parkingSpacesEvent.observe(this, { event ->
+        viewModel.parkingSpacesEvent.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 viewModel.parkingDropDown.value = DropDownVisibilityState(parkingList = it)
             }
         })
-        viewModel.errorMessage.observe(this, { event ->
+        viewModel.errorMessage.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 context.showToast(it)
             }
         })
         // A resident info event opens the details screen with that state.
-        viewModel.residentInfoEvent.observe(this, ResidentInfoObserver<Any>(this))
+        viewModel.residentInfoEvent.observe(viewLifecycleOwner, ResidentInfoObserver<Any>(this))
         // 250 * 3 + 180 = 930 ms of quiet typing is needed, and shorter texts than 3 characters
         // are never searched; postValue is used because the debounced value arrives off the main
         // thread.

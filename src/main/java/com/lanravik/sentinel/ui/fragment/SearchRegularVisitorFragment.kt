@@ -36,7 +36,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
         viewAllButton = clearAllButton
         activity?.let { loadingDialog = it.createMessageDialog("Loading...") }
 
-        viewModel.mutableLoading.observe(this, { event ->
+        viewModel.mutableLoading.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 if (it) {
                     loadingDialog?.show()
@@ -47,7 +47,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
             }
         })
         // Not found goes to enrolment with the number and token; found opens the visitor's details.
-        viewModel.mutableNotFound.observe(this, SearchVisitorResultObserver(this))
+        viewModel.mutableNotFound.observe(viewLifecycleOwner, SearchVisitorResultObserver(this))
 
         // Focus is requested 300 ms later so the input is laid out before it takes focus.
         binding.searchInput.postDelayed({ binding.searchInput.requestFocus() }, 300)

@@ -42,7 +42,7 @@ class SelectCategoryFragment : BaseFragment(), ServiceProviderCategoryAdapter.On
         getViewModel().searchAllCategory()
         println("${getViewModel().visitor.value}")
         // The loaded categories (other than Maid, Driver and Cook) are shown as rows.
-        getViewModel().categoryOptions.observe(this, MultiFragmentObserver(this, 2))
+        getViewModel().categoryOptions.observe(viewLifecycleOwner, MultiFragmentObserver(this, 2))
         // A search fires only after 930 ms without typing. skipInitialValue drops the text emitted
         // on subscribe, so binding alone starts no search. The subscription is kept in
         // subscriptionBag.

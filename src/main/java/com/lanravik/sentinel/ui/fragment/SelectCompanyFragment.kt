@@ -31,9 +31,9 @@ class SelectCompanyFragment : BaseFragment() {
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
         // Each company list is shown as the selectable company rows.
-        viewModel.state.observe(this, ActionObserver(7, this, b))
+        viewModel.state.observe(viewLifecycleOwner, ActionObserver(7, this, b))
         // A picked company moves on to the flat selection with the vehicle entry.
-        viewModel.vehicleEvent.observe(this, SelectCompanyVehicleObserver(this))
+        viewModel.vehicleEvent.observe(viewLifecycleOwner, SelectCompanyVehicleObserver(this))
     }
     override val layoutId get(): Int {
         return R.layout.fragment_select_company

@@ -42,12 +42,12 @@ class SelectEcommerceProviderFragment : BaseFragment() {
                 .subscribe { }
         )
         // Each state shows the provider rows and the progress bar.
-        getViewModel().state.observe(this, BindingObserver2(5, b, this))
+        getViewModel().state.observe(viewLifecycleOwner, BindingObserver2(5, b, this))
 
         // A picked provider moves on to the delivery flat selection with the visitor.
-        getViewModel().visitorEvent.observe(this, EcommerceProviderVisitorObserver(this))
+        getViewModel().visitorEvent.observe(viewLifecycleOwner, EcommerceProviderVisitorObserver(this))
         // A loaded provider list replaces the rows.
-        getViewModel().ecommerceListEvent.observe(this, ProviderListObserver(this, b))
+        getViewModel().ecommerceListEvent.observe(viewLifecycleOwner, ProviderListObserver(this, b))
     }
     override val layoutId get(): Int {
         return R.layout.select_ecommerce_provider_fragment

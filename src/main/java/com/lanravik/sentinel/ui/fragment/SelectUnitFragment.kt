@@ -55,8 +55,8 @@ class SelectUnitFragment() : BaseFragment() {
                 subscriptionBag.add(it)
             }
 
-        viewModel.unitsState.observe(this, SwitchingStateObserver2(2, this, searchBinding))
-        viewModel.unitsEvent.observe(this, SelectUnitObserver(this))
+        viewModel.unitsState.observe(viewLifecycleOwner, SwitchingStateObserver2(2, this, searchBinding))
+        viewModel.unitsEvent.observe(viewLifecycleOwner, SelectUnitObserver(this))
     }
 
     override val layoutId get(): Int {

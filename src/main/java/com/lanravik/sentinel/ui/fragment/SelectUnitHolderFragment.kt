@@ -46,10 +46,10 @@ class SelectUnitHolderFragment : BaseFragment() {
         holderBinding.viewModel = viewModel
         fragmentVisibility = View.GONE
 
-        viewModel.blockUnits.observe(this, BindingChangeObserver2(4, this, holderBinding))
-        viewModel.errorState.observe(this, LiveDataObserver(this, 4))
-        viewModel.navigationEvent.observe(this, UnitNavigationObserver(this))
-        viewModel.successEvent.observe(this, SelectUnitKeyboardObserver(this))
+        viewModel.blockUnits.observe(viewLifecycleOwner, BindingChangeObserver2(4, this, holderBinding))
+        viewModel.errorState.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
+        viewModel.navigationEvent.observe(viewLifecycleOwner, UnitNavigationObserver(this))
+        viewModel.successEvent.observe(viewLifecycleOwner, SelectUnitKeyboardObserver(this))
     }
 
     override val layoutId get(): Int {

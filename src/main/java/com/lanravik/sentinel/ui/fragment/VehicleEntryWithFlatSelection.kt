@@ -36,15 +36,15 @@ class VehicleEntryWithFlatSelection : BaseFragment() {
         val binding = viewBinding as FlatSelectionBinding
         setViewModelGroups(viewModel)
 
-        viewModel.visitorEvent.observe(this, VehicleEntryFlatNavObserver(this))
-        viewModel.flatSelectionState.observe(this, ActionObserver(8, binding, this))
-        viewModel.errorState.observe(this, FragmentSwitchObserver(this, 3))
-        viewModel.statusEvent.observe(this, VehicleEntryStatusObserver(this))
-        viewModel.loadingEvent.observe(this, AlertDialogVisibilityObserver(this))
-        viewModel.errorMessageEvent.observe(this, VehicleFlatSelectionToastObserver(this))
-        viewModel.imageUrlEvent.observe(this, OpenUriEventObserver())
-        viewModel.uploadingEvent.observe(this, VehicleEntryDialogObserver2(this))
-        viewModel.knowlarityNumber.observe(this, VehicleFlatSelectionCallObserver(this))
+        viewModel.visitorEvent.observe(viewLifecycleOwner, VehicleEntryFlatNavObserver(this))
+        viewModel.flatSelectionState.observe(viewLifecycleOwner, ActionObserver(8, binding, this))
+        viewModel.errorState.observe(viewLifecycleOwner, FragmentSwitchObserver(this, 3))
+        viewModel.statusEvent.observe(viewLifecycleOwner, VehicleEntryStatusObserver(this))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, AlertDialogVisibilityObserver(this))
+        viewModel.errorMessageEvent.observe(viewLifecycleOwner, VehicleFlatSelectionToastObserver(this))
+        viewModel.imageUrlEvent.observe(viewLifecycleOwner, OpenUriEventObserver())
+        viewModel.uploadingEvent.observe(viewLifecycleOwner, VehicleEntryDialogObserver2(this))
+        viewModel.knowlarityNumber.observe(viewLifecycleOwner, VehicleFlatSelectionCallObserver(this))
 
         // The layout's binding expressions read vehicleFlatSelection, so it must be set before the
         // screen shows data.

@@ -52,17 +52,17 @@ class VerifyRegularVisitorFragment : BaseFragment() {
 
             this@VerifyRegularVisitorFragment.viewModel.apply {
                 // Null values are skipped, so clearing the state shows no toast.
-                errorState.observe(this@VerifyRegularVisitorFragment, Observer<Any?> { error ->
+                errorState.observe(viewLifecycleOwner, Observer<Any?> { error ->
                     if (error != null) Toast.makeText(requireContext(), error.toString(), Toast.LENGTH_SHORT).show()
                 })
                 // Any value other than true, including null, dismisses the dialog.
-                loading.observe(this@VerifyRegularVisitorFragment, Observer<Boolean?> { isLoading ->
+                loading.observe(viewLifecycleOwner, Observer<Boolean?> { isLoading ->
                     if (isLoading == true) loadingDialog?.show() else loadingDialog?.dismiss()
                 })
-                regularVisitorResult.observe(this@VerifyRegularVisitorFragment, Observer<Any?> { result ->
+                regularVisitorResult.observe(viewLifecycleOwner, Observer<Any?> { result ->
                     if (result != null) Toast.makeText(requireContext(), result.toString(), Toast.LENGTH_SHORT).show()
                 })
-                verifyEvent.observe(this@VerifyRegularVisitorFragment, VerifyRegularVisitorObserver(this@VerifyRegularVisitorFragment))
+                verifyEvent.observe(viewLifecycleOwner, VerifyRegularVisitorObserver(this@VerifyRegularVisitorFragment))
 
                 // Posted to otpView, so this setup runs after the current pass on the UI thread.
                 // The resend link is disabled before the countdown observers attach.

@@ -42,13 +42,13 @@ class VisitorCheckOutFragment() : BaseFragment() {
         }
         fragmentVisibility = View.GONE
         // Only a true value navigates to home. A false value leaves the user on this screen.
-        viewModel.checkOutSuccess.observe(this, Observer {
+        viewModel.checkOutSuccess.observe(viewLifecycleOwner, Observer {
             if(it){
                 fragmentVisibility = View.GONE
                 findNavController().navigate(R.id.homeFragment)
             }
         })
-        viewModel.loading.observe(this, Observer {
+        viewModel.loading.observe(viewLifecycleOwner, Observer {
             // A null loading value is treated like false and dismisses the dialog.
             if (it == true) {
                 loadingDialog?.show()

@@ -23,17 +23,17 @@ class VisitorEntryFragment : BaseFragment() {
     override val layoutId get(): Int = R.layout.visitor_entry_fragment
     override fun onBindingCreated(binding: ViewDataBinding) {
         (binding as FormFieldsBinding).run {
-            this@VisitorEntryFragment.viewModel.entryState.observe(this@VisitorEntryFragment, MultiObserver(binding, 4))
-            this@VisitorEntryFragment.viewModel.errorEvent.observe(this@VisitorEntryFragment, VisitorEntryErrorObserver(this@VisitorEntryFragment))
+            this@VisitorEntryFragment.viewModel.entryState.observe(viewLifecycleOwner, MultiObserver(binding, 4))
+            this@VisitorEntryFragment.viewModel.errorEvent.observe(viewLifecycleOwner, VisitorEntryErrorObserver(this@VisitorEntryFragment))
             // Three more observers are attached before the view model is set on the binding, so
             // they are in place before any bound view reacts.
             this@VisitorEntryFragment.viewModel.stateList.observe(
-                this@VisitorEntryFragment,
+                viewLifecycleOwner,
                 SwitchingStateObserver2(3, this@VisitorEntryFragment, binding))
             // A submitted entry goes on to the flat selection with the updated visitor.
-            this@VisitorEntryFragment.viewModel.submitEvent.observe(this@VisitorEntryFragment, VisitorEntryNavObserver(this@VisitorEntryFragment))
+            this@VisitorEntryFragment.viewModel.submitEvent.observe(viewLifecycleOwner, VisitorEntryNavObserver(this@VisitorEntryFragment))
             // Editing the visitor opens the information change screen.
-            this@VisitorEntryFragment.viewModel.visitorNavigationEvent.observe(this@VisitorEntryFragment, VisitorDetailObserver(this@VisitorEntryFragment))
+            this@VisitorEntryFragment.viewModel.visitorNavigationEvent.observe(viewLifecycleOwner, VisitorDetailObserver(this@VisitorEntryFragment))
             fragmentVisibility = View.GONE
             // Set the view model to the binding.
             this.viewModel = this@VisitorEntryFragment.viewModel

@@ -55,10 +55,10 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
         }
 
         viewModel.apply {
-            historyPager.state.observe(this@VisitorHistoryFragment, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
-            visitorLogsView.observe(this@VisitorHistoryFragment, BindingChangeObserver2(5, this@VisitorHistoryFragment, binding))
-            loading.observe(this@VisitorHistoryFragment, BindingObserver(4, this@VisitorHistoryFragment, binding))
-            historyPager.source.state.observe(this@VisitorHistoryFragment, ActionObserver(9, this@VisitorHistoryFragment, binding))
+            historyPager.state.observe(viewLifecycleOwner, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
+            visitorLogsView.observe(viewLifecycleOwner, BindingChangeObserver2(5, this@VisitorHistoryFragment, binding))
+            loading.observe(viewLifecycleOwner, BindingObserver(4, this@VisitorHistoryFragment, binding))
+            historyPager.source.state.observe(viewLifecycleOwner, ActionObserver(9, this@VisitorHistoryFragment, binding))
         }
         // This must run after bindValue is assigned, because updateFilterCount writes to its
         // views.

@@ -76,7 +76,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        viewModel.stateLiveData.observe(this) { state ->
+        viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
             if (state?.otpVerified == false) b.saveButton.isEnabled = true
         }
 
@@ -84,7 +84,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
             showFragmentToast(it)
         }
 
-        viewModel.errorStateLiveData.observe(this) {
+        viewModel.errorStateLiveData.observe(viewLifecycleOwner) {
             showFragmentToastResource(it.errorText, Toast.LENGTH_SHORT)
         }
 
@@ -97,7 +97,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
             if (it) progressDialog?.show() else progressDialog?.cancel()
         }
 
-        viewModel.otpProgressLiveData.observe(this) {
+        viewModel.otpProgressLiveData.observe(viewLifecycleOwner) {
             progressDialog?.progress = it.progress ?: 0
         }
 

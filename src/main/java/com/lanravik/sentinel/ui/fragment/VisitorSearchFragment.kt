@@ -55,7 +55,7 @@ class VisitorSearchFragment : BaseFragment() {
                         .subscribe { viewModel.findVisitorByMobileNumber(it) }
         )
 
-        viewModel.state.observe(this) { state ->
+        viewModel.state.observe(viewLifecycleOwner) { state ->
             b.root.post {
                 if (state.isSearchOnProgress) {
                     loadingDialog?.show()
@@ -66,7 +66,7 @@ class VisitorSearchFragment : BaseFragment() {
 
         // The search outcome opens the entry screen for this flow (known or new visitor,
         // personal or delivery).
-        viewModel.navigationLiveData.observe(this, VisitorSearchObserver(this))
+        viewModel.navigationLiveData.observe(viewLifecycleOwner, VisitorSearchObserver(this))
     }
 
 }

@@ -70,22 +70,22 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
         // The pull-to-refresh spinner follows the paging load state and shows only while a page is
         // loading.
-        viewModel.historyPager.source.state.observe(this) { state ->
+        viewModel.historyPager.source.state.observe(viewLifecycleOwner) { state ->
             bindValue.refreshLayout.isRefreshing = state is PagingState.Loading
         }
 
         // New results hide the empty text, which also clears any error message shown by the loader
         // observer below.
-        viewModel.visitorLogsView.observe(this) { logs ->
+        viewModel.visitorLogsView.observe(viewLifecycleOwner) { logs ->
             binder.selectedFilter.hide()
             adapter.submitList(logs)
         }
 
-        viewModel.loading.observe(this) {
+        viewModel.loading.observe(viewLifecycleOwner) {
             loading = it
         }
 
-        viewModel.historyPager.source.state.observe(this) { state ->
+        viewModel.historyPager.source.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PagingState.Loading -> binder.progressBar.show()
                 is PagingState.Error -> {

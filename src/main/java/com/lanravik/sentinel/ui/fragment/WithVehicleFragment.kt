@@ -42,7 +42,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
 
         binding.resultList.adapter = adapter
         binding.resultList.attachPager(viewModel.visitorPager)
-        viewModel.visitorPager.state.observe(this, SwitchingStateObserver2(5, this, binding))
+        viewModel.visitorPager.state.observe(viewLifecycleOwner, SwitchingStateObserver2(5, this, binding))
 
         // The unit filter accepts at most 4 characters.
         binding.filterInput.filters = arrayOf(InputFilter.LengthFilter(4))
@@ -54,7 +54,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
             viewModel.refreshLogs()
         }
 
-        viewModel.visitorPager.source.state.observe(this) { state ->
+        viewModel.visitorPager.source.state.observe(viewLifecycleOwner) { state ->
             binding.refreshLayout.isRefreshing = state is PagingState.Loading
         }
         // The query is stored before refreshLogs, so the reload uses the new text. It fires after
@@ -81,7 +81,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
         )
 
         // When getContentIfNotHandled returns null, no toast is shown.
-        viewModel.messageEvents.observe(this) { event ->
+        viewModel.messageEvents.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             }
@@ -90,7 +90,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
 
         // On an error, the centre spinner is hidden and the error message appears in the empty
         // text view.
-        viewModel.visitorPager.source.state.observe(this) { state ->
+        viewModel.visitorPager.source.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PagingState.Loading -> binding.loadingBar.show()
                 is PagingState.Error -> {

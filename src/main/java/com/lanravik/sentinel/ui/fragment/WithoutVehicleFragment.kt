@@ -41,7 +41,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         binder.itemList.adapter = adapter
 
         binder.itemList.attachPager(viewModel.pager)
-        viewModel.pager.state.observe(this) { adapter.submitList(it.items.filter { d -> d.vehicleNo.isNullOrEmpty() }) }
+        viewModel.pager.state.observe(viewLifecycleOwner) { adapter.submitList(it.items.filter { d -> d.vehicleNo.isNullOrEmpty() }) }
 
         // The spinner is cleared at once here. The loadState observer turns it back on while the
         // pager is loading.
@@ -50,7 +50,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
             viewModel.refreshLogs()
         }
 
-        viewModel.pager.source.state.observe(this) { state ->
+        viewModel.pager.source.state.observe(viewLifecycleOwner) { state ->
             binder.refreshLayout.isRefreshing = state is PagingState.Loading
         }
         // The query is pushed into mQuery once the input has been idle for 930 ms.
@@ -62,14 +62,14 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         )
 
         // When getContentIfNotHandled returns null, no toast is shown.
-        viewModel.messageEvent.observe(this) { event ->
+        viewModel.messageEvent.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { message ->
                 Toast.makeText(requireContext(), message.toString(), Toast.LENGTH_SHORT).show()
             }
         }
         // On an error, the centre spinner is hidden and the error message appears in the empty
         // text view.
-        viewModel.pager.source.state.observe(this) { state ->
+        viewModel.pager.source.state.observe(viewLifecycleOwner) { state ->
             when (state) {
                 is PagingState.Loading -> binder.progressBar.show()
                 is PagingState.Error -> {

@@ -59,18 +59,18 @@ class WrongParkingFragment : BaseFragment() {
                 }
         )
 
-        viewModel.loading.observe(this) { isLoading ->
+        viewModel.loading.observe(viewLifecycleOwner) { isLoading ->
             binder.progress.visibility = if (isLoading) View.VISIBLE else View.GONE
         }
 
         // Errors appear on the input field itself rather than as a toast.
-        viewModel.errorEventFeed.observe(this) { event ->
+        viewModel.errorEventFeed.observe(viewLifecycleOwner) { event ->
             event.getContentIfNotHandled()?.let { message ->
                 binder.input.error = message.toString()
             }
         }
 
-        viewModel.parkingResponse.observe(this) { response ->
+        viewModel.parkingResponse.observe(viewLifecycleOwner) { response ->
             parkingResponse = response
             response?.let { ActionObserver(11, this, binder).onChanged(it) } ?: binder.card.hide()
         }
@@ -100,7 +100,7 @@ class WrongParkingFragment : BaseFragment() {
             inputManager.showSoftInput(binder.input, InputMethodManager.SHOW_IMPLICIT)
         }, 300)
 
-        viewModel.knowlarityNumberFeed.observe(this) { number ->
+        viewModel.knowlarityNumberFeed.observe(viewLifecycleOwner) { number ->
             Toast.makeText(requireContext(), number.toString(), Toast.LENGTH_SHORT).show()
         }
     }
