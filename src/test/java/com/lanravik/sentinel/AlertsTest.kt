@@ -3,6 +3,8 @@ package com.lanravik.sentinel
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.databinding.RefreshableListBinding
 import com.google.firebase.messaging.RemoteMessage
 import com.lanravik.network.AuthPref
 import com.lanravik.sentinel.push_notification.MyFirebaseMessagingService
@@ -34,6 +36,13 @@ class AlertsTest {
         val texts = screen.viewModel.pager.state.value!!.items!!.map { it.message }
         assertTrue(texts.contains("Plumber will come at 4 pm."))
         assertEquals(3, texts.size)
+        // Pull-to-refresh: the spinner turns until the messages are back, then stops.
+        val list = AppTestSupport.bind<RefreshableListBinding>(screen).refreshLayout
+        list.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(list) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        assertTrue(list.isRefreshing)
+        assertTrue(AppTestSupport.runUntil { screen.viewModel.pager.state.value?.items?.size == 3 && !list.isRefreshing })
     }
 
     @Test

@@ -59,6 +59,10 @@ class LoginTest {
         binding.passwordInput.setText("guard123")
         AppTestSupport.click(binding.loginButton)
         assertEquals(R.string.errorLoginUserMail, login.viewModel.errorState.value?.userNameError)
+        // The mail error shows under the user name, not under the password.
+        binding.executePendingBindings()
+        assertEquals(login.getString(R.string.errorLoginUserMail), binding.usernameLayout.error?.toString())
+        assertTrue(binding.passwordLayout.error.isNullOrEmpty())
 
         binding.userNameInput.setText("guard@example.com")
         binding.passwordInput.setText("wrong")
