@@ -43,6 +43,8 @@ public class MultiTypeObserver(
     private val source: Any?
 ) : Observer<Any?> {
 
+    private var observedHistoryState: Any? = null
+
     override fun onChanged(any: Any?) {
 
         when (switch) {
@@ -211,13 +213,16 @@ public class MultiTypeObserver(
                 val binding = source as SearchBinding
                 val isLoading = any as Boolean
 
-                // Only a true emission registers the history observer, scoped to the fragment's
-                // lifecycle. A null anywhere in the chain skips registration.
+                // Only a true emission registers the history observer, once per state, scoped to
+                // the fragment's lifecycle. A null anywhere in the chain skips registration.
                 if (isLoading) {
-                    fragment.viewModel.pagedList
+                    val state = fragment.viewModel.pagedList
                         ?.source
                         ?.state
-                        ?.observe(fragment, HistoryLoadingObserver(binding, fragment, isLoading))
+                    if (state != null && state !== observedHistoryState) {
+                        observedHistoryState = state
+                        state.observe(fragment, HistoryLoadingObserver(binding, fragment, isLoading))
+                    }
                 }
 
             }
