@@ -7,13 +7,17 @@ import com.lanravik.sentinel.util.show
 import app.databinding.SearchListBinding2
 
 class PagingStateObserver(val binding: SearchListBinding2, val fragment: VisitorHistoryFragment, val initialLoading: Boolean?) : Observer<Any?> {
+    private var stateObserved = false
     override fun onChanged(o: Any?) {
         val it = o as PagingState?
         if (it is PagingState.Loading) {
             binding.progressBar.show()
         } else {
             binding.progressBar.hide()
-            fragment.viewModel.listing.state.observe(fragment, BindingObserver(5, initialLoading, binding))
+            if (!stateObserved) {
+                stateObserved = true
+                fragment.viewModel.listing.state.observe(fragment, BindingObserver(5, initialLoading, binding))
+            }
         }
     }
 }
