@@ -136,7 +136,11 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         }
 
         // Reset reloads the paged list through the adapter.
-        bindValue.tvReset.setOnClickListener { viewModel.reset() }
+        bindValue.tvReset.setOnClickListener {
+            visitorLogRequest = VisitorLogRequest(fromDate = emptyFromDate, toDate = emptyToDate)
+            countActiveFilters()
+            viewModel.reset()
+        }
         // Searches run 930 ms after the last keystroke. Each search sends the text together with
         // the current filter request, and empty text is sent too.
         subscriptionBag.add(
