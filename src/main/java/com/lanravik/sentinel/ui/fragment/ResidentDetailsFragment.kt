@@ -20,8 +20,8 @@ class ResidentDetailsFragment : BaseFragment() {
                 .error(R.drawable.default_user)
                 .into(iconImage)
             val visitor = args.residentDetails
-            // With no resident, the string template prints both names as "null null".
-            titleText.setText("${visitor?.firstName} ${visitor?.lastName}")
+            // With no resident, both names fall back to empty text.
+            titleText.setText("${visitor?.firstName.orEmpty()} ${visitor?.lastName.orEmpty()}".trim())
             countText.setText(visitor?.phoneNumber)
             itemList.withModels(UnitsModelBuilder(visitor))
         }
