@@ -65,11 +65,11 @@ class ResidentVehicleSearchFragment : BaseFragment() {
         })
         viewModel.dropDownClosed.observe(viewLifecycleOwner, SearchFocusObserver<Any>(binding, this))
 
-        // After the first dismiss the dialog is dropped, so later true values show nothing for the
-        // life of this view.
+        // After each dismiss the dialog is dropped, and the next true value creates it again.
         viewModel.loading.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 if (it) {
+                    if (loadingDialog == null) activity?.let { act -> loadingDialog = act.createMessageDialog("Loading...") }
                     loadingDialog?.show()
                 } else {
                     loadingDialog?.dismiss()
