@@ -39,6 +39,7 @@ class SearchRegularVisitorFragment : BaseFragment() {
         viewModel.mutableLoading.observe(viewLifecycleOwner, { event ->
             event.getContentIfNotHandled()?.let {
                 if (it) {
+                    if (loadingDialog == null) activity?.let { a -> loadingDialog = a.createMessageDialog("Loading...") }
                     loadingDialog?.show()
                 } else {
                     loadingDialog?.dismiss()
