@@ -25,9 +25,9 @@ class SelectBlockFragment : BaseFragment() {
         subscribeUi(b)
     }
     private fun subscribeUi(binding: EpoxyListBinding) {
-        // asLiveData with observe(this) ties the database stream to this fragment's lifecycle, so
-        // the list is rebuilt on each emission while the fragment is active.
-        viewModel.database.getBlockSpecificUnits().asLiveData().observe(this) {
+        // asLiveData with observe(viewLifecycleOwner) ties the database stream to this fragment's
+        // view lifecycle, so the list is rebuilt on each emission while the view is active.
+        viewModel.database.getBlockSpecificUnits().asLiveData().observe(viewLifecycleOwner) {
             binding.recyclerView.withModels {
                 it.map { block -> block.blocks }.forEachIndexed { index, block ->
                     listItem {
