@@ -149,8 +149,6 @@ class SplashFragment : BaseFragment() {
         // is handled in onRequestPermissionsResult.
         if (permissionResult) {
             viewModel.loggedIn.observe(this, ObserverDispatcher(this, 4))
-        } else {
-            checkPermissions()
         }
     }
 
