@@ -13,6 +13,7 @@ import app.databinding.SwipeListBinding2
  * and then the fragment argument must be a SwipeListBinding2.
  */
 class StateObserver(private val fragment: Any, private val type: Int) : Observer<Any?> {
+    private var loadingObserver: Observer<*>? = null
     override fun onChanged(value: Any?) {
         when (type) {
             0 -> observeCheckInState(fragment as RegularVisitorCheckInFragment, value as RegularVisitorCheckInState)
@@ -38,12 +39,18 @@ class StateObserver(private val fragment: Any, private val type: Int) : Observer
     }
 
     /**
-     * Each call registers another observer on pagedItems, scoped to the fragment's lifecycle.
+     * Each call replaces the observer registered by the previous call, scoped to the fragment's lifecycle.
      */
     private fun observePagedItems(fragment: VisitorVehicleHistoryFragment, data: PageData<*>) {
+        loadingObserver?.let {
+            @Suppress("UNCHECKED_CAST")
+            fragment.viewModel.loading.removeObserver(it as Observer<Any?>)
+        }
+        val observer = ActionObserver(10, fragment, data)
+        loadingObserver = observer
         fragment.viewModel.loading.observe(
             fragment,
-            ActionObserver(10, fragment, data)
+            observer
         )
     }
 
