@@ -120,10 +120,11 @@ class VehicleEntryFragment: BaseFragment() {
             // Fewer than four characters selects tab 8 and four or more selects tab 0, so "AB1"
             // gives 8 and "AB12" gives 0.
             if(text.length < 4) {
+                isNumberIncomplete = true
                 viewModel.onTabSelected(8)
             } else {
-                // Once four characters have been typed, nothing in this class sets the flag back
-                // to true.
+                // Once four characters have been typed the flag is cleared; dropping below four
+                // sets it back to true.
                 isNumberIncomplete = false
                 viewModel.onTabSelected(0)
             }
@@ -166,16 +167,16 @@ class VehicleEntryFragment: BaseFragment() {
     }
 
     private fun setupObservers(binding: VehicleEntryBinding2) {
-        viewModel.stateList.observe(this) { }
+        viewModel.stateList.observe(viewLifecycleOwner) { }
 
-        viewModel.cabProviderState.observe(this, MultiTypeObserver(13, this, binding))
+        viewModel.cabProviderState.observe(viewLifecycleOwner, MultiTypeObserver(13, this, binding))
 
-        viewModel.errorState.observe(this, ViewStateObserver(this, 5))
-        viewModel.loadingEvent.observe(this, VehicleEntryDialogObserver(this))
+        viewModel.errorState.observe(viewLifecycleOwner, ViewStateObserver(this, 5))
+        viewModel.loadingEvent.observe(viewLifecycleOwner, VehicleEntryDialogObserver(this))
         // A checked entry with its provider goes on to the flat selection; the "more" button
         // opens the company list first.
-        viewModel.entryEvent.observe(this, VehicleEntryDetailObserver(this))
-        viewModel.moreEntryEvent.observe(this, VehicleEntryNavObserver(this))
+        viewModel.entryEvent.observe(viewLifecycleOwner, VehicleEntryDetailObserver(this))
+        viewModel.moreEntryEvent.observe(viewLifecycleOwner, VehicleEntryNavObserver(this))
     }
 
     private fun setupVehicleServiceProviderSection(binding: VehicleEntryBinding2, companies: List<CompanyList>) {
