@@ -44,11 +44,11 @@ class ViewDetailsDialogFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(this@ViewDetailsDialogFragment.layoutInflater, R.layout.guard_approval_view, container, false)
         // The resource must inflate to a GradientDrawable, otherwise this cast throws.
-        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_rectangle_white) as GradientDrawable
+        val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_rectangle_white)?.mutate() as GradientDrawable
         drawable.setColor(ContextCompat.getColor(requireContext(), R.color.device_default_background))
         binding.container.background = drawable
 
-        val drawable1 = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_rectangle_white) as GradientDrawable
+        val drawable1 = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_rectangle_white)?.mutate() as GradientDrawable
         drawable1.setColor(Color.parseColor("#f1f1f1"))
         binding.list.background = drawable1
 
@@ -101,7 +101,7 @@ class ViewDetailsDialogFragment(
                 binding.label.text = "${item.unit?.blockName}-${item.unit?.unitNumber}"
                 // A failed cast or colour parse is logged, and the row is left partly bound.
                 try {
-                    val drawable = (ContextCompat.getDrawable(requireContext(), R.drawable.bg_unit_status) as GradientDrawable)
+                    val drawable = (ContextCompat.getDrawable(requireContext(), R.drawable.bg_unit_status)?.mutate() as GradientDrawable)
                     val stroke: Int
                     val progress: Int
                     // Only appAvailable == true takes the first pair; false and null both take the
