@@ -31,13 +31,28 @@ class VisitorInformationChangeFragment : BaseFragment() {
     private val intervalMillis = 1000L
     var progressDialog: ProgressDialog? = null
 
+    private var countdownRunning = false
+
     /**
-     * Stops ticks from updating views while paused. Nothing restarts the countdown on resume; only
-     * restartCountdown does.
+     * Stops ticks from updating views while paused. A countdown that was still running restarts
+     * on resume.
      */
     override fun onPause() {
         countDownTimer?.cancel()
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (countdownRunning) {
+            countDownTimer?.cancel()
+            countDownTimer?.start()
+        }
+    }
+
+    override fun onDestroyView() {
+        progressDialog?.dismiss()
+        super.onDestroyView()
     }
 
     override val layoutId get(): Int {
@@ -126,12 +141,13 @@ class VisitorInformationChangeFragment : BaseFragment() {
     }
 
     /**
-     * Creates the timer once and reuses it; cancelling before start makes a repeat call restart
-     * the full 30 s instead of running a second countdown. While counting, detailView is hidden
+     * Replaces any earlier timer so ticks update the given binding; cancelling the old one makes a
+     * repeat call restart the full 30 s instead of running a second countdown. While counting, detailView is hidden
      * and disabled, and onFinish shows and re-enables it.
      */
     fun restartCountdown(b: VisitorInformationChangeBinding) {
-        if (countDownTimer == null) {
+        countDownTimer?.cancel()
+        run {
             countDownTimer =
                 object : CountDownTimer(timeoutMillis, intervalMillis) {
 
@@ -156,6 +172,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
                     }
 
                     override fun onFinish() {
+                        countdownRunning = false
                         b.nameView.visibility = View.INVISIBLE
                         b.detailView.apply {
                             visibility = View.VISIBLE
@@ -165,7 +182,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
                     }
                 }
         }
-        countDownTimer?.cancel()
+        countdownRunning = true
         countDownTimer?.start()
     }
 
