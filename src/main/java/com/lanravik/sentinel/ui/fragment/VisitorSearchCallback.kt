@@ -46,7 +46,7 @@ class VisitorSearchCallback(private val binding: Any, private val fragment: Any)
             // Old results are cleared before the search pager replaces primaryPager.
             fragment.viewModel.clearList()
 
-            searchQuery!!.let { query ->
+            (searchQuery ?: binding.primarySearch.text.toString()).let { query ->
                 val searchSource =
                     RegularVisitorListSource(
                         fragment.viewModel.api,
