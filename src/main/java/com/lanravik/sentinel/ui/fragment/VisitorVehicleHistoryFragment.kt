@@ -18,6 +18,7 @@ import app.databinding.SearchBinding2
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 
 class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.CompactVisitorClickListener,
     FilterBottomSheetFragment.FilterListener {
@@ -120,7 +121,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
         // single query. It keeps the current filters.
         subscriptionBag.add(
             binder.searchInput.textChanges()
-                .debounce(930, TimeUnit.MILLISECONDS)
+                .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe { query ->
                     viewModel.searchQuery = query
@@ -163,6 +164,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
     }
 
     override fun onFilterApplied(data: VisitorLogModel.VisitorLogRequest) {
+        request = data
         // The list is re-queried only when at least one filter differs from the defaults.
         if (updateFilterSummary() != 0) {
             viewModel.runFilteredQuery(request)
