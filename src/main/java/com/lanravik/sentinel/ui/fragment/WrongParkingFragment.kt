@@ -80,7 +80,7 @@ class WrongParkingFragment : BaseFragment() {
             // Only the first unit's phone number is used. If the unit or the number is null, the
             // click does nothing.
             val unitData = viewModel.parkingResponse.value?.unit
-            unitData?.get(0)?.phoneNumber?.let { number ->
+            unitData?.firstOrNull()?.phoneNumber?.let { number ->
                 callNumber(number) { toNumber, phoneNumber ->
                     viewModel.requestKnowlarityNumber(toNumber, phoneNumber)
                 }
@@ -95,6 +95,7 @@ class WrongParkingFragment : BaseFragment() {
         // Focuses the input and opens the keyboard once the view is laid out
         binder.input.postDelayed({
             // This runs 300 ms after posting, so requireContext is read when the block runs.
+            if (!isAdded) return@postDelayed
             binder.input.requestFocus()
             val inputManager = requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputManager.showSoftInput(binder.input, InputMethodManager.SHOW_IMPLICIT)
