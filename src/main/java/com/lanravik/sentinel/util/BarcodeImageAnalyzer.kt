@@ -9,10 +9,12 @@ import com.google.mlkit.vision.common.InputImage
 class BarcodeImageAnalyzer(private val resultCaughtInterface: BarcodeResultListener) :
     ImageAnalysis.Analyzer {
 
+    private val scanner by lazy { BarcodeScanning.getClient() }
+
     override fun analyze(imageProxy: ImageProxy) {
         imageProxy.image?.let {
             // Null images are skipped.
-            BarcodeScanning.getClient()
+            scanner
                 // This example only supports android.graphics.ImageFormat.JPEG or android.graphics.ImageFormat.YUV_420_888 images.
                 .process(InputImage.fromMediaImage(it, imageProxy.imageInfo.rotationDegrees))
                 .addOnCompleteListener { task ->
