@@ -63,7 +63,8 @@ public final class HoldStepper {
             // Always returns false, so the view still detects clicks and long presses; this only
             // clears the repeat flag.
             secondaryView.setOnTouchListener((v, event) -> {
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                     isIncrementing = false;
                     return false; // Don't consume event. Allow “click” to fire.
                 }
@@ -87,7 +88,8 @@ public final class HoldStepper {
 
         if (primaryView != null) {
             primaryView.setOnTouchListener((v, event) -> {
-                if (event.getActionMasked() == MotionEvent.ACTION_UP) {
+                if (event.getActionMasked() == MotionEvent.ACTION_UP
+                        || event.getActionMasked() == MotionEvent.ACTION_CANCEL) {
                     isDecrementing = false;
                     return false;
                 }
