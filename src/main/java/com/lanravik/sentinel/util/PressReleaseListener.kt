@@ -7,7 +7,7 @@ class PressReleaseListener(private val owner: HoldStepper) : View.OnTouchListene
     override fun onTouch(view: View, motionEvent: MotionEvent): Boolean {
         // Clears the decrement flag on release. Returning false leaves the event to other
         // handlers.
-        if (motionEvent.action == MotionEvent.ACTION_UP && owner.isDecrementing) {
+        if ((motionEvent.action == MotionEvent.ACTION_UP || motionEvent.action == MotionEvent.ACTION_CANCEL) && owner.isDecrementing) {
             owner.isDecrementing = false
         }
         return false
