@@ -13,10 +13,10 @@ class SpecialCharInputFilter : InputFilter {
         dstart: Int,
         dend: Int
     ): CharSequence? {
-        // Reject input that is one of the listed special characters
-        return if ("~#^?|$%&*!()@-_+{}:;\"',.[]/\\` ".contains(
-                "$source"
-            )
+        // Reject input that contains any of the listed special characters
+        return if (source.subSequence(start, end).any {
+                "~#^?|$%&*!()@-_+{}:;\"',.[]/\\` ".contains(it)
+            }
         ) {
             ""
         } else {
