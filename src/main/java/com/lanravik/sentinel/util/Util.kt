@@ -64,6 +64,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.jvm.internal.Ref
 
 /**
@@ -84,8 +85,10 @@ fun Fragment.callNumber(toNumber: String, onNumber: (String, String) -> Unit) {
         } catch (e: Exception) {
             println("Error: $e")
             e.printStackTrace()
+            showFragmentToast(Toast.LENGTH_LONG, "Unable to read this device's phone number")
+            return
         }
-        // An empty device number, whether the lookup threw or returned nothing, ends here
+        // An empty device number returned by the lookup ends here
         // silently: no call is placed and no toast is shown.
         if (phoneNumber.length > 0) {
             if (phoneNumber != UserPref.gateContactNumber) {
@@ -404,9 +407,10 @@ fun Fragment.collectStateFlow(flow: StateFlow<*>, suspendFun: suspend (Any?) -> 
 
 //time functions
 fun parseIsoDate(dateString: String): Date {
-    // The 'Z' is matched as a literal, so the time is read in the device's default time zone, not
-    // UTC. A string not matching the pattern throws ParseException.
+    // The 'Z' is matched as a literal and the time is read as UTC. A string not matching the
+    // pattern throws ParseException.
     val isoFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.getDefault())
+    isoFormat.timeZone = TimeZone.getTimeZone("UTC")
     return isoFormat.parse(dateString)
 }
 
