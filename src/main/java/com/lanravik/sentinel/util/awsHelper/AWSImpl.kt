@@ -11,17 +11,20 @@ import com.amazonaws.mobile.client.UserStateDetails
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.model.CannedAccessControlList
+import java.util.concurrent.CountDownLatch
 
 class AWSImpl(private val context: Context) :
     ImageUploader {
 
     private fun initializeAWSConfiguration() {
+        val ready = CountDownLatch(1)
         AWSMobileClient
             .getInstance()
             .initialize(context, object : Callback<UserStateDetails> {
-                override fun onResult(result: UserStateDetails?) {}
-                override fun onError(e: Exception?) {}
+                override fun onResult(result: UserStateDetails?) { ready.countDown() }
+                override fun onError(e: Exception?) { ready.countDown() }
             })
+        ready.await()
     }
 
 
