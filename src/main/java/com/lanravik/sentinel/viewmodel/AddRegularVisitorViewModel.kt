@@ -40,7 +40,7 @@ class AddRegularVisitorViewModel(
                     visitorId = visitor.id,
                     unitId = visitor.units?.map { it.id!! },
                     purpose = visitor.purpose,
-                    categoryId = visitor.selectedCategory?.id.toString()
+                    categoryId = visitor.selectedCategory?.id?.toString()
                 )
             } else {
                 newVisitorRequest.value = newVisitorRequest.value?.copy(
@@ -53,7 +53,7 @@ class AddRegularVisitorViewModel(
                     vehicleNo = if (visitor.vehicleType != null) visitor.vehicleNumber else null,
                     vehicleType = visitor.vehicleType?.toString(),
                     address = visitor.address,
-                    categoryId = visitor.selectedCategory?.id.toString()
+                    categoryId = visitor.selectedCategory?.id?.toString()
                 )
             }
         }
@@ -65,6 +65,17 @@ class AddRegularVisitorViewModel(
 
     // Starts the profile photo and both Aadhaar uploads; each result is handled in onUploadResult.
     private suspend fun parallelUpload() {
+        val current = visitor.value
+        pendingUploadPaths.clear()
+        uploadStatus.value = UploadStatus(
+            first = current?.imageUrlLocal == null,
+            second = current?.aadhaarFrontLocal == null,
+            third = current?.aadhaarBackLocal == null
+        )
+        if (uploadStatus.value?.let { it.first && it.second && it.third } == true) {
+            addRegularVisitorApi()
+            return
+        }
         // This launch returns at once, so parallelUpload does not wait for the uploads. Completion
         // is known only through onUploadResult.
         viewModelScope.launch(Dispatchers.IO) {
@@ -212,7 +223,7 @@ class AddRegularVisitorViewModel(
     fun onUploadResult(state: UploadState, type: Int) {
         // Submission waits for all three flags in uploadStatus. Each branch sets its own flag and
         // then checks the whole set, so whichever upload finishes last sends the request. A
-        // missing or failed upload leaves the request unsent.
+        // failed upload leaves the request unsent.
         if (state is UploadState.NewState) {
             if (state.isSuccess) {
                 when (type) {
@@ -352,7 +363,7 @@ class AddRegularVisitorViewModel(
                 // Uploaded local paths are released to observers only on success. submitEvent is
                 // posted either way, with null data when the response carries none.
                 if (it.status?.isSuccess == true){
-                    uploadedUrls.postValue(Event(pendingUploadPaths))
+                    uploadedUrls.postValue(Event(pendingUploadPaths.toList()))
                 }
                 submitEvent.postValue(Event(it.data as AddRegularVisitorModel.AddRegularVisitorResponse?))
             }
