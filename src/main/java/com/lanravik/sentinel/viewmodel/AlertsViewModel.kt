@@ -76,7 +76,7 @@ class AlertsViewModel (private val dataBase: DatabaseService) : RepositoryViewMo
             alertsState.value = alertsState.value?.copy(
                 list = withContext(Dispatchers.IO) {
                     var alertList: List<AlertsEntity> = dataBase.getAlertsList()
-                    alerts.clear()
+                    val matches = ArrayList<AlertsEntity>()
                     // Each alert is added at most once. The name is checked first, then phone,
                     // then block.
                     for (visitorAlert: AlertsEntity in alertList) {
@@ -87,21 +87,25 @@ class AlertsViewModel (private val dataBase: DatabaseService) : RepositoryViewMo
                                 ignoreCase = true
                             )
                         ) {
-                            alerts.add(visitorAlert)
+                            matches.add(visitorAlert)
                         } else if (visitorAlert.phoneNumber?.contains(
                                 searchParam,
                                 ignoreCase = true
                             ) == true
                         ) {
-                            alerts.add(visitorAlert)
+                            matches.add(visitorAlert)
                         } else if (visitorAlert.block?.contains(
                                 searchParam,
                                 ignoreCase = true
                             ) == true
                         ) {
-                            alerts.add(visitorAlert)
+                            matches.add(visitorAlert)
                         }
                     }
+                    matches
+                }.let { matches ->
+                    alerts.clear()
+                    alerts.addAll(matches)
                     alerts
                 },
                 isLoading = false
