@@ -53,7 +53,7 @@ class DeliveryEntryFlatSelectionViewModel(
                 null
             }.orEmpty(),
             address = visitor?.address.orEmpty(),
-            additionalVisitorCount = visitor?.additionalVisitorCount.toString(),
+            additionalVisitorCount = visitor?.additionalVisitorCount?.toString() ?: "0",
             vehicleType = visitor?.vehicleType ?: 0,
             vehicleState = visitor?.state,
             vehicleNumber = visitor?.vehicleNumberFormattedForServer.orEmpty(),
@@ -126,8 +126,8 @@ class DeliveryEntryFlatSelectionViewModel(
     private fun uploadImage(state: EntryWithFlatSectionState) {
         uploadingEvent.value = Event(true)
         val uri = Uri.parse(state.image)
-        // Success may be reported more than once, and only the report with isComplete set stores
-        // the URL and submits the entry.
+        // Success is reported once, when the transfer completes; only that report stores the URL
+        // and submits the entry.
         awsHelper.upload(uri, "commercial-user") { awsState ->
             if (awsState is UploadState.NewState) {
                 if (awsState.isSuccess) {
