@@ -49,6 +49,7 @@ class DeliveryHistoryViewModel(
             )
             // observeForever is not tied to a lifecycle, so onCleared removes the observer from
             // the source kept here.
+            pagingSource?.state?.removeObserver(pagingObserver)
             source.state.observeForever(pagingObserver)
             pagingSource = source
             _loading.postValue(true)
@@ -72,6 +73,7 @@ class DeliveryHistoryViewModel(
      */
     fun reset() {
         viewModelScope.launch {
+            pagingSource?.state?.removeObserver(pagingObserver)
             pagingSource = null
             results.postValue(emptyList())
             pager.refresh()
