@@ -81,9 +81,8 @@ class EntryWithFlatSelectionViewModel(
     fun onClickEntryBtn() {
         val validation = EntryWithFlatSectionErrorState()
         val (error, isValid) = when {
-            // Only an empty list is rejected. A null unitList compares false and passes
-            // validation.
-            entryState.value?.unitList?.isEmpty() == true -> {
+            // A null or empty unit list is rejected.
+            entryState.value?.unitList.isNullOrEmpty() -> {
                 validation.copy(
                     noUnitSelected = R.string.error_unit_list
                 ) to false
