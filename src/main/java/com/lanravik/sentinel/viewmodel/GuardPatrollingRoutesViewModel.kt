@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.repository.GuardPatrollingRoutesRepository
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRoutesRepository) : RepositoryViewModel(repository) {
@@ -22,6 +24,7 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
     var endReached = false
     val searchTerm = MutableLiveData("")
     var selectedPosition = -1
+    private var routesJob: Job? = null
 
     init {
         // The first page loads when the view model is created.
@@ -33,17 +36,20 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
     fun getAllPatrollingRoutes(reset: Boolean = false) {
         // A new search starts again from page 1 with an empty list.
         if (reset) {
+            routesJob?.cancel()
+            loading.value = false
             page = 1
             routes.clear()
             endReached = false
         }
         // Skipped while another request is marked as loading.
         if (loadingState.value == false){
-            viewModelScope.launch {
-                loading.postValue(true)
+            routesJob = viewModelScope.launch {
+                loading.value = true
                 System.out.println("Hello Search Term: ${searchTerm.value}")
                 // A blank search term is sent as null.
                 val apiResponse = repository.getRouteList(page = page.toString(), searchTerm = if (!searchTerm.value.isNullOrBlank()) searchTerm.value else null)
+                ensureActive()
                 apiResponse?.data?.guardPatrollingRoutes?.rows?.let { rows ->
                     routes.addAll(rows)
                     // The page advances only after a non-empty page; an empty one sets endReached.
@@ -57,7 +63,7 @@ class GuardPatrollingRoutesViewModel (private val repository: GuardPatrollingRou
                 }
 
                 // Cleared even when the response or its rows are null.
-                loading.postValue(false)
+                loading.value = false
 
             }
         }

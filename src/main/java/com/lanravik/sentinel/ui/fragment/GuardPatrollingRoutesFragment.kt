@@ -17,6 +17,7 @@ import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel
 import app.databinding.GuardPatrollingRoutesBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import rx.android.schedulers.AndroidSchedulers
 
 class GuardPatrollingRoutesFragment : BaseFragment() {
 
@@ -52,7 +53,7 @@ class GuardPatrollingRoutesFragment : BaseFragment() {
         subscriptionBag.add(
             binding.searchInput
                 .textChanges()
-                .debounce(930L, TimeUnit.MILLISECONDS)
+                .debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe {
                     viewModel.getAllPatrollingRoutes(true)
