@@ -8,6 +8,7 @@ import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.repository.RegularVisitorDetailsRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class RegularVisitorDetailsViewModel(
     unitAssociations: List<VisitorLogModel.VisitorUnitAssociations>?,
@@ -26,21 +27,23 @@ class RegularVisitorDetailsViewModel(
     }
 
     fun deleteFlat(unitId: Long?, regularVisitorId: Long?) {
-        // This runs on the IO dispatcher, so the list is read here and updates go out through
-        // postValue.
+        // The request runs on the IO dispatcher; the list is read and updated on the main
+        // thread.
         viewModelScope.launch(Dispatchers.IO) {
             val response =
                 repository.removeUnit(unitId.toString(), regularVisitorId.toString())
             val status = response?.status?.isSuccess == true
             if (status) {
-                val unitList = unitsLiveData.value?.toMutableList()
-                // Only the first unit with a matching id is removed, and the list is posted even
-                // when nothing matched.
-                val index = unitList?.firstOrNull { it?.id == unitId }
-                index?.let {
-                    unitList?.remove(it)
+                withContext(Dispatchers.Main) {
+                    val unitList = unitsLiveData.value?.toMutableList()
+                    // Only the first unit with a matching id is removed, and the list is posted even
+                    // when nothing matched.
+                    val index = unitList?.firstOrNull { it?.id == unitId }
+                    index?.let {
+                        unitList?.remove(it)
+                    }
+                    units.value = unitList?.toList()
                 }
-                units.postValue(unitList?.toList())
             }
         }
     }
@@ -68,7 +71,7 @@ class RegularVisitorDetailsViewModel(
                 )
             val success = response?.status?.isSuccess == true
             // The shown list changes only when the server reports success.
-            if (success) units.postValue(unitList)
+            if (success) units.value = unitList
         }
     }
 }
