@@ -49,6 +49,7 @@ class RegularVisitorHistoryViewModel(val pager:PagingController<VisitorLogResult
                 val newPager= PagingController<VisitorLogResult>(VisitorLogByDateSource(repository,VisitorLogRequest("1",
                     search,
                     data.fromDate, data.toDate, "REGULAR", data.blockId, data.unitId, data.isVehicleLog)))
+                pagedList?.state?.removeObserver(dataObserver)
                 newPager.state.observeForever(dataObserver)
                 pagedList=newPager
 
@@ -61,6 +62,7 @@ class RegularVisitorHistoryViewModel(val pager:PagingController<VisitorLogResult
     fun reset(){
         viewModelScope.launch {
 
+            pagedList?.state?.removeObserver(dataObserver)
             pagedList=null
             mutableVisitorLogs.postValue(listOf())
 
