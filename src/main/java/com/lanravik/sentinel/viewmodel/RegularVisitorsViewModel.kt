@@ -35,6 +35,8 @@ class RegularVisitorsViewModel(private val repo: AddRegularVisitorRepository): R
      */
     var isSearching = false
 
+    private var queryGeneration = 0
+
     init {
         loadRegularVisitors()
     }
@@ -44,6 +46,7 @@ class RegularVisitorsViewModel(private val repo: AddRegularVisitorRepository): R
      */
     fun findByQuery(query: String) {
         searchTerm.value = query
+        queryGeneration++
         regularVisitors.clear()
         pageNumber = 1
         endReached = false
@@ -58,6 +61,7 @@ class RegularVisitorsViewModel(private val repo: AddRegularVisitorRepository): R
 
 
     fun loadRegularVisitors(){
+        val generation = queryGeneration
         viewModelScope.launch {
 
                 mutableLoading.postValue(true)
@@ -67,6 +71,7 @@ class RegularVisitorsViewModel(private val repo: AddRegularVisitorRepository): R
                     phoneNumber = searchTerm.value.takeIf { !it.isNullOrBlank() },
                     page = pageNumber.toString()
                 )
+                if (generation != queryGeneration) return@launch
 
                 // A null response or missing rows leaves pageNumber and endReached unchanged.
                 response?.data?.results?.rows?.let {
