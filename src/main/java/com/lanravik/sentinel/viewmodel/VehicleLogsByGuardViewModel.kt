@@ -40,6 +40,7 @@ class VehicleLogsByGuardViewModel(
             // The default pager's items are cleared so its rows do not mix with the search
             // results.
             pager.clearItems()
+            activePager?.state?.removeObserver(pagerObserver)
             activePager =
                 PagingController(VehicleLogsByGuardSource(visitorLogRepository, search)).apply {
                     // From here on, each page of the search pager replaces the logs.
@@ -51,6 +52,7 @@ class VehicleLogsByGuardViewModel(
 
     fun reset() {
         viewModelScope.launch {
+            activePager?.state?.removeObserver(pagerObserver)
             activePager = null
             // Logs are emptied at once and the default pager is refreshed.
             logsData.postValue(emptyList())
