@@ -10,6 +10,8 @@ import com.lanravik.paging.PagingController
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.repository.InsideVisitorListRepository
 import com.lanravik.sentinel.state.Event
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -24,6 +26,8 @@ class WithoutVehicleViewModel(
     val mQuery = ObservableField<String>()
     val messageEvent = MutableLiveData<Event<String>>()
     val selectedVisitor = MutableLiveData<Event<VisitorDetails>>()
+
+    private var searchJob: Job? = null
 
     private val queryCallback = object : Observable.OnPropertyChangedCallback() {
         override fun onPropertyChanged(sender: Observable, propertyId: Int) {
@@ -45,18 +49,21 @@ class WithoutVehicleViewModel(
     }
 
     fun refreshLogs() {
+        searchJob?.cancel()
         val number = mQuery.get().orEmpty().trim()
         if (number.isEmpty()) {
             pager.refresh()
             return
         }
         pager.source.setState(PagingState.Loading)
-        viewModelScope.launch {
+        searchJob = viewModelScope.launch {
             // A null response keeps the current items; the repository has posted its error.
-            repository.getAllInsideVisitor(
+            val rows = repository.getAllInsideVisitor(
                 1,
                 WithAndWithoutVehicleVisitorModel.SearchField(phoneNumber = number)
-            )?.data?.results?.rows?.let {
+            )?.data?.results?.rows
+            ensureActive()
+            rows?.let {
                 pager.clearItems()
                 pager.appendItems(it)
                 if (it.isEmpty()) messageEvent.value = Event("No visitor found")
