@@ -38,6 +38,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
             insideBinding.rvWithVehicleList.attachPager(pager)
             // Each new page of data rebuilds every card from the full list.
             pager.state.observe(viewLifecycleOwner) { page ->
+                insideBinding.swipeRefreshLayout.isRefreshing = false
                 setupRegularVisitorCard(insideBinding, page.items)
             }
             val loadStateData = pager.source.state
@@ -49,6 +50,9 @@ class RegularVisitorInsideFragment : BaseFragment() {
                     // Hide the loader when a refresh fails outside of a pull-to-refresh
                     if (!insideBinding.swipeRefreshLayout.isRefreshing && loadStates is PagingState.Error) {
                         insideBinding.progressBar.isVisible = false
+                    }
+                    if (loadStates is PagingState.Error) {
+                        insideBinding.swipeRefreshLayout.isRefreshing = false
                     }
                 }
             }
@@ -75,7 +79,7 @@ class RegularVisitorInsideFragment : BaseFragment() {
                     if (query.isNotBlank()) {
                         // A query made only of zeros, such as "0" or "000", resets the list as if
                         // the field were cleared.
-                        if (query.isDigitsOnly() && query.toInt() == 0) {
+                        if (query.isDigitsOnly() && query.toBigInteger().signum() == 0) {
                             resetPrimaryList(insideBinding)
                             return@subscribe
                         } else {
