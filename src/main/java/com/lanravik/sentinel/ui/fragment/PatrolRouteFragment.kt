@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.setFragmentResultListener
@@ -180,8 +179,8 @@ class PatrolRouteFragment : BaseFragment() {
                 requireContext().openLocationSettings()
             }
         } else {
-            ActivityCompat.requestPermissions(
-                requireActivity(), arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 999
+            requestPermissions(
+                arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 999
             )
         }
     }
@@ -243,7 +242,7 @@ class PatrolRouteFragment : BaseFragment() {
             viewModel.isLoading.observe(viewLifecycleOwner) {
                 isLoading = it
             }
-            viewModel.loading.observeEvent(this@PatrolRouteFragment) {
+            viewModel.loading.observeEvent(viewLifecycleOwner) {
                 if (it) {
                     uploadDialog?.show()
                 } else {
@@ -265,7 +264,7 @@ class PatrolRouteFragment : BaseFragment() {
                 // redraws; a scan advances selectedIndex itself.
                 adapter.submitList(viewModel.details.value?.results?.toList())
             }
-            viewModel.uploadError.observeEvent(this@PatrolRouteFragment) {
+            viewModel.uploadError.observeEvent(viewLifecycleOwner) {
                 if (it != null) {
                     showFragmentToast(it)
                 }
@@ -274,7 +273,7 @@ class PatrolRouteFragment : BaseFragment() {
             }
             // An empty list is ignored; the first non-empty one fixes endTime and moves to the
             // signature screen, with endTime passed as a string.
-            viewModel.uploadedImages.observeEvent(this@PatrolRouteFragment) {
+            viewModel.uploadedImages.observeEvent(viewLifecycleOwner) {
                 if (it.isNotEmpty()) {
                     uploadDialog?.dismiss()
                     // endTime, first taken when the end image came back, is taken again here.
