@@ -41,10 +41,9 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
     var filterRequest = VisitorLogRequest(fromDate =defaultFromDate, toDate=defaultToDate)
     override fun onFilterApplied(data: VisitorLogRequest) {
         filterRequest = data
-        // A request equal to the defaults counts as zero filters, so no query is issued for it.
-        if (updateFilterCount() != 0) {
-            viewModel.applyFilteredQuery(filterRequest, bindValue.searchInput.text.toString()) // Apply new filters
-        }
+        // A request equal to the defaults counts as zero filters; the query still runs so the list matches.
+        updateFilterCount()
+        viewModel.applyFilteredQuery(filterRequest, bindValue.searchInput.text.toString()) // Apply new filters
     }
     override val layoutId get(): Int = R.layout.fragment_visitor_history
     override fun onBindingCreated(binding: ViewDataBinding) {
