@@ -123,9 +123,9 @@ class DeliveryHistoryFragment :
     }
 
     override fun onFilterApplied(data: VisitorLogRequest) {
-        if (countActiveFilters() != DEFAULT_INDEX) {
-            viewModel.filteredQuery(request, null)
-        }
+        // Filters cleared back to the defaults still rerun the query, so the list matches.
+        countActiveFilters()
+        viewModel.filteredQuery(request, null)
     }
 
     override fun onLogClick(visitorLogId: Long?) {

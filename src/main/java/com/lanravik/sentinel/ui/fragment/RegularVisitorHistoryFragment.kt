@@ -57,15 +57,13 @@ class RegularVisitorHistoryFragment : BaseFragment(),
      * Receives the filter values chosen in the filter sheet.
      */
     override fun onFilterApplied(data: VisitorLogRequest) {
-        // The sheet's result replaces the whole request. A new query runs only when at least one
-        // value differs from the defaults.
+        // The sheet's result replaces the whole request, and a new query runs even when every
+        // value is back at its default, so the list matches.
         visitorLogRequest = data
         // This call also shows or hides the reset link and the filter label to match the new
         // request.
-        val activeFilters = countActiveFilters()
-        if (activeFilters != 0) {
-            viewModel.filteredQuery(visitorLogRequest, null)
-        }
+        countActiveFilters()
+        viewModel.filteredQuery(visitorLogRequest, null)
     }
 
     override fun onBindingCreated(binding: ViewDataBinding) {

@@ -165,10 +165,9 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
 
     override fun onFilterApplied(data: VisitorLogModel.VisitorLogRequest) {
         request = data
-        // The list is re-queried only when at least one filter differs from the defaults.
-        if (updateFilterSummary() != 0) {
-            viewModel.runFilteredQuery(request)
-        }
+        // The list is re-queried even when every filter is back at its default, so it matches.
+        updateFilterSummary()
+        viewModel.runFilteredQuery(request)
     }
 
 
