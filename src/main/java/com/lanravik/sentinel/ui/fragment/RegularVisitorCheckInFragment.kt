@@ -40,7 +40,7 @@ class RegularVisitorCheckInFragment : BaseFragment() {
   }
 
   private fun RegularVisitorCheckInBinding.observeStates() {
-    this@RegularVisitorCheckInFragment.viewModel.state.observe(this@RegularVisitorCheckInFragment) { state ->
+    this@RegularVisitorCheckInFragment.viewModel.state.observe(viewLifecycleOwner) { state ->
       onState(state, success = {
         loadingDialog.dismiss()
       }, loading = {
@@ -50,7 +50,7 @@ class RegularVisitorCheckInFragment : BaseFragment() {
       })
     }
     // Each success event leaves this screen by going back one destination.
-    this@RegularVisitorCheckInFragment.viewModel.successEvent.observe(this@RegularVisitorCheckInFragment) {
+    this@RegularVisitorCheckInFragment.viewModel.successEvent.observe(viewLifecycleOwner) {
       findNavController().navigateUp()
     }
   }

@@ -95,7 +95,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
             if (state?.otpVerified == false) b.saveButton.isEnabled = true
         }
 
-        viewModel.messageEvent.observeEvent(this@VisitorInformationChangeFragment) {
+        viewModel.messageEvent.observeEvent(viewLifecycleOwner) {
             showFragmentToast(it)
         }
 
@@ -104,11 +104,11 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        viewModel.infoChangeSuccessEvent.observeEvent(this@VisitorInformationChangeFragment) {
+        viewModel.infoChangeSuccessEvent.observeEvent(viewLifecycleOwner) {
             findNavController().navigateUp()
         }
 
-        viewModel.otpProgressEvent.observeEvent(this@VisitorInformationChangeFragment) {
+        viewModel.otpProgressEvent.observeEvent(viewLifecycleOwner) {
             if (it) progressDialog?.show() else progressDialog?.cancel()
         }
 
@@ -130,11 +130,11 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        viewModel.uploadErrorEvent.observeEvent(this@VisitorInformationChangeFragment) {
+        viewModel.uploadErrorEvent.observeEvent(viewLifecycleOwner) {
             showFragmentToast(it)
         }
 
-        viewModel.imageUri.observeEvent(this@VisitorInformationChangeFragment) {
+        viewModel.imageUri.observeEvent(viewLifecycleOwner) {
         }
 
 

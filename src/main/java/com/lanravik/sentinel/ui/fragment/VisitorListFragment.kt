@@ -56,12 +56,12 @@ class VisitorListFragment : BaseFragment() {
         // An out-of-range fragmentNumber gives a null tab, and the default tab stays selected.
         b.tabLayout.getTabAt(navArgs.fragmentNumber)?.select()
 
-        viewModel.detailsEvents.observeEvent(this@VisitorListFragment) {
+        viewModel.detailsEvents.observeEvent(viewLifecycleOwner) {
             requireActivity().findNavController(R.id.nav_host_fragment).navigate(VisitorCheckOutDirections(it))
         }
 
         // CLEANED closes the scope before this fragment's ON_DESTROY.
-        viewModel.resultEvents.observeEvent(this@VisitorListFragment) {
+        viewModel.resultEvents.observeEvent(viewLifecycleOwner) {
             if (it)
                 scope.close()
         }
