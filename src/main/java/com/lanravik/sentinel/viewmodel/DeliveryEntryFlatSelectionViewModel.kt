@@ -76,8 +76,8 @@ class DeliveryEntryFlatSelectionViewModel(
 
     fun onClickEntryBtn() {
         val initialErrorState = EntryWithFlatSectionErrorState()
-        // An empty unit list is rejected with an error message
-        val (state, isValid) = if (entryState.value?.unitList?.isEmpty() == true) {
+        // A null or empty unit list is rejected with an error message
+        val (state, isValid) = if (entryState.value?.unitList.isNullOrEmpty()) {
             Pair(initialErrorState.copy(2131951865), false)
         } else {
             Pair(initialErrorState, true)

@@ -55,7 +55,7 @@ class EntryWithFlatSelectionViewModel(
             } catch (e: Throwable) {
                 null
             } ?: "", address = visitor?.address.orEmpty(),
-            additionalVisitorCount = visitor?.additionalVisitorCount.toString(),
+            additionalVisitorCount = visitor?.additionalVisitorCount?.toString() ?: "0",
             vehicleState = visitor?.state,
             vehicleType = visitor?.vehicleType ?: 0,
             vehicleNumber = visitor?.vehicleNumber.orEmpty(),

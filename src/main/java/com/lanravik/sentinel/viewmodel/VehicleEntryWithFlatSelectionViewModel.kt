@@ -62,10 +62,9 @@ class VehicleEntryWithFlatSelectionViewModel(
     fun submit() {
         val errorState = EntryWithFlatSectionErrorState()
 
-        // The second value is true when the flat check passes. A null unit list passes and only an
-        // empty list fails.
+        // The second value is true when the flat check passes. A null or empty unit list fails.
         val (state, isError) = when {
-            flatSelectionState.value?.unitList?.isEmpty() == true -> {
+            flatSelectionState.value?.unitList.isNullOrEmpty() -> {
                 Pair(errorState.copy(noUnitSelected = R.string.error_flat_not_assigned), false)
             }
 
