@@ -260,16 +260,18 @@ class RegularVisitorTest {
         val both = setOf("Kamala", "Mohan")
         assertTrue(AppTestSupport.runUntil { names() == both })
         // Each field, searched after the debounce on the main thread, locks and narrows the list to the visits
-        // it finds (the code field by code or phone, the other by vehicle number); pull-to-refresh shows both again.
+        // it finds (the code field by code or phone, the other by vehicle number); pull-to-refresh shows both again,
+        // and its spinner stops once they are back.
         val refresh = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(inside.swipeRefreshLayout) as SwipeRefreshLayout.OnRefreshListener
         for ((field, text, found) in listOf(Triple(inside.primarySearch, "246810", setOf("Kamala")),
-                Triple(inside.primarySearch, "9855500", setOf("Mohan")), Triple(inside.secondarySearch, "XY43", setOf("Mohan")),
-                Triple(inside.primarySearch, "1234567", emptySet()))) {
+                Triple(inside.primarySearch, "9855500", setOf("Mohan")), Triple(inside.primarySearch, "9855500001", setOf("Mohan")),
+                Triple(inside.secondarySearch, "XY43", setOf("Mohan")), Triple(inside.primarySearch, "1234567", emptySet()))) {
             field.setText(text)
             assertTrue(text, AppTestSupport.runUntil(3) { !field.isEnabled && names() == found })
+            inside.swipeRefreshLayout.isRefreshing = true // as the pull leaves it
             refresh.onRefresh()
-            assertTrue(AppTestSupport.runUntil { field.isEnabled && names() == both })
+            assertTrue(AppTestSupport.runUntil { field.isEnabled && names() == both && !inside.swipeRefreshLayout.isRefreshing })
         }
 
         AppTestSupport.click(main.backButton)

@@ -9,6 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EpoxyListsBinding
 import app.databinding.SearchListBinding2
 import app.databinding.SearchListBinding6
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lanravik.sentinel.ui.activity.MainActivity
@@ -99,23 +101,33 @@ class ReportsTest {
         input.setText("")
         assertDraws(list, *all)
         if (block != null) {
-            AppTestSupport.click(main.filterIcon)
-            var sheet: FilterBottomSheetFragment? = null
-            assertTrue(AppTestSupport.runUntil {
-                StubCalls.find(history.childFragmentManager, FilterBottomSheetFragment::class.java)?.also { sheet = it } != null
-            })
-            val blocks = sheet!!.binding.root.findViewById<AutoCompleteTextView>(R.id.autoCompleteBlockSearch)
-            assertTrue(AppTestSupport.runUntil { blocks.adapter?.count == 2 })
-            // The dropdown, as typing opens it on a device (the sheet's window has no focus here), with every block.
-            blocks.showDropDown()
-            AppTestSupport.runUntil(1) { false }
-            blocks.listSelection = (0 until blocks.adapter.count).first { blocks.adapter.getItem(it).toString() == block }
-            blocks.performCompletion()
-            AppTestSupport.click(sheet!!.binding.root.findViewById(R.id.submitBtn))
+            filterByBlock(main, history, block, closeChip = false)
             assertDraws(list, *inBlock)
+            // The block picked again and its chip closed puts the filter back to the defaults: every row returns.
+            filterByBlock(main, history, block, closeChip = true)
+            assertDraws(list, *all)
         }
         main.onBackPressed()
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ReportsFragment })
+    }
+
+    /** Opens the filter sheet of [history], picks block [block], closes its chip if [closeChip], and submits. */
+    private fun filterByBlock(main: MainActivity, history: Fragment, block: String, closeChip: Boolean) {
+        AppTestSupport.click(main.filterIcon)
+        var sheet: FilterBottomSheetFragment? = null
+        assertTrue(AppTestSupport.runUntil {
+            StubCalls.find(history.childFragmentManager, FilterBottomSheetFragment::class.java)?.also { sheet = it } != null
+        })
+        val blocks = sheet!!.binding.root.findViewById<AutoCompleteTextView>(R.id.autoCompleteBlockSearch)
+        assertTrue(AppTestSupport.runUntil { blocks.adapter?.count == 2 })
+        // The dropdown, as typing opens it on a device (the sheet's window has no focus here), with every block.
+        blocks.showDropDown()
+        AppTestSupport.runUntil(1) { false }
+        blocks.listSelection = (0 until blocks.adapter.count).first { blocks.adapter.getItem(it).toString() == block }
+        blocks.performCompletion()
+        if (closeChip) sheet!!.binding.root.findViewById<ChipGroup>(R.id.blockChipGroup).getChildAt(0).let { (it as Chip).performCloseIconClick() }
+        AppTestSupport.click(sheet!!.binding.root.findViewById(R.id.submitBtn))
+        assertTrue(AppTestSupport.runUntil { StubCalls.find(history.childFragmentManager, FilterBottomSheetFragment::class.java) == null })
     }
 
     @Test
