@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job: alerts, messages, push messages and device registration (issue 19). */
+/** Job: alerts, messages, push messages and device registration. */
 @RunWith(RobolectricTestRunner::class)
 class AlertsTest {
     @After

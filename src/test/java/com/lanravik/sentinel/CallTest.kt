@@ -31,7 +31,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Proxy
 
-/** Job: the app as the default dialer, an incoming call's screen and notification (issue 22); the support numbers called (issue 29). */
+/** Job: the app as the default dialer, an incoming call's screen and notification; the support numbers called. */
 @RunWith(RobolectricTestRunner::class)
 class CallTest {
     @After

@@ -33,7 +33,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: delivery entry for a known and a new number (issues 13, 30). */
+/** Job: delivery entry for a known and a new number. */
 @RunWith(RobolectricTestRunner::class)
 class DeliveryTest {
     @After

@@ -33,7 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job: guard approvals and calling the resident (issue 11). */
+/** Job: guard approvals and calling the resident. */
 @RunWith(RobolectricTestRunner::class)
 class GuardApprovalTest {
     @After

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job: pre-authorised guests (issue 17). */
+/** Job: pre-authorised guests. */
 @RunWith(RobolectricTestRunner::class)
 class GuestTest {
     @After

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.concurrent.TimeUnit
 
-/** Job: the kiosk lock and its passcode, and the daily cache cleanup (issue 22). */
+/** Job: the kiosk lock and its passcode, and the daily cache cleanup. */
 @RunWith(RobolectricTestRunner::class)
 class KioskTest {
     @After

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The start (issue 8) and the job: log in, log out (issue 9). */
+/** The start and the job: log in, log out. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @After

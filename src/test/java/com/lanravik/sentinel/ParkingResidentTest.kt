@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: find parking and wrong-parking alerts; resident search (issues 18, 33). */
+/** Job: find parking and wrong-parking alerts; resident search. */
 @RunWith(RobolectricTestRunner::class)
 class ParkingResidentTest {
     @After

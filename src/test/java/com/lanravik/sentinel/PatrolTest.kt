@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import java.lang.reflect.Proxy
 
-/** Job: guard patrolling with selfie, QR checkpoints and location (issue 21). */
+/** Job: guard patrolling with selfie, QR checkpoints and location. */
 @RunWith(RobolectricTestRunner::class)
 class PatrolTest {
     @After

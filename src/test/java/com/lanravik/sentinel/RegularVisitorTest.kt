@@ -63,7 +63,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs: regular visitors verified by code (issue 15); the regular visitors managed (issue 16); both in turn (issue 31). */
+/** Jobs: regular visitors verified by code; the regular visitors managed; both in turn. */
 @RunWith(RobolectricTestRunner::class)
 class RegularVisitorTest {
     @After

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job: vehicle entry, commercial vehicles inside, parking charges, vehicle check-out (issues 14, 28). */
+/** Job: vehicle entry, commercial vehicles inside, parking charges, vehicle check-out. */
 @RunWith(RobolectricTestRunner::class)
 class VehicleTest {
     @After

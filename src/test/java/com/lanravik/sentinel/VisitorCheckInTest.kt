@@ -36,7 +36,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job: a personal visitor or guest checked in, new or known, with photo, OTP and flats (issue 12). */
+/** Job: a personal visitor or guest checked in, new or known, with photo, OTP and flats. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorCheckInTest {
     @After

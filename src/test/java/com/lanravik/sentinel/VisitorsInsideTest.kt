@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job: dashboard, visitors inside, details and check-out (issues 10, 30). */
+/** Job: dashboard, visitors inside, details and check-out. */
 @RunWith(RobolectricTestRunner::class)
 class VisitorsInsideTest {
     @After
