@@ -36,7 +36,7 @@ import com.lanravik.sentinel.residentSearchModule
 import com.lanravik.sentinel.residentVehicleSearchModule
 import com.lanravik.sentinel.splashModule
 import com.lanravik.sentinel.visitorLogModule
-import k4.LoggingTree
+import logging.LoggingTree
 import com.chibatching.kotpref.Kotpref
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin

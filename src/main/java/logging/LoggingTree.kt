@@ -1,4 +1,4 @@
-package k4
+package logging
 
 import timber.log.Timber
 
