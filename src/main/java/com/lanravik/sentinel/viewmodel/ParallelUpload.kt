@@ -1,5 +1,6 @@
 package com.lanravik.sentinel.viewmodel
 
+import android.net.Uri
 import com.lanravik.sentinel.state.Event
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -58,3 +59,67 @@ private suspend fun AddRegularVisitorViewModel.parallelUpload() = coroutineScope
             addRegularVisitorApi()
         }
     }
+
+internal fun AddRegularVisitorViewModel.markUserImageUploaded() {
+        // A null status is left null, so this flag is not recorded.
+        _uploadStatus.value = _uploadStatus.value?.copy(imageUploaded = true)
+    }
+
+/**
+ * Calls uploadKycImage with argument 2, the same call uploadLocalAadhaarFront makes.
+ */
+internal fun AddRegularVisitorViewModel.uploadAadhaarFront() {
+            uploadKycImage(2)
+        }
+
+internal fun AddRegularVisitorViewModel.ensureAadhaarFront() {
+                // Keeps only the text after the last '?': "x?y?z" gives "z", and text without '?'
+                // is kept whole.
+                _existingVisitorRequest.value =
+                    _existingVisitorRequest.value?.copy(aadhaarFront = _visitor.value?.aadhaarFront?.substringAfterLast('?'))
+                _uploadStatus.value = _uploadStatus.value?.copy(aadhaarFrontUploaded = true)
+            }
+
+/**
+ * Calls uploadKycImage with argument 3, the same call uploadLocalAadhaarBack makes.
+ */
+internal fun AddRegularVisitorViewModel.uploadAadhaarBack() {
+                uploadKycImage(3)
+            }
+
+internal fun AddRegularVisitorViewModel.ensureAadhaarBack() {
+                        // A null visitor or aadhaarBack stores null here, and a null request stays
+                        // null.
+                        _existingVisitorRequest.value =
+                            _existingVisitorRequest.value?.copy(aadhaarBack = _visitor.value?.aadhaarBack?.substringAfterLast('?'))
+                        _uploadStatus.value = _uploadStatus.value?.copy(aadhaarBackUploaded = true)
+                    }
+
+internal fun AddRegularVisitorViewModel.uploadUserImage() {
+            // Uploads only when the visitor and imageUrlLocal are both non-null. Otherwise no
+            // upload starts and no callback is created.
+            _visitor.value?.let { visitor ->
+                visitor.imageUrlLocal?.let { filePath ->
+                    val fileUri = Uri.parse(filePath)
+                    awsUploader.upload(
+                        fileUri,
+                        "user",
+                        UploadUserImageCallback()
+                    )
+                }
+            }
+        }
+
+/**
+ * Repeats uploadAadhaarFront's call. Each run starts its own uploadKycImage(2).
+ */
+internal fun AddRegularVisitorViewModel.uploadLocalAadhaarFront() {
+                        uploadKycImage(2)
+                    }
+
+/**
+ * Repeats uploadAadhaarBack's call. Each run starts its own uploadKycImage(3).
+ */
+internal fun AddRegularVisitorViewModel.uploadLocalAadhaarBack() {
+                            uploadKycImage(3)
+                        }
