@@ -142,7 +142,7 @@ internal object EntryModule : Lambda<Unit>(1), Function1<Module, Unit> {
         )
 
         module.viewModel<DatabaseViewModel>(
-            definition = DatabaseViewModel2Definition
+            definition = DatabaseViewModelDefinition
         )
 
         module.viewModel<SelectUnitHolderViewModel>(

@@ -12,7 +12,7 @@ import com.lanravik.network.KioskPref
 
 /**
  * Unified click listener for adapter-row and dialog actions
- * (`VisitorLogAdapter3`, `KioskActivity`).
+ * (`VisitorHistoryAdapter`, `KioskActivity`).
  */
 class ActionClickListener(
     val kind: Int,
@@ -21,14 +21,14 @@ class ActionClickListener(
 ) : View.OnClickListener {
 
     /**
-     * A kind of ACTION_VISITOR_LOG_ITEM expects a VisitorLogAdapter3 target and a VisitorLogResult
+     * A kind of ACTION_VISITOR_LOG_ITEM expects a VisitorHistoryAdapter target and a VisitorLogResult
      * argument. Any other kind expects an AlertDialog and a KioskActivity. Other pairings throw
      * ClassCastException at the cast.
      */
     override fun onClick(view: View) {
         when (kind) {
             ACTION_VISITOR_LOG_ITEM -> {
-                val adapter = target as VisitorLogAdapter3
+                val adapter = target as VisitorHistoryAdapter
                 val current = argument as VisitorLogModel.VisitorLogResult
                 adapter.clickListener.onVisitorLogClick(current.id)
             }
@@ -51,7 +51,7 @@ class ActionClickListener(
 
     private companion object {
         /**
-         * Must equal the same-named constant in VisitorLogAdapter3.
+         * Must equal the same-named constant in VisitorHistoryAdapter.
          */
         const val ACTION_VISITOR_LOG_ITEM = 0
     }

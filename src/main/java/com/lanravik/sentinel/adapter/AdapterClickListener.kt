@@ -32,7 +32,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
         when (clickType) {
             // Type 0 forwards the log result's id to the adapter's click listener.
             0 -> {
-                (origin as VisitorLogAdapter2).onClickButton.onVisitorIdClick((obj as VisitorLogModel.VisitorLogResult).id)
+                (origin as RegularVisitorHistoryAdapter).onClickButton.onVisitorIdClick((obj as VisitorLogModel.VisitorLogResult).id)
             }
             1 -> {
                 val visitor = (obj as VisitorDetails)

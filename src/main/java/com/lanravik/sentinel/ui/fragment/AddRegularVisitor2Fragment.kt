@@ -73,11 +73,11 @@ class AddRegularVisitor2Fragment : BaseFragment() {
             viewLifecycleOwner,
             MultiTypeObserver(0, binding, this)
         )
-        viewModel.errorMessage.observe(viewLifecycleOwner, AddVisitorToastObserver2(this))
+        viewModel.errorMessage.observe(viewLifecycleOwner, AddRegularVisitorToastObserver(this))
         viewModel.uploadedUrls.observe(viewLifecycleOwner, FileDeleteObserver<Any>())
         viewModel.loading.observe(
             viewLifecycleOwner,
-            AlertDialogVisibilityObserver2<Any>(
+            AddRegularVisitorLoadingObserver<Any>(
                 this
             )
         )

@@ -41,7 +41,7 @@ class CommercialVehicleDetailsFragment : BaseFragment() {
         // Created before the loading observer is attached, so that observer has a dialog to use.
         loadingDialog = BindingAdapters.createMessageDialog(requireContext(), "Loading...")
         
-        viewModel.loading.observe(viewLifecycleOwner, AlertDialogObserver2<Any>(this))
+        viewModel.loading.observe(viewLifecycleOwner, CommercialVehicleLoadingObserver<Any>(this))
         viewModel.checkedOut.observe(viewLifecycleOwner, CommercialDetailsNavObserver(this))
     }
 

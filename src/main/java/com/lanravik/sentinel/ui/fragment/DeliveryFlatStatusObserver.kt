@@ -23,7 +23,7 @@ class DeliveryFlatStatusObserver(val fragment: DeliveryEntryWithFlatSelectionFra
                     fragment,
                     status.message ?: ""
                 )
-                fragment.safeNavigate(PopToVisitorListDirections3())
+                fragment.safeNavigate(PopToGuardApprovalTabDirections())
             } else {
                 showFragmentToast(
                     Toast.LENGTH_LONG,

@@ -38,7 +38,7 @@ class RegularVisitorCheckOutObserver<T>(val fragment: RegularVisitorCheckOutFrag
                     }
                     fragment.safeNavigate(ActionOnlyNavDirections(R.id.action_regularVisitorCheckOut_to_regularVisitor))
                 } else {
-                    fragment.safeNavigate(PopToVerifyRegularVisitorDirections2(null, null))
+                    fragment.safeNavigate(PopToVerifyRegularVisitorDirections(null, null))
                 }
 
                 // The toast is shown in both flows, and only when a message is present.

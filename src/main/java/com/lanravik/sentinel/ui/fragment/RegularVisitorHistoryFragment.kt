@@ -8,7 +8,7 @@ import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.network.model.VisitorLogModel.VisitorLogResult
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.VisitorLogAdapter2
+import com.lanravik.sentinel.adapter.RegularVisitorHistoryAdapter
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 import java.util.concurrent.TimeUnit
 
 class RegularVisitorHistoryFragment : BaseFragment(),
-    VisitorLogAdapter2.OnVisitorLogClickListener, FilterBottomSheetFragment.FilterListener {
+    RegularVisitorHistoryAdapter.OnVisitorLogClickListener, FilterBottomSheetFragment.FilterListener {
 
     override val layoutId = R.layout.fragment_regular_visitor_history
     override var fragmentVisibility = View.GONE
@@ -47,7 +47,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
             )
         )
     }
-    lateinit var historyAdapter: VisitorLogAdapter2
+    lateinit var historyAdapter: RegularVisitorHistoryAdapter
     /**
      * Holds the filter values shared by the filter sheet, the search box and countActiveFilters.
      */
@@ -72,7 +72,7 @@ class RegularVisitorHistoryFragment : BaseFragment(),
         bindValue = binding as SearchBinding
         setViewModelGroups(viewModel)
 
-        historyAdapter = VisitorLogAdapter2(this)
+        historyAdapter = RegularVisitorHistoryAdapter(this)
         bindValue.rvVisitorHistory.setAdapter(historyAdapter)
 
         with(viewModel) {

@@ -20,7 +20,7 @@ class StatusEventObserver(private val fragment: EntryWithFlatSelectionFragment):
                 "ERRVAUP200"->{
                     // Falls back to actionName when message is null.
                     showFragmentToast(1, fragment, text =status.message?: actionName)
-                    fragment.safeNavigate(PopToVisitorListDirections3())
+                    fragment.safeNavigate(PopToGuardApprovalTabDirections())
                 }
                 else->{
                     showFragmentToast(1, fragment, text =status.message ?: actionName)

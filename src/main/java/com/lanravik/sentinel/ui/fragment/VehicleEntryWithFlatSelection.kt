@@ -43,7 +43,7 @@ class VehicleEntryWithFlatSelection : BaseFragment() {
         viewModel.loadingEvent.observe(viewLifecycleOwner, AlertDialogVisibilityObserver(this))
         viewModel.errorMessageEvent.observe(viewLifecycleOwner, VehicleFlatSelectionToastObserver(this))
         viewModel.imageUrlEvent.observe(viewLifecycleOwner, OpenUriEventObserver())
-        viewModel.uploadingEvent.observe(viewLifecycleOwner, VehicleEntryDialogObserver2(this))
+        viewModel.uploadingEvent.observe(viewLifecycleOwner, VehicleFlatSelectionDialogObserver(this))
         viewModel.knowlarityNumber.observe(viewLifecycleOwner, VehicleFlatSelectionCallObserver(this))
 
         // The layout's binding expressions read vehicleFlatSelection, so it must be set before the

@@ -52,7 +52,7 @@ class VisitorEntryFragment : BaseFragment() {
             })
 
             radioGroupVehicleType.setOnCheckedChangeListener(VehicleCheckedChangeListener(this@VisitorEntryFragment, binding))
-            radioGroupVehicleTypeOther.setOnCheckedChangeListener(VehicleCheckedChangeListener2(this@VisitorEntryFragment))
+            radioGroupVehicleTypeOther.setOnCheckedChangeListener(VehicleTypeCheckedChangeListener(this@VisitorEntryFragment))
             CheckBoxBinder.bindVehicleCheckBox(lastFourDigitCheckBox, vehicleNumberField)
 
             // This watcher acts only when the vehicle option is set to Yes. The expected length is

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorLogModel.VisitorLogRequest
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.VisitorLogAdapter3
+import com.lanravik.sentinel.adapter.VisitorHistoryAdapter
 import com.lanravik.sentinel.ui.activity.MainActivity
 import com.lanravik.sentinel.util.getDateAfterDays
 import com.lanravik.sentinel.util.hide
@@ -18,12 +18,12 @@ import rx.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClickListener,
+class VisitorHistoryFragment : BaseFragment(), VisitorHistoryAdapter.VisitorLogClickListener,
     FilterBottomSheetFragment.FilterListener {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
     private lateinit var bindValue: SearchListBinding2
-    lateinit var adapter: VisitorLogAdapter3
+    lateinit var adapter: VisitorHistoryAdapter
     private var visibility = View.GONE
     /**
      * Both defaults are computed once, when the fragment is constructed: one day back and today.
@@ -49,7 +49,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorLogAdapter3.VisitorLogClic
     override fun onBindingCreated(binding: ViewDataBinding) {
         bindValue = (binding as SearchListBinding2).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
-            adapter = VisitorLogAdapter3(this@VisitorHistoryFragment)
+            adapter = VisitorHistoryAdapter(this@VisitorHistoryFragment)
             rvVisitorHistory.adapter = adapter
         }
 

@@ -5,7 +5,7 @@ import androidx.databinding.ViewDataBinding
 import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.network.model.VisitorDetails
 import com.lanravik.sentinel.R
-import com.lanravik.sentinel.adapter.VisitorDetailsAdapter2
+import com.lanravik.sentinel.adapter.WithoutVehicleVisitorAdapter
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
@@ -16,7 +16,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 
-class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorClickListener {
+class WithoutVehicleFragment : BaseFragment(), WithoutVehicleVisitorAdapter.VisitorClickListener {
 
     /**
      * 8 is the value of View.GONE.
@@ -37,7 +37,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
         binder.setVariable(com.lanravik.sentinel.BR.viewModel, viewModel)
 
 
-        adapter = VisitorDetailsAdapter2(this)
+        adapter = WithoutVehicleVisitorAdapter(this)
         binder.itemList.adapter = adapter
 
         binder.itemList.attachPager(viewModel.pager)
@@ -95,7 +95,7 @@ class WithoutVehicleFragment : BaseFragment(), VisitorDetailsAdapter2.VisitorCli
      */
     val viewModel by sharedViewModel<WithoutVehicleViewModel>()
 
-    lateinit var adapter: VisitorDetailsAdapter2
+    lateinit var adapter: WithoutVehicleVisitorAdapter
 
     override fun onVisitorIdSelected(visitorId: Long?) {
         AllDetailsDialogFragment(visitorId)

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.widget.RadioGroup
 import com.lanravik.sentinel.R
 
-class VehicleCheckedChangeListener2(
+class VehicleTypeCheckedChangeListener(
     private val fragment: VisitorEntryFragment
 ) : RadioGroup.OnCheckedChangeListener {
     override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {

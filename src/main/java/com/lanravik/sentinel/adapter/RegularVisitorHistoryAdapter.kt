@@ -19,7 +19,7 @@ import app.listeners.VisitorClickListener
  * Shows one visitor log entry per row. New lists are diffed with ItemDiffCallback, and clicks go
  * out through onClickButton.
  */
-class VisitorLogAdapter2(val onClickButton: OnVisitorLogClickListener) :
+class RegularVisitorHistoryAdapter(val onClickButton: OnVisitorLogClickListener) :
     ListAdapter<VisitorLogResult, BindingViewHolder>(ItemDiffCallback()) {
 
     interface OnVisitorLogClickListener {

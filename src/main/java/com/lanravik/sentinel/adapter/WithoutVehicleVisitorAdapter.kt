@@ -12,7 +12,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
 import app.databinding.UnitCardBinding
 
-class VisitorDetailsAdapter2(
+class WithoutVehicleVisitorAdapter(
     internal val onClickButton: VisitorClickListener
 ): ListAdapter<VisitorDetails, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
-class AlertDialogVisibilityObserver2<T>(fragment: AddRegularVisitor2Fragment) :
+class AddRegularVisitorLoadingObserver<T>(fragment: AddRegularVisitor2Fragment) :
     Observer<Event<Boolean>?> {
     val fragment: AddRegularVisitor2Fragment = fragment
 

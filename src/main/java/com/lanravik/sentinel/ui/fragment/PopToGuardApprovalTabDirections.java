@@ -10,11 +10,11 @@ import com.lanravik.sentinel.R;
  * Pop action back to the visitor list. Unlike NavigateToVisitorListDirections, fragmentNumber is
  * always 1.
  */
-public final class PopToVisitorListDirections3
+public final class PopToGuardApprovalTabDirections
 implements NavDirections {
     public final int fragmentNumber;
 
-    public PopToVisitorListDirections3() {
+    public PopToGuardApprovalTabDirections() {
         this.fragmentNumber = 1;
     }
 
@@ -38,10 +38,10 @@ implements NavDirections {
         if (this == object) {
             return true;
         }
-        if (!(object instanceof PopToVisitorListDirections3)) {
+        if (!(object instanceof PopToGuardApprovalTabDirections)) {
             return false;
         }
-        PopToVisitorListDirections3 popToVisitorListDirections3 = (PopToVisitorListDirections3)object;
+        PopToGuardApprovalTabDirections popToVisitorListDirections3 = (PopToGuardApprovalTabDirections)object;
         return this.fragmentNumber == popToVisitorListDirections3.fragmentNumber;
     }
 

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
-class AlertDialogObserver2<T>(
+class CommercialVehicleLoadingObserver<T>(
     val fragment: CommercialVehicleDetailsFragment
 ) : Observer<Any?> {
     /**

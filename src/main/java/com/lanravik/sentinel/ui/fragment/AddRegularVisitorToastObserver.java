@@ -9,10 +9,10 @@ import com.lanravik.sentinel.util.UtilKt;
  * Shows delivered message strings as toasts on AddRegularVisitor2Fragment. A null event or null
  * content shows nothing.
  */
-public final class AddVisitorToastObserver2 implements Observer {
+public final class AddRegularVisitorToastObserver implements Observer {
     public final AddRegularVisitor2Fragment fragment;
 
-    public AddVisitorToastObserver2(AddRegularVisitor2Fragment addRegularVisitor2Fragment) {
+    public AddRegularVisitorToastObserver(AddRegularVisitor2Fragment addRegularVisitor2Fragment) {
         this.fragment = addRegularVisitor2Fragment;
     }
 

@@ -16,7 +16,7 @@ import app.databinding.CardItemBinding2
 import java.util.WeakHashMap
 
 /** Full visitor-log card list. */
-class VisitorLogAdapter3(
+class VisitorHistoryAdapter(
     val clickListener: VisitorLogClickListener
 ) : ListAdapter<VisitorLogModel.VisitorLogResult, RecyclerView.ViewHolder>(ItemDiffCallback()) {
 
@@ -123,7 +123,7 @@ class VisitorLogAdapter3(
 
                 // Routes through kind 0, so the click reaches onVisitorLogClick with this row's
                 // id.
-                detailsLayout.setOnClickListener(ActionClickListener(ACTION_VISITOR_LOG_ITEM, this@VisitorLogAdapter3, log))
+                detailsLayout.setOnClickListener(ActionClickListener(ACTION_VISITOR_LOG_ITEM, this@VisitorHistoryAdapter, log))
             }
         }
     }

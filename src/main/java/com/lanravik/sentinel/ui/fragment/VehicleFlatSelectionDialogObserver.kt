@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.lifecycle.Observer
 import com.lanravik.sentinel.state.Event
 
-class VehicleEntryDialogObserver2(val vehicleEntry: VehicleEntryWithFlatSelection) : Observer<Any?> {
+class VehicleFlatSelectionDialogObserver(val vehicleEntry: VehicleEntryWithFlatSelection) : Observer<Any?> {
     /**
      * Each event applies at most once: true shows the dialog, false dismisses it.
      */
