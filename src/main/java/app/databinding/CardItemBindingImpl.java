@@ -11,7 +11,7 @@ import com.google.android.material.R;
  * Same shape as the form binding: no variables, only views.
  */
 @SuppressWarnings("unchecked")
-public final class CardItemBindingImpl extends CardItemBinding2 {
+public final class CardItemBindingImpl extends ItemVisitorHistoryBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIds;

@@ -17,7 +17,7 @@ import com.lanravik.sentinel.state.EntryList;
  * Binds one entry: its drawable and title go to the image and label, and the click listener goes
  * to the root card.
  */
-public final class EntryItemBinding extends EntryListBinding2 {
+public final class EntryItemBinding extends EpoxyLayoutEntryListingBinding {
 
   @NonNull
   public final MaterialCardView mboundView0;

@@ -17,7 +17,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 /**
  * Epoxy list layout with no variables. It only resolves views.
  */
-public final class EpoxyListBindingImpl extends EpoxyListBinding3 {
+public final class EpoxyListBindingImpl extends LayoutCommercialVehicleListBinding {
   @Nullable
   public static final SparseIntArray sViewsWithIds;
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
  * This binding declares no variables. It maps the panel's views and passes only the image and the
  * text to the superclass.
  */
-public final class InfoPanelBinding extends ImageTextBinding2 {
+public final class InfoPanelBinding extends FragmentPasscodeDialogBinding {
 
   @Nullable
   public static final SparseIntArray sViewsWithIds;

@@ -17,7 +17,7 @@ import com.lanravik.sentinel.ui.fragment.VehicleListItem;
  * Dirty bits: 1 means parkingEntry was set, 2 means a full rebind. executeBindings acts on either
  * one.
  */
-public final class ParkingEntryBindingImpl extends ParkingInfoBinding2
+public final class ParkingEntryBindingImpl extends EpoxyLayoutVehicleListingBinding
 {
 
     @Nullable

@@ -15,7 +15,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
  * Binds no variables. setVariable accepts any id and ignores the value, and executeBindings only
  * clears the flags.
  */
-public final class RecyclerBindingImpl extends RecyclerBinding2 {
+public final class RecyclerBindingImpl extends FragmentSelectCompanyBinding {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

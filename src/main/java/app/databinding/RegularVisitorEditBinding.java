@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
  * model's form state, and the save button follows saveEnabledLive and forwards clicks to the view
  * model.
  */
-public final class RegularVisitorEditBinding extends RegularVisitorEditBinding2
+public final class RegularVisitorEditBinding extends FragmentRegularVisitorEditBinding
 		implements app.generated.callback.CallbackListener.Callback, app.generated.callback.ClickCallback.Listener
 {
 

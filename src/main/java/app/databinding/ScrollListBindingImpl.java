@@ -11,7 +11,7 @@ import com.lanravik.sentinel.R;
  * Static layout with no variables. Views are reached through the superclass fields, and a binding
  * pass only clears the dirty bit.
  */
-public final class ScrollListBindingImpl extends EpoxyListBinding2  {
+public final class ScrollListBindingImpl extends FragmentResidentDetailsBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

@@ -11,7 +11,7 @@ import com.lanravik.sentinel.R;
  * Search screen layout with no variables. Views are reached through the superclass fields, and a
  * binding pass only clears the dirty bit.
  */
-public final class SearchListBindingImpl extends SearchBinding2  {
+public final class SearchListBindingImpl extends FragmentVisitorVehicleHistoryBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;

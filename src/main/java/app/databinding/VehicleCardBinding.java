@@ -18,7 +18,7 @@ import com.google.android.material.card.MaterialCardView;
  * Holds 17 mapped views of a card. Nothing is bound from data, so a rebind only clears the pending
  * flag.
  */
-public final class VehicleCardBinding extends VisitorDetailsBinding3 {
+public final class VehicleCardBinding extends ItemVehicleVisitorHistoryBinding {
 
   @Nullable
   public static final SparseIntArray viewIdMap;

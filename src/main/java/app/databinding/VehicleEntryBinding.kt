@@ -32,7 +32,7 @@ class VehicleEntryBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>,
-) : VehicleEntryBinding2(bindingComponent, root, bindings[3] as AutoCompleteTextView, bindings[5] as MaterialCardView, bindings[7] as ShapeableImageView, bindings[6] as View, bindings[2] as CheckBox, bindings[4] as TextInputEditText, bindings[8] as ImageView, bindings[11] as TextView, bindings[22] as ImageView, bindings[12] as RadioGroup, bindings[21] as RecyclerView, bindings[10] as MaterialCardView, bindings[9] as TextView, bindings[1] as MaterialCardView, bindings[23] as TextInputEditText, bindings[24] as TextView) {
+) : FragmentVehicleEntryBinding(bindingComponent, root, bindings[3] as AutoCompleteTextView, bindings[5] as MaterialCardView, bindings[7] as ShapeableImageView, bindings[6] as View, bindings[2] as CheckBox, bindings[4] as TextInputEditText, bindings[8] as ImageView, bindings[11] as TextView, bindings[22] as ImageView, bindings[12] as RadioGroup, bindings[21] as RecyclerView, bindings[10] as MaterialCardView, bindings[9] as TextView, bindings[1] as MaterialCardView, bindings[23] as TextInputEditText, bindings[24] as TextView) {
     /**
      * Copies the spinner text into the current state object, and does nothing while viewModel,
      * entryState or its value is null. The field is set on the object in place, not through

@@ -20,7 +20,7 @@ import com.lanravik.sentinel.viewmodel.WithVehicleViewModel;
  * Vehicle list layout that binds nothing from its variables. It holds two inputs, an image,
  * progress, a list and the refresh root.
  */
-public final class VehicleListBinding extends SwipeListBinding2 {
+public final class VehicleListBinding extends FragmentWithVehicleBinding {
 
     /**
      * Maps the eleven ids to slots 1 to 11. Slot 0 is the SwipeRefreshLayout root.

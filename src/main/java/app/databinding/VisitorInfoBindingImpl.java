@@ -19,7 +19,7 @@ import com.lanravik.sentinel.viewmodel.VisitorViewModel;
  * 0x1 means the visitorLive value changed, 0x2 means the view model was replaced, and 0x4 means a
  * full invalidate.
  */
-public final class VisitorInfoBindingImpl extends CheckInFormBinding2 {
+public final class VisitorInfoBindingImpl extends FragmentRegularVisitorDetailsEditBinding {
   @Nullable
   public static final SparseIntArray VIEW_IDS;
 

@@ -18,7 +18,7 @@ import com.lanravik.sentinel.util.BindingAdapters;
  * Dirty bits: 0x1 is visitorDetails, 0x2 is onClickListener, and 0x4 is a full invalidate. Bits
  * 0x8 to 0x400 only record branch choices inside executeBindings.
  */
-public final class VisitorItemBinding extends VisitorDetailsBinding4  {
+public final class VisitorItemBinding extends EpoxyLayoutVisitorWithVehicleListingBinding  {
 
   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
       null;

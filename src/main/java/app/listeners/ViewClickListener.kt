@@ -20,8 +20,8 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import app.databinding.CheckInFormBinding2
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
+import app.databinding.FragmentVehicleEntryBinding
 import com.lanravik.sentinel.util.hideKeyboard
 
 /**
@@ -47,7 +47,7 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
             }
             3 -> {
                 val fragment = target as RegularVisitorDetailsEditFragment
-                val binding = argument as CheckInFormBinding2
+                val binding = argument as FragmentRegularVisitorDetailsEditBinding
                 RegularVisitorDetailsEditFragment.apply {
                     val visitor = fragment.viewModel.visitor.value
                     if (visitor != null) {
@@ -94,7 +94,7 @@ class ViewClickListener(val type: Int, val target: Any?, val argument: Any?) :
 
             4 -> {
                 val fragment = target as VehicleEntryFragment
-                val binding = argument as VehicleEntryBinding2
+                val binding = argument as FragmentVehicleEntryBinding
                 VehicleEntryFragment.apply {
                     fragment.activity?.let {
                         // The keyboard is hidden only while the fragment has an activity. The

@@ -17,29 +17,29 @@ import app.databinding.CardItemBinding;
 import app.databinding.DeliveryEntryForNewBindingImpl;
 import app.databinding.SearchListBinding;
 import app.databinding.GuestCardBinding;
-import app.databinding.VisitorDetailsBinding2;
+import app.databinding.EpoxyLayoutVisitorWithoutVehicleListingBindingImpl;
 import app.databinding.VisitorListBinding;
 import app.databinding.SearchResultsBinding;
 import app.databinding.FilterPanelBinding;
 import app.databinding.VisitorProfileBinding;
 import app.databinding.DeliveryEntryFlatSelectionBindingImpl;
-import app.databinding.VisitorListBinding2;
+import app.databinding.SelectBlockFragmentBindingImpl;
 import app.databinding.MessageItemBindingImpl;
 import app.databinding.AddRegularVisitorBindingImpl;
 import app.databinding.GuardApprovalListBindingImpl;
-import app.databinding.RegularVisitorsBinding2;
-import app.databinding.SearchListBinding3;
+import app.databinding.FragmentRegularVisitorsBindingImpl;
+import app.databinding.FragmentVisitorHistoryBindingImpl;
 import app.databinding.CardGridBinding;
-import app.databinding.GuestEntryBinding2;
-import app.databinding.SearchListBinding4;
+import app.databinding.LayoutGuestEntryFragmentBindingImpl;
+import app.databinding.SelectEcommerceProviderFragmentBindingImpl;
 import app.databinding.ParkingInfoBinding;
-import app.databinding.AddRegularVisitorBinding3;
-import app.databinding.GuardPatrollingRoutesBinding2;
-import app.databinding.EpoxyListsBinding2;
-import app.databinding.TabPagerBinding2;
+import app.databinding.FragmentAddRegularVisitorBindingImpl;
+import app.databinding.FragmentGuardPatrollingRoutesBindingImpl;
+import app.databinding.FragmentReportsBindingImpl;
+import app.databinding.FragmentVisitorListBindingImpl;
 import app.databinding.IconLabelBinding;
-import app.databinding.SearchListBinding5;
-import app.databinding.SearchRecyclerBinding2;
+import app.databinding.LayoutGuestListFragmentBindingImpl;
+import app.databinding.SelectUnitFragmentBindingImpl;
 import app.databinding.ParkingSpaceBindingImpl;
 import app.databinding.AlertsBindingImpl;
 import app.databinding.DashboardBindingImpl;
@@ -65,13 +65,13 @@ import app.databinding.HeaderBinding;
 import app.databinding.ScrollListBinding;
 import app.databinding.VisitorEntryBinding;
 import app.databinding.ResidentDetailsCardBindingImpl;
-import app.databinding.SearchListBindingImpl2;
+import app.databinding.FragmentCommercialVehicleHistoryBindingImpl;
 import app.databinding.RefreshableListBindingImpl;
 import app.databinding.SearchFieldBindingImpl;
 import app.databinding.WithoutVehicleBinding;
 import app.databinding.VehicleCardBinding;
 import app.databinding.ResidentVehicleSearchBinding;
-import app.databinding.VisitorInformationChangeBinding2;
+import app.databinding.VisitorInformationChangeLayoutBindingImpl;
 import app.databinding.ClickableTextBindingImpl;
 import app.databinding.ImageToggleBindingImpl;
 import app.databinding.DualRecyclerBindingImpl;
@@ -80,10 +80,10 @@ import app.databinding.EntryFormBindingImpl;
 import app.databinding.CardItemBindingImpl;
 import app.databinding.CommercialVehicleDetailsBindingImpl;
 import app.databinding.CardButtonBinding;
-import app.databinding.CameraPreviewBinding2;
+import app.databinding.FragmentCustomQrBindingImpl;
 import app.databinding.InfoPanelBinding;
 import app.databinding.ButtonPanelBinding;
-import app.databinding.RecyclerCardBinding2;
+import app.databinding.GuardApprovalViewBindingImpl;
 import app.databinding.DetailCardBinding;
 import app.databinding.VehicleEntryFlatSelectionBinding;
 import app.databinding.EntryItemBinding;
@@ -93,32 +93,32 @@ import app.databinding.ProgressListBindingImpl;
 import app.databinding.CheckInFormBindingImpl;
 import app.databinding.CardDetailBindingImpl;
 import app.databinding.UnitCardBindingImpl;
-import app.databinding.VisitorCheckOutBinding2;
+import app.databinding.LayoutVisitorCheckOutBindingImpl;
 import app.databinding.UnitItemBindingImpl;
 import app.databinding.UnitInfoBindingImpl;
 import app.databinding.ListScreenBindingImpl;
-import app.databinding.CardDetailBindingImpl2;
+import app.databinding.FragmentRegularVisitorDetailsBindingImpl;
 import app.databinding.SimpleLayoutBindingImpl;
 import app.databinding.CheckableItemBindingImpl;
 import app.databinding.EpoxyListBindingImpl;
 import app.databinding.RegularVisitorCheckInBindingImpl;
 import app.databinding.GatePassItemBinding;
 import app.databinding.ParkingEntryBindingImpl;
-import app.databinding.EpoxyListBindingImpl2;
+import app.databinding.FragmentEntryBindingImpl;
 import app.databinding.VisitorInfoBindingImpl;
-import app.databinding.EpoxyListBindingImpl3;
+import app.databinding.FragmentSupportBindingImpl;
 import app.databinding.RoundedCardBindingImpl;
 import app.databinding.DeliveryEntryForExistingBinding;
-import app.databinding.RegularVisitorCheckOutBinding2;
+import app.databinding.RegularVisitorCheckOutFragmentBindingImpl;
 import app.databinding.FlatLabelBindingImpl;
 import app.databinding.DetailBinding;
 import app.databinding.MainActivityBinding;
 import app.databinding.AddNewVisitorBindingImpl;
 import app.databinding.SimpleTextBindingImpl;
 import app.databinding.ProgressBindingImpl;
-import app.databinding.EntryWithFlatSelectionBinding2;
+import app.databinding.EntryWithFlatSelectionFragmentBindingImpl;
 import app.databinding.AlertItemBindingImpl;
-import app.databinding.CommercialVehicleItemBinding2;
+import app.databinding.EpoxyLayoutCommercialVehicleListBindingImpl;
 import app.databinding.CheckItemBindingImpl;
 
 import java.util.ArrayList;
@@ -285,7 +285,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       /* R.layout.layout_visitor_check_out */ case 102: {
         if ("layout/layout_visitor_check_out_0".equals(tag)) {
-          return new VisitorCheckOutBinding2(view, component);
+          return new LayoutVisitorCheckOutBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for layout_visitor_check_out is invalid. Received: " + tag);
       }
@@ -297,14 +297,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       /* R.layout.regular_visitor_check_out_fragment */ case 104: {
         if ("layout/regular_visitor_check_out_fragment_0".equals(tag)) {
-          return new RegularVisitorCheckOutBinding2(view, component);
+          return new RegularVisitorCheckOutFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for regular_visitor_check_out_fragment is invalid. Received: " + tag);
       }
       /* R.layout.regular_visitor_inside_list_fragment */ case 105: {
         if ("layout/regular_visitor_inside_list_fragment_0".equals(tag)) {
-          // SearchListBinding, SearchListBinding3, SearchListBinding4, SearchListBinding5,
-          // SearchListBindingImpl and SearchListBindingImpl2 are separate classes. They are tied
+          // SearchListBinding, FragmentVisitorHistoryBindingImpl, SelectEcommerceProviderFragmentBindingImpl, LayoutGuestListFragmentBindingImpl,
+          // SearchListBindingImpl and FragmentCommercialVehicleHistoryBindingImpl are separate classes. They are tied
           // to local ids 105, 68, 107, 95, 71 and 34, and each case must keep its own class.
           return new SearchListBinding(view, component);
         }
@@ -312,19 +312,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       /* R.layout.select_block_fragment */ case 106: {
         if ("layout/select_block_fragment_0".equals(tag)) {
-          return new VisitorListBinding2(view, component);
+          return new SelectBlockFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for select_block_fragment is invalid. Received: " + tag);
       }
       /* R.layout.select_ecommerce_provider_fragment */ case 107: {
         if ("layout/select_ecommerce_provider_fragment_0".equals(tag)) {
-          return new SearchListBinding4(view, component);
+          return new SelectEcommerceProviderFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for select_ecommerce_provider_fragment is invalid. Received: " + tag);
       }
       /* R.layout.select_unit_fragment */ case 108: {
         if ("layout/select_unit_fragment_0".equals(tag)) {
-          return new SearchRecyclerBinding2(view, component);
+          return new SelectUnitFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for select_unit_fragment is invalid. Received: " + tag);
       }
@@ -348,7 +348,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       /* R.layout.visitor_information_change_layout */ case 112: {
         if ("layout/visitor_information_change_layout_0".equals(tag)) {
-          return new VisitorInformationChangeBinding2(view, component);
+          return new VisitorInformationChangeLayoutBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for visitor_information_change_layout is invalid. Received: " + tag);
       }
@@ -421,7 +421,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.entry_with_flat_selection_fragment */ case 6: {
           if ("layout/entry_with_flat_selection_fragment_0".equals(tag)) {
-            return new EntryWithFlatSelectionBinding2(view, component);
+            return new EntryWithFlatSelectionFragmentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for entry_with_flat_selection_fragment is invalid. Received: " + tag);
         }
@@ -433,7 +433,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.epoxy_layout_commercial_vehicle_list */ case 8: {
           if ("layout/epoxy_layout_commercial_vehicle_list_0".equals(tag)) {
-            return new CommercialVehicleItemBinding2(view, component);
+            return new EpoxyLayoutCommercialVehicleListBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for epoxy_layout_commercial_vehicle_list is invalid. Received: " + tag);
         }
@@ -556,16 +556,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.epoxy_layout_visitor_without_vehicle_listing */ case 28: {
           if ("layout/epoxy_layout_visitor_without_vehicle_listing_0".equals(tag)) {
-            return new VisitorDetailsBinding2(view, component);
+            return new EpoxyLayoutVisitorWithoutVehicleListingBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for epoxy_layout_visitor_without_vehicle_listing is invalid. Received: " + tag);
         }
         /* R.layout.fragment_add_regular_visitor */ case 29: {
           if ("layout/fragment_add_regular_visitor_0".equals(tag)) {
-            // fragment_add_regular_visitor (29) builds AddRegularVisitorBinding3, while
+            // fragment_add_regular_visitor (29) builds FragmentAddRegularVisitorBindingImpl, while
             // fragment_add_regular_visitor2 (30) builds AddRegularVisitorBindingImpl. The suffixes
             // of layout and class do not correspond.
-            return new AddRegularVisitorBinding3(view, component);
+            return new FragmentAddRegularVisitorBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_add_regular_visitor is invalid. Received: " + tag);
         }
@@ -595,7 +595,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_commercial_vehicle_history */ case 34: {
           if ("layout/fragment_commercial_vehicle_history_0".equals(tag)) {
-            return new SearchListBindingImpl2(view, component);
+            return new FragmentCommercialVehicleHistoryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_commercial_vehicle_history is invalid. Received: " + tag);
         }
@@ -607,7 +607,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_custom_qr */ case 36: {
           if ("layout/fragment_custom_qr_0".equals(tag)) {
-            return new CameraPreviewBinding2(view, component);
+            return new FragmentCustomQrBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_custom_qr is invalid. Received: " + tag);
         }
@@ -625,10 +625,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_entry */ case 39: {
           if ("layout/fragment_entry_0".equals(tag)) {
-            // EpoxyListBindingImpl, EpoxyListBindingImpl2 and EpoxyListBindingImpl3 belong to
+            // EpoxyListBindingImpl, FragmentEntryBindingImpl and FragmentSupportBindingImpl belong to
             // local ids 90, 39 and 65. The number in a class name does not follow the order of the
             // layouts.
-            return new EpoxyListBindingImpl2(view, component);
+            return new FragmentEntryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_entry is invalid. Received: " + tag);
         }
@@ -652,7 +652,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_guard_patrolling_routes */ case 43: {
           if ("layout/fragment_guard_patrolling_routes_0".equals(tag)) {
-            return new GuardPatrollingRoutesBinding2(view, component);
+            return new FragmentGuardPatrollingRoutesBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_guard_patrolling_routes is invalid. Received: " + tag);
         }
@@ -700,7 +700,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_regular_visitor_details */ case 51: {
           if ("layout/fragment_regular_visitor_details_0".equals(tag)) {
-            return new CardDetailBindingImpl2(view, component);
+            return new FragmentRegularVisitorDetailsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_regular_visitor_details is invalid. Received: " + tag);
         }
@@ -724,13 +724,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_regular_visitors */ case 55: {
           if ("layout/fragment_regular_visitors_0".equals(tag)) {
-            return new RegularVisitorsBinding2(view, component);
+            return new FragmentRegularVisitorsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_regular_visitors is invalid. Received: " + tag);
         }
         /* R.layout.fragment_reports */ case 56: {
           if ("layout/fragment_reports_0".equals(tag)) {
-            return new EpoxyListsBinding2(view, component);
+            return new FragmentReportsBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_reports is invalid. Received: " + tag);
         }
@@ -784,7 +784,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_support */ case 65: {
           if ("layout/fragment_support_0".equals(tag)) {
-            return new EpoxyListBindingImpl3(view, component);
+            return new FragmentSupportBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_support is invalid. Received: " + tag);
         }
@@ -802,13 +802,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.fragment_visitor_history */ case 68: {
           if ("layout/fragment_visitor_history_0".equals(tag)) {
-            return new SearchListBinding3(view, component);
+            return new FragmentVisitorHistoryBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_history is invalid. Received: " + tag);
         }
         /* R.layout.fragment_visitor_list */ case 69: {
           if ("layout/fragment_visitor_list_0".equals(tag)) {
-            return new TabPagerBinding2(view, component);
+            return new FragmentVisitorListBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for fragment_visitor_list is invalid. Received: " + tag);
         }
@@ -844,7 +844,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.guard_approval_view */ case 75: {
           if ("layout/guard_approval_view_0".equals(tag)) {
-            return new RecyclerCardBinding2(view, component);
+            return new GuardApprovalViewBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for guard_approval_view is invalid. Received: " + tag);
         }
@@ -961,13 +961,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         /* R.layout.layout_guest_entry_fragment */ case 94: {
           if ("layout/layout_guest_entry_fragment_0".equals(tag)) {
-            return new GuestEntryBinding2(view, component);
+            return new LayoutGuestEntryFragmentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_guest_entry_fragment is invalid. Received: " + tag);
         }
         /* R.layout.layout_guest_list_fragment */ case 95: {
           if ("layout/layout_guest_list_fragment_0".equals(tag)) {
-            return new SearchListBinding5(view, component);
+            return new LayoutGuestListFragmentBindingImpl(view, component);
           }
           throw new IllegalArgumentException("The tag for layout_guest_list_fragment is invalid. Received: " + tag);
         }
@@ -1004,7 +1004,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       // Only local ids above 100 get here, because every case above ends in a return or a throw.
       // Example: R.layout.select_unit_fragment maps to 108, matches none of the cases 1 to 100,
-      // and is built as SearchRecyclerBinding2 by getDataBinderForHighIds.
+      // and is built as SelectUnitFragmentBindingImpl by getDataBinderForHighIds.
       return getDataBinderForHighIds(component, view, localizedLayoutId, tag);
     }
     // Null means the layout id is not in this module's table. An unknown id never throws, unlike a

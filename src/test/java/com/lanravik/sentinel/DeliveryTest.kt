@@ -7,7 +7,7 @@ import app.databinding.DeliveryEntryBinding
 import app.databinding.DeliveryEntryFlatSelectionBinding
 import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.EpoxyListBinding
-import app.databinding.EpoxyListBinding4
+import app.databinding.FragmentEntryBinding
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchRecyclerBinding
 import app.databinding.SelectUnitBaseBinding
@@ -90,7 +90,7 @@ class DeliveryTest {
     /** The let-visitor-in tab's delivery row, then the number typed into the search. */
     private fun search(main: MainActivity, phone: String) {
         main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
-        AppTestSupport.click(AppTestSupport.row(bind<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 2))
+        AppTestSupport.click(AppTestSupport.row(bind<FragmentEntryBinding>(waitFor<EntryFragment>(main)).itemList, 2))
         bind<VisitorSearchBaseBinding>(waitFor<VisitorSearchFragment>(main)).searchInput.setText(phone)
     }
 

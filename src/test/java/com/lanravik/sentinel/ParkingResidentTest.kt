@@ -9,7 +9,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.ListView
 import androidx.databinding.DataBindingUtil
 import app.databinding.CheckInFormBinding
-import app.databinding.EpoxyListBinding2
+import app.databinding.FragmentResidentDetailsBinding
 import app.databinding.FormCardBinding
 import app.databinding.OtpInputBaseBinding
 import app.databinding.VehicleSearchBinding
@@ -66,7 +66,7 @@ class ParkingResidentTest {
         otp.setText("222222")
         otp.onEditorAction(EditorInfo.IME_ACTION_DONE)
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is ResidentDetailsFragment })
-        val details = DataBindingUtil.getBinding<EpoxyListBinding2>(AppTestSupport.tabScreen(main)!!.requireView())!!
+        val details = DataBindingUtil.getBinding<FragmentResidentDetailsBinding>(AppTestSupport.tabScreen(main)!!.requireView())!!
         assertEquals("Suresh Nair", details.titleText.text.toString())
         assertEquals("9811111103", details.countText.text.toString())
     }

@@ -12,13 +12,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.AddRegularVisitorBinding
-import app.databinding.AddRegularVisitorBinding2
-import app.databinding.CardDetailBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
+import app.databinding.FragmentRegularVisitorDetailsBinding
 import app.databinding.CardListItemBinding
 import app.databinding.DashboardBaseBinding
 import app.databinding.EpoxyListBinding
 import app.databinding.FragmentRegularVisitorInsideBinding
-import app.databinding.ImageTextBinding2
+import app.databinding.FragmentPasscodeDialogBinding
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchFieldBinding
 import app.databinding.SearchInputBinding
@@ -28,7 +28,7 @@ import app.databinding.SelectUnitBaseBinding
 import app.databinding.TwoButtonBinding
 import app.databinding.RegularVisitorCheckInBinding
 import app.databinding.RegularVisitorCheckOutBinding
-import app.databinding.RegularVisitorEditBinding2
+import app.databinding.FragmentRegularVisitorEditBinding
 import app.databinding.VerifyRegularVisitorBinding
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
@@ -158,12 +158,12 @@ class RegularVisitorTest {
         AppTestSupport.click(add)
         bind<SearchInputBinding>(screen<SearchRegularVisitorFragment>(main)).searchInput.setText("9844400001")
         val enrol = screen<AddRegularVisitorFragment>(main)
-        val form = bind<AddRegularVisitorBinding2>(enrol)
+        val form = bind<FragmentAddRegularVisitorBinding>(enrol)
         form.emailInput.setText(StubCalls.post("_stub/otp?phone=9844400001", JsonObject(), "GET")["otp"].asString)
         assertTrue(AppTestSupport.runUntil(5) { enrol.viewModel.otpVerified })
         AppTestSupport.click(form.cameraView)
         photo(main)
-        bind<AddRegularVisitorBinding2>(screen<AddRegularVisitorFragment>(main)).run {
+        bind<FragmentAddRegularVisitorBinding>(screen<AddRegularVisitorFragment>(main)).run {
             name.setText("Ravi Kumar")
             address.setText("4 Hill Street")
             AppTestSupport.click(scanButton)
@@ -191,7 +191,7 @@ class RegularVisitorTest {
         assertEquals("Milkman", row.getAsJsonObject("category")["category_name"].asString)
         assertEquals(1, unitCount("9844400001"))
 
-        AppTestSupport.click(bind<ImageTextBinding2>(dialog).icon)
+        AppTestSupport.click(bind<FragmentPasscodeDialogBinding>(dialog).icon)
         AppTestSupport.runUntil(3) { false }
         main.binding.bottomNavigation.selectedItemId = R.id.home
         AppTestSupport.runUntil(2) { false }
@@ -206,16 +206,16 @@ class RegularVisitorTest {
         val main = AppTestSupport.startSignedIn().get()
         openFromDrawer(main, R.id.menu_present_employees)
         AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
-        val list = bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).itemList
+        val list = bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).itemList
         assertTrue(AppTestSupport.runUntil { list.childCount == 2 })
         AppTestSupport.click(DataBindingUtil.getBinding<CardListItemBinding>(list.getChildAt(0))!!.statusIcon)
         AppTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 1 })
 
-        AppTestSupport.click(bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).cardView)
+        AppTestSupport.click(bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).cardView)
         pickUnit(main)
         assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 2 })
-        val back = bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).itemList
+        val back = bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).itemList
         assertTrue(AppTestSupport.runUntil { back.childCount == 2 })
     }
 
@@ -292,17 +292,17 @@ class RegularVisitorTest {
         val main = AppTestSupport.startSignedIn().get()
         openFromDrawer(main, R.id.menu_present_employees)
         AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
-        AppTestSupport.click(bind<CardDetailBinding2>(screen<RegularVisitorDetailsFragment>(main)).actionButton)
+        AppTestSupport.click(bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).actionButton)
         val resend = screen<VerifyRegularVisitorFragment>(main).requireView().findViewById<android.widget.TextView>(R.id.tvResendOtp)
         assertTrue(AppTestSupport.runUntil(30) { resend.hasOnClickListeners() })
         AppTestSupport.click(resend)
-        AppTestSupport.click(bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).ownerPhoto)
+        AppTestSupport.click(bind<FragmentRegularVisitorEditBinding>(screen<RegularVisitorEditFragment>(main)).ownerPhoto)
         photo(main)
-        AppTestSupport.click(bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).photoView)
+        AppTestSupport.click(bind<FragmentRegularVisitorEditBinding>(screen<RegularVisitorEditFragment>(main)).photoView)
         photo(main)
-        AppTestSupport.click(bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).thumbnailView)
+        AppTestSupport.click(bind<FragmentRegularVisitorEditBinding>(screen<RegularVisitorEditFragment>(main)).thumbnailView)
         photo(main)
-        bind<RegularVisitorEditBinding2>(screen<RegularVisitorEditFragment>(main)).run {
+        bind<FragmentRegularVisitorEditBinding>(screen<RegularVisitorEditFragment>(main)).run {
             addressInput.setText("5 Hill Street")
             AppTestSupport.runUntil(1) { false }
             assertTrue(saveButton.isEnabled)

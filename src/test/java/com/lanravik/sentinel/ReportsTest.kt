@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.EpoxyListsBinding
-import app.databinding.SearchListBinding2
-import app.databinding.SearchListBinding6
+import app.databinding.FragmentVisitorHistoryBinding
+import app.databinding.FragmentCommercialVehicleHistoryBinding
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.google.gson.JsonArray
@@ -151,7 +151,7 @@ class ReportsTest {
         aDayAtTheGate()
         reports(main)
         val tiles = { lists: EpoxyListsBinding -> lists.thirdList }
-        checkHistory(main, tiles, 0, { DataBindingUtil.getBinding<SearchListBinding2>(it.requireView())!!.run { rvVisitorHistory to searchInput } },
+        checkHistory(main, tiles, 0, { DataBindingUtil.getBinding<FragmentVisitorHistoryBinding>(it.requireView())!!.run { rvVisitorHistory to searchInput } },
             arrayOf("Priya Sharma|1 Flat", "Arjun Das|1 Flat"), "Priya", arrayOf("Priya Sharma"), "B", arrayOf("Arjun Das"))
         checkHistory(main, tiles, 1, { (it as RegularVisitorHistoryFragment).bindValue.run { rvVisitorHistory to searchInput } },
             arrayOf("Kamala Devi|2 Flats", "Arjun Das|1 Flat"), "Kamala", arrayOf("Kamala Devi"), "B", arrayOf("Arjun Das"))
@@ -168,7 +168,7 @@ class ReportsTest {
         checkHistory(main, tiles, 0, { (it as VisitorVehicleHistoryFragment).bindValue.run { rvVisitorHistory to searchInput } },
             arrayOf("Priya Sharma|1 Flat|KA05MN1111", "Priya Sharma|1 Flat|KA09XY2222"), "KA05", arrayOf("KA05MN1111"),
             "B", arrayOf("KA09XY2222"))
-        checkHistory(main, tiles, 1, { DataBindingUtil.getBinding<SearchListBinding6>(it.requireView())!!.run { rvVehicleList to searchInput } },
+        checkHistory(main, tiles, 1, { DataBindingUtil.getBinding<FragmentCommercialVehicleHistoryBinding>(it.requireView())!!.run { rvVehicleList to searchInput } },
             arrayOf("Water|KA01AB1234|A, 101", "Gas|KA02CD5678|B, 101"), "5678", arrayOf("Gas|KA02CD5678"))
     }
 }

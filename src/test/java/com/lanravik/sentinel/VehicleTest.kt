@@ -7,13 +7,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.CommercialVehicleDetailsBinding
 import app.databinding.EpoxyListBinding
-import app.databinding.EpoxyListBinding4
+import app.databinding.FragmentEntryBinding
 import app.databinding.FlatSelectionBinding
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchRecyclerBinding
 import app.databinding.SelectUnitBaseBinding
 import app.databinding.TwoButtonBinding
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentVehicleEntryBinding
 import com.google.gson.JsonParser
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
@@ -29,7 +29,7 @@ import com.lanravik.sentinel.ui.fragment.SelectUnitHolderFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryFragment
 import com.lanravik.sentinel.ui.fragment.VehicleEntryWithFlatSelection
 import app.databinding.DashboardBaseBinding
-import app.databinding.EpoxyListBinding3
+import app.databinding.LayoutCommercialVehicleListBinding
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -75,7 +75,7 @@ class VehicleTest {
         DataBindingUtil.getBinding<DashboardBaseBinding>(home.requireView())!!.vehicleLayout.performClick()
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is CommercialVehicleListFragment }) { "list not shown" }
         val listScreen = AppTestSupport.tabScreen(main) as CommercialVehicleListFragment
-        val list = DataBindingUtil.getBinding<EpoxyListBinding3>(listScreen.requireView())!!.epoxyList
+        val list = DataBindingUtil.getBinding<LayoutCommercialVehicleListBinding>(listScreen.requireView())!!.epoxyList
         assertTrue(AppTestSupport.runUntil { rows(list).any { r -> texts(r).contains("KA01AB1234") } })
 
         AppTestSupport.clickable(rows(list).first { r -> texts(r).contains("KA01AB1234") })!!.performClick()
@@ -93,9 +93,9 @@ class VehicleTest {
     fun aTwoWheelerWithPhotoProviderAndFlatIsLoggedInside() {
         val main = AppTestSupport.startSignedIn().get()
         main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
-        AppTestSupport.click(AppTestSupport.row(bind<EpoxyListBinding4>(waitFor<EntryFragment>(main)).itemList, 3))
+        AppTestSupport.click(AppTestSupport.row(bind<FragmentEntryBinding>(waitFor<EntryFragment>(main)).itemList, 3))
         val entry = waitFor<VehicleEntryFragment>(main)
-        val form = bind<VehicleEntryBinding2>(entry)
+        val form = bind<FragmentVehicleEntryBinding>(entry)
         assertTrue(form.plateInput.isShown && form.dividerView.isShown && form.recyclerList.isShown)
         AppTestSupport.click(form.flagIcon)
         assertTrue(AppTestSupport.runUntil { ShadowToast.getTextOfLatestToast() == entry.getString(R.string.errormsg_vehicle_number_length) })
@@ -107,7 +107,7 @@ class VehicleTest {
         check(AppTestSupport.runUntil { camera.imageCapture != null }) { "no camera" }
         AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
         AppTestSupport.click(bind<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
-        AppTestSupport.click(AppTestSupport.row(bind<VehicleEntryBinding2>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
+        AppTestSupport.click(AppTestSupport.row(bind<FragmentVehicleEntryBinding>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
 
         AppTestSupport.click(waitFor<VehicleEntryWithFlatSelection>(main).requireView().findViewById(R.id.tvFlatSection))
         AppTestSupport.click(AppTestSupport.row(bind<EpoxyListBinding>(waitFor<SelectBlockFragment>(main)).recyclerView, 0))

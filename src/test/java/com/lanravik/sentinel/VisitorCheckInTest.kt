@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AddNewVisitorBinding
 import app.databinding.EntryWithFlatSelectionBinding
 import app.databinding.EpoxyListBinding
-import app.databinding.EpoxyListBinding4
+import app.databinding.FragmentEntryBinding
 import app.databinding.ImageToggleBinding
 import app.databinding.SearchRecyclerBinding
 import app.databinding.SelectUnitBaseBinding
@@ -50,7 +50,7 @@ class VisitorCheckInTest {
     /** The let-visitor-in tab's personal tile, then an unknown number searched: the add-visitor screen. */
     private fun addVisitor(main: MainActivity, phone: String): AddNewVisitorFragment {
         main.binding.bottomNavigation.selectedItemId = R.id.let_visitor_in
-        AppTestSupport.click(clickable(rowsOf(bind<EpoxyListBinding4>(screen<EntryFragment>(main)).itemList)[0])!!)
+        AppTestSupport.click(clickable(rowsOf(bind<FragmentEntryBinding>(screen<EntryFragment>(main)).itemList)[0])!!)
         bind<VisitorSearchBaseBinding>(screen<VisitorSearchFragment>(main)).searchInput.setText(phone)
         return screen(main)
     }

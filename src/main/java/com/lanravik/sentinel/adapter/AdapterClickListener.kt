@@ -19,8 +19,8 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import app.databinding.CheckInFormBinding2
-import app.databinding.SearchBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
+import app.databinding.FragmentVisitorVehicleHistoryBinding
 
 /**
  * One listener shared by several screens: clickType selects the branch, and origin and obj must
@@ -45,7 +45,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
             3 -> {
                 // These casts smart-cast origin and obj for the rest of the branch.
                 origin as RegularVisitorDetailsEditFragment
-                obj as CheckInFormBinding2
+                obj as FragmentRegularVisitorDetailsEditBinding
                 val visitor = origin.viewModel.visitor.value
                 // A null visitor makes the click do nothing.
                 if (visitor != null) {
@@ -111,7 +111,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
             else -> {
                 // Any other type clears the search filter: it hides the tapped view and the filter
                 // label, restores the default dates and drops the unit and block filters.
-                origin as SearchBinding2
+                origin as FragmentVisitorVehicleHistoryBinding
                 (obj as VisitorVehicleHistoryFragment).apply {
                     v.hide()
                     origin.selectedFilter.hide()

@@ -25,7 +25,7 @@ import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.SpecialCharInputFilter
 import app.databinding.CheckableItemBinding
 import app.databinding.HeaderBindingBase
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentVehicleEntryBinding
 import com.lanravik.sentinel.util.safeNavigate
 import java.io.File
 import java.text.SimpleDateFormat
@@ -100,7 +100,7 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
                 target.safeNavigate(ActionOnlyNavDirections(R.id.action_regularVisitorEdit_to_uploadImage))
             }
             9 -> {
-                target as VehicleEntryBinding2
+                target as FragmentVehicleEntryBinding
                 // When checked, input is limited to 4 digits. When unchecked, it allows up to 8
                 // characters through the two extra filters. Assigning filters replaces any earlier
                 // set.

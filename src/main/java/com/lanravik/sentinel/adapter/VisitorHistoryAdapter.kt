@@ -12,7 +12,7 @@ import com.bumptech.glide.Glide
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
-import app.databinding.CardItemBinding2
+import app.databinding.ItemVisitorHistoryBinding
 import java.util.WeakHashMap
 
 /** Full visitor-log card list. */
@@ -34,14 +34,14 @@ class VisitorHistoryAdapter(
         )
 
     /**
-     * Binds only CardItemBinding2 rows. Any other binding leaves the row unbound.
+     * Binds only ItemVisitorHistoryBinding rows. Any other binding leaves the row unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder = holder as BindingViewHolder
         val log = getItem(position)
 
         when (val binding = bindingHolder.binding) {
-            is CardItemBinding2 -> with(binding) {
+            is ItemVisitorHistoryBinding -> with(binding) {
                 // A null visitor or name part renders as the text "null", e.g. "null null".
                 tvVisitorName.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
                 tvVisitorPhone.text = log.visitor?.phoneNumber

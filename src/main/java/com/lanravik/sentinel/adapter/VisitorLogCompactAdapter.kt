@@ -10,7 +10,7 @@ import com.bumptech.glide.Glide
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
-import app.databinding.VisitorDetailsBinding3
+import app.databinding.ItemVehicleVisitorHistoryBinding
 
 /** Compact visitor-log list. */
 class VisitorLogCompactAdapter(
@@ -30,14 +30,14 @@ class VisitorLogCompactAdapter(
         )
 
     /**
-     * Binds only VisitorDetailsBinding3 rows. Other bindings stay unbound.
+     * Binds only ItemVehicleVisitorHistoryBinding rows. Other bindings stay unbound.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val bindingHolder = holder as BindingViewHolder
         val log = getItem(position)
 
         when (val binding = bindingHolder.binding) {
-            is VisitorDetailsBinding3 -> with(binding) {
+            is ItemVehicleVisitorHistoryBinding -> with(binding) {
                 nameView.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
                 phoneView.text = log.visitor?.phoneNumber
                 // An empty or null out time shows "(Inside)". Otherwise the row shows an in-to-out

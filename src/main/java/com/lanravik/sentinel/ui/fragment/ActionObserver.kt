@@ -21,10 +21,10 @@ import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.FlatSelectionBinding
 import app.databinding.FormCardBinding
 import app.databinding.ListScreenBinding
-import app.databinding.RecyclerBinding2
-import app.databinding.RegularVisitorEditBinding2
-import app.databinding.SearchListBinding2
-import app.databinding.SearchListBinding6
+import app.databinding.FragmentSelectCompanyBinding
+import app.databinding.FragmentRegularVisitorEditBinding
+import app.databinding.FragmentVisitorHistoryBinding
+import app.databinding.FragmentCommercialVehicleHistoryBinding
 import app.databinding.VehicleSearchBinding
 
 /**
@@ -42,7 +42,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
         when(caseId) {
             0 -> {
                 val self = viewHolder as CommercialVehicleHistoryFragment
-                val idx = rowHolder as SearchListBinding6
+                val idx = rowHolder as FragmentCommercialVehicleHistoryBinding
                 val rows = value as List<VehicleModel.Row>
                 // An empty list with no paging controller attaches the fallback instead; once a
                 // controller exists, even an empty list is submitted so the adapter clears.
@@ -57,7 +57,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
             }
             1 -> {
                 val isInitial = viewHolder as Boolean
-                val idx = rowHolder as SearchListBinding6
+                val idx = rowHolder as FragmentCommercialVehicleHistoryBinding
                 val result = value as PageData<VehicleModel.Row>
                 // The no-data view is updated only when the flag is false; otherwise it keeps its
                 // current visibility.
@@ -103,7 +103,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
             }
             5 -> {
                 val self = viewHolder as RegularVisitorEditFragment
-                val idx = rowHolder as RegularVisitorEditBinding2
+                val idx = rowHolder as FragmentRegularVisitorEditBinding
                 val rows = value as List<String>
                 val adapter = ArrayAdapter<String>(self.requireContext(), 2131558457, R.id.text1, rows)
                 idx.vehicleTypeInput.apply {
@@ -129,7 +129,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
             }
             7 -> {
                 val self = viewHolder as SelectCompanyFragment
-                val idx = rowHolder as RecyclerBinding2
+                val idx = rowHolder as FragmentSelectCompanyBinding
                 val state = value as SelectCompanyState
                 idx.list.adapter = CompanyCheckAdapter(state.companyList) { company -> self.viewModel.onClickVehicleServiceProvider(company) }
             }
@@ -151,7 +151,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
             }
             9 -> {
                 val self = viewHolder as VisitorHistoryFragment
-                val idx = rowHolder as SearchListBinding2
+                val idx = rowHolder as FragmentVisitorHistoryBinding
                 // Each emission replaces the previously registered observer with one carrying
                 // this paging state.
                 val pageState = value as PagingState

@@ -19,7 +19,7 @@ import com.lanravik.sentinel.util.SpecialCharInputFilter
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -38,7 +38,7 @@ class AddRegularVisitorFragment : BaseFragment() {
     override val layoutId get(): Int = R.layout.fragment_add_regular_visitor
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val layout = binding as AddRegularVisitorBinding2
+        val layout = binding as FragmentAddRegularVisitorBinding
 
         // Pass viewModel to the base fragment and to the layout
         setViewModelGroups(viewModel)

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 
 /**
  * The constructor's parameter order sets the mode. (fragment, binding) gives 0 and expects list
@@ -14,13 +14,13 @@ import app.databinding.AddRegularVisitorBinding2
  */
 class AddRegularVisitorObserver<T> private constructor(
     private val mode: Int,
-    private val binding: AddRegularVisitorBinding2,
+    private val binding: FragmentAddRegularVisitorBinding,
     private val fragment: AddRegularVisitorFragment
 ) : Observer<T> {
 
     constructor(
         fragment: AddRegularVisitorFragment,
-        binding: AddRegularVisitorBinding2
+        binding: FragmentAddRegularVisitorBinding
     ) : this(
         mode = 0,
         binding = binding,
@@ -28,7 +28,7 @@ class AddRegularVisitorObserver<T> private constructor(
     )
 
     constructor(
-        binding: AddRegularVisitorBinding2,
+        binding: FragmentAddRegularVisitorBinding,
         fragment: AddRegularVisitorFragment
     ) : this(
         mode = 1,
@@ -41,7 +41,7 @@ class AddRegularVisitorObserver<T> private constructor(
         when(mode){
             0 -> {
                 val fragment : AddRegularVisitorFragment = fragment
-                val binding : AddRegularVisitorBinding2 = binding
+                val binding : FragmentAddRegularVisitorBinding = binding
                 val otpState  = value as List<String>
 
 

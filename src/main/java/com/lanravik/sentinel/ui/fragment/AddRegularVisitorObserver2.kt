@@ -7,7 +7,7 @@ import com.lanravik.network.model.Visitor
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 
 /**
  * The two constructors take the same types in swapped order, and that order alone sets the mode.
@@ -17,13 +17,13 @@ import app.databinding.AddRegularVisitorBinding2
 class AddRegularVisitorObserver2 : Observer<Any?> {
     private val caseId : Int
     private val fragment : AddRegularVisitorFragment
-    private val binding : AddRegularVisitorBinding2
-    constructor( fragment : AddRegularVisitorFragment , binding  : AddRegularVisitorBinding2) {
+    private val binding : FragmentAddRegularVisitorBinding
+    constructor( fragment : AddRegularVisitorFragment , binding  : FragmentAddRegularVisitorBinding) {
         caseId = 0
         this.fragment = fragment
         this.binding = binding
     }
-    constructor(  binding  : AddRegularVisitorBinding2 , fragment : AddRegularVisitorFragment) {
+    constructor(  binding  : FragmentAddRegularVisitorBinding , fragment : AddRegularVisitorFragment) {
         caseId = 1
         this.fragment = fragment
         this.binding = binding

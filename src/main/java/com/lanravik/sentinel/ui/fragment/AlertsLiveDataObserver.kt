@@ -9,10 +9,10 @@ import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.AlertsBinding
-import app.databinding.CheckInFormBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import app.databinding.EpoxyListBinding
 import app.databinding.SearchBinding
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentVehicleEntryBinding
 import com.lanravik.network.model.Block
 import com.lanravik.network.model.VisitorLogModel
 import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
@@ -45,7 +45,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
 
             1 -> {
                 val target = target as RegularVisitorDetailsEditFragment
-                val binding = binding as CheckInFormBinding2
+                val binding = binding as FragmentRegularVisitorDetailsEditBinding
                 val list = value as List<String>
                 val adapter = ArrayAdapter(
                     target.requireContext(),
@@ -120,7 +120,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
 
             5 -> {
                 val target = target as VehicleEntryFragment
-                val binding = binding as VehicleEntryBinding2
+                val binding = binding as FragmentVehicleEntryBinding
                 val typesList = value as List<String>
                 // Nothing happens if the fragment is detached from its activity.
                 target.activity?.run {

@@ -12,7 +12,7 @@ import com.lanravik.paging.PagingState
 import app.databinding.AddRegularVisitorBinding
 import app.databinding.DeliveryEntryBinding
 import app.databinding.SearchBinding
-import app.databinding.SearchListBinding2
+import app.databinding.FragmentVisitorHistoryBinding
 import app.databinding.SelectUnitBaseBinding
 import app.databinding.VehicleSearchBinding
 import com.lanravik.sentinel.db.model.BlockAndBlockSpecificUnits
@@ -160,7 +160,7 @@ class BindingChangeObserver2(
             5 -> {
 
                 val historyFragment = fragment as VisitorHistoryFragment
-                val historyBinding = binding as SearchListBinding2
+                val historyBinding = binding as FragmentVisitorHistoryBinding
 
                 val data = state as List<VisitorLogModel.VisitorLogResult>
 
@@ -183,7 +183,7 @@ class BindingChangeObserver2(
             else -> {
                 // In this branch fragment carries the skeleton visibility flag.
                 val skeletonVisibility = fragment as Boolean
-                val b = binding as SearchListBinding2
+                val b = binding as FragmentVisitorHistoryBinding
                 val state = state as PageData<*>
                 // While the skeleton shows, the no-data view is left untouched. After that, null
                 // or empty items show it.

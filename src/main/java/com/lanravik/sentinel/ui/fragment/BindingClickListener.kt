@@ -5,7 +5,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.ImageView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
-import app.databinding.EpoxyListBinding3
+import app.databinding.LayoutCommercialVehicleListBinding
 import app.databinding.FragmentRegularVisitorInsideBinding
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
@@ -26,7 +26,7 @@ class BindingClickListener(
             0 -> {
                 val clearFilter = target as ImageView
                 val fragment = owner as CommercialVehicleListFragment
-                val binding = extra as EpoxyListBinding3
+                val binding = extra as LayoutCommercialVehicleListBinding
 
                 // Only acts while the icon carries the drawable tag set by the search callback
                 if (clearFilter.tag == 2131230937) {

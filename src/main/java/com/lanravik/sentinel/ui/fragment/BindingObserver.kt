@@ -3,8 +3,8 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import androidx.lifecycle.Observer
 import app.databinding.FragmentRegularVisitorInsideBinding
-import app.databinding.SearchListBinding2
-import app.databinding.SearchListBinding6
+import app.databinding.FragmentVisitorHistoryBinding
+import app.databinding.FragmentCommercialVehicleHistoryBinding
 import app.databinding.SwipeListBinding
 import app.databinding.VehicleSearchBinding
 import app.databinding.VisitorSearchBaseBinding
@@ -31,7 +31,7 @@ class BindingObserver(
                 // isLoaded is fixed at construction, so while it is false this observer never
                 // changes noDataFound.
                 val isLoaded = target as Boolean
-                val vehicleBinding = binding as SearchListBinding6
+                val vehicleBinding = binding as FragmentCommercialVehicleHistoryBinding
                 val pageData = it as PageData<Any>
                 if (isLoaded) {
                     // A null list and an empty list both show the no-data view.
@@ -71,7 +71,7 @@ class BindingObserver(
             }
             4 -> {
                 val fragment = target as VisitorHistoryFragment
-                val historyBinding = binding as SearchListBinding2
+                val historyBinding = binding as FragmentVisitorHistoryBinding
                 val isLoaded = it as Boolean
                 if (isLoaded) {
                     // Each true emission replaces the VisitorHistoryPagingObserver, tied to
@@ -86,7 +86,7 @@ class BindingObserver(
             }
             5 -> {
                 val isLoaded = target as Boolean
-                val historyBinding = binding as SearchListBinding2
+                val historyBinding = binding as FragmentVisitorHistoryBinding
                 val pageData = it as PageData<Any>
                 if (isLoaded) {
                     if (pageData.items.isNullOrEmpty()) {

@@ -16,8 +16,8 @@ import com.lanravik.sentinel.util.show
 import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.ListScreenBinding
 import app.databinding.RefreshableListBinding
-import app.databinding.SearchBinding2
-import app.databinding.SearchListBinding6
+import app.databinding.FragmentVisitorVehicleHistoryBinding
+import app.databinding.FragmentCommercialVehicleHistoryBinding
 import app.databinding.SimpleListBinding
 
 /**
@@ -40,7 +40,7 @@ class BindingObserver2 : Observer<Any?> {
             0->
             {
                 val fragment = this.owner as CommercialVehicleHistoryFragment
-                val binding = this.binding as SearchListBinding6
+                val binding = this.binding as FragmentCommercialVehicleHistoryBinding
                 val showCalender = value as Boolean
                 val index = CommercialVehicleHistoryFragment.DEFAULT_INDEX
 
@@ -140,7 +140,7 @@ class BindingObserver2 : Observer<Any?> {
             6->
             {
                 val fragment = this.owner as VisitorVehicleHistoryFragment
-                val binding = this.binding as SearchBinding2
+                val binding = this.binding as FragmentVisitorVehicleHistoryBinding
                 val state = value as List<VisitorLogModel.VisitorLogResult>
                 val index = VisitorVehicleHistoryFragment.DEFAULT_VALUE
 
@@ -162,9 +162,9 @@ class BindingObserver2 : Observer<Any?> {
             }
             else->
             {
-                // Same empty-state rule as case 3, applied to SearchBinding2.
+                // Same empty-state rule as case 3, applied to FragmentVisitorVehicleHistoryBinding.
                 val isEmptyList = this.owner as Boolean
-                val binding = this.binding as SearchBinding2
+                val binding = this.binding as FragmentVisitorVehicleHistoryBinding
                 val state = value as PageData<*>
                 val index = VisitorVehicleHistoryFragment.DEFAULT_VALUE
 

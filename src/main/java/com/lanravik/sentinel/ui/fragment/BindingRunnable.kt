@@ -2,11 +2,11 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.widget.ArrayAdapter
 import androidx.databinding.ViewDataBinding
-import app.databinding.CheckInFormBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import app.databinding.VehicleSearchBinding
 
 /**
- * kind 0 expects a CheckInFormBinding2 with an ArrayAdapter. Any other kind expects a
+ * kind 0 expects a FragmentRegularVisitorDetailsEditBinding with an ArrayAdapter. Any other kind expects a
  * VehicleSearchBinding with a ResidentVehicleSearchFragment. A wrong pair throws
  * ClassCastException.
  */
@@ -19,7 +19,7 @@ class BindingRunnable(
     override fun run() {
         when (kind) {
             0 -> {
-                val binding = binding as CheckInFormBinding2
+                val binding = binding as FragmentRegularVisitorDetailsEditBinding
                 val adapter = arg as ArrayAdapter<*>
                 val initialFlag = RegularVisitorDetailsEditFragment.INITIAL_FLAG
                 binding.visitorDropdown.setAdapter(adapter)

@@ -11,14 +11,14 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showToast
-import app.databinding.CheckInFormBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import app.databinding.ListScreenBinding
 
 /**
  * kind selects the branch and fixes the types of first and second: 0 EntryFragment and EntryList,
  * 1 MessageFragment and Message, 2 ListScreenBinding and DeliveryHistoryFragment, 3 dialog View
  * and FilterBottomSheetFragment, and any other kind RegularVisitorDetailsEditFragment and
- * CheckInFormBinding2.
+ * FragmentRegularVisitorDetailsEditBinding.
  */
 class ButtonClickListener(
     val kind: Int,
@@ -92,7 +92,7 @@ class ButtonClickListener(
 
             else -> {
                 val fragment = first as RegularVisitorDetailsEditFragment
-                val binding = second as CheckInFormBinding2
+                val binding = second as FragmentRegularVisitorDetailsEditBinding
                 val initialFlag = RegularVisitorDetailsEditFragment.INITIAL_FLAG
                 // When no visitor is loaded, the click does nothing.
                 val visitor = fragment.viewModel.visitor.value ?: return

@@ -3,9 +3,9 @@ package com.lanravik.sentinel.ui.fragment
 import android.widget.CompoundButton
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.CheckInFormBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
 
-class CarDetailsShowListener(val binding: CheckInFormBinding2, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
+class CarDetailsShowListener(val binding: FragmentRegularVisitorDetailsEditBinding, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if(isChecked) {
             binding.formCard.show()

@@ -4,13 +4,13 @@ import android.widget.CompoundButton
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 
 /**
  * Links the car-details switch to the section's visibility and the view model's vehicle type, so
  * the two stay in step.
  */
-class CarDetailsToggleListener(private val binding: AddRegularVisitorBinding2,private val fragment: AddRegularVisitorFragment): CompoundButton.OnCheckedChangeListener{
+class CarDetailsToggleListener(private val binding: FragmentAddRegularVisitorBinding,private val fragment: AddRegularVisitorFragment): CompoundButton.OnCheckedChangeListener{
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
         if(isChecked){
             binding.carDetailsSection.show()

@@ -5,9 +5,9 @@ import android.text.InputType
 import android.widget.CompoundButton
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 
-internal class CheckedPinFilterListener(private val binding: AddRegularVisitorBinding2) :
+internal class CheckedPinFilterListener(private val binding: FragmentAddRegularVisitorBinding) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(
         buttonView: CompoundButton,

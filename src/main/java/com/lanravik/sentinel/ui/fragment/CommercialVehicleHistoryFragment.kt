@@ -7,7 +7,7 @@ import com.jakewharton.rxbinding.widget.textChanges
 import com.lanravik.sentinel.adapter.VehicleRowAdapter
 import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.viewmodel.VehicleLogsByGuardViewModel
-import app.databinding.SearchListBinding6
+import app.databinding.FragmentCommercialVehicleHistoryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 import rx.Subscription
@@ -24,7 +24,7 @@ class CommercialVehicleHistoryFragment : BaseFragment() {
     private var searchSubscription: Subscription? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val db: SearchListBinding6 = binding as SearchListBinding6
+        val db: FragmentCommercialVehicleHistoryBinding = binding as FragmentCommercialVehicleHistoryBinding
         setViewModelGroups(viewModel)
         db.rvVehicleList.setAdapter(adapter)
         // connect the list to the pager

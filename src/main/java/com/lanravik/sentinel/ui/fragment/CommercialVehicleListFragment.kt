@@ -15,7 +15,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.CommercialVehicleViewModel
-import app.databinding.EpoxyListBinding3
+import app.databinding.LayoutCommercialVehicleListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import rx.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
@@ -28,7 +28,7 @@ class CommercialVehicleListFragment : BaseFragment() {
     var vehiclePager: PagingController<CommercialVehicle>? = null
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val db: EpoxyListBinding3 = binding as EpoxyListBinding3
+        val db: LayoutCommercialVehicleListBinding = binding as LayoutCommercialVehicleListBinding
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
         // connect the list to the pager
@@ -88,14 +88,14 @@ class CommercialVehicleListFragment : BaseFragment() {
      * The list is reattached to the pager before refresh() runs. The filter icon then returns to
      * its default drawable.
      */
-    internal fun EpoxyListBinding3.resetView() {
+    internal fun LayoutCommercialVehicleListBinding.resetView() {
         vehiclePager = null
         epoxyList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
-    fun EpoxyListBinding3.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
+    fun LayoutCommercialVehicleListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
         epoxyList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {

@@ -1,11 +1,11 @@
 package com.lanravik.sentinel.ui.fragment
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.databinding.EpoxyListBinding3
+import app.databinding.LayoutCommercialVehicleListBinding
 
 internal class CommercialVehicleRefreshListener(
     private val fragment: CommercialVehicleListFragment,
-    private val binding: EpoxyListBinding3
+    private val binding: LayoutCommercialVehicleListBinding
 ) : SwipeRefreshLayout.OnRefreshListener {
     override fun onRefresh() {
         fragment.viewModel.pager.refresh()

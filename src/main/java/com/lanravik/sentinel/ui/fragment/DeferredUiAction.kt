@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import com.lanravik.sentinel.util.showKeyboard
 import app.databinding.SearchInputBinding
 import app.databinding.SelectUnitBaseBinding
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentVehicleEntryBinding
 
 /**
  * Runnable to be run later. Type selects the action and fixes how param1 and param2 are cast. Note
@@ -49,7 +49,7 @@ class DeferredUiAction(
 
             else -> {
                 val fragment = param1 as VehicleEntryFragment
-                val binding = param2 as VehicleEntryBinding2
+                val binding = param2 as FragmentVehicleEntryBinding
 
                 // Focus and keyboard are applied only for an incomplete number. Focus comes first,
                 // because showSoftInput works on the focused view.

@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.databinding.ViewDataBinding
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.viewmodel.EntryViewModel
-import app.databinding.EpoxyListBinding4
+import app.databinding.FragmentEntryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class EntryFragment : BaseFragment() {
@@ -15,7 +15,7 @@ class EntryFragment : BaseFragment() {
     override fun onBindingCreated(binding: ViewDataBinding) {
         // The cast holds only while getLayoutId returns R.layout.fragment_entry; any other layout
         // makes it throw ClassCastException.
-        val epoxyBinding = binding as EpoxyListBinding4
+        val epoxyBinding = binding as FragmentEntryBinding
         viewModel.entryState.observe(viewLifecycleOwner, FragmentStateObserver(4, epoxyBinding, this))
     }
 

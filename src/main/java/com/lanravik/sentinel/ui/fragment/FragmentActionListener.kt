@@ -13,7 +13,7 @@ import app.databinding.FragmentRegularVisitorInsideBinding
 import app.databinding.RefreshableListBinding
 import app.databinding.RegularVisitorsBinding
 import app.databinding.SwipeListBinding
-import app.databinding.SwipeListBinding2
+import app.databinding.FragmentWithVehicleBinding
 import rx.functions.Action1
 
 /**
@@ -88,7 +88,7 @@ class FragmentActionListener(
             }
 
             else -> {
-                val binding = binding as SwipeListBinding2
+                val binding = binding as FragmentWithVehicleBinding
                 val fragment = fragment as WithVehicleFragment
 
                 val number = text as String?

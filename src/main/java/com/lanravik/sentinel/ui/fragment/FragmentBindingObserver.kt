@@ -16,11 +16,11 @@ import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.util.show
 import app.databinding.AddNewVisitorBinding
 import app.databinding.BaseActionBinding
-import app.databinding.EpoxyListBinding3
+import app.databinding.LayoutCommercialVehicleListBinding
 import app.databinding.GuardApprovalListBinding
 import app.databinding.MultiListBindingBase
 import app.databinding.RegularVisitorCheckOutBinding
-import app.databinding.SearchBinding2
+import app.databinding.FragmentVisitorVehicleHistoryBinding
 
 /**
  * One observer class serves several fragments. caseIndex picks the branch, and owner and extra are
@@ -53,7 +53,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
             }
             1 -> {
                 val fragment = owner as CommercialVehicleListFragment
-                val binding = extra as EpoxyListBinding3
+                val binding = extra as LayoutCommercialVehicleListBinding
                 // The list is built from this emission only while vehiclePager is null. Once it is
                 // set, emissions here leave the list untouched.
                 if (fragment.vehiclePager == null) {
@@ -155,7 +155,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
             else -> {
                 // Every caseIndex other than 0 to 5 lands here.
                 val fragment = owner as VisitorVehicleHistoryFragment
-                val binding = extra as SearchBinding2
+                val binding = extra as FragmentVisitorVehicleHistoryBinding
                 (value as PagingState).let { pagingState ->
                     loadingObserver?.let { fragment.viewModel.loading.removeObserver(it) }
                     val newObserver = MultiHistoryLoadingObserver(pagingState, binding, 2, fragment)

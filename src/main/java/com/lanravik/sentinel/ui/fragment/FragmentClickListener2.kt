@@ -2,7 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.view.View
 import androidx.core.os.bundleOf
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 import app.databinding.VisitorInformationChangeBinding
 import com.lanravik.network.model.AddRegularVisitorModel
 import com.lanravik.network.model.GuardApprovalModel
@@ -46,7 +46,7 @@ class FragmentClickListener2(
             }
             2 -> {
                 val fragment = owner as AddRegularVisitorFragment
-                val binding2 = payload as AddRegularVisitorBinding2
+                val binding2 = payload as FragmentAddRegularVisitorBinding
                 val visitor = fragment.viewModel.visitorData.value
                 // A null visitor makes the tap do nothing.
                 if (visitor != null) {

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import androidx.lifecycle.Observer
 import app.databinding.AddNewVisitorBinding
-import app.databinding.EpoxyListBinding4
+import app.databinding.FragmentEntryBinding
 import app.databinding.GuestEntryBinding
 import app.databinding.SwipeListBinding
 import com.lanravik.network.model.Guest
@@ -33,7 +33,7 @@ class FragmentStateObserver(
                 binding.typeDropdown.post { binding.typeDropdown.setAdapter(adapter) }
             }
             4 -> {
-                val binding = first as EpoxyListBinding4
+                val binding = first as FragmentEntryBinding
                 val fragment = second as EntryFragment
                 val entries = (value as EntryState).entryList
                 binding.itemList.withModels(PopulateEntryListLambda(entries, fragment))

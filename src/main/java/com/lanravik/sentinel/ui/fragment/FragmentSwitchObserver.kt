@@ -8,7 +8,7 @@ import com.lanravik.sentinel.util.BindingAdapters.loadImageUrl
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.RegularVisitorState
-import app.databinding.RegularVisitorEditBinding2
+import app.databinding.FragmentRegularVisitorEditBinding
 
 /**
  * caseIndex selects the branch and the type owner is cast to. A wrong owner throws
@@ -39,7 +39,7 @@ class FragmentSwitchObserver(private val owner: Any, private val caseIndex: Int)
                 }
             }
             2 -> {
-                val binding = owner as RegularVisitorEditBinding2
+                val binding = owner as FragmentRegularVisitorEditBinding
                 (value as RegularVisitorState).let {
                     with(binding) {
                         // Remote URLs load only when no local URI exists, so when both exist

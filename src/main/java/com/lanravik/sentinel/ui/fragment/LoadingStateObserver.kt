@@ -4,14 +4,14 @@ import androidx.lifecycle.Observer
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.SearchListBinding6
+import app.databinding.FragmentCommercialVehicleHistoryBinding
 
 /**
  * Reacts to the empty flag using the PagingState captured at construction.
  */
 class LoadingStateObserver(
     private val loadState: PagingState,
-    private val binding: SearchListBinding6,
+    private val binding: FragmentCommercialVehicleHistoryBinding,
     private val fragment: CommercialVehicleHistoryFragment
 ) : Observer<Boolean> {
     private var removeActionObserver: (() -> Unit)? = null

@@ -2,14 +2,14 @@ package com.lanravik.sentinel.ui.fragment
 
 import androidx.lifecycle.Observer
 import app.databinding.ListScreenBinding
-import app.databinding.SearchBinding2
+import app.databinding.FragmentVisitorVehicleHistoryBinding
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 
 /**
  * The meaning of each constructor slot depends on kind. Kind 0 expects a PagingState, a
- * ListScreenBinding and a DeliveryHistoryFragment. Other kinds expect a SearchBinding2, a
+ * ListScreenBinding and a DeliveryHistoryFragment. Other kinds expect a FragmentVisitorVehicleHistoryBinding, a
  * VisitorVehicleHistoryFragment and a Boolean.
  */
 class LoadingStateObserver2(
@@ -40,7 +40,7 @@ class LoadingStateObserver2(
                 }
             }
             else -> {
-                val binding = binding as SearchBinding2
+                val binding = binding as FragmentVisitorVehicleHistoryBinding
                 val fragment = owner as VisitorVehicleHistoryFragment
                 val boolean = flag as Boolean
                 val pagingState = data as PagingState

@@ -5,8 +5,8 @@ import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.ListScreenBinding
-import app.databinding.SearchBinding2
-import app.databinding.SearchListBinding6
+import app.databinding.FragmentVisitorVehicleHistoryBinding
+import app.databinding.FragmentCommercialVehicleHistoryBinding
 
 /**
  * The meaning of first, second and third depends on type. A value that does not match its expected
@@ -26,7 +26,7 @@ class MultiHistoryLoadingObserver(
             // Here first is the binding, second the fragment, third the flag, and the observed
             // value is the PagingState.
             0->{
-                val binding = first as SearchListBinding6
+                val binding = first as FragmentCommercialVehicleHistoryBinding
                 val fragment = second as CommercialVehicleHistoryFragment
                 val flag = third as Boolean
                 val loadState = isEmpty as PagingState
@@ -71,7 +71,7 @@ class MultiHistoryLoadingObserver(
                 // In this branch the order differs. first is the PagingState, second the binding,
                 // third the fragment, and the observed value is the empty flag.
                 val loadState = first as PagingState
-                val binding = second as SearchBinding2
+                val binding = second as FragmentVisitorVehicleHistoryBinding
                 val fragment = third as VisitorVehicleHistoryFragment
                 val flag = isEmpty  as Boolean
                 // A true flag stops before touching the progress bar, so MessageRefreshObserver

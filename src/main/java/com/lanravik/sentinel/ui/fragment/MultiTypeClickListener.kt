@@ -12,7 +12,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 import app.databinding.SearchBinding
 import androidx.navigation.ActionOnlyNavDirections
 
@@ -57,7 +57,7 @@ public class MultiTypeClickListener(
             3 -> {
 
                 val fragment = owner as AddRegularVisitorFragment
-                val binding = target as AddRegularVisitorBinding2
+                val binding = target as FragmentAddRegularVisitorBinding
 
                 val visitor = fragment.viewModel.visitor.value
 

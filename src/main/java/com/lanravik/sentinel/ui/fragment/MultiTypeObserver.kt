@@ -20,15 +20,15 @@ import com.lanravik.sentinel.state.ReportState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.AddRegularVisitorBinding
-import app.databinding.CheckInFormBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import app.databinding.DeliveryEntryBinding
 import app.databinding.DeliveryEntryFlatSelectionBinding
-import app.databinding.EpoxyListBinding3
+import app.databinding.LayoutCommercialVehicleListBinding
 import app.databinding.EpoxyListsBinding
 import app.databinding.FragmentRegularVisitorInsideBinding
 import app.databinding.GuardApprovalListBinding
 import app.databinding.SearchBinding
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentVehicleEntryBinding
 import app.databinding.VehicleSearchBinding
 import com.lanravik.network.model.RegularVisitorRow
 
@@ -90,7 +90,7 @@ public class MultiTypeObserver(
             2 -> {
 
                 val fragment = owner as CommercialVehicleListFragment
-                val binding = source as EpoxyListBinding3
+                val binding = source as LayoutCommercialVehicleListBinding
                 val data = any as PageData<CommercialVehicle>
                 with(fragment) { binding.setupCommercialVehicleCard(data.items) }
                 // The empty icon shows exactly when the page has no items.
@@ -157,7 +157,7 @@ public class MultiTypeObserver(
 
             7 -> {
 
-                val binding = owner as CheckInFormBinding2
+                val binding = owner as FragmentRegularVisitorDetailsEditBinding
                 val fragment = source as RegularVisitorDetailsEditFragment
                 val visitor = any as Visitor
 
@@ -286,7 +286,7 @@ public class MultiTypeObserver(
             else -> {
 
                 val fragment = owner as VehicleEntryFragment
-                val binding = source as VehicleEntryBinding2
+                val binding = source as FragmentVehicleEntryBinding
                 // state may be null, and the adapter then gets a null list.
                 val state = any as CabServiceProviderState?
 

@@ -11,7 +11,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.sentinel.util.callNumber
 
@@ -48,7 +48,7 @@ class OnClickDispatcher(
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                val binding = owner as AddRegularVisitorBinding2
+                val binding = owner as FragmentAddRegularVisitorBinding
 
                 val visitor = fragment.viewModel.visitor.value
                 if (visitor != null) {

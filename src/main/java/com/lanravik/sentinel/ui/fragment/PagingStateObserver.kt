@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.SearchListBinding2
+import app.databinding.FragmentVisitorHistoryBinding
 
-class PagingStateObserver(val binding: SearchListBinding2, val fragment: VisitorHistoryFragment, val initialLoading: Boolean?) : Observer<Any?> {
+class PagingStateObserver(val binding: FragmentVisitorHistoryBinding, val fragment: VisitorHistoryFragment, val initialLoading: Boolean?) : Observer<Any?> {
     private var stateObserved = false
     override fun onChanged(o: Any?) {
         val it = o as PagingState?

@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import app.databinding.ImageTextBinding2
+import app.databinding.FragmentPasscodeDialogBinding
 import com.lanravik.sentinel.R
 import com.lanravik.sentinel.ui.activity.DialogClickHandler
 import com.lanravik.sentinel.util.setDialogSize
 
 class PasscodeDialogFragment(val code: Int, val callback: PasscodeDismissListener): DialogFragment() {
 
-    private lateinit var binding: ImageTextBinding2
+    private lateinit var binding: FragmentPasscodeDialogBinding
 
     interface PasscodeDismissListener{
         fun onPasscodeDismissed()
@@ -22,7 +22,7 @@ class PasscodeDialogFragment(val code: Int, val callback: PasscodeDismissListene
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_passcode_dialog, container, false
-        ) as ImageTextBinding2
+        ) as FragmentPasscodeDialogBinding
 
         // Plain toString gives no zero padding, so a code of 42 shows as "42", and a negative code
         // keeps its minus sign.

@@ -2,11 +2,11 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.text.InputFilter
 import android.widget.CompoundButton
-import app.databinding.CheckInFormBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
 
-class PasswordFilterToggleListener(private val binding: CheckInFormBinding2) : CompoundButton.OnCheckedChangeListener {
+class PasswordFilterToggleListener(private val binding: FragmentRegularVisitorDetailsEditBinding) : CompoundButton.OnCheckedChangeListener {
     /**
      * Assigning filters replaces the whole previous list, so each state sets its full set. Checked
      * allows 4 characters. Unchecked allows 8 and adds the special-character and character-type

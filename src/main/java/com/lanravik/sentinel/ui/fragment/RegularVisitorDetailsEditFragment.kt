@@ -14,7 +14,7 @@ import com.lanravik.sentinel.util.CharTypeInputFilter
 import com.lanravik.sentinel.util.SpecialCharInputFilter
 import com.lanravik.sentinel.viewmodel.VisitCase
 import com.lanravik.sentinel.viewmodel.VisitorViewModel
-import app.databinding.CheckInFormBinding2
+import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.text.ParseException
@@ -29,7 +29,7 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
   val viewModel: VisitorViewModel by viewModel { parametersOf(navArgs.visitor) }
 
   override fun onBindingCreated(binding: ViewDataBinding) {
-    val childBinding = binding as CheckInFormBinding2
+    val childBinding = binding as FragmentRegularVisitorDetailsEditBinding
     // The vehicle row of the form; the binding has no field for it.
     val carDetails: View = childBinding.root.findViewById(R.id.llVehicleRow)
     setViewModelGroups(viewModel)

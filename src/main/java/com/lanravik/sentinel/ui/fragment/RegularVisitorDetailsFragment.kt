@@ -12,7 +12,7 @@ import com.lanravik.sentinel.adapter.BindingListAdapter
 import com.lanravik.sentinel.adapter.MultiClickListener
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.viewmodel.RegularVisitorDetailsViewModel
-import app.databinding.CardDetailBinding2
+import app.databinding.FragmentRegularVisitorDetailsBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -51,7 +51,7 @@ class RegularVisitorDetailsFragment: BaseFragment() {
         }
     }
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val binding = binding as CardDetailBinding2
+        val binding = binding as FragmentRegularVisitorDetailsBinding
         AppLogger.log(args.data.toString())
         adapter = BindingListAdapter<com.lanravik.network.model.Unit>(R.layout.item_flats_info, UnitItemBinder(this))
         // Every emitted unit list replaces the rows.

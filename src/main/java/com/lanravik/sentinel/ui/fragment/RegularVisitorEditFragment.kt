@@ -16,7 +16,7 @@ import com.lanravik.sentinel.util.collectSharedFlow
 import com.lanravik.sentinel.util.deleteFileFromUri
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.viewmodel.RegularVisitorEditViewModel
-import app.databinding.RegularVisitorEditBinding2
+import app.databinding.FragmentRegularVisitorEditBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -56,7 +56,7 @@ class RegularVisitorEditFragment : BaseFragment() {
     }
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
-        val binding = (viewBinding as RegularVisitorEditBinding2).also {
+        val binding = (viewBinding as FragmentRegularVisitorEditBinding).also {
             it.viewModel = viewModel
         }
         setViewModelGroups(viewModel)

@@ -5,13 +5,13 @@ import androidx.databinding.ViewDataBinding
 import androidx.navigation.fragment.navArgs
 import com.bumptech.glide.Glide
 import com.lanravik.sentinel.R
-import app.databinding.EpoxyListBinding2
+import app.databinding.FragmentResidentDetailsBinding
 
 class ResidentDetailsFragment : BaseFragment() {
     override val layoutId get(): Int = R.layout.fragment_resident_details
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        (binding as EpoxyListBinding2).apply {
+        (binding as FragmentResidentDetailsBinding).apply {
             fragmentVisibility = View.GONE
             // A null residentDetails or image URL shows the default_user drawable through the
             // error placeholder.

@@ -1,6 +1,6 @@
 package com.lanravik.sentinel.ui.fragment
 
-import app.databinding.AddRegularVisitorBinding2
+import app.databinding.FragmentAddRegularVisitorBinding
 import rx.functions.Action1
 
 /**
@@ -20,7 +20,7 @@ class ResultCallback(private val target: Any, private val kind: Int) : Action1<A
                 }
             }
             else -> {
-                val binding = target as AddRegularVisitorBinding2
+                val binding = target as FragmentAddRegularVisitorBinding
                 if (value == false) binding.viewModel?.verifyOtp(binding.emailInput.text.toString())
             }
         }

@@ -8,7 +8,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.listItem
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.viewmodel.SelectCompanyViewModel
-import app.databinding.RecyclerBinding2
+import app.databinding.FragmentSelectCompanyBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
@@ -26,7 +26,7 @@ class SelectCompanyFragment : BaseFragment() {
     }
     private val navArgs: SelectCompanyFragmentArgs by navArgs()
     override fun onBindingCreated(binding: ViewDataBinding) {
-        val b = binding as RecyclerBinding2
+        val b = binding as FragmentSelectCompanyBinding
         // Hidden until the first state arrives.
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)

@@ -6,11 +6,11 @@ import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.state.RegularVisitorCheckInState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.SwipeListBinding2
+import app.databinding.FragmentWithVehicleBinding
 
 /**
  * Type 0 handles check-in state and 1 handles paged items. Any other type expects a paging state,
- * and then the fragment argument must be a SwipeListBinding2.
+ * and then the fragment argument must be a FragmentWithVehicleBinding.
  */
 class StateObserver(private val fragment: Any, private val type: Int) : Observer<Any?> {
     private var loadingObserver: Observer<*>? = null
@@ -18,12 +18,12 @@ class StateObserver(private val fragment: Any, private val type: Int) : Observer
         when (type) {
             0 -> observeCheckInState(fragment as RegularVisitorCheckInFragment, value as RegularVisitorCheckInState)
             1 -> observePagedItems(fragment as VisitorVehicleHistoryFragment, value as PageData<*>)
-            else -> observePagingState(fragment as SwipeListBinding2, value as PagingState)
+            else -> observePagingState(fragment as FragmentWithVehicleBinding, value as PagingState)
         }
     }
 
     private fun observePagingState(
-        binding: SwipeListBinding2,
+        binding: FragmentWithVehicleBinding,
         state: PagingState,
     ) {
         // The progress bar is visible only while loading. Any other state hides it.

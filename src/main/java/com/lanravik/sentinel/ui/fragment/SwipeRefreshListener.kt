@@ -3,7 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import androidx.databinding.ViewDataBinding
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.databinding.FragmentRegularVisitorInsideBinding
-import app.databinding.SwipeListBinding2
+import app.databinding.FragmentWithVehicleBinding
 
 /**
  * Picks the screen to refresh by type. 0 means the regular-visitor-inside screen, and any other
@@ -22,7 +22,7 @@ class SwipeRefreshListener(
             }
             else -> {
                 (fragment as WithVehicleFragment).viewModel.visitorPager.refresh()
-                (binding as SwipeListBinding2).refreshLayout.isRefreshing = false
+                (binding as FragmentWithVehicleBinding).refreshLayout.isRefreshing = false
             }
         }
     }

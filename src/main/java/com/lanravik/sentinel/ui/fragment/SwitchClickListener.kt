@@ -8,8 +8,8 @@ import com.lanravik.network.model.GuardPatrollingRoutesRows
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.navigateToCamera
-import app.databinding.SearchListBinding2
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentVisitorHistoryBinding
+import app.databinding.FragmentVehicleEntryBinding
 import com.lanravik.sentinel.util.hideKeyboard
 import com.lanravik.sentinel.util.callNumber
 
@@ -49,14 +49,14 @@ class SwitchClickListener(
 
             2 -> {
                 val fragment = target as VehicleEntryFragment
-                val binding = payload as VehicleEntryBinding2
+                val binding = payload as FragmentVehicleEntryBinding
                 val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
                 fragment.activity?.let { hideKeyboard(it, binding.plateInput) }
                 fragment.safeNavigate(ActionOnlyNavDirections(2131362405))
             }
 
             else -> {
-                val binding = target as SearchListBinding2
+                val binding = target as FragmentVisitorHistoryBinding
                 val fragment = payload as VisitorHistoryFragment
                 val initialFlag = VisitorHistoryFragment.INITIAL_FLAG
                 // Any kind other than 0, 1 or 2 lands here. It hides the clicked view and the

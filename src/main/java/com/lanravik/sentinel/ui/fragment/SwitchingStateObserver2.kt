@@ -15,7 +15,7 @@ import com.lanravik.sentinel.util.show
 import app.databinding.EntryWithFlatSelectionBinding
 import app.databinding.FormFieldsBinding
 import app.databinding.SearchRecyclerBinding
-import app.databinding.SwipeListBinding2
+import app.databinding.FragmentWithVehicleBinding
 
 /**
  * One observer serves several screens. caseId picks the branch, and host, receiver and value must
@@ -93,7 +93,7 @@ class SwitchingStateObserver2(
             }
             else -> {
                 val fragment: WithVehicleFragment = host as WithVehicleFragment
-                val binding : SwipeListBinding2 = receiver as SwipeListBinding2
+                val binding : FragmentWithVehicleBinding = receiver as FragmentWithVehicleBinding
                 val pagingData = value as PageData<VisitorDetails>
 
                 val backendFiltered = pagingData.items

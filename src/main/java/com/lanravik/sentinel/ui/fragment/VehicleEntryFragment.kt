@@ -19,7 +19,7 @@ import com.lanravik.sentinel.util.TextChangedWatcher
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VehicleEntryViewModel
-import app.databinding.VehicleEntryBinding2
+import app.databinding.FragmentVehicleEntryBinding
 import java.util.Locale
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
@@ -47,7 +47,7 @@ class VehicleEntryFragment: BaseFragment() {
     override val layoutId get() = R.layout.fragment_vehicle_entry
 
     override fun onBindingCreated(binding: ViewDataBinding) {
-        binding as VehicleEntryBinding2
+        binding as FragmentVehicleEntryBinding
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
         binding.viewModel = viewModel
@@ -87,7 +87,7 @@ class VehicleEntryFragment: BaseFragment() {
     }
 
     //User Interface
-    private fun setupCheckboxUi(binding: VehicleEntryBinding2) {
+    private fun setupCheckboxUi(binding: FragmentVehicleEntryBinding) {
         binding.checkBox.apply {
             setOnCheckedChangeListener { _, isChecked ->
                 binding.plateInput.visibility = if (isChecked) View.VISIBLE else View.GONE
@@ -99,13 +99,13 @@ class VehicleEntryFragment: BaseFragment() {
         }
     }
 
-    private fun listener(binding: VehicleEntryBinding2) {
+    private fun listener(binding: FragmentVehicleEntryBinding) {
         val currentText = binding.plateInput.text.toString()
         // Uppercasing uses the device's default locale, so results can differ between locales.
         binding.plateInput.setText(currentText.uppercase(Locale.getDefault()))
     }
 
-    private fun setupPlateInput(binding: VehicleEntryBinding2) {
+    private fun setupPlateInput(binding: FragmentVehicleEntryBinding) {
         // Posting waits until the field is attached, so the focus and keyboard requests take
         // effect.
         binding.plateInput.post {
@@ -114,7 +114,7 @@ class VehicleEntryFragment: BaseFragment() {
         }
     }
 
-    private fun setupTextWatcher(binding: VehicleEntryBinding2) {
+    private fun setupTextWatcher(binding: FragmentVehicleEntryBinding) {
         binding.plateInput.addTextChangedListener(TextChangedWatcher {
             val text = it.toString()
             // Fewer than four characters selects tab 8 and four or more selects tab 0, so "AB1"
@@ -131,7 +131,7 @@ class VehicleEntryFragment: BaseFragment() {
         })
     }
 
-    private fun setupImageUpload(binding: VehicleEntryBinding2) {
+    private fun setupImageUpload(binding: FragmentVehicleEntryBinding) {
         binding.dividerView.setOnClickListener {
                     // The camera stays blocked and the failure hint is shown until the plate
                     // number has reached four characters.
@@ -150,7 +150,7 @@ class VehicleEntryFragment: BaseFragment() {
         binding.flagIcon.setOnClickListener { viewModel.isValidDataAndNavigate() }
     }
 
-    private fun setupFragmentResult(binding: VehicleEntryBinding2) {
+    private fun setupFragmentResult(binding: FragmentVehicleEntryBinding) {
         // The placeholders swap to the snapshot even when the bundle carries no "photoFile".
         setFragmentResultListener("requestKey") { _, bundle ->
             bundle.getString("photoFile")?.let {
@@ -166,7 +166,7 @@ class VehicleEntryFragment: BaseFragment() {
         }
     }
 
-    private fun setupObservers(binding: VehicleEntryBinding2) {
+    private fun setupObservers(binding: FragmentVehicleEntryBinding) {
         viewModel.stateList.observe(viewLifecycleOwner) { }
 
         viewModel.cabProviderState.observe(viewLifecycleOwner, MultiTypeObserver(13, this, binding))
@@ -179,7 +179,7 @@ class VehicleEntryFragment: BaseFragment() {
         viewModel.moreEntryEvent.observe(viewLifecycleOwner, VehicleEntryNavObserver(this))
     }
 
-    private fun setupVehicleServiceProviderSection(binding: VehicleEntryBinding2, companies: List<CompanyList>) {
+    private fun setupVehicleServiceProviderSection(binding: FragmentVehicleEntryBinding, companies: List<CompanyList>) {
         // The adapter is rebuilt on every provider-list emission. If entryState holds null, the
         // copy stays null while validation still runs.
         dropdownAdapter =

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.lifecycle.Observer
-import app.databinding.EpoxyListBinding3
+import app.databinding.LayoutCommercialVehicleListBinding
 import app.databinding.GuardApprovalListBinding
 import com.google.android.material.chip.ChipGroup
 import com.lanravik.paging.PagingState
@@ -36,7 +36,7 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 }
             }
             1 -> {
-                val binding = owner as EpoxyListBinding3
+                val binding = owner as LayoutCommercialVehicleListBinding
                 val pagingState = data as PagingState
                 if (pagingState is PagingState.Loading) {
                     binding.progressBar.visibility = View.VISIBLE

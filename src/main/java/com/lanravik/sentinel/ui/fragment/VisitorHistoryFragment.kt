@@ -12,7 +12,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
-import app.databinding.SearchListBinding2
+import app.databinding.FragmentVisitorHistoryBinding
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -22,7 +22,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorHistoryAdapter.VisitorLogC
     FilterBottomSheetFragment.FilterListener {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
 
-    private lateinit var bindValue: SearchListBinding2
+    private lateinit var bindValue: FragmentVisitorHistoryBinding
     lateinit var adapter: VisitorHistoryAdapter
     private var visibility = View.GONE
     /**
@@ -47,7 +47,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorHistoryAdapter.VisitorLogC
     }
     override val layoutId get(): Int = R.layout.fragment_visitor_history
     override fun onBindingCreated(binding: ViewDataBinding) {
-        bindValue = (binding as SearchListBinding2).apply {
+        bindValue = (binding as FragmentVisitorHistoryBinding).apply {
             setViewModelGroups(this@VisitorHistoryFragment.viewModel)
             adapter = VisitorHistoryAdapter(this@VisitorHistoryFragment)
             rvVisitorHistory.adapter = adapter

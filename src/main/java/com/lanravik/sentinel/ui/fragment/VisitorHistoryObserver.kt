@@ -4,9 +4,9 @@ import androidx.lifecycle.Observer
 import com.lanravik.paging.PagingState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
-import app.databinding.SearchListBinding2
+import app.databinding.FragmentVisitorHistoryBinding
 
-class VisitorHistoryObserver(val pagingState: PagingState?, val binding: SearchListBinding2, val fragment: VisitorHistoryFragment) : Observer<Any?> {
+class VisitorHistoryObserver(val pagingState: PagingState?, val binding: FragmentVisitorHistoryBinding, val fragment: VisitorHistoryFragment) : Observer<Any?> {
     private var loadStateObserver: BindingChangeObserver2? = null
 
     override fun onChanged(value: Any?) {

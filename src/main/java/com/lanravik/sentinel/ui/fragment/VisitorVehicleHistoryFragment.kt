@@ -14,7 +14,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
-import app.databinding.SearchBinding2
+import app.databinding.FragmentVisitorVehicleHistoryBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import java.util.concurrent.TimeUnit
@@ -22,7 +22,7 @@ import rx.android.schedulers.AndroidSchedulers
 
 class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.CompactVisitorClickListener,
     FilterBottomSheetFragment.FilterListener {
-    lateinit var bindValue: SearchBinding2
+    lateinit var bindValue: FragmentVisitorVehicleHistoryBinding
 
     override val layoutId: Int
         get() = R.layout.fragment_visitor_vehicle_history
@@ -62,7 +62,7 @@ class VisitorVehicleHistoryFragment : BaseFragment(), VisitorLogCompactAdapter.C
     var loading = false
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
-        val binder = viewBinding as SearchBinding2
+        val binder = viewBinding as FragmentVisitorVehicleHistoryBinding
         bindValue = binder
         setViewModelGroups(viewModel)
 

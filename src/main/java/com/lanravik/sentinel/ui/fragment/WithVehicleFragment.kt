@@ -12,7 +12,7 @@ import com.lanravik.sentinel.util.attachPager
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel
-import app.databinding.SwipeListBinding2
+import app.databinding.FragmentWithVehicleBinding
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
@@ -33,7 +33,7 @@ class WithVehicleFragment : BaseFragment(), VisitorDetailsAdapter.OnVisitorDetai
 
     override fun onBindingCreated(viewBinding: ViewDataBinding) {
 
-        val binding = viewBinding as SwipeListBinding2
+        val binding = viewBinding as FragmentWithVehicleBinding
         setViewModelGroups(viewModel)
 
         binding.setVariable(com.lanravik.sentinel.BR.viewModel, viewModel)

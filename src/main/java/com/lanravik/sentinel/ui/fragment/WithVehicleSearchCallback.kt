@@ -1,10 +1,10 @@
 package com.lanravik.sentinel.ui.fragment
 
 import rx.functions.Action1
-import app.databinding.SwipeListBinding2
+import app.databinding.FragmentWithVehicleBinding
 
 class WithVehicleSearchCallback(
-    private val binding: SwipeListBinding2,
+    private val binding: FragmentWithVehicleBinding,
     private val fragment: WithVehicleFragment
 ) : Action1<Any?> {
     override fun call(p0: Any?) {

@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for one visitor-history card (item_visitor_history): photo, name, phone, flats, time,
+ * additional visitors, vehicle and approver, with no variables. Zero observed fields.
+ */
+public abstract class ItemVisitorHistoryBinding extends ViewDataBinding {
+
+  @NonNull
+  public final com.google.android.material.button.MaterialButton detailsLayout;
+
+  @NonNull
+  public final android.widget.ImageView visitorTypeIcon;
+
+  @NonNull
+  public final android.view.View statusView;
+
+  @NonNull
+  public final android.view.View horizontalView2;
+
+  @NonNull
+  public final com.makeramen.roundedimageview.RoundedImageView visitorImage;
+
+  @NonNull
+  public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
+
+  @NonNull
+  public final android.widget.ImageView profileIcon;
+
+  @NonNull
+  public final android.widget.TextView residentType;
+
+  @NonNull
+  public final android.widget.TextView tvVisitorAdditionalVisitor;
+
+  @NonNull
+  public final android.widget.TextView tvVisitorFlatCount;
+
+  @NonNull
+  public final android.widget.TextView tvVisitorName;
+
+  @NonNull
+  public final android.widget.TextView tvVisitorPhone;
+
+  @NonNull
+  public final android.widget.TextView tvVisitorTime;
+
+  @NonNull
+  public final android.widget.TextView tvVisitorVehicleNo;
+
+  @NonNull
+  public final android.widget.ImageView vehicleIcon;
+
+  public ItemVisitorHistoryBinding(Object _bindingComponent, View _root,
+      com.google.android.material.button.MaterialButton detailsLayout,
+      android.widget.ImageView visitorTypeIcon, android.view.View statusView,
+      android.view.View horizontalView2,
+      com.makeramen.roundedimageview.RoundedImageView visitorImage,
+      androidx.constraintlayout.widget.ConstraintLayout cardLayout,
+      android.widget.ImageView profileIcon, android.widget.TextView residentType,
+      android.widget.TextView tvVisitorAdditionalVisitor, android.widget.TextView tvVisitorFlatCount,
+      android.widget.TextView tvVisitorName, android.widget.TextView tvVisitorPhone,
+      android.widget.TextView tvVisitorTime, android.widget.TextView tvVisitorVehicleNo,
+      android.widget.ImageView vehicleIcon) {
+    super(_bindingComponent, _root, 0);
+    this.detailsLayout = detailsLayout;
+    this.visitorTypeIcon = visitorTypeIcon;
+    this.statusView = statusView;
+    this.horizontalView2 = horizontalView2;
+    this.visitorImage = visitorImage;
+    this.cardLayout = cardLayout;
+    this.profileIcon = profileIcon;
+    this.residentType = residentType;
+    this.tvVisitorAdditionalVisitor = tvVisitorAdditionalVisitor;
+    this.tvVisitorFlatCount = tvVisitorFlatCount;
+    this.tvVisitorName = tvVisitorName;
+    this.tvVisitorPhone = tvVisitorPhone;
+    this.tvVisitorTime = tvVisitorTime;
+    this.tvVisitorVehicleNo = tvVisitorVehicleNo;
+    this.vehicleIcon = vehicleIcon;
+  }
+}
