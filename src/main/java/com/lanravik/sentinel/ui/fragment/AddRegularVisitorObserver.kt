@@ -55,8 +55,6 @@ class AddRegularVisitorObserver<T> private constructor(
                 }
             }
             else -> {
-                val binding = binding
-                val fragment: AddRegularVisitorFragment = fragment
                 val state  = value as Boolean
                 // True shows the tick, locks the email input and submit button, shows the visitor
                 // section, and drops every pending callback and message on the fragment's handler.

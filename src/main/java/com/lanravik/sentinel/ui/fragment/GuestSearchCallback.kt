@@ -13,10 +13,8 @@ class GuestSearchCallback(
     private val binding: SwipeListBinding,
     private val fragment: GuestListFragment
 ) : Action1<Any?> {
-    override fun call(p0: Any?) {
-        val text = p0 as String?
-        val binding = binding
-        val fragment = fragment
+    override fun call(query: Any?) {
+        val text = query as String?
 
         // The list is reset only when both the new text and the search box are empty.
         if (text.isNullOrEmpty() && binding.searchInput.text.toString().isEmpty()) {

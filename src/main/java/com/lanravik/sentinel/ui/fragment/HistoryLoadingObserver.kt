@@ -17,11 +17,8 @@ class HistoryLoadingObserver(
      * Shows the progress bar while loading. Any other state, including null, hides it and observes
      * the controller's state. A null controller skips that observation.
      */
-    override fun onChanged(p0: Any?) {
-        val binding = binding
-        val fragment = fragment
-
-        val loadState = p0 as PagingState?
+    override fun onChanged(value: Any?) {
+        val loadState = value as PagingState?
         if (loadState is PagingState.Loading) {
             binding.progressBar.show()
         } else {

@@ -13,15 +13,11 @@ class HistoryRefreshObserver(
 ) : Observer<Any?> {
     private var pagerObserved = false
 
-    override fun onChanged(p0: Any?) {
+    override fun onChanged(value: Any?) {
         // pagingState is the value captured when this observer was built, not the one just
         // emitted.
-        val pagingState = pagingState
-        val binding = binding
-        val fragment = fragment
-
         // A null emission fails this cast.
-        val refresh = p0 as Boolean
+        val refresh = value as Boolean
 
         // Nothing changes while refresh is true. Otherwise the progress bar follows the captured
         // state, and a non-loading state hides it and observes the pager.

@@ -6,12 +6,11 @@ import android.text.TextWatcher
 class NameTextWatcher(
     private val fragment: AddRegularVisitorFragment
 ) : TextWatcher {
-    override fun afterTextChanged(p0: Editable?) {
-        val fragment = fragment
+    override fun afterTextChanged(editable: Editable?) {
         // A null visitorData stays null, because copy runs only on an existing value. Validation
         // runs after every edit either way.
         fragment.viewModel.visitorData.value = fragment.viewModel.visitorData.value?.copy(
-            firstName = p0.toString().trim()
+            firstName = editable.toString().trim()
         )
         fragment.viewModel.validateDetails()
     }

@@ -51,7 +51,6 @@ class SwitchingStateObserver2(
 
                 // Items are submitted only when the value is false. A true value changes nothing.
                 if(!state){
-                    val pagingData = pagingData
                     fragment.historyAdapter.submitList(pagingData.items)
                 }
             }

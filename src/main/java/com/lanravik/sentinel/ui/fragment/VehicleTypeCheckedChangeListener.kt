@@ -6,9 +6,7 @@ import com.lanravik.sentinel.R
 class VehicleTypeCheckedChangeListener(
     private val fragment: VisitorEntryFragment
 ) : RadioGroup.OnCheckedChangeListener {
-    override fun onCheckedChanged(p0: RadioGroup?, p1: Int) {
-        val fragment = fragment
-
+    override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
         // A null state value means nothing happens.
         val checkedStatus = fragment.viewModel.entryState.value
 
@@ -16,7 +14,7 @@ class VehicleTypeCheckedChangeListener(
             // Acts only while vehicleCheckedStatusYes is set. The No button sets status 2, and any
             // other checked id sets status 4. Both are followed by reload.
             if (it.vehicleCheckedStatusYes) {
-                if (p1 == R.id.radioButtonNo) {
+                if (checkedId == R.id.radioButtonNo) {
                     fragment.viewModel.setVehicleType(2)
                     fragment.viewModel.reload()
                 } else {

@@ -10,15 +10,12 @@ class VerifyOtpObserver(
     private val fragment: DeliveryEntryForNewFragment,
     private val binding: DeliveryEntryForNewBinding
 ) : Observer<Any?> {
-    override fun onChanged(p0: Any?) {
-        (p0 as Event<*>?)?.getContentIfNotHandled()?.let { data ->
+    override fun onChanged(value: Any?) {
+        (value as Event<*>?)?.getContentIfNotHandled()?.let { data ->
             val successState = data as VerifyOtpState
 
             // A null isSuccess counts as failure.
             if (successState.isSuccess == true) {
-                val fragment = fragment
-                val binding = binding
-
                 fragment.updateClearIcon(
                     binding, successState.isSuccess == true
                 )
@@ -32,9 +29,6 @@ class VerifyOtpObserver(
                     binding.groupMoreBtn.performClick()
                 }
             } else {
-                val fragment = fragment
-                val binding = binding
-
                 fragment.updateClearIcon(
                     binding, successState.isSuccess == true
                 )

@@ -7,11 +7,8 @@ class WithVehicleSearchCallback(
     private val binding: FragmentWithVehicleBinding,
     private val fragment: WithVehicleFragment
 ) : Action1<Any?> {
-    override fun call(p0: Any?) {
-        val binding = binding
-        val fragment = fragment
-
-        val number = p0 as String?
+    override fun call(query: Any?) {
+        val number = query as String?
 
         val source = {
             if (number.isNullOrEmpty() && binding.filterInput.text.toString().isEmpty()) {
