@@ -62,7 +62,7 @@ class DialogClickHandler(
             7 -> {
                 val fragment = target as RegularVisitorEditFragment
                 val model = fragment.viewModel
-                // The image type is stored in the view model before d_2.n is called.
+                // The image type is stored in the view model before safeNavigate is called.
                 model.searchText = "VISITOR_IMAGE"
                 fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
             }

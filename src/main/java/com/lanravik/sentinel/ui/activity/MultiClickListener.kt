@@ -70,7 +70,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 val fragement = target as AddRegularVisitor2Fragment
                 with(fragement) {
                     // location is assigned before the navigation call, so it already reads "front"
-                    // when d_2.n runs.
+                    // when safeNavigate runs.
                     viewModel.location = "front"
                     safeNavigate(ActionOnlyNavDirections(R.id.action_addVisitorDetailFrontCam))
                 }

@@ -27,7 +27,7 @@ class ActionClickListener(
             else -> {
                 val completeAlert = this.target as AlertDialog
                 val fragment = this.argument as PatrolRouteFragment
-                // The dialog is dismissed before d_2.p runs with isFrontCamera set to true.
+                // The dialog is dismissed before navigateToCamera runs with isFrontCamera set to true.
                 completeAlert.dismiss()
                 fragment.navigateToCamera(bundleOf("isFrontCamera" to true))
             }

@@ -23,7 +23,7 @@ public final class ButtonAlphaTextWatcher implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public final void afterTextChanged(Editable editable) {
-        // A null editable counts as empty, as does text that m_2.t0 reduces to length zero.
+        // A null editable counts as empty, as does text that trim reduces to length zero.
         boolean hasText = editable != null && kotlin.text.StringsKt.trim((CharSequence) editable.toString()).toString().length() > 0;
         if (hasText) {
             this.fragment.getViewModel().updateAlpha(1.0f);

@@ -14,7 +14,7 @@ public final class CommercialDetailsNavObserver implements Observer {
     public final CommercialVehicleDetailsFragment fragment;
 
     /**
-     * booleanValue is not used, so true and false both reach d_2.n. The cast still throws
+     * booleanValue is not used, so true and false both reach safeNavigate. The cast still throws
      * ClassCastException when the content is not a Boolean.
      */
     @Override
@@ -24,8 +24,7 @@ public final class CommercialDetailsNavObserver implements Observer {
             Object contentIfNotHandled = event.getContentIfNotHandled();
             if (contentIfNotHandled != null) {
                 boolean booleanValue = ((Boolean) contentIfNotHandled).booleanValue();
-                CommercialVehicleDetailsFragment commercialVehicleDetailsFragment = this.fragment;
-                UtilKt.safeNavigate(commercialVehicleDetailsFragment, new ActionOnlyNavDirections(R.id.insideFragment));
+                UtilKt.safeNavigate(this.fragment, new ActionOnlyNavDirections(R.id.insideFragment));
             }
         }
     }

@@ -24,7 +24,7 @@ public final class DeliveryTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         String trimmed;
         boolean hasText;
-        // hasText ends true only when the text, after t0, has length above zero. A null Editable
+        // hasText ends true only when the text, after trim, has length above zero. A null Editable
         // or any null along the way gives false.
         check: {
             if (s != null) {

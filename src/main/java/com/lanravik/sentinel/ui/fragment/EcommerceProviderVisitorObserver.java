@@ -1,6 +1,5 @@
 package com.lanravik.sentinel.ui.fragment;
 
-import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentKt;
@@ -27,13 +26,12 @@ public final class EcommerceProviderVisitorObserver implements Observer {
             if (contentIfNotHandled != null) {
                 Visitor visitor = (Visitor) contentIfNotHandled;
                 NavController findNavController = FragmentKt.findNavController(this.fragment);
-                // The back stack is popped before d_2.n is called with the fragment, so d_2.n runs
+                // The back stack is popped before safeNavigate is called with the fragment, so it runs
                 // after the current entry is removed. If there is nothing to pop, popBackStack
                 // returns false and the call continues.
                 findNavController.popBackStack();
 
-                Fragment fragment = this.fragment;
-                UtilKt.safeNavigate(fragment, new NavigateToDeliveryEntryDirections(visitor));
+                UtilKt.safeNavigate(this.fragment, new NavigateToDeliveryEntryDirections(visitor));
             }
         }
     }

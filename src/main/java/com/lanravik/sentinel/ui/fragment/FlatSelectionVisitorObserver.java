@@ -19,11 +19,10 @@ public final class FlatSelectionVisitorObserver implements Observer {
             if (contentIfNotHandled != null) {
                 Visitor visitor = (Visitor) contentIfNotHandled;
                 // requireActivity throws IllegalStateException if the fragment is not attached.
-                // The keyboard is hidden before d_2.n is called.
+                // The keyboard is hidden before safeNavigate is called.
                 UtilKt.hideKeyboardFromFocus(this.fragment.requireActivity());
 
-                EntryWithFlatSelectionFragment entryWithFlatSelectionFragment = this.fragment;
-                UtilKt.safeNavigate(entryWithFlatSelectionFragment, new SelectFlatsDirections(visitor));
+                UtilKt.safeNavigate(this.fragment, new SelectFlatsDirections(visitor));
             }
         }
     }

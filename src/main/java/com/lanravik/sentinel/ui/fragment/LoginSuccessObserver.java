@@ -19,12 +19,10 @@ public final class LoginSuccessObserver<T> implements Observer {
             Object contentIfNotHandled = event.getContentIfNotHandled();
             // Only a true value acts on the event; false and null are ignored.
             if (contentIfNotHandled != null && ((Boolean) contentIfNotHandled).booleanValue()) {
-                LoginFragment loginFragment = this.fragment;
-                UtilKt.safeNavigate(loginFragment, new ActionOnlyNavDirections(R.id.action_loginFragment_to_outside));
+                UtilKt.safeNavigate(this.fragment, new ActionOnlyNavDirections(R.id.action_loginFragment_to_outside));
 
-                LoginFragment loginFragment2 = this.fragment;
-                // This runs after d_2.n, with the same fragment.
-                UtilKt.finishFragmentActivity(loginFragment2);
+                // This runs after safeNavigate, with the same fragment.
+                UtilKt.finishFragmentActivity(this.fragment);
             }
         }
     }

@@ -22,8 +22,7 @@ public final class VisitorDetailsObserver<T> implements Observer {
             Object contentIfNotHandled = event.getContentIfNotHandled();
             if (contentIfNotHandled != null) {
                 VisitorDetails visitorDetails = (VisitorDetails) contentIfNotHandled;
-                VisitorListFragment visitorListFragment = this.fragment;
-                UtilKt.safeNavigate(visitorListFragment, new VisitorCheckOutDirections(visitorDetails));
+                UtilKt.safeNavigate(this.fragment, new VisitorCheckOutDirections(visitorDetails));
             }
         }
     }
