@@ -151,7 +151,7 @@ public final class AlertListingModel_ extends DataBindingEpoxyModel implements G
     @LayoutRes
     public final int getDefaultLayout() {
         // This must be the layout that declares alerts, onClickClear, date and time as variables.
-        return 2131558459;
+        return R.layout.epoxy_layout_alert_listing;
     }
 
     @Override

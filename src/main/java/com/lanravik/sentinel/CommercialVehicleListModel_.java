@@ -126,7 +126,7 @@ public final class CommercialVehicleListModel_ extends DataBindingEpoxyModel imp
     @LayoutRes
     public final int getDefaultLayout() {
         // This must be the layout that declares onClickViewItem, view and vehicle.
-        return 2131558460;
+        return R.layout.epoxy_layout_commercial_vehicle_list;
     }
 
     @Override

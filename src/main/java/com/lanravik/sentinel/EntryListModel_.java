@@ -122,7 +122,7 @@ public final class EntryListModel_ extends DataBindingEpoxyModel implements Gene
     @LayoutRes
     public final int getDefaultLayout() {
         // This must be the layout that declares data and onClickNavigate as variables.
-        return 2131558462;
+        return R.layout.epoxy_layout_entry_listing;
     }
 
     @Override

@@ -115,7 +115,7 @@ public final class FlatsInfoModel extends DataBindingEpoxyModel implements Gener
     @LayoutRes
     public final int getDefaultLayout() {
         // This must be the layout that declares unitInfo, onClickCallIcon and onClickCrossIcon.
-        return 2131558463;
+        return R.layout.epoxy_layout_flats_info;
     }
 
     @Override

@@ -119,7 +119,7 @@ public final class GatePassBindingModel
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558464;
+    return R.layout.epoxy_layout_gate_pass;
   }
 
   /**

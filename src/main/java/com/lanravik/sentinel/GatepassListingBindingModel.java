@@ -105,7 +105,7 @@ public final class GatepassListingBindingModel
   public int getDefaultLayout() {
     // This must name a layout whose binding declares the data variable that setDataBindingVariables
     // sets. It differs from the layout ids of the other models here.
-    return 2131558465;
+    return R.layout.epoxy_layout_gatepass_listing;
   }
 
   @Override

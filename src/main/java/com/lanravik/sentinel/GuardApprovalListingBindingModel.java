@@ -150,7 +150,7 @@ public final class GuardApprovalListingBindingModel
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558466;
+    return R.layout.epoxy_layout_guard_approval_listing;
   }
 
   @Override

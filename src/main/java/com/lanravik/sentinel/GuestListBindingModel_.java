@@ -124,7 +124,7 @@ public final class GuestListBindingModel_
   @LayoutRes
   public int getDefaultLayout() {
     // This must name a layout whose binding declares variables 18 and 3.
-    return 2131558467;
+    return R.layout.epoxy_layout_guest_list;
   }
 
   @Override

@@ -121,7 +121,7 @@ public final class MessageListingBindingModel
   @LayoutRes
   public int getDefaultLayout() {
     // This must name a layout whose binding declares variables 6 and 8.
-    return 2131558468;
+    return R.layout.epoxy_layout_message_listing;
   }
 
   @Override

@@ -102,7 +102,7 @@ public final class ParkingListingBindingModel
   @LayoutRes
   public int getDefaultLayout() {
     // This must name a layout whose binding declares variable 3.
-    return 2131558469;
+    return R.layout.epoxy_layout_parking_listing;
   }
 
   @Override

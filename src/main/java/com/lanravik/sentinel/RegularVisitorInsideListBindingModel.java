@@ -83,7 +83,7 @@ public class RegularVisitorInsideListBindingModel extends DataBindingEpoxyModel
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558471;
+    return R.layout.epoxy_layout_regular_visitor_inside_list;
   }
 
   @Override

@@ -72,7 +72,7 @@ public class ReportsListingBindingModel_ extends DataBindingEpoxyModel
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558472;
+    return R.layout.epoxy_layout_reports_listing;
   }
 
   @Override

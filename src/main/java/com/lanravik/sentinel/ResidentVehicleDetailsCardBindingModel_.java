@@ -60,7 +60,7 @@ public class ResidentVehicleDetailsCardBindingModel_ extends DataBindingEpoxyMod
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558473;
+    return R.layout.epoxy_layout_resident_vehicle_details_card;
   }
 
   @Override

@@ -69,7 +69,7 @@ public class SelectBlockBindingModel extends DataBindingEpoxyModel
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558474;
+    return R.layout.epoxy_layout_select_block;
   }
 
   @Override

@@ -72,7 +72,7 @@ public class SupportListingBindingModel extends DataBindingEpoxyModel
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558475;
+    return R.layout.epoxy_layout_support_listing;
   }
 
   @Override

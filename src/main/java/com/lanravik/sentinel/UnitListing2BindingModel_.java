@@ -67,7 +67,7 @@ public class UnitListing2BindingModel_ extends DataBindingEpoxyModel
   @Override
   @LayoutRes
   public int getDefaultLayout() {
-    return 2131558477;
+    return R.layout.epoxy_layout_unit_listing2;
   }
 
   @Override

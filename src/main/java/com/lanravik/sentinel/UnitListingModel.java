@@ -76,7 +76,7 @@ public final class UnitListingModel extends DataBindingEpoxyModel implements Gen
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        return 2131558476;
+        return R.layout.epoxy_layout_unit_listing;
     }
 
     @Override

@@ -82,7 +82,7 @@ public final class VehicleListingModel extends DataBindingEpoxyModel implements 
     @Override
     @LayoutRes
     public final int getDefaultLayout() {
-        return 2131558478;
+        return R.layout.epoxy_layout_vehicle_listing;
     }
 
     @Override

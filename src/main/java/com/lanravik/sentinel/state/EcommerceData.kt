@@ -1,11 +1,12 @@
 package com.lanravik.sentinel.state
 
 import com.lanravik.network.model.EcommerceListResponse
+import com.lanravik.sentinel.R
 
 /**
  * Four fixed entries; each leaves icon at its default.
  */
-private val ecommerceList = listOf(EcommerceListResponse("FLPKT", "Flipkart", drawableId = 2131230888), EcommerceListResponse("AMAZN", "Amazon", drawableId = 2131230827), EcommerceListResponse("MYTA", "Myntra", drawableId = 2131231101), EcommerceListResponse("SWGY", "Swiggy", drawableId = 2131231139))
+private val ecommerceList = listOf(EcommerceListResponse("FLPKT", "Flipkart", drawableId = R.drawable.flipkart), EcommerceListResponse("AMAZN", "Amazon", drawableId = R.drawable.amazon), EcommerceListResponse("MYTA", "Myntra", drawableId = R.drawable.myntra), EcommerceListResponse("SWGY", "Swiggy", drawableId = R.drawable.swiggy))
 
 /**
  * Each call builds a new list, so a caller that adds or removes codes affects only its own

@@ -1,5 +1,7 @@
 package com.lanravik.sentinel.state
 
+import com.lanravik.sentinel.R
+
 /**
  * getDefaultEntryList() runs again on every construction that omits entryList.
  */
@@ -9,5 +11,5 @@ data class EntryState(
 
 fun getDefaultEntryList(): List<EntryList> {
     // A new list is built on every call. Ids run 1 to 4, while the report lists start at 0.
-    return listOf(EntryList(1, 2131231074, "Personal Visitor & Guest"), EntryList(2, 2131231121, "Regular Visitor"), EntryList(3, 2131230950, "Delivery"), EntryList(4, 2131231068, "Vehicle"))
+    return listOf(EntryList(1, R.drawable.ic_visitors_inside, "Personal Visitor & Guest"), EntryList(2, R.drawable.regular_visitor, "Regular Visitor"), EntryList(3, R.drawable.ic_entry_delivery_icon, "Delivery"), EntryList(4, R.drawable.ic_vehicle, "Vehicle"))
 }

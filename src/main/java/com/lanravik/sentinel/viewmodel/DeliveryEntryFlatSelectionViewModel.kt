@@ -22,6 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
+import com.lanravik.sentinel.R
 
 /**
  * Holds the delivery-entry form for one visitor and submits it as a new or an existing visitor.
@@ -78,7 +79,7 @@ class DeliveryEntryFlatSelectionViewModel(
         val initialErrorState = EntryWithFlatSectionErrorState()
         // A null or empty unit list is rejected with an error message
         val (state, isValid) = if (entryState.value?.unitList.isNullOrEmpty()) {
-            Pair(initialErrorState.copy(2131951865), false)
+            Pair(initialErrorState.copy(R.string.error_no_unit_selected), false)
         } else {
             Pair(initialErrorState, true)
         }

@@ -39,7 +39,7 @@ class ClickDispatcher(
                 // With kiosk mode off, this click does nothing.
                 if (KioskPref.lockStatus) {
                     val dialog = AlertDialog.Builder(activity).create()
-                    val dialogView = LayoutInflater.from(activity).inflate(2131558453, null)
+                    val dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_kiosk_passcode, null)
                     dialog.requestWindowFeature(1)
                     dialog.setCancelable(true)
                     dialog.setCanceledOnTouchOutside(true)
@@ -62,11 +62,11 @@ class ClickDispatcher(
                 // Kinds 1 and 2 repeat DialogClickHandler kinds 1 and 2, so a change to one needs
                 // the same change in the other.
                 model.lastInput = "back"
-                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCustomCameraFragment))
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCustomCameraFragment))
             }
             3 -> {
                 val fragment = target as DailyStatsFragment

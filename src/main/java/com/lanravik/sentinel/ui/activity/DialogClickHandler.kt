@@ -16,6 +16,7 @@ import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
 import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
+import com.lanravik.sentinel.R
 
 /**
  * Kinds 0 and 5 dismiss different AlertDialog classes, android.app for 0 and androidx.appcompat
@@ -33,11 +34,11 @@ class DialogClickHandler(
                 val fragment = target as AddRegularVisitor2Fragment
                 val model = fragment.viewModel
                 model.lastInput = "back"
-                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCustomCameraFragment))
             }
             2 -> {
                 val fragment = target as AddRegularVisitorFragment
-                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCustomCameraFragment))
             }
             3 -> (target as CheckpointsBottomSheetFragment).dismiss()
             4 -> {
@@ -64,12 +65,12 @@ class DialogClickHandler(
                 val model = fragment.viewModel
                 // The image type is stored in the view model before safeNavigate is called.
                 model.searchText = "VISITOR_IMAGE"
-                fragment.safeNavigate(ActionOnlyNavDirections(2131362780))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCustomCameraFragment))
             }
             8 -> (target as ViewDetailsDialogFragment).dismiss()
             9 -> {
                 val fragment = target as VisitorInformationChangeFragment
-                fragment.safeNavigate(ActionOnlyNavDirections(2131362408))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_custom_camera))
             }
             else -> (target as HoldStepper).run { isIncrementing = false; isDecrementing = false }
         }

@@ -6,6 +6,7 @@ import androidx.navigation.ActivityKt;
 
 import com.lanravik.network.KioskPref;
 import com.lanravik.sentinel.util.UtilKt;
+import com.lanravik.sentinel.R;
 
 public final class LandingActivity extends BaseActivity {
 
@@ -13,13 +14,13 @@ public final class LandingActivity extends BaseActivity {
     public final boolean onSupportNavigateUp() {
         // The navigation controller is looked up by the view id of the nav host in the layout set
         // in onCreate.
-        return ActivityKt.findNavController(this, 2131362399).navigateUp();
+        return ActivityKt.findNavController(this, R.id.nav_host).navigateUp();
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.setContentView(2131558430);
+        this.setContentView(R.layout.activity_landing);
     }
 
     @Override

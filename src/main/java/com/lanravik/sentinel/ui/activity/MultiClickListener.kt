@@ -50,7 +50,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                         return
                     }
                     if (!shouldShowDialog()) return
-                    val alertLayout: View = LayoutInflater.from(activity).inflate(2131558452, null)
+                    val alertLayout: View = LayoutInflater.from(activity).inflate(R.layout.dialog_exit_kiosk, null)
                     val dialog = AlertDialog.Builder(activity).create()
                     dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
                     dialog.setCancelable(true)
@@ -58,8 +58,8 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                     dialog.setView(alertLayout)
                     dialog.show()
                     dialog.window?.decorView?.setBackgroundResource(android.R.color.transparent)
-                    alertLayout.findViewById<TextView>(R.id.txt_title).text = getString(2131951705)
-                    alertLayout.findViewById<TextView>(R.id.txt_detail).text = getString(2131951649)
+                    alertLayout.findViewById<TextView>(R.id.txt_title).text = getString(R.string.kiosk_exit_dialog_title)
+                    alertLayout.findViewById<TextView>(R.id.txt_detail).text = getString(R.string.kiosk_exit_dialog_detail)
                     // The OK text is routed to AdapterClickListener kind 2 with both the dialog
                     // and the activity. The cross is only given the dialog.
                     alertLayout.findViewById<TextView>(R.id.ok_txt).setOnClickListener(AdapterClickListener(2, dialog, activity))

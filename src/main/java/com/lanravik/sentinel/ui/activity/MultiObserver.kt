@@ -18,6 +18,7 @@ import app.databinding.DeliveryEntryForNewBinding
 import app.databinding.FormFieldsBinding
 import app.databinding.SwipeListBinding
 import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
+import com.lanravik.sentinel.R
 
 /**
  * Observer shared by several screens; [kind] selects which handler runs for [target].
@@ -37,9 +38,9 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 with(activity) {
                     if (result){
                         // true and false each select a different drawable for rightImage.
-                        binding.rightImage.setImageResource(2131231049)
+                        binding.rightImage.setImageResource(R.drawable.ic_speker_off)
                     }else{
-                        binding.rightImage.setImageResource(2131231050)
+                        binding.rightImage.setImageResource(R.drawable.ic_speker_on)
                     }
                 }
             }

@@ -25,6 +25,7 @@ import com.lanravik.sentinel.viewmodel.VisitorHistoryViewModel
 import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
 import app.databinding.FragmentRegularVisitorInsideBinding
 import app.databinding.RegularVisitorsBinding
+import com.lanravik.sentinel.R
 
 /**
  * Observer shared by several screens; [kind] selects which handler runs for [target].
@@ -45,9 +46,9 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val result = _result as Boolean
                 with(activity) {
                     if (result){
-                        binding.leftImage.setImageResource(2131230910)
+                        binding.leftImage.setImageResource(R.drawable.ic_bx_microphone)
                     }else{
-                        binding.leftImage.setImageResource(2131230911)
+                        binding.leftImage.setImageResource(R.drawable.ic_bx_microphone_off)
                     }
                 }
             }

@@ -26,6 +26,7 @@ import com.lanravik.sentinel.viewmodel.VisitorVehicleHistoryViewModel
 import app.databinding.SearchRefreshListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
+import com.lanravik.sentinel.R
 
 /**
  * One observer serves several sources. The kind value picks the branch, and target must be the
@@ -117,9 +118,9 @@ class ObserverDispatcher(
                 // A null value throws NullPointerException at !!. Only the authenticated branch
                 // also calls finishFragmentActivity.
                 if (!isAuthenticated!!) {
-                    fragment.safeNavigate(ActionOnlyNavDirections(2131362416))
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_loginScreen))
                 } else {
-                    fragment.safeNavigate(ActionOnlyNavDirections(2131362417))
+                    fragment.safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_mainActivity))
                     fragment.finishFragmentActivity()
                 }
             }

@@ -105,7 +105,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val self = viewHolder as RegularVisitorEditFragment
                 val idx = rowHolder as FragmentRegularVisitorEditBinding
                 val rows = value as List<String>
-                val adapter = ArrayAdapter<String>(self.requireContext(), 2131558457, R.id.text1, rows)
+                val adapter = ArrayAdapter<String>(self.requireContext(), R.layout.item_spinner_text, R.id.text1, rows)
                 idx.vehicleTypeInput.apply {
                     // Posting defers attaching the adapter until the view's message queue runs,
                     // after this callback returns.
@@ -120,7 +120,7 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 val activity = self.activity
                 // Without an attached activity the previous listAdapter is kept.
                 if (activity != null) {
-                    self.listAdapter = ArrayAdapter(activity, 2131558457, R.id.text1, rows)
+                    self.listAdapter = ArrayAdapter(activity, R.layout.item_spinner_text, R.id.text1, rows)
                 }
                 idx.makeInput.apply {
                     post { idx.makeInput.setAdapter(self.listAdapter) }

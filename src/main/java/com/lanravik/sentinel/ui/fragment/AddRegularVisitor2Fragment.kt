@@ -22,6 +22,7 @@ import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui.DialogClickListener
 import com.lanravik.sentinel.util.safeNavigate
+import com.lanravik.sentinel.R
 
 class AddRegularVisitor2Fragment : BaseFragment() {
 
@@ -40,7 +41,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = 2131558482
+        get() = R.layout.fragment_add_regular_visitor2
 
     override var fragmentVisibility: Int = 8
 

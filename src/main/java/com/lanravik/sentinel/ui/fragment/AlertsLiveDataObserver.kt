@@ -49,7 +49,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 val list = value as List<String>
                 val adapter = ArrayAdapter(
                     target.requireContext(),
-                    2131558457,
+                    R.layout.item_spinner_text,
                     R.id.spinner_txt,
                     list
                 )
@@ -125,7 +125,7 @@ class AlertsLiveDataObserver(val caseId: Int, val target: Any, val binding: Any)
                 // Nothing happens if the fragment is detached from its activity.
                 target.activity?.run {
                     target.dropdownAdapter =
-                        ArrayAdapter(this, 2131558457, R.id.spinner_txt, typesList)
+                        ArrayAdapter(this, R.layout.item_spinner_text, R.id.spinner_txt, typesList)
                     binding.vehicleTypeSpinner.post(
                         AdapterSetterRunnable(1, binding, target)
                     )

@@ -29,11 +29,11 @@ class BindingClickListener(
                 val binding = extra as LayoutCommercialVehicleListBinding
 
                 // Only acts while the icon carries the drawable tag set by the search callback
-                if (clearFilter.tag == 2131230937) {
+                if (clearFilter.tag == R.drawable.ic_cross_black) {
                     with(fragment) { binding.resetView() }
                     // Once the list is reset, the search box text is put back and the keyboard is
                     // closed.
-                    binding.searchInput.setText(2131951716)
+                    binding.searchInput.setText(R.string.cleared_input_text)
                     fragment.requireActivity().hideKeyboardFromFocus()
                 }
             }
@@ -59,9 +59,9 @@ class BindingClickListener(
 
                 // Uses the same tag guard as mode 0. The tag is set by FragmentActionListener mode
                 // 0, which also installs this listener with mode 2.
-                if (clearFilter.tag == 2131230937) {
+                if (clearFilter.tag == R.drawable.ic_cross_black) {
                     fragment.resetSecondaryList(binding)
-                    binding.secondarySearch.setText(2131951716)
+                    binding.secondarySearch.setText(R.string.cleared_input_text)
                     fragment.requireActivity().hideKeyboardFromFocus()
                 }
             }

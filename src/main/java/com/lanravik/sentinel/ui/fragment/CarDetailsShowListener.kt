@@ -4,6 +4,7 @@ import android.widget.CompoundButton
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import app.databinding.FragmentRegularVisitorDetailsEditBinding
+import com.lanravik.sentinel.R
 
 class CarDetailsShowListener(val binding: FragmentRegularVisitorDetailsEditBinding, val fragment: RegularVisitorDetailsEditFragment) : CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
@@ -12,10 +13,10 @@ class CarDetailsShowListener(val binding: FragmentRegularVisitorDetailsEditBindi
             // The vehicle type follows the checked radio button; any other button leaves the
             // earlier type in place.
             when(binding.optionsGroup.checkedRadioButtonId){
-                2131362174 -> {
+                R.id.fourWheelButton -> {
                     fragment.viewModel.setVehicleType(4)
                 }
-                2131362878 -> {
+                R.id.twoWheelerButton -> {
                     fragment.viewModel.setVehicleType(2)
                 }
             }

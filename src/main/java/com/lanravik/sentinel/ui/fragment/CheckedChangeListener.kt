@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment
 import android.view.View
 import android.widget.RadioGroup
 import app.databinding.DeliveryEntryForExistingBinding
+import com.lanravik.sentinel.R
 
 /**
  * The type of target depends on type. 0 needs DeliveryEntryForExistingBinding, and anything else
@@ -14,8 +15,8 @@ class CheckedChangeListener(private val target: Any, private val type: Int) : Ra
         when (type) {
             0 -> {
                 with(target as DeliveryEntryForExistingBinding) {
-                    // Raw id of the radio button that reveals the extra group
-                    if (checkedId == 2131362536) {
+                    // The radio button that reveals the extra group
+                    if (checkedId == R.id.rbtnYes) {
                         extraGroup.visibility = View.VISIBLE
                     } else {
                         // Every other id, including -1 when the group is cleared, hides the group.
@@ -25,8 +26,8 @@ class CheckedChangeListener(private val target: Any, private val type: Int) : Ra
                 }
             } else -> {
                 with(target as DeliveryEntryForNewFragment) {
-                    // Raw id of the radio button that selects option 2
-                    if (checkedId == 2131362535) {
+                    // The radio button that selects option 2
+                    if (checkedId == R.id.rbtnTwoWheeler) {
                         viewModel.setVehicleType(2)
                     } else {
                         // Any other checked id, including -1, selects 4.

@@ -12,10 +12,11 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
 import rx.Subscription
 import com.lanravik.paging.PagingState
+import com.lanravik.sentinel.R
 
 class CommercialVehicleHistoryFragment : BaseFragment() {
     override val layoutId: Int
-        get() = 2131558486
+        get() = R.layout.fragment_commercial_vehicle_history
 
     override var fragmentVisibility = View.GONE
 

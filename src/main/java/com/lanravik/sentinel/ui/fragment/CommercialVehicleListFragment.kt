@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit
 
 class CommercialVehicleListFragment : BaseFragment() {
     override val layoutId: Int
-        get() = 2131558546
+        get() = R.layout.layout_commercial_vehicle_list
 
     val viewModel: CommercialVehicleViewModel by viewModel()
     var vehiclePager: PagingController<CommercialVehicle>? = null

@@ -23,6 +23,7 @@ import app.databinding.CameraPreviewBinding
 import logging.AppLogger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import com.lanravik.sentinel.R
 
 /**
  * Shows the back camera and scans frames for barcodes. The first frame holding exactly one barcode
@@ -31,7 +32,7 @@ import java.util.concurrent.Executors
 class CustomQrFragment : BaseFragment(), BarcodeImageAnalyzer.BarcodeResultListener {
 
     override val layoutId: Int
-        get() = 2131558488
+        get() = R.layout.fragment_custom_qr
 
     lateinit var bindingVal: CameraPreviewBinding
 
@@ -128,7 +129,7 @@ class CustomQrFragment : BaseFragment(), BarcodeImageAnalyzer.BarcodeResultListe
                 )
             } else {
                 showConfirmDialog(
-                    getString(2131951860)
+                    getString(R.string.permission_denied_message)
                 )
             }
         }

@@ -10,11 +10,12 @@ import com.lanravik.sentinel.viewmodel.DailyStatsViewModel
 import app.databinding.BaseEditRecyclerBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.concurrent.TimeUnit
+import com.lanravik.sentinel.R
 
 class DailyStatsFragment : BaseFragment() {
 
     override val layoutId: Int
-        get() = 2131558489
+        get() = R.layout.fragment_daily_stats
 
     override var fragmentVisibility = View.GONE
 

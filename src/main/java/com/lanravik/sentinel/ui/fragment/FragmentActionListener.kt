@@ -15,6 +15,7 @@ import app.databinding.RegularVisitorsBinding
 import app.databinding.SwipeListBinding
 import app.databinding.FragmentWithVehicleBinding
 import rx.functions.Action1
+import com.lanravik.sentinel.R
 
 /**
  * The mode means different screens in call and onRefresh. In call, 0 is
@@ -45,10 +46,10 @@ class FragmentActionListener(
                         binding.secondarySearch.isEnabled = false
                         val clearImage: ImageView = binding.secondaryIcon
 
-                        clearImage.setImageResource(2131230937)
+                        clearImage.setImageResource(R.drawable.ic_cross_black)
                         // The tag must match what BindingClickListener checks. Its mode 2 falls
                         // into the RegularVisitorInsideFragment branch.
-                        clearImage.tag = 2131230937
+                        clearImage.tag = R.drawable.ic_cross_black
                         clearImage.setOnClickListener(
                             BindingClickListener(
                                 clearImage, fragment, 2, binding

@@ -15,6 +15,7 @@ import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
+import com.lanravik.sentinel.R
 
 /**
  * One click handler shared by several screens. The action value picks the branch, and owner and
@@ -39,9 +40,9 @@ class FragmentClickListener2(
                 val fragment = payload as ReportsFragment
                 // Visitor report tiles are routed by entry id; other ids are ignored.
                 when (adapter.id) {
-                    0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362796))
-                    1 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362791))
-                    2 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362785))
+                    0 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toVisitorHistoryFragment))
+                    1 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toRegularVisitorHistoryFragment))
+                    2 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toDeliveryHistoryFragment))
                 }
             }
             2 -> {
@@ -57,13 +58,13 @@ class FragmentClickListener2(
                     } else {
                         // Highlight the tapped card and reset the other two
                         view.background =
-                            ContextCompat.getDrawable(fragment.requireContext(), 2131230836)
+                            ContextCompat.getDrawable(fragment.requireContext(), R.drawable.blue_colored_background2)
                         binding2.tick3.show()
                         binding2.scanImage.background =
-                            ContextCompat.getDrawable(fragment.requireContext(), 2131230893)
+                            ContextCompat.getDrawable(fragment.requireContext(), R.drawable.grey_colored_background)
                         binding2.tick1.hide()
                         binding2.backImage.background =
-                            ContextCompat.getDrawable(fragment.requireContext(), 2131230893)
+                            ContextCompat.getDrawable(fragment.requireContext(), R.drawable.grey_colored_background)
                         binding2.tick2.hide()
                         // This card always selects the category with id 3, named "Cook".
                         fragment.viewModel.selectCategory(AddRegularVisitorModel.ServiceProviderCategory(3, "https://assets.example/category_icons/cook.png", "Cook"))

@@ -5,6 +5,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import com.lanravik.sentinel.R;
 
 public final class GuestEntryNavigationObserver implements Observer {
     public final GuestEntryFragment fragment;
@@ -17,7 +18,7 @@ public final class GuestEntryNavigationObserver implements Observer {
             // carries no arguments.
             Boolean bol = (Boolean)event.getContentIfNotHandled();
             if (bol != null) {
-                UtilKt.safeNavigate(this.fragment, new ActionOnlyNavDirections(2131362507));
+                UtilKt.safeNavigate(this.fragment, new ActionOnlyNavDirections(R.id.pop_to_guestListFragment));
             }
         }
 

@@ -8,6 +8,7 @@ import com.lanravik.sentinel.ui.helper.GuestListSource
 import app.databinding.SwipeListBinding
 import com.lanravik.sentinel.util.attachPager
 import rx.functions.Action1
+import com.lanravik.sentinel.R
 
 class GuestSearchCallback(
     private val binding: SwipeListBinding,
@@ -24,8 +25,8 @@ class GuestSearchCallback(
 
             // The tag must match what BindingClickListener checks, or clicking the icon does
             // nothing.
-            button.setImageResource(2131230937)
-            button.tag = 2131230937
+            button.setImageResource(R.drawable.ic_cross_black)
+            button.tag = R.drawable.ic_cross_black
             button.setOnClickListener(
                 MultiActionClickListener(
                     button, fragment, binding, 0

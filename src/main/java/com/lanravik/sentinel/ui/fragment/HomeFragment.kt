@@ -7,13 +7,14 @@ import com.lanravik.sentinel.util.setDebouncedClickListener
 import com.lanravik.sentinel.viewmodel.DashboardViewModel
 import app.databinding.DashboardBaseBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.R
 
 class HomeFragment : BaseFragment() {
 
     private val viewModel by viewModel<DashboardViewModel>()
 
     override val layoutId: Int
-        get() = 2131558496
+        get() = R.layout.fragment_home
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         // Throws ClassCastException if layoutId ever inflates a layout other than
@@ -37,7 +38,7 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.statusLayout.setDebouncedClickListener {
-            safeNavigate(ActionOnlyNavDirections(2131362420))
+            safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_regularVisitorInsideFragment))
         }
 
         binding.actionButton.setDebouncedClickListener {
@@ -45,11 +46,11 @@ class HomeFragment : BaseFragment() {
         }
 
         binding.alertLayout.setDebouncedClickListener {
-            safeNavigate(ActionOnlyNavDirections(2131362414))
+            safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_guestListFragment))
         }
 
         binding.vehicleLayout.setDebouncedClickListener {
-            safeNavigate(ActionOnlyNavDirections(2131362407))
+            safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_commercialVehicleListFragment))
         }
     }
 

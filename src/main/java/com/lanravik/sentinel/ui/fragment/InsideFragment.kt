@@ -12,6 +12,7 @@ import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel
 import app.databinding.TabsBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import com.lanravik.sentinel.R
 
 class InsideFragment : BaseFragment() {
 
@@ -36,7 +37,7 @@ class InsideFragment : BaseFragment() {
     }
 
     override val layoutId: Int
-        get() = 2131558497
+        get() = R.layout.fragment_inside
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as TabsBinding
         // Page order fixes the tab indices used below: 0 is "Without Vehicle" and 1 is "With
@@ -57,16 +58,16 @@ class InsideFragment : BaseFragment() {
 
         val tabAt = binding.tabLayout.getTabAt(0)
         tabAt?.let { tab ->
-            tab.setIcon(2131231078)
+            tab.setIcon(R.drawable.ic_without_vehicle_normal)
             // Page 0 is shown first, so its tab starts with the same tint that onTabSelected
             // applies.
-            tab.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099901))
+            tab.icon?.setTint(ContextCompat.getColor(requireActivity(), R.color.theme_primary))
         }
 
         val vehicleTab = binding.tabLayout.getTabAt(1)
         vehicleTab?.let { tab ->
-            tab.setIcon(2131231077)
-            tab.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099700))
+            tab.setIcon(R.drawable.ic_with_vehicle_normal)
+            tab.icon?.setTint(ContextCompat.getColor(requireActivity(), R.color.tab_unselected_tint))
         }
 
         // Tints follow selection. Reselecting a tab changes nothing.
@@ -75,11 +76,11 @@ class InsideFragment : BaseFragment() {
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
-                tab?.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099700))
+                tab?.icon?.setTint(ContextCompat.getColor(requireActivity(), R.color.tab_unselected_tint))
             }
 
             override fun onTabSelected(tab: TabLayout.Tab?) {
-                tab?.icon?.setTint(ContextCompat.getColor(requireActivity(), 2131099901))
+                tab?.icon?.setTint(ContextCompat.getColor(requireActivity(), R.color.theme_primary))
             }
         })
 

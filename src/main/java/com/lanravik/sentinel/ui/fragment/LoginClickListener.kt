@@ -4,6 +4,7 @@ import android.view.View
 import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showToast
+import com.lanravik.sentinel.R
 
 /**
  * kind 0 expects a LoginFragment, 1 a PatrolRouteFragment, and any other kind a
@@ -37,7 +38,7 @@ class LoginClickListener(
                     if (allScanned) {
                         fragment.context.showToast("All the checkpoints of this route is scanned")
                     } else {
-                        fragment.safeNavigate(ActionOnlyNavDirections(2131362781))
+                        fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCustomQrFragment))
                     }
                 }
             }
@@ -48,7 +49,7 @@ class LoginClickListener(
                     // The upload type is set before navigating so the next screen finds it in the
                     // view model.
                     viewModel.searchText = "AADHAAR_FRONT"
-                    safeNavigate(ActionOnlyNavDirections(2131362780))
+                    safeNavigate(ActionOnlyNavDirections(R.id.toCustomCameraFragment))
                 }
             }
         }

@@ -9,13 +9,14 @@ import com.lanravik.sentinel.util.setOnEditorDoneListener
 import com.lanravik.sentinel.viewmodel.LoginViewModel
 import app.databinding.LoginBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.R
 
 class LoginFragment : BaseFragment() {
 
     val viewModel by viewModel<LoginViewModel>()
 
     override val layoutId: Int
-        get() = 2131558498
+        get() = R.layout.fragment_login
 
     /**
      * Assigned in onBindingCreated before the loading observer is registered. That observer needs
@@ -32,7 +33,7 @@ class LoginFragment : BaseFragment() {
             it.window?.apply {
                 // Changes the activity window itself. Nothing here restores the colour when this
                 // screen is left.
-                statusBarColor = ContextCompat.getColor(it, 2131099901)
+                statusBarColor = ContextCompat.getColor(it, R.color.theme_primary)
             }
         }
 

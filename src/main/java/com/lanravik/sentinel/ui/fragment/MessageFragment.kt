@@ -10,6 +10,7 @@ import com.lanravik.sentinel.messageListingBindingModel
 import com.lanravik.sentinel.viewmodel.MessagesViewModel
 import app.databinding.RefreshableListBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import com.lanravik.sentinel.R
 
 class MessageFragment : BaseFragment() {
 
@@ -22,7 +23,7 @@ class MessageFragment : BaseFragment() {
 
 
     override val layoutId: Int
-        get() = 2131558499
+        get() = R.layout.fragment_messages
 
     override fun onBindingCreated(binding: ViewDataBinding) {
         binding as RefreshableListBinding

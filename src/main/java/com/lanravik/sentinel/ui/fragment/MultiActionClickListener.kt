@@ -36,7 +36,7 @@ public class MultiActionClickListener(
                 if (view.tag == R.drawable.ic_close) {
                     frag.resetView(binding)
                     // The Int overload of setText treats the value as a string resource id.
-                    binding.searchInput.setText(2131951716)
+                    binding.searchInput.setText(R.string.cleared_input_text)
                     frag.requireActivity().hideKeyboardFromFocus()
                 }
             }

@@ -49,8 +49,8 @@ public class MultiTypeClickListener(
                 val fragment = target as ReportsFragment
                 // Vehicle report tiles: visitor vehicles (0) and commercial vehicles (1).
                 when (entry.id) {
-                    0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362798))
-                    1 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362779))
+                    0 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toVisitorVehicleHistoryFragment))
+                    1 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCommercialVehicleHistory))
                 }
             }
 

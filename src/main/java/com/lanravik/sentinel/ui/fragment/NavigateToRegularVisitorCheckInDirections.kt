@@ -5,12 +5,13 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.lanravik.network.model.RegularVisitorRow
 import java.io.Serializable
+import com.lanravik.sentinel.R
 
 data class NavigateToRegularVisitorCheckInDirections(
     val verificationCode: String? = null,
     val visitorData: RegularVisitorRow? = null
 ) : NavDirections {
-    override val actionId: Int get() = 2131362418
+    override val actionId: Int get() = R.id.navigate_to_regularVisitorCheckInFragment
     override fun toString(): String { return "NavigateToRegularVisitorCheckInFragment(verificationCode=$verificationCode, visitorData=$visitorData)" }
     /**
      * verificationCode is always written, a null value included.

@@ -6,6 +6,7 @@ import androidx.navigation.NavDirections
 import com.lanravik.network.model.RegularVisitorRow
 import com.lanravik.network.model.VisitorLog
 import java.io.Serializable
+import com.lanravik.sentinel.R
 
 /**
  * All three arguments are optional and default to null.
@@ -35,9 +36,9 @@ class NavigateToRegularVisitorCheckOutDirections(
     }
 
     /**
-     * Hard-coded action id that the navigation controller resolves.
+     * The action id that the navigation controller resolves.
      */
-    override val actionId: Int get() = 2131362419
+    override val actionId: Int get() = R.id.navigate_to_regularVisitorCheckOutFragment
 
     override fun toString(): String {
         return "NavigateToRegularVisitorCheckOutFragment(visitorData=$visitorData, fromWhere=$fromWhere, visitorLogData=$visitorLogData)"

@@ -5,11 +5,12 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.lanravik.network.model.Visitor
 import java.io.Serializable
+import com.lanravik.sentinel.R
 
 data class NavigateToSelectUnitsDirections(
     val visitorData: Visitor? = null, val tabPosition: Int = 0
 ) : NavDirections {
-    override val actionId: Int = 2131362425
+    override val actionId: Int = R.id.navigate_to_selectUnitsFragment
     override val arguments: Bundle get() = Bundle().apply {
         when {
             // Parcelable is checked first. If Visitor is neither type, no visitorData key is

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.lanravik.network.model.Visitor
 import java.io.Serializable
+import com.lanravik.sentinel.R
 
 data class NavigateToVisitorInformationChangeDirections(
     val visitorData: Visitor? = null
@@ -12,7 +13,7 @@ data class NavigateToVisitorInformationChangeDirections(
     /**
      * This fixed action id is how the navigation controller resolves the destination.
      */
-    override val actionId: Int = 2131362431
+    override val actionId: Int = R.id.navigate_to_visitorInformationChangeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

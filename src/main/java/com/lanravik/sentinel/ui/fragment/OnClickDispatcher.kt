@@ -43,7 +43,7 @@ class OnClickDispatcher(
                 val fragment = owner as ReportsFragment
                 // Other report tiles: only id 0 (daily stats) has an action.
                 when (entry.id) {
-                    0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362782))
+                    0 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toDailyStatsFragment))
                 }
             }
             2 -> {

@@ -6,6 +6,7 @@ import com.lanravik.sentinel.ReportsListingBindingModel_
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.state.ReportState
 import com.lanravik.sentinel.util.safeNavigate
+import com.lanravik.sentinel.R
 
 /**
  * Fills an Epoxy list from otherReportsList. The entry id doubles as the model id, so ids must be
@@ -28,7 +29,7 @@ class OtherReportsListBuilder(
     private fun onItemClick(entry: EntryList) {
         // Only id 0 reacts to a click; any other id is ignored.
         when (entry.id) {
-            0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362782))
+            0 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toDailyStatsFragment))
         }
     }
 }

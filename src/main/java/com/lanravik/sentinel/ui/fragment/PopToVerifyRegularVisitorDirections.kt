@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.lanravik.sentinel.R
 
 /**
  * Both arguments are optional. A null value is still written to the bundle under its key.
@@ -18,9 +19,9 @@ class PopToVerifyRegularVisitorDirections(
     }
 
     /**
-     * Hard-coded action id that the navigation controller resolves.
+     * The action id that the navigation controller resolves.
      */
-    override val actionId: Int get() = 2131362510
+    override val actionId: Int get() = R.id.pop_to_verifyRegularVisitorFragment
 
     override fun toString(): String {
         return "PopToVerifyRegularVisitorFragment(fromDestination=$fromDestination, regularVisitorId=$regularVisitorId)"

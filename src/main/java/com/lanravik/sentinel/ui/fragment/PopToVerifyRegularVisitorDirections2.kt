@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.lanravik.sentinel.R
 
 data class PopToVerifyRegularVisitorDirections2(
     val fromDestination: String? = null, val regularVisitorId: String? = null
@@ -9,7 +10,7 @@ data class PopToVerifyRegularVisitorDirections2(
     /**
      * Must equal the id of the action in the navigation graph.
      */
-    override val actionId: Int = 2131362510
+    override val actionId: Int = R.id.pop_to_verifyRegularVisitorFragment
     /**
      * A new Bundle is built on each read. Null strings are stored as null.
      */

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import com.lanravik.sentinel.R;
 
 public final class PopToVisitorListDirections implements NavDirections {
     /**
@@ -25,7 +26,7 @@ public final class PopToVisitorListDirections implements NavDirections {
 
     @Override
     public int getActionId() {
-        return 2131362512;
+        return R.id.pop_to_visitorListFragment;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.ui.fragment;
 import android.os.Bundle;
 
 import androidx.navigation.NavDirections;
+import com.lanravik.sentinel.R;
 
 /**
  * Action directions whose only argument, fragmentNumber, is always 1.
@@ -17,7 +18,7 @@ public final class PopToVisitorListDirections2 implements NavDirections {
     @Override // androidx.navigation.NavDirections
     public final int getActionId() {
         // A fixed action id; it must match an action in the navigation graph.
-        return 2131362512;
+        return R.id.pop_to_visitorListFragment;
     }
 
     @Override // androidx.navigation.NavDirections

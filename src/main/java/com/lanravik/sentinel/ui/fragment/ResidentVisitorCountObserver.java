@@ -6,6 +6,7 @@ import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
 import app.databinding.OtpInputBaseBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * Handles an error that arrives as a string resource id.
@@ -32,7 +33,7 @@ public final class ResidentVisitorCountObserver<T> implements Observer {
             // The id is shown as a toast first, and then the OTP field text is replaced with a
             // fixed string resource.
             UtilKt.showFragmentToastResource(this.fragment, nullableError.intValue(), 0);
-            this.binding.otpView.setText(this.fragment.getString(2131951716));
+            this.binding.otpView.setText(this.fragment.getString(R.string.cleared_input_text));
         }
     }
 }

@@ -8,6 +8,7 @@ import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
 import app.databinding.OtpInputBaseBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * When a resident Visitor is delivered, this hides the keyboard, opens resident details, and then
@@ -41,7 +42,7 @@ public final class ResidentVisitorSubmitObserver<T> implements Observer {
             UtilKt.safeNavigate(this.fragment, new NavigateToResidentDetailsDirections(residentVisitor));
             // The OTP field is reset after navigating, using the same fixed string resource that
             // ResidentVisitorCountObserver uses on errors.
-            this.binding.otpView.setText(this.fragment.getString(2131951716));
+            this.binding.otpView.setText(this.fragment.getString(R.string.cleared_input_text));
         }
     }
 }

@@ -73,7 +73,7 @@ class SplashFragment : BaseFragment() {
                         } else {
                             // The same message and dialog are used in every API band whenever any
                             // listed permission is denied.
-                            var arraystring = getString(2131951860)
+                            var arraystring = getString(R.string.permission_denied_message)
                             (this).showConfirmDialog(arraystring)
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -91,7 +91,7 @@ class SplashFragment : BaseFragment() {
                                 SplashFragmentDirections.actionSplashFragmentToLoginFragment()
                             safeNavigate(action)
                         } else {
-                            var arraystring = getString(2131951860)
+                            var arraystring = getString(R.string.permission_denied_message)
                             (this).showConfirmDialog(arraystring)
                         }
                     } else {
@@ -109,7 +109,7 @@ class SplashFragment : BaseFragment() {
                                 SplashFragmentDirections.actionSplashFragmentToLoginFragment()
                             safeNavigate(action)
                         } else {
-                            var arraystring = getString(2131951860)
+                            var arraystring = getString(R.string.permission_denied_message)
                             (this).showConfirmDialog(arraystring)
                         }
                     }

@@ -12,6 +12,7 @@ import app.databinding.FragmentVisitorHistoryBinding
 import app.databinding.FragmentVehicleEntryBinding
 import com.lanravik.sentinel.util.hideKeyboard
 import com.lanravik.sentinel.util.callNumber
+import com.lanravik.sentinel.R
 
 /**
  * One listener class serves several click sites. kind picks the branch and fixes the types target
@@ -52,7 +53,7 @@ class SwitchClickListener(
                 val binding = payload as FragmentVehicleEntryBinding
                 val initialFlag = VehicleEntryFragment.VISIBLE_FLAG
                 fragment.activity?.let { hideKeyboard(it, binding.plateInput) }
-                fragment.safeNavigate(ActionOnlyNavDirections(2131362405))
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.navigate_to_camera))
             }
 
             else -> {

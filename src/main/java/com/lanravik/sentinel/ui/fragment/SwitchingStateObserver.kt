@@ -39,7 +39,7 @@ class SwitchingStateObserver(val owner: Any, val viewState: Int) :
                 // A null response still yields six rows, each with a null count; the array order
                 // is the display order.
                 it as OtherReportsModel.DailyReportsResponse?
-                val statsList = listOf(*arrayOf(DailyStats(R.drawable.ic_deigner_visitor, "Normal Visitor", it?.normalVisitorCount),DailyStats(R.drawable.paper_plan, "Regular Visitor", it?.regularVisitorCount),DailyStats(R.drawable.ic_cube, "Delivery", it?.deliveriesCount),DailyStats(R.drawable.ic_deigner_car, "Only Vehicles", it?.commercialVehicleCount),DailyStats(2131231038, "Visitor Vehicles", it?.visitorVehicleCount),DailyStats(2131231035, "Guest", it?.guestCount)))
+                val statsList = listOf(*arrayOf(DailyStats(R.drawable.ic_deigner_visitor, "Normal Visitor", it?.normalVisitorCount),DailyStats(R.drawable.paper_plan, "Regular Visitor", it?.regularVisitorCount),DailyStats(R.drawable.ic_cube, "Delivery", it?.deliveriesCount),DailyStats(R.drawable.ic_deigner_car, "Only Vehicles", it?.commercialVehicleCount),DailyStats(R.drawable.ic_report_resident_vehicle2, "Visitor Vehicles", it?.visitorVehicleCount),DailyStats(R.drawable.ic_report_guest2, "Guest", it?.guestCount)))
                 adapter.submitList(statsList)
             }
             2 -> (owner as BaseActionBinding).apply {

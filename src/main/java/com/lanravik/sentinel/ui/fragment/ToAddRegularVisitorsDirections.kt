@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.fragment
 
 import android.os.Bundle
 import androidx.navigation.NavDirections
+import com.lanravik.sentinel.R
 
 /**
  * Both arguments are non-null, so the bundle always carries real strings and hashCode needs no
@@ -15,7 +16,7 @@ class ToAddRegularVisitorsDirections(val phoneNumber: String, val token: String)
         return result
     }
 
-    override val actionId: Int get() = 2131362778
+    override val actionId: Int get() = R.id.toAddRegularVisitorsFragment
 
     override fun toString(): String {
         return "ToAddRegularVisitorsFragment(phoneNumber=$phoneNumber, token=$token)"

@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.lanravik.network.model.Rows
 import java.io.Serializable
+import com.lanravik.sentinel.R
 
 data class ToRegularVisitorDetailsDirections(
     val data: Rows
@@ -12,7 +13,7 @@ data class ToRegularVisitorDetailsDirections(
     /**
      * This fixed action id is how the navigation controller resolves the destination.
      */
-    override val actionId: Int = 2131362789
+    override val actionId: Int = R.id.toRegularVisitorDetailsFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle

@@ -5,9 +5,10 @@ import android.os.Parcelable
 import androidx.navigation.NavDirections
 import com.lanravik.network.model.Visitor
 import java.io.Serializable
+import com.lanravik.sentinel.R
 
 data class ToSelectFlatsDirections2(val visitorData: Visitor? = null) : NavDirections {
-    override val actionId: Int get() = 2131362794
+    override val actionId: Int get() = R.id.toSelectFlatsFragment
     override fun toString(): String { return "ToSelectFlatsFragment(visitorData=$visitorData)" }
     override val arguments: Bundle get() { val it : Bundle = Bundle()
             // Parcelable is tried first; a Visitor that is neither Parcelable nor Serializable

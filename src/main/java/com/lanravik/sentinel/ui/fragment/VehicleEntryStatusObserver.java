@@ -6,6 +6,7 @@ import androidx.navigation.ActionOnlyNavDirections;
 import com.lanravik.network.model.Status;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import com.lanravik.sentinel.R;
 
 /**
  * Reports a status, then leaves through a fixed action after each event.
@@ -31,6 +32,6 @@ public final class VehicleEntryStatusObserver implements Observer {
             UtilKt.showFragmentToast(1, vehicleEntryWithFlatSelection, message);
         }
         // A fixed action id with no arguments. It runs for every non-null status.
-        UtilKt.safeNavigate(vehicleEntryWithFlatSelection, new ActionOnlyNavDirections(2131362505));
+        UtilKt.safeNavigate(vehicleEntryWithFlatSelection, new ActionOnlyNavDirections(R.id.pop_to_entryFragment));
     }
 }

@@ -6,6 +6,7 @@ import com.lanravik.sentinel.ReportsListingBindingModel_
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.state.ReportState
 import com.lanravik.sentinel.util.safeNavigate
+import com.lanravik.sentinel.R
 
 /**
  * Reads vehiclesList and keys each row by entry id. Duplicate entry ids would give Epoxy duplicate
@@ -28,8 +29,8 @@ class VehicleReportsListBuilder(
     private fun onItemClick(entry: EntryList) {
         // Ids 0 and 1 each map to their own action; any other id does nothing on click.
         when (entry.id) {
-            0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362798))
-            1 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362779))
+            0 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toVisitorVehicleHistoryFragment))
+            1 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toCommercialVehicleHistory))
         }
     }
 }

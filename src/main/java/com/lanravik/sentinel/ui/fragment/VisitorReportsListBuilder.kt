@@ -6,6 +6,7 @@ import com.lanravik.sentinel.ReportsListingBindingModel_
 import com.lanravik.sentinel.state.EntryList
 import com.lanravik.sentinel.state.ReportState
 import com.lanravik.sentinel.util.safeNavigate
+import com.lanravik.sentinel.R
 
 /**
  * Builds the visitor report rows from visitorsList, keyed by entry id, which must stay unique in
@@ -29,9 +30,9 @@ class VisitorReportsListBuilder(
         // Clicks are routed by entry id, not by position. Ids 0, 1 and 2 have actions, and any
         // other id is ignored.
         when (entry.id) {
-            0 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362796))
-            1 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362791))
-            2 -> fragment.safeNavigate(ActionOnlyNavDirections(2131362785))
+            0 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toVisitorHistoryFragment))
+            1 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toRegularVisitorHistoryFragment))
+            2 -> fragment.safeNavigate(ActionOnlyNavDirections(R.id.toDeliveryHistoryFragment))
         }
     }
 }
