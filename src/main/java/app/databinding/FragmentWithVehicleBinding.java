@@ -15,7 +15,7 @@ public abstract class FragmentWithVehicleBinding extends androidx.databinding.Vi
     @NonNull
     public final android.widget.EditText filterInput;
     @NonNull
-    public final android.widget.ImageView closeButton;
+    public final android.widget.ImageView noDataFound;
     @NonNull
     public final android.widget.ProgressBar loadingBar;
     @NonNull
@@ -26,7 +26,7 @@ public abstract class FragmentWithVehicleBinding extends androidx.databinding.Vi
     public final android.widget.TextView emptyText;
 
     public FragmentWithVehicleBinding(Object _bindingComponent, View _root
-        , android.widget.EditText queryInput, android.widget.EditText filterInput, android.widget.ImageView closeButton
+        , android.widget.EditText queryInput, android.widget.EditText filterInput, android.widget.ImageView noDataFound
         , android.widget.ProgressBar loadingBar, androidx.recyclerview.widget.RecyclerView resultList, androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout
         , android.widget.TextView emptyText
         ) {
@@ -34,7 +34,7 @@ public abstract class FragmentWithVehicleBinding extends androidx.databinding.Vi
         super(_bindingComponent, _root, 0);
         this.queryInput = queryInput;
         this.filterInput = filterInput;
-        this.closeButton = closeButton;
+        this.noDataFound = noDataFound;
         this.loadingBar = loadingBar;
         this.resultList = resultList;
         this.refreshLayout = refreshLayout;

@@ -106,9 +106,9 @@ class SwitchingStateObserver2(
                 // noDataFound.
                 fragment.adapter.submitList(fragment.vehicles)
                 if(fragment.vehicles.isNullOrEmpty()){
-                    binding.closeButton.show()
+                    binding.noDataFound.show()
                 }else{
-                    binding.closeButton.hide()
+                    binding.noDataFound.hide()
                 }
             }
         }
