@@ -22,13 +22,11 @@ public final class UnitListingModel extends DataBindingEpoxyModel implements Gen
 
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holderObject, int position) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holderObject, int position) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
     }
 

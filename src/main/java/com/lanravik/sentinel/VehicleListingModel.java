@@ -27,13 +27,11 @@ public final class VehicleListingModel extends DataBindingEpoxyModel implements 
 
     @Override
     public final void handlePreBind(EpoxyViewHolder viewHolder, DataBindingEpoxyModel.DataBindingHolder holderObject, int position) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
         validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
     }
 
     @Override
     public final void handlePostBind(DataBindingEpoxyModel.DataBindingHolder holderObject, int index) {
-        DataBindingEpoxyModel.DataBindingHolder holder = (DataBindingEpoxyModel.DataBindingHolder) holderObject;
         validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", index);
     }
 
