@@ -21,17 +21,15 @@ public final class AddVisitorCallObserver implements Observer {
     public final void onChanged(Object o) {
         Event event = (Event) o;
         String residentPhone;
-        String it;
         if (event == null) {
             residentPhone = null;
         } else {
             residentPhone = (String)event.getContentIfNotHandled();
         }
         if (residentPhone != null) {
-            it = residentPhone;
             // An empty number is skipped, so no bare "tel:" URI is started. ACTION_CALL dials
             // directly and needs the CALL_PHONE permission.
-            boolean notEmpty = ((CharSequence)it).length() > 0;
+            boolean notEmpty = residentPhone.length() > 0;
             if (notEmpty) {
                 Intent intent = new Intent("android.intent.action.CALL", Uri.parse("tel:" + residentPhone));
                 this.fragment.startActivity(intent);
