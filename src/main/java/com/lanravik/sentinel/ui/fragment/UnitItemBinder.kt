@@ -19,10 +19,9 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
         this.fragment = fragment
     }
     override fun bind(position: Int, binding: ViewDataBinding, item: Unit) {
-        val unit = item as Unit
         if (binding is CardListItemBinding) {
-            binding.nameText.setText("Block: " + unit.blockName)
-            binding.subtitleText.setText("Flat: " + unit.unitNumber)
+            binding.nameText.setText("Block: " + item.blockName)
+            binding.subtitleText.setText("Flat: " + item.unitNumber)
             binding.icCallIcon.hide()
             val fragment = this.fragment
             val index = RegularVisitorDetailsFragment.DEFAULT_INDEX
@@ -39,7 +38,7 @@ class UnitItemBinder : BindingListAdapter.BindingInterface<Unit> {
                 AdapterClickListener(
                     4,
                     fragment,
-                    unit
+                    item
                 )
             )
         }

@@ -304,7 +304,7 @@ class VisitorEditActivity : BaseActivity(), ICallBackVerifyNumber, ICallBackS3Re
                 // The title TextView is found by matching its text to the toolbar title. Only that
                 // view gets the font.
                 if (view.text == toolbar.title) {
-                    (view as TextView).typeface = tf
+                    view.typeface = tf
                     break
                 }
             }

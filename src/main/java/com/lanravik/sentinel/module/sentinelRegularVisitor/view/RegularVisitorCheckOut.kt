@@ -234,7 +234,7 @@ class RegularVisitorCheckOut : BaseActivity(), ICallBackVisitorParking, ICallBac
             if (view is TextView) {
                 // The font is loaded from the app assets, and a missing file throws.
                 val typefaceToolbar: Typeface = Typeface.createFromAsset(context.assets, "fonts/Montserrat-Medium.ttf")
-                if ((view as TextView).text == toolbar.title) {
+                if (view.text == toolbar.title) {
                     view.typeface = typefaceToolbar
                     break
                 }

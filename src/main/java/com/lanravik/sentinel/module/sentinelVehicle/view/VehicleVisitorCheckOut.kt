@@ -221,10 +221,9 @@ class VehicleVisitorCheckOut : BaseActivity(), ICallBackCheckOut,
             val view = findViewById<Toolbar>(R.id.toolbar).getChildAt(i)
             if (view is TextView) {
                 val typeface = Typeface.createFromAsset(context.assets, "fonts/Montserrat-Medium.ttf")
-                val tv = view as TextView
                 // On CharSequence, == calls equals, so this compares the text content.
-                if (tv.getText() == findViewById<Toolbar>(R.id.toolbar).getTitle()) {
-                    tv.setTypeface(typeface)
+                if (view.getText() == findViewById<Toolbar>(R.id.toolbar).getTitle()) {
+                    view.setTypeface(typeface)
                     break
                 }
             }

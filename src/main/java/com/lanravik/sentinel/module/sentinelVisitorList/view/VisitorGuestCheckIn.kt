@@ -137,7 +137,7 @@ class VisitorGuestCheckIn : BaseActivity(), ICallBackPreApprovalUpdate {
         CommonStaticClass().hideKeyboardView(this@VisitorGuestCheckIn)
         CommonSnackBar().setSnackBar(
             this@VisitorGuestCheckIn,
-            findViewById<LinearLayout>(R.id.ll_root) as View,
+            findViewById<LinearLayout>(R.id.ll_root),
             msg
         )
     }

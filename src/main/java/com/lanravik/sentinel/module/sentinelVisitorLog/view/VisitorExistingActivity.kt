@@ -877,9 +877,8 @@ class VisitorExistingActivity : BaseActivity(), ICallBackExistingVisitor, ICallb
                     context.assets,
                     "fonts/Montserrat-Medium.ttf"
                 )
-                val text = view as TextView
-                if (text.text == findViewById<Toolbar>(R.id.toolbar).title) {
-                    text.typeface = font
+                if (view.text == findViewById<Toolbar>(R.id.toolbar).title) {
+                    view.typeface = font
                     break
                 }
             }

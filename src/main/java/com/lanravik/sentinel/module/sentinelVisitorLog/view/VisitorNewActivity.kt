@@ -1139,9 +1139,8 @@ class VisitorNewActivity : BaseActivity(), ICallBackAddVisitor, ICallBackS3Respo
             val view = toolbar.getChildAt(i)
             if (view is TextView) {
                 val theFont = Typeface.createFromAsset(context.assets, "fonts/Montserrat-Medium.ttf")
-                val tv = view as TextView
-                if (tv.text == toolbar.title) {
-                    tv.typeface = theFont
+                if (view.text == toolbar.title) {
+                    view.typeface = theFont
                     break
                 }
             }
