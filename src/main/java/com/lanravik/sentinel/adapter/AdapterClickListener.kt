@@ -21,6 +21,7 @@ import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import app.databinding.FragmentVisitorVehicleHistoryBinding
+import android.widget.Toast
 
 /**
  * One listener shared by several screens: clickType selects the branch, and origin and obj must
@@ -52,7 +53,7 @@ class AdapterClickListener(val clickType: Int, val origin: Any?, val obj: Any?) 
                     // A vehicle type without a vehicle number stops here with a toast, before any
                     // view is changed.
                     if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
-                        showFragmentToast(0, origin, "Vehicle Number is required")
+                        showFragmentToast(Toast.LENGTH_SHORT, origin, "Vehicle Number is required")
                         return
                     }
                     // Marks this option as chosen: tick 3 is shown while the scan and id options

@@ -17,6 +17,7 @@ import com.lanravik.sentinel.util.HoldStepper
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.R
+import android.widget.Toast
 
 /**
  * Kinds 0 and 5 dismiss different AlertDialog classes, android.app for 0 and androidx.appcompat
@@ -53,7 +54,7 @@ class DialogClickHandler(
                 if (visitor != null) {
                     // A vehicle type without a vehicle number is not accepted
                     if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
-                        showFragmentToast(0, fragment, "Vehicle Number is required")
+                        showFragmentToast(Toast.LENGTH_SHORT, fragment, "Vehicle Number is required")
                     } else {
                         // The directions carry the visitor object read just above.
                         fragment.safeNavigate(ToSelectCategoryDirections(visitor))

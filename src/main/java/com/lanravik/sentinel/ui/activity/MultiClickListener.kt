@@ -22,6 +22,7 @@ import com.lanravik.sentinel.util.hideKeyboardFromFocus
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showDatePicker
 import com.lanravik.sentinel.util.showFragmentToast
+import android.widget.Toast
 
 /**
  * Click listener shared by several screens; [kind] selects which handler runs for [target].
@@ -80,7 +81,7 @@ class MultiClickListener(val target: Any, val kind: Int) : View.OnClickListener 
                 with(fragement) {
                     viewModel.visitor.value?.let { visitor ->
                         if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
-                            showFragmentToast(0, this, "Vehicle Number is required")
+                            showFragmentToast(Toast.LENGTH_SHORT, this, "Vehicle Number is required")
                         }else {
                             safeNavigate(ToSelectCategoryDirections(visitor))
                         }

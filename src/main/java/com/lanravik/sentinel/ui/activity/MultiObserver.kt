@@ -19,6 +19,7 @@ import app.databinding.FormFieldsBinding
 import app.databinding.SwipeListBinding
 import com.lanravik.sentinel.ui.fragment.VisitorInformationChangeFragment
 import com.lanravik.sentinel.R
+import android.widget.Toast
 
 /**
  * Observer shared by several screens; [kind] selects which handler runs for [target].
@@ -100,7 +101,7 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 val visitorInformationErrorState = _result as VisitorInformationErrorState?
                 with(fragmentVisitorInformationChangeBinding) {
                     // A null state passes a null resource to showFragmentToastResource.
-                    showFragmentToastResource(visitorInformationErrorState?.errorText, 0)
+                    showFragmentToastResource(visitorInformationErrorState?.errorText, Toast.LENGTH_SHORT)
                 }
             }
             else -> {

@@ -26,6 +26,7 @@ import com.lanravik.sentinel.viewmodel.WrongParkingViewModel
 import app.databinding.FragmentRegularVisitorInsideBinding
 import app.databinding.RegularVisitorsBinding
 import com.lanravik.sentinel.R
+import android.widget.Toast
 
 /**
  * Observer shared by several screens; [kind] selects which handler runs for [target].
@@ -58,22 +59,22 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 with(fragment) {
                     // All five error fields are handed over in this fixed order, including those
                     // that are null.
-                    showFragmentToastResource(state.profileImage, 0)
-                    showFragmentToastResource(state.smsCodeError, 0)
-                    showFragmentToastResource(state.vehicleNumberError, 0)
-                    showFragmentToastResource(state.visitorAddressError, 0)
-                    showFragmentToastResource(state.visitorNameError, 0)
+                    showFragmentToastResource(state.profileImage, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.smsCodeError, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.vehicleNumberError, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.visitorAddressError, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.visitorNameError, Toast.LENGTH_SHORT)
                 }
             }
             2 -> {
                 val fragment = target as DeliveryEntryForNewFragment
                 val state = _result as VisitorEntryNewErrorState
                 with(fragment) {
-                    showFragmentToastResource(state.profileImage, 0)
-                    showFragmentToastResource(state.smsCodeError, 0)
-                    showFragmentToastResource(state.vehicleNumberError, 0)
-                    showFragmentToastResource(state.visitorAddressError, 0)
-                    showFragmentToastResource(state.visitorNameError, 0)
+                    showFragmentToastResource(state.profileImage, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.smsCodeError, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.vehicleNumberError, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.visitorAddressError, Toast.LENGTH_SHORT)
+                    showFragmentToastResource(state.visitorNameError, Toast.LENGTH_SHORT)
                 }
             }
             3 -> {
@@ -132,7 +133,7 @@ class MultiStateObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 with(sendWarningDialogFragment) {
                     // An empty string means there is no message to show.
                     if (state.isNotEmpty()){
-                        showFragmentToast(0, this, state)
+                        showFragmentToast(Toast.LENGTH_SHORT, this, state)
                         viewModel.alertMessage.postValue("")
                         dismiss()
                     }

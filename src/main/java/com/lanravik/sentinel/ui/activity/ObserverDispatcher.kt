@@ -27,6 +27,7 @@ import app.databinding.SearchRefreshListBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import logging.AppLogger
 import com.lanravik.sentinel.R
+import android.widget.Toast
 
 /**
  * One observer serves several sources. The kind value picks the branch, and target must be the
@@ -92,7 +93,7 @@ class ObserverDispatcher(
             1 -> {
                 val fragment = target as EntryWithFlatSelectionFragment
                 val state = t as EntryWithFlatSectionErrorState?
-                fragment.showFragmentToastResource(state?.noUnitSelected, 0)
+                fragment.showFragmentToastResource(state?.noUnitSelected, Toast.LENGTH_SHORT)
             }
             2 -> {
                 val fragment = target as GuestVerificationFragment
@@ -100,7 +101,7 @@ class ObserverDispatcher(
                 // emptyVerificationError is non-null.
                 val state = t as GuestVerificationErrorState
                 state.emptyVerificationError?.let {
-                    fragment.showFragmentToastResource(it, 1)
+                    fragment.showFragmentToastResource(it, Toast.LENGTH_LONG)
                 }
             }
             3 -> {

@@ -25,6 +25,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 import rx.android.schedulers.AndroidSchedulers
+import android.widget.Toast
 
 /**
  * fragment for visitor registration
@@ -102,7 +103,7 @@ class AddNewVisitorFragment : BaseFragment() {
                         if(text.length < 4){
                             return@TextChangedWatcher
                         }
-                        showFragmentToast(0, this@AddNewVisitorFragment,"Please enter vehicle type either Two Wheeler or Four Wheeler")
+                        showFragmentToast(Toast.LENGTH_SHORT, this@AddNewVisitorFragment,"Please enter vehicle type either Two Wheeler or Four Wheeler")
                     }
                 }else{
                     if(text.length ==8 && it.vehicleType != 0){
@@ -113,7 +114,7 @@ class AddNewVisitorFragment : BaseFragment() {
                         if(text.length < 8){
                             return@TextChangedWatcher
                         }
-                        showFragmentToast(0, this@AddNewVisitorFragment,"Please enter vehicle type either Two Wheeler or Four Wheeler")
+                        showFragmentToast(Toast.LENGTH_SHORT, this@AddNewVisitorFragment,"Please enter vehicle type either Two Wheeler or Four Wheeler")
                     }
                 }
             }

@@ -6,6 +6,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.FragmentAddRegularVisitorBinding
+import android.widget.Toast
 
 /**
  * The constructor's parameter order sets the mode. (fragment, binding) gives 0 and expects list
@@ -72,7 +73,7 @@ class AddRegularVisitorObserver<T> private constructor(
                     }
                 } else {
                     // False only shows the toast. The inputs keep their current state.
-                    showFragmentToast(0, fragment, "OTP is expired or visitor giving incorrect OTP")
+                    showFragmentToast(Toast.LENGTH_SHORT, fragment, "OTP is expired or visitor giving incorrect OTP")
                 }
 
             }

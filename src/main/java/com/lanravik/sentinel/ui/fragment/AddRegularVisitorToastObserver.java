@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Shows delivered message strings as toasts on AddRegularVisitor2Fragment. A null event or null
@@ -26,7 +27,7 @@ public final class AddRegularVisitorToastObserver implements Observer {
             it = (String)event.getContentIfNotHandled();
         }
         if (it != null) {
-            UtilKt.showFragmentToast(0, this.fragment, it);
+            UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.fragment, it);
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Shows each event's string as a toast on AddNewVisitorFragment.
@@ -23,6 +24,6 @@ public final class AddVisitorToastObserver implements Observer {
         if (event == null || (message = (String) event.getContentIfNotHandled()) == null) {
             return;
         }
-        UtilKt.showFragmentToast(0, this.fragment, message);
+        UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.fragment, message);
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.ui.activity.MainActivity;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Shows messages for any BaseFragment. The text that appears depends on which activity hosts the
@@ -30,10 +31,10 @@ public final class BaseFragmentToastObserver<T> implements Observer {
             // Inside MainActivity the whole message is shown unchanged. If getActivity() returns
             // null, as when the fragment is detached, the other branch runs.
             if (this.fragment.getActivity() instanceof MainActivity) {
-                UtilKt.showFragmentToast(0, this.fragment, (String)message);
+                UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.fragment, (String)message);
             } else {
                 // Outside MainActivity the message is split at ':' before it is shown
-                UtilKt.showFragmentToast(0, this.fragment, kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split((String)message, new String[]{":"}, false, 0)));
+                UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.fragment, kotlin.collections.CollectionsKt.last(kotlin.text.StringsKt.split((String)message, new String[]{":"}, false, 0)));
             }
         }
     }

@@ -5,6 +5,7 @@ import com.lanravik.sentinel.state.CheckInSuccessState
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
+import android.widget.Toast
 
 /**
  * Handles one-shot check-in results for the fragment it was built with. A null event, or null
@@ -15,7 +16,7 @@ class CheckInSuccessObserver<T>(private val fragment: RegularVisitorCheckInFragm
         (event as Event<CheckInSuccessState>?)?.contentIfNotHandled?.apply {
             // The message is shown whether or not the check-in succeeded.
             successMessage?.let {
-                showFragmentToast(0, fragment, it)
+                showFragmentToast(Toast.LENGTH_SHORT, fragment, it)
             }
             // A null isSuccessful counts as not successful, so no navigation happens.
             if (isSuccessful == true) {

@@ -18,6 +18,7 @@ import app.databinding.ListLoadingBinding
 import app.databinding.SingleTextBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import android.widget.Toast
 
 /**
  * Bottom sheet that lists the checkpoints for scopeId, with title shown in errorView.
@@ -63,7 +64,7 @@ class CheckpointsBottomSheetFragment(
             
             viewModel.messageEventLive.observe(this@CheckpointsBottomSheetFragment) {
                 // A toast is shown only when contentIfNotHandled is non-null.
-                it?.contentIfNotHandled?.let { message -> showFragmentToast(message, 0) }
+                it?.contentIfNotHandled?.let { message -> showFragmentToast(message, Toast.LENGTH_SHORT) }
             }
             
             viewModel.searchStateLive.observe(this@CheckpointsBottomSheetFragment, ViewStateObserver(this@CheckpointsBottomSheetFragment, 0))

@@ -13,6 +13,7 @@ import app.databinding.AlertsBinding
 import logging.AppLogger
 import java.util.Calendar
 import android.widget.EditText
+import android.widget.Toast
 
 /**
  * Shared by several screens: kind picks the branch, and target must be that branch's type or the
@@ -38,7 +39,7 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 val d = target as PatrolRouteFragment
                 // A value of -1 means no checkpoints are assigned, so no summary is shown.
                 if (d.viewModel.selectedIndex == -1) {
-                    showFragmentToast(0, d, "No checkpoints assigned to this route")
+                    showFragmentToast(Toast.LENGTH_SHORT, d, "No checkpoints assigned to this route")
                 } else {
                     val dialog = AlertDialog.Builder(d.requireContext()).create()
                     val dialogView = d.layoutInflater.inflate(R.layout.patrol_route_summary_dialog, null)

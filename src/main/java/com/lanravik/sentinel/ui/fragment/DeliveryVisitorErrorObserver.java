@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.state.VisitorEntryErrorState;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Turns one VisitorEntryErrorState into up to three resource toasts on the existing-visitor
@@ -29,9 +30,9 @@ public final class DeliveryVisitorErrorObserver implements Observer {
         if (errorState != null) {
             // The three fields are always shown in this order: vehicle type, vehicle number,
             // company. Each id is passed to showFragmentToastResource as it is.
-            UtilKt.showFragmentToastResource(this.fragment, errorState.getVehicleTypeError(), 0);
-            UtilKt.showFragmentToastResource(this.fragment, errorState.getVehicleNumberError(), 0);
-            UtilKt.showFragmentToastResource(this.fragment, errorState.getSelectCompanyError(), 0);
+            UtilKt.showFragmentToastResource(this.fragment, errorState.getVehicleTypeError(), Toast.LENGTH_SHORT);
+            UtilKt.showFragmentToastResource(this.fragment, errorState.getVehicleNumberError(), Toast.LENGTH_SHORT);
+            UtilKt.showFragmentToastResource(this.fragment, errorState.getSelectCompanyError(), Toast.LENGTH_SHORT);
         }
     }
 }

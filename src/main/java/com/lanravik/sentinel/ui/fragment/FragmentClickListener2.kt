@@ -16,6 +16,7 @@ import com.lanravik.sentinel.util.showFragmentToast
 import androidx.core.content.ContextCompat
 import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.sentinel.R
+import android.widget.Toast
 
 /**
  * One click handler shared by several screens. The action value picks the branch, and owner and
@@ -54,7 +55,7 @@ class FragmentClickListener2(
                     // A vehicle type without a vehicle number blocks this step and only shows a
                     // toast. With no vehicle type, an empty number is accepted.
                     if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
-                        showFragmentToast(0, fragment, "Vehicle Number is required")
+                        showFragmentToast(Toast.LENGTH_SHORT, fragment, "Vehicle Number is required")
                     } else {
                         // Highlight the tapped card and reset the other two
                         view.background =

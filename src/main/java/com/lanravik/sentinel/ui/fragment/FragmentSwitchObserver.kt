@@ -9,6 +9,7 @@ import com.lanravik.sentinel.util.showFragmentToast
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.sentinel.viewmodel.RegularVisitorState
 import app.databinding.FragmentRegularVisitorEditBinding
+import android.widget.Toast
 
 /**
  * caseIndex selects the branch and the type owner is cast to. A wrong owner throws
@@ -22,7 +23,7 @@ class FragmentSwitchObserver(private val owner: Any, private val caseIndex: Int)
                 (value as Boolean).let {
                     with(fragment) {
                         if (it) {
-                            showFragmentToast("OTP has been Sent Successfully", 0)
+                            showFragmentToast("OTP has been Sent Successfully", Toast.LENGTH_SHORT)
                         }
                     }
                 }
@@ -62,7 +63,7 @@ class FragmentSwitchObserver(private val owner: Any, private val caseIndex: Int)
                 (value as EntryWithFlatSectionErrorState).let { state ->
                     with(fragment) {
                         // noUnitSelected is shown through the resource-based toast.
-                        fragment.showFragmentToastResource(state.noUnitSelected, 0)
+                        fragment.showFragmentToastResource(state.noUnitSelected, Toast.LENGTH_SHORT)
                     }
                 }
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Shows a delivered string resource id as a toast on the guard approval screen. Nothing else on
@@ -26,7 +27,7 @@ public final class GuardApprovalErrorObserver<T> implements Observer {
             nullableError = (Number)event.getContentIfNotHandled();
         }
         if (nullableError != null) {
-            UtilKt.showFragmentToastResource(this.fragment, nullableError.intValue(), 0);
+            UtilKt.showFragmentToastResource(this.fragment, nullableError.intValue(), Toast.LENGTH_SHORT);
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.state.GuestEntryErrorState;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Shows guest entry errors as toasts once per event.
@@ -23,8 +24,8 @@ public final class GuestEntryErrorObserver implements Observer {
                 GuestEntryErrorState error = (GuestEntryErrorState)content;
                 // Both calls run on every unhandled event, vehicle number first; what each does
                 // with its value is up to showFragmentToastResource.
-                UtilKt.showFragmentToastResource(this.fragment, error.getVehicleNumberError(), 0);
-                UtilKt.showFragmentToastResource(this.fragment, error.getVehicleTypeError(), 0);
+                UtilKt.showFragmentToastResource(this.fragment, error.getVehicleNumberError(), Toast.LENGTH_SHORT);
+                UtilKt.showFragmentToastResource(this.fragment, error.getVehicleTypeError(), Toast.LENGTH_SHORT);
             }
         }
 

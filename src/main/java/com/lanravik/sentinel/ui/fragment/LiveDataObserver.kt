@@ -12,6 +12,7 @@ import com.lanravik.sentinel.state.UnitErrorState
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
+import android.widget.Toast
 
 /**
  * One observer shared by several screens. The type decides how target and value are cast, and a
@@ -76,7 +77,7 @@ class LiveDataObserver (val target : Any, val type: Int):Observer<Any?>{
                 val target = target as SelectUnitHolderFragment
                 // A null error state passes a null resource on to the toast helper.
                 val errorState = value as UnitErrorState?
-                target.showFragmentToastResource(errorState?.noUnitSelectedError, 0)
+                target.showFragmentToastResource(errorState?.noUnitSelectedError, Toast.LENGTH_SHORT)
             }
             else->{
                 val target = target as FormCardBinding

@@ -15,6 +15,7 @@ import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.FragmentAddRegularVisitorBinding
 import app.databinding.SearchBinding
 import androidx.navigation.ActionOnlyNavDirections
+import android.widget.Toast
 
 /**
  * switch picks the handler, and owner and target are cast per case, so their roles swap between
@@ -67,7 +68,7 @@ public class MultiTypeClickListener(
                     // A vehicle type without a number blocks the selection. With no vehicle type,
                     // an empty number is accepted.
                     if (visitor.vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
-                        showFragmentToast(0, fragment, "Vehicle Number is required")
+                        showFragmentToast(Toast.LENGTH_SHORT, fragment, "Vehicle Number is required")
                     } else {
 
                         // The clicked view is highlighted and the other two image slots are

@@ -14,6 +14,7 @@ import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.FragmentAddRegularVisitorBinding
 import androidx.navigation.ActionOnlyNavDirections
 import com.lanravik.sentinel.util.callNumber
+import android.widget.Toast
 
 /**
  * One click listener shared by several screens. kind picks the branch and fixes what target and
@@ -56,7 +57,7 @@ class OnClickDispatcher(
                     val vehicleNumber = visitor.vehicleNumber
                     // With no vehicle type selected, an empty vehicle number is accepted.
                     if (vehicleNumber.isNullOrEmpty() && visitor.vehicleType != null) {
-                        showFragmentToast(0, fragment, "Vehicle Number is required")
+                        showFragmentToast(Toast.LENGTH_SHORT, fragment, "Vehicle Number is required")
                     } else {
 
                         // Marks the clicked button as selected and resets both image slots to grey

@@ -5,6 +5,7 @@ import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.VerifyOtpState
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.AddNewVisitorBinding
+import android.widget.Toast
 
 class OtpResultObserver(
     private val fragment: AddNewVisitorFragment,
@@ -31,7 +32,7 @@ class OtpResultObserver(
                 fragment.viewModel.updateAlpha(0.3f)
                 fragment.viewModel.setVerifyEnabled(true)
                 // A null message shows an empty toast.
-                showFragmentToast(1, fragment, data.message ?: "")
+                showFragmentToast(Toast.LENGTH_LONG, fragment, data.message ?: "")
             }
         }
     }

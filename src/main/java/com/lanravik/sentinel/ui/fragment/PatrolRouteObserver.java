@@ -5,6 +5,7 @@ import androidx.navigation.fragment.FragmentKt;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Shows the event's message, then pops this screen off the back stack.
@@ -23,7 +24,7 @@ public final class PatrolRouteObserver<T> implements Observer {
         // A null event or message does neither step.
         if (event != null && (message = (String) event.getContentIfNotHandled()) != null) {
             // The toast is raised before popBackStack runs.
-            UtilKt.showFragmentToast(0, this.fragment, message);
+            UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.fragment, message);
             FragmentKt.findNavController(this.fragment).popBackStack();
         }
     }

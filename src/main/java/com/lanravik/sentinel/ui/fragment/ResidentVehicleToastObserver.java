@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 public final class ResidentVehicleToastObserver<T> implements Observer {
     public final ResidentVehicleSearchFragment fragment;
@@ -16,7 +17,7 @@ public final class ResidentVehicleToastObserver<T> implements Observer {
             // repeating.
             String msg = (String) event.getContentIfNotHandled();
             if (msg != null) {
-                UtilKt.showFragmentToast(0, this.fragment, msg);
+                UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.fragment, msg);
             }
         }
 

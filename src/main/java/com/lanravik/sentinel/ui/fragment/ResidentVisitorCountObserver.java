@@ -7,6 +7,7 @@ import com.lanravik.sentinel.util.UtilKt;
 
 import app.databinding.OtpInputBaseBinding;
 import com.lanravik.sentinel.R;
+import android.widget.Toast;
 
 /**
  * Handles an error that arrives as a string resource id.
@@ -32,7 +33,7 @@ public final class ResidentVisitorCountObserver<T> implements Observer {
         if (nullableError != null) {
             // The id is shown as a toast first, and then the OTP field text is replaced with a
             // fixed string resource.
-            UtilKt.showFragmentToastResource(this.fragment, nullableError.intValue(), 0);
+            UtilKt.showFragmentToastResource(this.fragment, nullableError.intValue(), Toast.LENGTH_SHORT);
             this.binding.otpView.setText(this.fragment.getString(R.string.cleared_input_text));
         }
     }

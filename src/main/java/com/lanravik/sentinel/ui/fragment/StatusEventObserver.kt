@@ -7,6 +7,7 @@ import com.lanravik.sentinel.R
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
+import android.widget.Toast
 
 /**
  * Shows the status message and then navigates, once per event.
@@ -19,11 +20,11 @@ class StatusEventObserver(private val fragment: EntryWithFlatSelectionFragment):
             when(status.statusCode){
                 "ERRVAUP200"->{
                     // Falls back to actionName when message is null.
-                    showFragmentToast(1, fragment, text =status.message?: actionName)
+                    showFragmentToast(Toast.LENGTH_LONG, fragment, text =status.message?: actionName)
                     fragment.safeNavigate(PopToGuardApprovalTabDirections())
                 }
                 else->{
-                    showFragmentToast(1, fragment, text =status.message ?: actionName)
+                    showFragmentToast(Toast.LENGTH_LONG, fragment, text =status.message ?: actionName)
                     fragment.safeNavigate(ActionOnlyNavDirections(R.id.loginFragment))
                 }
             }

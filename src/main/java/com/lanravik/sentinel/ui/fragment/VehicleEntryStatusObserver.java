@@ -7,6 +7,7 @@ import com.lanravik.network.model.Status;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 import com.lanravik.sentinel.R;
+import android.widget.Toast;
 
 /**
  * Reports a status, then leaves through a fixed action after each event.
@@ -29,7 +30,7 @@ public final class VehicleEntryStatusObserver implements Observer {
         String message = status.getMessage();
         // A null message skips the toast, but the navigation below still happens.
         if (message != null) {
-            UtilKt.showFragmentToast(1, vehicleEntryWithFlatSelection, message);
+            UtilKt.showFragmentToast(Toast.LENGTH_LONG, vehicleEntryWithFlatSelection, message);
         }
         // A fixed action id with no arguments. It runs for every non-null status.
         UtilKt.safeNavigate(vehicleEntryWithFlatSelection, new ActionOnlyNavDirections(R.id.pop_to_entryFragment));

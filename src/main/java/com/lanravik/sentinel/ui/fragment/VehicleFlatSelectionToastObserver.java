@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Toasts each delivered message on the vehicle flat-selection screen. Null events and null content
@@ -26,7 +27,7 @@ public final class VehicleFlatSelectionToastObserver implements Observer {
             item = (String)event.getContentIfNotHandled();
         }
         if (item != null) {
-            UtilKt.showFragmentToast(0, this.selection, item);
+            UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.selection, item);
         }
     }
 }

@@ -5,6 +5,7 @@ import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.VerifyOtpState
 import app.databinding.DeliveryEntryForNewBinding
 import com.lanravik.sentinel.util.showFragmentToast
+import android.widget.Toast
 
 class VerifyOtpObserver(
     private val fragment: DeliveryEntryForNewFragment,
@@ -35,7 +36,7 @@ class VerifyOtpObserver(
                 fragment.viewModel.setAlpha(0.3f)
                 fragment.viewModel.setEnabled(true)
                 showFragmentToast(
-                    1, fragment, successState.message ?: ""
+                    Toast.LENGTH_LONG, fragment, successState.message ?: ""
                 )
             }
         }

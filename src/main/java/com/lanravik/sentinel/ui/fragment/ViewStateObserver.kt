@@ -17,6 +17,7 @@ import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.show
 import com.lanravik.sentinel.util.showFragmentToastResource
 import com.lanravik.paging.PageData
+import android.widget.Toast
 
 /**
  * A shared observer in which kind fixes the expected owner and data types. A mismatch throws
@@ -52,7 +53,7 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 // The error state may be null. In that case null is handed to
                 // showFragmentToastResource.
                 val errorState = data as EntryWithFlatSectionErrorState?
-                fragment.showFragmentToastResource(errorState?.noUnitSelected, 0)
+                fragment.showFragmentToastResource(errorState?.noUnitSelected, Toast.LENGTH_SHORT)
             }
             3 -> {
                 val fragment = owner as FilterBottomSheetFragment
@@ -96,10 +97,10 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 val errorState = data as VehicleEntryErrorState
                 // All four error fields go to the helper in turn, in this order, on every
                 // emission.
-                fragment.showFragmentToastResource(errorState.cabNoSelectError, 0)
-                fragment.showFragmentToastResource(errorState.noImageError, 0)
-                fragment.showFragmentToastResource(errorState.vehicleNumber, 0)
-                fragment.showFragmentToastResource(errorState.vehicleTypeError, 0)
+                fragment.showFragmentToastResource(errorState.cabNoSelectError, Toast.LENGTH_SHORT)
+                fragment.showFragmentToastResource(errorState.noImageError, Toast.LENGTH_SHORT)
+                fragment.showFragmentToastResource(errorState.vehicleNumber, Toast.LENGTH_SHORT)
+                fragment.showFragmentToastResource(errorState.vehicleTypeError, Toast.LENGTH_SHORT)
             }
         }
     }

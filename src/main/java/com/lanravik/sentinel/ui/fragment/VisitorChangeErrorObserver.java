@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Toasts error strings for the visitor information change screen. It passes 0 as the first
@@ -26,7 +27,7 @@ public final class VisitorChangeErrorObserver<T> implements Observer {
             it = (String)event.getContentIfNotHandled();
         }
         if (it != null) {
-            UtilKt.showFragmentToast(0, this.fragment, it);
+            UtilKt.showFragmentToast(Toast.LENGTH_SHORT, this.fragment, it);
         }
     }
 }

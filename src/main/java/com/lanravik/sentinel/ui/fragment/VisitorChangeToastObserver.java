@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Toasts messages for the visitor information change screen. It passes 1 as the first argument to
@@ -26,7 +27,7 @@ public final class VisitorChangeToastObserver<T> implements Observer {
             it = (String)event.getContentIfNotHandled();
         }
         if (it != null) {
-            UtilKt.showFragmentToast(1, this.fragment, it);
+            UtilKt.showFragmentToast(Toast.LENGTH_LONG, this.fragment, it);
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.state.VisitorEntryErrorState;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Shows both validation errors from a single VisitorEntryErrorState event.
@@ -26,7 +27,7 @@ public final class VisitorEntryErrorObserver implements Observer {
         VisitorEntryFragment visitorEntryFragment = this.fragment;
         // Both resource toasts are always requested, vehicle number first and then vehicle type,
         // whatever either value holds.
-        UtilKt.showFragmentToastResource(visitorEntryFragment, state.getVehicleNumberError(), 0);
-        UtilKt.showFragmentToastResource(visitorEntryFragment, state.getVehicleTypeError(), 0);
+        UtilKt.showFragmentToastResource(visitorEntryFragment, state.getVehicleNumberError(), Toast.LENGTH_SHORT);
+        UtilKt.showFragmentToastResource(visitorEntryFragment, state.getVehicleTypeError(), Toast.LENGTH_SHORT);
     }
 }

@@ -14,6 +14,7 @@ import com.lanravik.sentinel.viewmodel.VisitorEntryViewModel
 import app.databinding.FormFieldsBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
+import android.widget.Toast
 
 class VisitorEntryFragment : BaseFragment() {
     private val cache: LinkedHashMap<Any, Any> = LinkedHashMap()
@@ -71,7 +72,7 @@ class VisitorEntryFragment : BaseFragment() {
                                 }
                                 (s.length >= 4) -> {
                                     showFragmentToast(
-                                        0,
+                                        Toast.LENGTH_SHORT,
                                         "Please enter vehicle type either Two Wheeler or Four Wheeler"
                                     )
                                 }
@@ -84,7 +85,7 @@ class VisitorEntryFragment : BaseFragment() {
                                 }
                                 (s.length >= 8) -> {
                                     showFragmentToast(
-                                        0,
+                                        Toast.LENGTH_SHORT,
                                         "Please enter vehicle type either Two Wheeler or Four Wheeler"
                                     )
                                 }

@@ -8,6 +8,7 @@ import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.state.InfoChangeSuccessState
 import com.lanravik.sentinel.util.safeNavigate
 import com.lanravik.sentinel.util.showFragmentToast
+import android.widget.Toast
 
 class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
     Observer<Event<InfoChangeSuccessState>?> {
@@ -16,7 +17,7 @@ class VisitorInfoChangeObserver<T>(fragment: VisitorInformationChangeFragment) :
     override fun onChanged(event: Event<InfoChangeSuccessState>?) {
         // A null success message is shown as empty toast text.
         event?.contentIfNotHandled?.let { state ->
-            showFragmentToast(0, fragment, state.successMsg ?: "")
+            showFragmentToast(Toast.LENGTH_SHORT, fragment, state.successMsg ?: "")
             // A null visitor or any unmatched flag falls through to the final branch.
             val visitor = fragment.navArgs.visitorData
             if (visitor?.navigationFlag == "PERSONAL_VISITOR_ENTRY") {

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * The event carries a Number, not a String.
@@ -24,6 +25,6 @@ public final class WithVehicleErrorObserver implements Observer {
         }
         // The result of intValue() is passed as a string resource id, so the content must be a
         // valid resource id.
-        UtilKt.showFragmentToastResource(this.fragment, num.intValue(), 0);
+        UtilKt.showFragmentToastResource(this.fragment, num.intValue(), Toast.LENGTH_SHORT);
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
+import android.widget.Toast;
 
 /**
  * Mirrors WithVehicleErrorObserver for WithoutVehicleFragment; the event carries a Number.
@@ -23,6 +24,6 @@ public final class WithoutVehicleErrorObserver implements Observer {
             return;
         }
         // The number is used as a string resource id via intValue().
-        UtilKt.showFragmentToastResource(this.fragment, num.intValue(), 0);
+        UtilKt.showFragmentToastResource(this.fragment, num.intValue(), Toast.LENGTH_SHORT);
     }
 }

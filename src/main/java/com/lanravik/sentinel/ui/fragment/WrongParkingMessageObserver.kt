@@ -5,6 +5,7 @@ import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.hide
 import com.lanravik.sentinel.util.showFragmentToast
 import app.databinding.FormCardBinding
+import android.widget.Toast
 
 /**
  * Handles one-shot wrong-parking messages. A null event or already-consumed content is ignored.
@@ -15,7 +16,7 @@ class WrongParkingMessageObserver<T>(private val fragment: WrongParkingFragment,
     override fun onChanged(event: T) {
         (event as Event<String>?)?.contentIfNotHandled?.apply {
             // Order: show the message, hide the card, then drop the stored parking response.
-            showFragmentToast(0, fragment, this)
+            showFragmentToast(Toast.LENGTH_SHORT, fragment, this)
 
             with(binding) {
                card.hide()
