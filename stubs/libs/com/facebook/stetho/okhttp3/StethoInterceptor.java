@@ -1,6 +1,6 @@
 // Stand-in for com.facebook.stetho.okhttp3.StethoInterceptor (Stetho's OkHttp module,
 // com.facebook.stetho:stetho-okhttp3; not served by the Maven registry here). The Koin
-// networkModule (Di.3.kt) adds it as a network interceptor. Stetho only mirrors traffic to a
+// networkModule (Di.kt) adds it as a network interceptor. Stetho only mirrors traffic to a
 // desktop debugger, so this stand-in passes each request on unchanged.
 package com.facebook.stetho.okhttp3;
 
