@@ -79,7 +79,7 @@ public final class CallViewModel extends ViewModel {
         if (call != null) {
             // getContactDisplayName exists only from API 30; older releases fall back to
             // getCallerDisplayName.
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // postValue allows calls from any thread; observers see only the latest of several
                 // quick posts.
                 callData.postValue(new GsmCall(GsmCallKt.toGsmCallStatus(call.getState()), (call.getDetails().getHandle() == null ? null : call.getDetails().getHandle().getSchemeSpecificPart()), call.getDetails().getConnectTimeMillis(), call.getDetails().getContactDisplayName()));

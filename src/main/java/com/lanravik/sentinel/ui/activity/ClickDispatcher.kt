@@ -2,6 +2,7 @@ package com.lanravik.sentinel.ui.activity
 
 import android.app.AlertDialog
 import android.text.InputFilter
+import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
@@ -83,7 +84,7 @@ class ClickDispatcher(
                     // Assigning filters replaces the whole array, so switching modes drops the
                     // other mode's length and character filters.
                     numberInput.filters = arrayOf(InputFilter.LengthFilter(4))
-                    numberInput.inputType = 2
+                    numberInput.inputType = InputType.TYPE_CLASS_NUMBER
                 } else {
                     val numberInput = binding.vehicleNumberInput
                     numberInput.filters = arrayOf<InputFilter>(
@@ -91,7 +92,7 @@ class ClickDispatcher(
                         CharTypeInputFilter(),
                         SpecialCharInputFilter()
                     )
-                    numberInput.inputType = 1
+                    numberInput.inputType = InputType.TYPE_CLASS_TEXT
                 }
             }
             5 -> {

@@ -127,7 +127,7 @@ class KioskActivity : BaseActivity() {
             btn_lock.setBackgroundColor(ContextCompat.getColor(this, android.R.color.darker_gray))
             btn_unlock.setBackgroundColor(ContextCompat.getColor(this, R.color.app_color))
         } else {
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val roleManager = getSystemService(ROLE_SERVICE) as RoleManager
                 val intent2 = roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME)
                 startActivityForResult(intent2, 100)

@@ -1,6 +1,7 @@
 package com.lanravik.sentinel.ui.fragment
 
 import android.text.InputFilter
+import android.text.InputType
 import android.widget.CompoundButton
 import app.databinding.FragmentRegularVisitorDetailsEditBinding
 import com.lanravik.sentinel.util.CharTypeInputFilter
@@ -15,10 +16,10 @@ class PasswordFilterToggleListener(private val binding: FragmentRegularVisitorDe
     override fun onCheckedChanged(button: CompoundButton, checked: Boolean) {
         if (checked) {
             binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(4))
-            binding.nameInput.inputType = 2
+            binding.nameInput.inputType = InputType.TYPE_CLASS_NUMBER
         } else {
             binding.nameInput.filters = arrayOf(InputFilter.LengthFilter(8), SpecialCharInputFilter(), CharTypeInputFilter())
-            binding.nameInput.inputType = 1
+            binding.nameInput.inputType = InputType.TYPE_CLASS_TEXT
         }
     }
 }

@@ -230,7 +230,7 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
             // From API 21 the framework copies EXTRA_OUTPUT into ClipData, so the write grant
             // reaches the camera app. Below 21 the ClipData must be set by hand for the grant to
             // apply.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             } else {
                 intent.setClipData(ClipData.newUri(contentResolver, "Profile photo", imageProfilePath))
@@ -249,7 +249,7 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
             }
             imageKycPathF = FileProvider.getUriForFile(this@RegularVisitorEditInfoActivity, "com.lanravik.sentinel.provider", imageFileKycF)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageKycPathF)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             } else {
                 intent.setClipData(ClipData.newUri(contentResolver, "Kyc Front photo", imageKycPathF))
@@ -268,7 +268,7 @@ class RegularVisitorEditInfoActivity : BaseActivity(), ICallBackFindMobile, ICal
             }
             imageKycPathB = FileProvider.getUriForFile(this@RegularVisitorEditInfoActivity, "com.lanravik.sentinel.provider", imageFileKycB)
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageKycPathB)
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
             } else {
                 intent.setClipData(ClipData.newUri(contentResolver, "Kyc Front photo", imageKycPathB))
