@@ -313,32 +313,32 @@ class MainActivity: BaseActivity(),
 
     // Merges the destinations of the given graph into the current one and opens its start destination.
     private fun navigateToGraph(@NavigationRes resId: Int) {
-        // The start destination id is read from a separate inflation, because g2 loses its nodes
+        // The start destination id is read from a separate inflation, because addedGraph loses its nodes
         // in the loop below.
-        val n1 =
+        val startDestinationId =
             (supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).navController.navInflater
                 .inflate(resId).startDestinationId
-        val n = findNavController(R.id.nav_host_fragment)
-        val inflater = n.navInflater
-        val g1 = n.graph
-        val g2 = inflater.inflate(resId)
+        val navController = findNavController(R.id.nav_host_fragment)
+        val inflater = navController.navInflater
+        val currentGraph = navController.graph
+        val addedGraph = inflater.inflate(resId)
         val list = mutableListOf<NavDestination>()
-        // Destinations are collected first and moved afterwards, because g2 cannot be modified
+        // Destinations are collected first and moved afterwards, because addedGraph cannot be modified
         // while iterating over it.
-        for(dest2 in g2){
+        for(destination in addedGraph){
             // Ids already present in the current graph are skipped, so repeated calls with the
             // same graph add nothing twice.
-            if(g1.findNode(dest2.id) == null ){
-                list.add(dest2)
+            if(currentGraph.findNode(destination.id) == null ){
+                list.add(destination)
             }
         }
-        for(dest2 in list){
+        for(destination in list){
             // A destination can have only one parent graph, and NavGraph.addDestination throws if
-            // one is still set, so it must be removed from g2 first.
-            g2.remove(dest2)
-            g1.addDestination(dest2)
+            // one is still set, so it must be removed from addedGraph first.
+            addedGraph.remove(destination)
+            currentGraph.addDestination(destination)
         }
-        navControllerLiveData?.value?.navigate(n1)
+        navControllerLiveData?.value?.navigate(startDestinationId)
         overridePendingTransition(R.anim.slide_in_left, R.anim.slide_out_right)
     }
 

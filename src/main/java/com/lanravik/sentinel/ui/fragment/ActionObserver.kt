@@ -41,147 +41,147 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
     override fun onChanged(value: Any?) {
         when(caseId) {
             0 -> {
-                val self = viewHolder as CommercialVehicleHistoryFragment
-                val idx = rowHolder as FragmentCommercialVehicleHistoryBinding
+                val fragment = viewHolder as CommercialVehicleHistoryFragment
+                val binding = rowHolder as FragmentCommercialVehicleHistoryBinding
                 val rows = value as List<VehicleModel.Row>
                 // An empty list with no paging controller attaches the fallback instead; once a
                 // controller exists, even an empty list is submitted so the adapter clears.
-                if (rows.isEmpty() && self.viewModel.activePager == null) {
-                    idx.rvVehicleList.attachPager(self.viewModel.pager)
+                if (rows.isEmpty() && fragment.viewModel.activePager == null) {
+                    binding.rvVehicleList.attachPager(fragment.viewModel.pager)
                 } else {
-                    self.viewModel.activePager?.let {
-                        idx.rvVehicleList.attachPager(it)
+                    fragment.viewModel.activePager?.let {
+                        binding.rvVehicleList.attachPager(it)
                     }
-                    self.adapter.submitList(rows)
+                    fragment.adapter.submitList(rows)
                 }
             }
             1 -> {
                 val isInitial = viewHolder as Boolean
-                val idx = rowHolder as FragmentCommercialVehicleHistoryBinding
+                val binding = rowHolder as FragmentCommercialVehicleHistoryBinding
                 val result = value as PageData<VehicleModel.Row>
                 // The no-data view is updated only when the flag is false; otherwise it keeps its
                 // current visibility.
                 if (!isInitial) {
                     if (result.items == null || result.items?.isEmpty() == true) {
-                        idx.noDataFound.show()
+                        binding.noDataFound.show()
                     } else {
-                        idx.noDataFound.hide()
+                        binding.noDataFound.hide()
                     }
                 }
             }
             2 -> {
-                val self = viewHolder as DeliveryEntryForNewFragment
-                val idx = rowHolder as DeliveryEntryForNewBinding
+                val fragment = viewHolder as DeliveryEntryForNewFragment
+                val binding = rowHolder as DeliveryEntryForNewBinding
                 val state = value as EcommerceListState
-                idx.companyList.adapter = EcommerceListAdapter(state.commonEcomProvider, CompanyListHandler(self))
+                binding.companyList.adapter = EcommerceListAdapter(state.commonEcomProvider, CompanyListHandler(fragment))
             }
             3 -> {
-                val self = viewHolder as DeliveryHistoryFragment
-                val idx = rowHolder as ListScreenBinding
+                val fragment = viewHolder as DeliveryHistoryFragment
+                val binding = rowHolder as ListScreenBinding
                 val rows = value as List<VisitorLogModel.VisitorLogResult>
-                if (rows.isEmpty() && self.viewModel.pagingSource == null) {
-                    idx.rvVisitorHistory.attachPager(self.viewModel.pager)
+                if (rows.isEmpty() && fragment.viewModel.pagingSource == null) {
+                    binding.rvVisitorHistory.attachPager(fragment.viewModel.pager)
                 } else {
-                    self.viewModel.pagingSource?.let {
-                        idx.rvVisitorHistory.attachPager(it)
+                    fragment.viewModel.pagingSource?.let {
+                        binding.rvVisitorHistory.attachPager(it)
                     }
-                    self.adapter.submitList(rows)
+                    fragment.adapter.submitList(rows)
                 }
             }
             4 -> {
                 val isInitial = viewHolder as Boolean
-                val idx = rowHolder as ListScreenBinding
+                val binding = rowHolder as ListScreenBinding
                 val result = value as PageData<VisitorLogModel.VisitorLogResult>
                 // Here the no-data view is updated only when the flag is true.
                 if (isInitial) {
                     if (result.items == null || result.items?.isEmpty() == true) {
-                        idx.noDataFound.show()
+                        binding.noDataFound.show()
                     } else {
-                        idx.noDataFound.hide()
+                        binding.noDataFound.hide()
                     }
                 }
             }
             5 -> {
-                val self = viewHolder as RegularVisitorEditFragment
-                val idx = rowHolder as FragmentRegularVisitorEditBinding
+                val fragment = viewHolder as RegularVisitorEditFragment
+                val binding = rowHolder as FragmentRegularVisitorEditBinding
                 val rows = value as List<String>
-                val adapter = ArrayAdapter<String>(self.requireContext(), R.layout.item_spinner_text, R.id.text1, rows)
-                idx.vehicleTypeInput.apply {
+                val adapter = ArrayAdapter<String>(fragment.requireContext(), R.layout.item_spinner_text, R.id.text1, rows)
+                binding.vehicleTypeInput.apply {
                     // Posting defers attaching the adapter until the view's message queue runs,
                     // after this callback returns.
-                    post(AdapterSetterRunnable(0, idx.vehicleTypeInput, adapter))
+                    post(AdapterSetterRunnable(0, binding.vehicleTypeInput, adapter))
                 }
-                idx.vehicleTypeInput.setOnItemClickListener(ServiceProviderCategoryClickListener(self))
+                binding.vehicleTypeInput.setOnItemClickListener(ServiceProviderCategoryClickListener(fragment))
             }
             6 -> {
-                val self = viewHolder as ResidentVehicleSearchFragment
-                val idx = rowHolder as VehicleSearchBinding
+                val fragment = viewHolder as ResidentVehicleSearchFragment
+                val binding = rowHolder as VehicleSearchBinding
                 val rows = value as List<String>
-                val activity = self.activity
+                val activity = fragment.activity
                 // Without an attached activity the previous listAdapter is kept.
                 if (activity != null) {
-                    self.listAdapter = ArrayAdapter(activity, R.layout.item_spinner_text, R.id.text1, rows)
+                    fragment.listAdapter = ArrayAdapter(activity, R.layout.item_spinner_text, R.id.text1, rows)
                 }
-                idx.makeInput.apply {
-                    post { idx.makeInput.setAdapter(self.listAdapter) }
+                binding.makeInput.apply {
+                    post { binding.makeInput.setAdapter(fragment.listAdapter) }
                 }
-                idx.makeInput.setOnItemClickListener(ResidentVehicleItemClickListener(self))
+                binding.makeInput.setOnItemClickListener(ResidentVehicleItemClickListener(fragment))
             }
             7 -> {
-                val self = viewHolder as SelectCompanyFragment
-                val idx = rowHolder as FragmentSelectCompanyBinding
+                val fragment = viewHolder as SelectCompanyFragment
+                val binding = rowHolder as FragmentSelectCompanyBinding
                 val state = value as SelectCompanyState
-                idx.list.adapter = CompanyCheckAdapter(state.companyList) { company -> self.viewModel.onClickVehicleServiceProvider(company) }
+                binding.list.adapter = CompanyCheckAdapter(state.companyList) { company -> fragment.viewModel.onClickVehicleServiceProvider(company) }
             }
             8 -> {
                 // In this case the roles are swapped: rowHolder is the fragment and viewHolder the
                 // binding.
-                val self = rowHolder as VehicleEntryWithFlatSelection
-                val idx = viewHolder as FlatSelectionBinding
+                val fragment = rowHolder as VehicleEntryWithFlatSelection
+                val binding = viewHolder as FlatSelectionBinding
                 val state = value as VehicleEntryFlatSelectionState?
                 if (state == null || state.unitList == null || state.unitList?.isEmpty() == true) {
-                    idx.startGroup.visibility = View.GONE
+                    binding.startGroup.visibility = View.GONE
                 } else {
-                    idx.startGroup.visibility = View.VISIBLE
+                    binding.startGroup.visibility = View.VISIBLE
                 }
                 // An empty but non-null list is still bound, while the group stays hidden.
                 state?.unitList?.let {
-                    idx.list.withModels(UnitListBuilder(it, self))
+                    binding.list.withModels(UnitListBuilder(it, fragment))
                 }
             }
             9 -> {
-                val self = viewHolder as VisitorHistoryFragment
-                val idx = rowHolder as FragmentVisitorHistoryBinding
+                val fragment = viewHolder as VisitorHistoryFragment
+                val binding = rowHolder as FragmentVisitorHistoryBinding
                 // Each emission replaces the previously registered observer with one carrying
                 // this paging state.
                 val pageState = value as PagingState
-                historyObserver?.let { self.viewModel.stateLiveData.removeObserver(it) }
-                historyObserver = VisitorHistoryObserver(pageState, idx, self)
-                self.viewModel.stateLiveData.observe(self, historyObserver!!)
+                historyObserver?.let { fragment.viewModel.stateLiveData.removeObserver(it) }
+                historyObserver = VisitorHistoryObserver(pageState, binding, fragment)
+                fragment.viewModel.stateLiveData.observe(fragment, historyObserver!!)
             }
             10 -> {
-                val self = viewHolder as VisitorVehicleHistoryFragment
+                val fragment = viewHolder as VisitorVehicleHistoryFragment
                 // Here the page arrives as rowHolder and the flag as the observed value.
                 val result = rowHolder as PageData<VisitorLogModel.VisitorLogResult>
                 val isInitial = value as Boolean
                 if (!isInitial) {
                     val items = result.items
-                    self.adapter.submitList(items)
+                    fragment.adapter.submitList(items)
                 }
             }
             else -> {
                 // Every caseId outside 0 to 10 ends here.
-                val self = viewHolder as WrongParkingFragment
-                val idx = rowHolder as FormCardBinding
+                val fragment = viewHolder as WrongParkingFragment
+                val binding = rowHolder as FormCardBinding
                 val response = value as FindParkingModel.Response
-                self.parkingResponse = response
-                idx.subtitle.text = "${response.parkingInformation?.firstName} ${response.parkingInformation?.lastName}"
+                fragment.parkingResponse = response
+                binding.subtitle.text = "${response.parkingInformation?.firstName} ${response.parkingInformation?.lastName}"
                 // Status shows the first unit and how many more exist, e.g. three units give
                 // "blockName-unitNumber +2"; an empty unit list leaves it unchanged.
                 if (response.unit?.size == 1) {
-                    idx.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber}"
+                    binding.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber}"
                 } else if ((response.unit?.size ?: 0) > 1) {
-                    idx.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber} +${response.unit?.size!!.minus(1)}"
+                    binding.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber} +${response.unit?.size!!.minus(1)}"
                 }
                 // Counts spaces across all units; e.g. units with 2 and 1 spaces give 3, shown as
                 // the first label plus "+2". A count of 0 leaves the caption unchanged.
@@ -190,11 +190,11 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                     parkingCount += unit.parkingSpaces?.size ?: 0
                 }
                 if (parkingCount == 1) {
-                    idx.caption.text = response.unit?.flatMap { it.parkingSpaces.orEmpty() }?.firstOrNull()?.parkingLabel
+                    binding.caption.text = response.unit?.flatMap { it.parkingSpaces.orEmpty() }?.firstOrNull()?.parkingLabel
                 } else if (parkingCount > 1) {
-                    idx.caption.text = "${response.unit?.flatMap { it.parkingSpaces.orEmpty() }?.firstOrNull()?.parkingLabel} +${parkingCount - 1}"
+                    binding.caption.text = "${response.unit?.flatMap { it.parkingSpaces.orEmpty() }?.firstOrNull()?.parkingLabel} +${parkingCount - 1}"
                 }
-                idx.card.show()
+                binding.card.show()
             }
         }
     }

@@ -11,10 +11,10 @@ import app.databinding.FragmentVehicleEntryBinding
 class AdapterSetterRunnable(val mode: Int, val primary: Any, val secondary: Any?) : Runnable {
     override fun run() {
         when (mode) {
-    0 -> { val d = primary as AutoCompleteTextView; val e = secondary as ArrayAdapter<*>
-            d.setAdapter(e) }
-            else -> { val d = primary as FragmentVehicleEntryBinding; val e = secondary as VehicleEntryFragment
-                    d.vehicleTypeSpinner.setAdapter(e.dropdownAdapter) }
+    0 -> { val textView = primary as AutoCompleteTextView; val adapter = secondary as ArrayAdapter<*>
+            textView.setAdapter(adapter) }
+            else -> { val binding = primary as FragmentVehicleEntryBinding; val fragment = secondary as VehicleEntryFragment
+                    binding.vehicleTypeSpinner.setAdapter(fragment.dropdownAdapter) }
         }
     }
 }

@@ -66,10 +66,9 @@ class BindingChangeObserver2(
                     } else {
                         fragmentBind.detailsGroup.hide()
                     }
-                    val d = observedFragment
                     // The copy keeps later changes to the state list from reaching the callback.
                     val list = ArrayList(it)
-                    d.setupUnitList(fragmentBind, list)
+                    observedFragment.setupUnitList(fragmentBind, list)
                 }
             }
 
@@ -90,23 +89,23 @@ class BindingChangeObserver2(
             }
 
             2 -> {
-                val d = fragment as RegularVisitorHistoryFragment
+                val fragment = fragment as RegularVisitorHistoryFragment
                 val binding = binding as SearchBinding
                 val stateData = state as PagingState
-                historyObserver?.let { d.viewModel.loadingState.removeObserver(it) }
-                val observer = HistoryRefreshObserver(stateData, binding, d)
+                historyObserver?.let { fragment.viewModel.loadingState.removeObserver(it) }
+                val observer = HistoryRefreshObserver(stateData, binding, fragment)
                 historyObserver = observer
                 // Each emission replaces the earlier refreshEvent observer, and it is bound to the
                 // fragment's lifecycle.
-                d.viewModel.loadingState.observe(d, observer)
+                fragment.viewModel.loadingState.observe(fragment, observer)
             }
 
             3 -> {
                 val binding = binding as VehicleSearchBinding
-                val d = fragment as ResidentVehicleSearchFragment
+                val fragment = fragment as ResidentVehicleSearchFragment
                 val s = state as DropDownVisibilityState
                 val unitList = s.unitList
-                d.setupUnitAdapter(binding, unitList)
+                fragment.setupUnitAdapter(binding, unitList)
             }
 
             4 -> {

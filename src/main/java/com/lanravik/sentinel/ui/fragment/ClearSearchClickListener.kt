@@ -26,30 +26,30 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
             // debounce.
             0 -> (target as AlertsBinding).root.findViewById<EditText>(R.id.etSearch).setText("")
             1 -> {
-                val d = target as AddRegularVisitor2Fragment
+                val fragment = target as AddRegularVisitor2Fragment
                 // Set before navigating, so it is in place when the scan screen opens.
                 // AddButtonClickListener kind 0 sets "back" on the same action.
-                d.viewModel.lastInput = "front"
-                d.safeNavigate(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
+                fragment.viewModel.lastInput = "front"
+                fragment.safeNavigate(ActionOnlyNavDirections(R.id.action_to_scanIdentityFragment))
             }
-            2 -> { val d = target as FilterBottomSheetFragment
-                d.dismiss()
+            2 -> { val fragment = target as FilterBottomSheetFragment
+                fragment.dismiss()
             }
             3 -> {
-                val d = target as PatrolRouteFragment
+                val fragment = target as PatrolRouteFragment
                 // A value of -1 means no checkpoints are assigned, so no summary is shown.
-                if (d.viewModel.selectedIndex == -1) {
-                    showFragmentToast(Toast.LENGTH_SHORT, d, "No checkpoints assigned to this route")
+                if (fragment.viewModel.selectedIndex == -1) {
+                    showFragmentToast(Toast.LENGTH_SHORT, fragment, "No checkpoints assigned to this route")
                 } else {
-                    val dialog = AlertDialog.Builder(d.requireContext()).create()
-                    val dialogView = d.layoutInflater.inflate(R.layout.patrol_route_summary_dialog, null)
-                    dialogView.findViewById<TextView>(R.id.route_name).text = d.viewModel.selectedIndex.toString()
+                    val dialog = AlertDialog.Builder(fragment.requireContext()).create()
+                    val dialogView = fragment.layoutInflater.inflate(R.layout.patrol_route_summary_dialog, null)
+                    dialogView.findViewById<TextView>(R.id.route_name).text = fragment.viewModel.selectedIndex.toString()
                     dialogView.findViewById<TextView>(R.id.active_checkpoints)
-                        .text = ((d.viewModel.details.value)?.results?.size?.minus(d.viewModel.selectedIndex)).toString()
+                        .text = ((fragment.viewModel.details.value)?.results?.size?.minus(fragment.viewModel.selectedIndex)).toString()
                     // endTime is stored on the fragment before the difference is taken, so both
                     // use the same stop time.
-                    d.endTime = Calendar.getInstance().time
-                    val timeDiff = d.endTime.time - d.startTime.time
+                    fragment.endTime = Calendar.getInstance().time
+                    val timeDiff = fragment.endTime.time - fragment.startTime.time
                     // For example, 5,400,000 ms gives hours 1 and minutes 30, shown as "1:30
                     // hour". Minutes are not zero-padded, so 3,900,000 ms shows as "1:5 hour".
                     val hours = (timeDiff / (1000 * 60 * 60)).toInt()
@@ -59,12 +59,12 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
                         hours == 1 -> "$hours:$minutes hour"
                         else -> "$hours:$minutes hours"
                     }
-                    AppLogger.log("PatrolRouteFragment: " + d.startTime + " " + d.endTime)
+                    AppLogger.log("PatrolRouteFragment: " + fragment.startTime + " " + fragment.endTime)
                     dialogView.findViewById<TextView>(R.id.timeSpend).text = hrString
                     dialogView.findViewById<MaterialButton>(R.id.btnDismiss)
                         .setOnClickListener(DialogClickHandler(dialog, 5))
                     dialogView.findViewById<MaterialButton>(R.id.btnSubmit)
-                        .setOnClickListener(ActionClickListener(1,dialog,d))
+                        .setOnClickListener(ActionClickListener(1,dialog,fragment))
                     // Only touches outside are blocked here. The back key can still cancel the
                     // dialog.
                     dialog.setCanceledOnTouchOutside(false)
@@ -73,18 +73,18 @@ class ClearSearchClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 }
             }
             4 -> {
-                val d = target as RegularVisitorDetailsFragment;
-                val data = d.args.data.visitor
+                val fragment = target as RegularVisitorDetailsFragment;
+                val data = fragment.args.data.visitor
                 // copy changes only the navigation flag on the passed visitor, which the unit
                 // screens read (under visitorData) to pick multiple selection. A null visitor is
                 // passed on as null.
-                d.safeNavigate(SelectFlatsDirections(
+                fragment.safeNavigate(SelectFlatsDirections(
                     data?.copy(navigationFlag = "REGULAR_VISITOR_DETAILS_EDIT")))
             }
             else -> {
-                val d = target as VisitorCheckOutFragment
-                val visitorData = d.args.visitorData
-                AllDetailsDialogFragment(visitorData?.id).show(d.childFragmentManager, "AllDetailsDialogFragment")
+                val fragment = target as VisitorCheckOutFragment
+                val visitorData = fragment.args.visitorData
+                AllDetailsDialogFragment(visitorData?.id).show(fragment.childFragmentManager, "AllDetailsDialogFragment")
             }
         }
     }

@@ -11,14 +11,14 @@ class VisitorHistoryObserver(val pagingState: PagingState?, val binding: Fragmen
 
     override fun onChanged(value: Any?) {
         // The value must be a Boolean, or the cast throws. A true value does nothing.
-        val b1 = value as Boolean
-        if (!b1) { if (pagingState is PagingState.Loading) {
+        val loading = value as Boolean
+        if (!loading) { if (pagingState is PagingState.Loading) {
             binding.progressBar.show()
         } else {
             binding.progressBar.hide()
             // Every false value outside Loading replaces this observer's one on loadState.
             loadStateObserver?.let { fragment.viewModel.historyPager.state.removeObserver(it) }
-            loadStateObserver = BindingChangeObserver2(6,b1,binding)
+            loadStateObserver = BindingChangeObserver2(6,loading,binding)
             fragment.viewModel.historyPager.state.observe(fragment, loadStateObserver!!)
         } }
     }
