@@ -86,7 +86,7 @@ class AddRegularVisitor2Fragment : BaseFragment() {
         viewModel.knowlarityNumberState.observe(viewLifecycleOwner, AddVisitorCallObserver(this))
         viewModel.visitor.observe(
             viewLifecycleOwner,
-            BindingChangeObserver2(0, binding, this)
+            BindingChangeObserver(0, binding, this)
         )
 
         binding.addButton.setOnClickListener(MultiClickListener(this, 4))

@@ -89,7 +89,7 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
             viewLifecycleOwner,
             DeliveryVisitorEditObserver(this@DeliveryEntryForExistingFragment)
         )
-        viewModel.ecommerceState.observe(viewLifecycleOwner, BindingChangeObserver2(1, this@DeliveryEntryForExistingFragment,binding))
+        viewModel.ecommerceState.observe(viewLifecycleOwner, BindingChangeObserver(1, this@DeliveryEntryForExistingFragment,binding))
         viewModel.getNavigateEvent().observe(
             viewLifecycleOwner,
             DeliveryVisitorDetailObserver(this@DeliveryEntryForExistingFragment)

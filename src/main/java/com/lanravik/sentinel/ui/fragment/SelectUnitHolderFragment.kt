@@ -46,7 +46,7 @@ class SelectUnitHolderFragment : BaseFragment() {
         holderBinding.viewModel = viewModel
         fragmentVisibility = View.GONE
 
-        viewModel.blockUnits.observe(viewLifecycleOwner, BindingChangeObserver2(4, this, holderBinding))
+        viewModel.blockUnits.observe(viewLifecycleOwner, BindingChangeObserver(4, this, holderBinding))
         viewModel.errorState.observe(viewLifecycleOwner, LiveDataObserver(this, 4))
         viewModel.navigationEvent.observe(viewLifecycleOwner, UnitNavigationObserver(this))
         viewModel.successEvent.observe(viewLifecycleOwner, SelectUnitKeyboardObserver(this))

@@ -55,7 +55,7 @@ class VisitorHistoryFragment : BaseFragment(), VisitorHistoryAdapter.VisitorLogC
 
         viewModel.apply {
             historyPager.state.observe(viewLifecycleOwner, MultiFragmentObserver(this@VisitorHistoryFragment, 3))
-            visitorLogsView.observe(viewLifecycleOwner, BindingChangeObserver2(5, this@VisitorHistoryFragment, binding))
+            visitorLogsView.observe(viewLifecycleOwner, BindingChangeObserver(5, this@VisitorHistoryFragment, binding))
             loading.observe(viewLifecycleOwner, BindingObserver(4, this@VisitorHistoryFragment, binding))
             historyPager.source.state.observe(viewLifecycleOwner, ActionObserver(9, this@VisitorHistoryFragment, binding))
         }

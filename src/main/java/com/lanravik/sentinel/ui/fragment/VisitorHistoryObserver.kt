@@ -7,7 +7,7 @@ import com.lanravik.sentinel.util.show
 import app.databinding.FragmentVisitorHistoryBinding
 
 class VisitorHistoryObserver(val pagingState: PagingState?, val binding: FragmentVisitorHistoryBinding, val fragment: VisitorHistoryFragment) : Observer<Any?> {
-    private var loadStateObserver: BindingChangeObserver2? = null
+    private var loadStateObserver: BindingChangeObserver? = null
 
     override fun onChanged(value: Any?) {
         // The value must be a Boolean, or the cast throws. A true value does nothing.
@@ -18,7 +18,7 @@ class VisitorHistoryObserver(val pagingState: PagingState?, val binding: Fragmen
             binding.progressBar.hide()
             // Every false value outside Loading replaces this observer's one on loadState.
             loadStateObserver?.let { fragment.viewModel.historyPager.state.removeObserver(it) }
-            loadStateObserver = BindingChangeObserver2(6,loading,binding)
+            loadStateObserver = BindingChangeObserver(6,loading,binding)
             fragment.viewModel.historyPager.state.observe(fragment, loadStateObserver!!)
         } }
     }

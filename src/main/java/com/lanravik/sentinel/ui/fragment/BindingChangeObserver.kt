@@ -30,7 +30,7 @@ import logging.AppLogger
  * and state to its own types. A mismatched set throws on the first change. In branch 0 the two
  * constructor values swap roles.
  */
-class BindingChangeObserver2(
+class BindingChangeObserver(
     private val type : Int,
     private val fragment : Any?,
     private val binding : Any?
