@@ -41,8 +41,8 @@ class FragmentClickListener(val type: Int, val target: Any?, val extra: Any?) :
             else -> {
                 // Any type other than 0 or 1 is an unchecked cast to a row callback.
                 val item = target as ((RegularVisitorRow) -> Unit)
-                val resultx = extra as RegularVisitorRow
-                item.invoke(resultx)
+                val row = extra as RegularVisitorRow
+                item.invoke(row)
             }
         }
     }

@@ -46,13 +46,13 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
         // it finishes or fails.
         var Picture_bitmap = remoteMessage.data["attachmentUrl"]?.let { getBitmap(it) }
 
-        val intent1 = Intent(this, MyApplication::class.java)
-        intent1.putExtra(NOTIFICATIONID, NOTIFICATIONS_ID)
-        intent1.putExtra(IMAGE_URL_EXTRA, remoteMessage.data["attachmentUrl"])
+        val actionIntent = Intent(this, MyApplication::class.java)
+        actionIntent.putExtra(NOTIFICATIONID, NOTIFICATIONS_ID)
+        actionIntent.putExtra(IMAGE_URL_EXTRA, remoteMessage.data["attachmentUrl"])
         // The request code follows the notification id, so each notification's action gets its own
         // PendingIntent.
-        val pendingIntent1 =
-            PendingIntent.getService(this, NOTIFICATIONS_ID + 1, intent1, PendingIntent.FLAG_ONE_SHOT)
+        val actionPendingIntent =
+            PendingIntent.getService(this, NOTIFICATIONS_ID + 1, actionIntent, PendingIntent.FLAG_ONE_SHOT)
 
         val defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -79,7 +79,7 @@ class FirebaseMessagingService : com.google.firebase.messaging.FirebaseMessaging
                 .setContentText(remoteMessage.data["message"])
                 .setAutoCancel(true)
                 .setSound(defaultSoundUri)
-                .addAction(R.drawable.icon_app_logo, getString(R.string.app_name), pendingIntent1)
+                .addAction(R.drawable.icon_app_logo, getString(R.string.app_name), actionPendingIntent)
                 .setContentIntent(pendingIntent)
             notificationManager!!.notify(NOTIFICATIONS_ID, notificationBuilder.build())
         }

@@ -73,8 +73,7 @@ class SplashFragment : BaseFragment() {
                         } else {
                             // The same message and dialog are used in every API band whenever any
                             // listed permission is denied.
-                            var arraystring = getString(R.string.permission_denied_message)
-                            (this).showConfirmDialog(arraystring)
+                            showConfirmDialog(getString(R.string.permission_denied_message))
                         }
                     } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         // checkPermissions never requests storage above P, so on Q to S the preset
@@ -91,8 +90,7 @@ class SplashFragment : BaseFragment() {
                                 SplashFragmentDirections.actionSplashFragmentToLoginFragment()
                             safeNavigate(action)
                         } else {
-                            var arraystring = getString(R.string.permission_denied_message)
-                            (this).showConfirmDialog(arraystring)
+                            showConfirmDialog(getString(R.string.permission_denied_message))
                         }
                     } else {
 
@@ -109,8 +107,7 @@ class SplashFragment : BaseFragment() {
                                 SplashFragmentDirections.actionSplashFragmentToLoginFragment()
                             safeNavigate(action)
                         } else {
-                            var arraystring = getString(R.string.permission_denied_message)
-                            (this).showConfirmDialog(arraystring)
+                            showConfirmDialog(getString(R.string.permission_denied_message))
                         }
                     }
                 }

@@ -1031,8 +1031,7 @@ class DeliveryNewActivity : BaseActivity() , ICallBackUnitList, ICallBackResendO
     }
 
     override fun onSuccessResend() {
-        val errorMessage = "OTP has been sent"
-        showSnackBar(errorMessage)
+        showSnackBar("OTP has been sent")
     }
 
     override fun onFailureResend(onError: String) {

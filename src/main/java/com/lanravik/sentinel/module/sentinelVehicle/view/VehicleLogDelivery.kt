@@ -173,8 +173,7 @@ class VehicleLogDelivery : Fragment(), ICallBackVisitorLog, ICallBackDeliveryVis
     @SuppressLint("SimpleDateFormat")
     private fun getCurrentTimeStamp(): String {
         val dateFormat: SimpleDateFormat = SimpleDateFormat("MMMM dd, yyyy")
-        val currentTimeStamp: String = dateFormat.format(Date())
-        return currentTimeStamp
+        return dateFormat.format(Date())
     }
 
     @SuppressLint("ClickableViewAccessibility")
