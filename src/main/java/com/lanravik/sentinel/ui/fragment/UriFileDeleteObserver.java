@@ -8,7 +8,7 @@ import com.lanravik.sentinel.state.Event;
 import com.lanravik.sentinel.util.UtilKt;
 
 // Observer that passes the Uri of each unhandled event to UtilKt.deleteFileFromUri
-public final class UriEventObserver2<T> implements Observer {
+public final class UriFileDeleteObserver<T> implements Observer {
     /**
      * Null events and null content are skipped. Content that is not a Uri throws
      * ClassCastException.
