@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.lanravik.sentinel.R;
+
 /**
  * No variables and no view fields. The five mapped views are looked up but not kept.
  */
@@ -16,7 +18,7 @@ public final class CheckItemBindingImpl extends EmptyBaseBinding {
     static {
         // Slots 1 to 5 must stay below the count of 6 passed to mapBindings.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(androidx.media.R.id.icon, 1);
+        viewIds.put(R.id.icon, 1);
         viewIds.put(2131362238, 2);
         viewIds.put(2131362917, 3);
         viewIds.put(2131362024, 4);
