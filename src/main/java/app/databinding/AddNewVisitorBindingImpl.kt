@@ -27,6 +27,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.viewmodel.AddNewVisitorViewModel
 import app.generated.callback.ClickCallback
+import com.lanravik.sentinel.R
 
 /**
  * Binds the add-visitor layout to AddNewVisitorViewModel.entryState. State flows one way into the
@@ -43,28 +44,28 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
         val sViewsWithIds: SparseIntArray? = SparseIntArray()
 
         init {
-            sViewsWithIds!!.put(2131362227, 21)
-            sViewsWithIds.put(2131362224, 22)
-            sViewsWithIds.put(2131362933, 23)
-            sViewsWithIds.put(2131362847, 24)
-            sViewsWithIds.put(2131362260, 25)
-            sViewsWithIds.put(2131362883, 26)
-            sViewsWithIds.put(2131362816, 27)
-            sViewsWithIds.put(2131362944, 28)
-            sViewsWithIds.put(2131362244, 29)
-            sViewsWithIds.put(2131362966, 30)
-            sViewsWithIds.put(2131362967, 31)
-            sViewsWithIds.put(2131362864, 32)
-            sViewsWithIds.put(2131362528, 33)
-            sViewsWithIds.put(2131362961, 34)
-            sViewsWithIds.put(2131362530, 35)
-            sViewsWithIds.put(2131362535, 36)
-            sViewsWithIds.put(2131362533, 37)
-            sViewsWithIds.put(2131362962, 38)
-            sViewsWithIds.put(2131362963, 39)
-            sViewsWithIds.put(2131361905, 40)
-            sViewsWithIds.put(2131362906, 41)
-            sViewsWithIds.put(2131362202, 42)
+            sViewsWithIds!!.put(R.id.guideline_start, 21)
+            sViewsWithIds.put(R.id.guideline_end, 22)
+            sViewsWithIds.put(R.id.viewPhoneNumber, 23)
+            sViewsWithIds.put(R.id.tvPhLevel, 24)
+            sViewsWithIds.put(R.id.imgCamera, 25)
+            sViewsWithIds.put(R.id.txvTakeAPicture, 26)
+            sViewsWithIds.put(R.id.tvAdditionalVisitor, 27)
+            sViewsWithIds.put(R.id.view_bg_counter, 28)
+            sViewsWithIds.put(R.id.ibPlus, 29)
+            sViewsWithIds.put(R.id.view_vertical_line_1, 30)
+            sViewsWithIds.put(R.id.view_vertical_line_2, 31)
+            sViewsWithIds.put(R.id.tvVehicleSection, 32)
+            sViewsWithIds.put(R.id.radioGroup, 33)
+            sViewsWithIds.put(R.id.view_vehicle_desc_section, 34)
+            sViewsWithIds.put(R.id.radioGroupVehicleType, 35)
+            sViewsWithIds.put(R.id.rbtnTwoWheeler, 36)
+            sViewsWithIds.put(R.id.rbtnFourWheeler, 37)
+            sViewsWithIds.put(R.id.view_vehicle_desc_separator, 38)
+            sViewsWithIds.put(R.id.view_vehicle_desc_separator_middle, 39)
+            sViewsWithIds.put(R.id.autoCompleteVehicleStateLayout, 40)
+            sViewsWithIds.put(R.id.vehicleNumber, 41)
+            sViewsWithIds.put(R.id.groupVehicleDetails, 42)
         }
     }
 

@@ -18,6 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.lanravik.sentinel.db.model.AlertsEntity;
 import com.lanravik.sentinel.util.BindingAdapters;
+import com.lanravik.sentinel.R;
 
 public final class AlertItemBindingImpl extends AlertItemBinding {
 
@@ -29,11 +30,11 @@ public final class AlertItemBindingImpl extends AlertItemBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362896, 9);
-        sViewsWithIds.put(2131362889, 10);
-        sViewsWithIds.put(2131361947, 11);
-        sViewsWithIds.put(2131362015, 12);
-        sViewsWithIds.put(2131361952, 13);
+        sViewsWithIds.put(R.id.userIcon, 9);
+        sViewsWithIds.put(R.id.unitIcon, 10);
+        sViewsWithIds.put(R.id.calenderIcon, 11);
+        sViewsWithIds.put(R.id.clockIcon, 12);
+        sViewsWithIds.put(R.id.callIcon, 13);
     }
     /**
      * Present only in this implementation, not on the base type, so code holding an
@@ -200,7 +201,7 @@ public final class AlertItemBindingImpl extends AlertItemBinding {
                 fullName = (firstNameWithSpace) + (alertLastName);
 
                 // approved alerts get the first phone drawable, others the second
-                residentPhoneIconRPhoneTemplateValue = AppCompatResources.getDrawable(statusIcon.getContext(), bindingAlertGetApprovedStatusUnbox ? 2131230904 : 2131230944);
+                residentPhoneIconRPhoneTemplateValue = AppCompatResources.getDrawable(statusIcon.getContext(), bindingAlertGetApprovedStatusUnbox ? R.drawable.ic_approved : R.drawable.ic_deny);
         }
         else {
             fullName = null;

@@ -15,6 +15,7 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.lanravik.sentinel.state.AlertsState;
 import com.lanravik.sentinel.util.BindingAdapters;
 import com.lanravik.sentinel.viewmodel.AlertsViewModel;
+import com.lanravik.sentinel.R;
 
 public final class AlertsBindingImpl extends AlertsBinding {
 
@@ -23,13 +24,13 @@ public final class AlertsBindingImpl extends AlertsBinding {
 
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362352, 2);
-    sViewsWithIds.put(2131362028, 3);
-    sViewsWithIds.put(2131362618, 4);
-    sViewsWithIds.put(2131362137, 5);
-    sViewsWithIds.put(2131362293, 6);
-    sViewsWithIds.put(2131362574, 7);
-    sViewsWithIds.put(2131362444, 8);
+    sViewsWithIds.put(R.id.mcvSearchBar, 2);
+    sViewsWithIds.put(R.id.constraintLayout, 3);
+    sViewsWithIds.put(R.id.searchIcon, 4);
+    sViewsWithIds.put(R.id.etSearch, 5);
+    sViewsWithIds.put(R.id.iv_cross_icon, 6);
+    sViewsWithIds.put(R.id.rvAlertList, 7);
+    sViewsWithIds.put(R.id.noDataFound, 8);
   }
 
   /**

@@ -20,7 +20,7 @@ public final class AllDetailsBindingImpl extends AllDetailsBinding {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root. Slots 1 and 2
         // are left out because those views are found by tag.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361889, 3);
+        sViewsWithIds.put(R.id.appBar, 3);
         sViewsWithIds.put(R.id.name_title, 4);
         sViewsWithIds.put(R.id.line_divider, 5);
         sViewsWithIds.put(R.id.user_title, 6);

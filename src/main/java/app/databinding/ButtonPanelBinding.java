@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import com.google.android.material.button.MaterialButton;
+import com.lanravik.sentinel.R;
 
 /**
  * The only variable is text, and it is passed to loadImageUrl for the icon. It is not displayed as
@@ -23,9 +24,9 @@ public final class ButtonPanelBinding extends TwoButtonBinding {
     // Slots 0 and 1 hold the tagged root and icon, so the id-only views take slots 2 to 4. The
     // array length of 5 covers slot 4.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362315, 2);
-    sViewsWithIds.put(2131361935, 3);
-    sViewsWithIds.put(2131361925, 4);
+    sViewsWithIds.put(R.id.llButton, 2);
+    sViewsWithIds.put(R.id.btnOk, 3);
+    sViewsWithIds.put(R.id.btnCancel, 4);
   }
 
   public ButtonPanelBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.lanravik.sentinel.ui.fragment.SupportListItem;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds a card holding a button and a title: the click listener goes to the button and the
@@ -24,9 +25,9 @@ public final class CardButtonBinding extends FragmentButtonBinding {
     // Keys are view ids and values are slots in the bindings array. Slots 0 to 2 hold the tagged
     // card, title and button, so the id-only views start at slot 3.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362252, 3);
-    sViewsWithIds.put(2131362760, 4);
-    sViewsWithIds.put(2131361952, 5);
+    sViewsWithIds.put(R.id.icon360, 3);
+    sViewsWithIds.put(R.id.the360, 4);
+    sViewsWithIds.put(R.id.callIcon, 5);
   }
 
   public CardButtonBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

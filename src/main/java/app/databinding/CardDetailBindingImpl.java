@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 public final class CardDetailBindingImpl extends CardDetailBinding  {
 
@@ -13,22 +14,22 @@ public final class CardDetailBindingImpl extends CardDetailBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Sixteen views map by id into slots 1 to 16 of a seventeen-slot array, and slot 0 is the
         // root card.
-        sViewsWithIds.put(2131362880, 1);
-        sViewsWithIds.put(2131362150, 2);
-        sViewsWithIds.put(2131362879, 3);
-        sViewsWithIds.put(2131362015, 4);
-        sViewsWithIds.put(2131362692, 5);
-        sViewsWithIds.put(2131362691, 6);
-        sViewsWithIds.put(2131362016, 7);
-        sViewsWithIds.put(2131362701, 8);
-        sViewsWithIds.put(2131362700, 9);
-        sViewsWithIds.put(2131362084, 10);
-        sViewsWithIds.put(2131362236, 11);
-        sViewsWithIds.put(2131362915, 12);
-        sViewsWithIds.put(2131362498, 13);
-        sViewsWithIds.put(2131362690, 14);
-        sViewsWithIds.put(2131362151, 15);
-        sViewsWithIds.put(2131362923, 16);
+        sViewsWithIds.put(R.id.txtRouteName, 1);
+        sViewsWithIds.put(R.id.expectedPatrolDurationTxt, 2);
+        sViewsWithIds.put(R.id.txtExpTime, 3);
+        sViewsWithIds.put(R.id.clockIcon, 4);
+        sViewsWithIds.put(R.id.startTimeTxt, 5);
+        sViewsWithIds.put(R.id.startTime, 6);
+        sViewsWithIds.put(R.id.clockIcon2, 7);
+        sViewsWithIds.put(R.id.stopTimeTxt, 8);
+        sViewsWithIds.put(R.id.stopTime, 9);
+        sViewsWithIds.put(R.id.divider, 10);
+        sViewsWithIds.put(R.id.horizontalDivider, 11);
+        sViewsWithIds.put(R.id.verticalGuideLine, 12);
+        sViewsWithIds.put(R.id.playIcon, 13);
+        sViewsWithIds.put(R.id.startPatrolTxt, 14);
+        sViewsWithIds.put(R.id.eyeIcon, 15);
+        sViewsWithIds.put(R.id.viewCheckpointsTxt, 16);
     }
     public long mDirtyFlags = -1L;
 

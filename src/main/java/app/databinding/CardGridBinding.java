@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.lanravik.sentinel.R;
 
 /**
  * This class has no variables and no observed fields. Its only flag, 0x1, comes from
@@ -18,12 +19,12 @@ public final class CardGridBinding extends CardListItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 6 come from view ids. Slot 0 is cardView, the root, whose tag is cleared in
         // the constructor.
-        sViewsWithIds.put(2131362227, 1);
-        sViewsWithIds.put(2131362224, 2);
-        sViewsWithIds.put(2131362820, 3);
-        sViewsWithIds.put(2131362835, 4);
-        sViewsWithIds.put(2131362279, 5);
-        sViewsWithIds.put(2131362247, 6);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.tvBlockName, 3);
+        sViewsWithIds.put(R.id.tvFlatName, 4);
+        sViewsWithIds.put(R.id.ivCrossIcon, 5);
+        sViewsWithIds.put(R.id.icCallIcon, 6);
     }
 
     public CardGridBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

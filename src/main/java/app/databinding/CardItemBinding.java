@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 /**
  * Has no layout variables and no observed data. It only maps views, so executeBindings just clears
@@ -15,10 +16,10 @@ public final class CardItemBinding extends TextCardBinding {
 	static {
 		// The highest slot is 4, hence 5 slots. Slot 1 is mapped but not passed to the parent.
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131362004, 1);
-		sViewsWithIds.put(2131362977, 2);
-		sViewsWithIds.put(2131362982, 3);
-		sViewsWithIds.put(2131362454, 4);
+		sViewsWithIds.put(R.id.circleView, 1);
+		sViewsWithIds.put(R.id.visitorImage, 2);
+		sViewsWithIds.put(R.id.visitorType, 3);
+		sViewsWithIds.put(R.id.numberOfRecords, 4);
 	}
 
 	public long mDirtyFlags = -1;

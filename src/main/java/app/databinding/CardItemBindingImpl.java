@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.material.R;
+import com.lanravik.sentinel.R;
 
 /**
  * Same shape as the form binding: no variables, only views.
@@ -20,24 +20,24 @@ public final class CardItemBindingImpl extends ItemVisitorHistoryBinding {
         // overwrite the earlier slot in the SparseIntArray.
         viewIds = new android.util.SparseIntArray();
         viewIds.put(R.id.parent, 1);
-        viewIds.put(2131362292, 2);
-        viewIds.put(2131362219, 3);
-        viewIds.put(2131362870, 4);
-        viewIds.put(2131361952, 5);
-        viewIds.put(2131362871, 6);
-        viewIds.put(2131362168, 7);
-        viewIds.put(2131362869, 8);
-        viewIds.put(2131362015, 9);
-        viewIds.put(2131362872, 10);
-        viewIds.put(2131362519, 11);
-        viewIds.put(2131362868, 12);
-        viewIds.put(2131362902, 13);
-        viewIds.put(2131362873, 14);
-        viewIds.put(2131362240, 15);
-        viewIds.put(2131362084, 16);
-        viewIds.put(2131361942, 17);
-        viewIds.put(2131362558, 18);
-        viewIds.put(2131362241, 19);
+        viewIds.put(R.id.ivVisitorImage, 2);
+        viewIds.put(R.id.guestType, 3);
+        viewIds.put(R.id.tvVisitorName, 4);
+        viewIds.put(R.id.callIcon, 5);
+        viewIds.put(R.id.tvVisitorNo, 6);
+        viewIds.put(R.id.flatIcon, 7);
+        viewIds.put(R.id.tvVisitorFlats, 8);
+        viewIds.put(R.id.clockIcon, 9);
+        viewIds.put(R.id.tvVisitorTime, 10);
+        viewIds.put(R.id.profileIcon, 11);
+        viewIds.put(R.id.tvVisitorAdditionalVisitor, 12);
+        viewIds.put(R.id.vehicleIcon, 13);
+        viewIds.put(R.id.tvVisitorVehicleNo, 14);
+        viewIds.put(R.id.horizontalView1, 15);
+        viewIds.put(R.id.divider, 16);
+        viewIds.put(R.id.btnViewDetails, 17);
+        viewIds.put(R.id.residentType, 18);
+        viewIds.put(R.id.horizontalView2, 19);
     }
 
     public CardItemBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

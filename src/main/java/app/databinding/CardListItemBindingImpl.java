@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.card.MaterialCardView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.lanravik.sentinel.R;
 
 /**
  * Holds the card's views only: it has no variables, so executeBindings has nothing to apply and
@@ -25,13 +26,13 @@ public final class CardListItemBindingImpl extends ListCardBaseBinding {
     sViewIndexes = new SparseIntArray();
     // Each value is a slot in the bindings array. Slot 0 is the root card, so these slots run from
     // 1 to 7.
-    sViewIndexes.put(2131362292, 1);
-    sViewIndexes.put(2131362870, 2);
-    sViewIndexes.put(2131362994, 3);
-    sViewIndexes.put(2131361952, 4);
-    sViewIndexes.put(2131362871, 5);
-    sViewIndexes.put(2131362817, 6);
-    sViewIndexes.put(2131362890, 7);
+    sViewIndexes.put(R.id.ivVisitorImage, 1);
+    sViewIndexes.put(R.id.tvVisitorName, 2);
+    sViewIndexes.put(R.id.workType, 3);
+    sViewIndexes.put(R.id.callIcon, 4);
+    sViewIndexes.put(R.id.tvVisitorNo, 5);
+    sViewIndexes.put(R.id.tvAddress, 6);
+    sViewIndexes.put(R.id.unitList, 7);
   }
 
   public CardListItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {

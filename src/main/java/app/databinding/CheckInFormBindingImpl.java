@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 public final class CheckInFormBindingImpl extends CheckInFormBinding  {
 
@@ -13,13 +14,13 @@ public final class CheckInFormBindingImpl extends CheckInFormBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Seven views map by id into slots 1 to 7 of an eight-slot array, with slot 0 being the
         // root layout.
-        sViewsWithIds.put(2131361889, 1);
-        sViewsWithIds.put(2131362882, 2);
-        sViewsWithIds.put(2131362262, 3);
-        sViewsWithIds.put(2131362787, 4);
-        sViewsWithIds.put(2131362450, 5);
-        sViewsWithIds.put(2131362652, 6);
-        sViewsWithIds.put(2131362650, 7);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.txt_title, 2);
+        sViewsWithIds.put(R.id.img_cross, 3);
+        sViewsWithIds.put(R.id.toPerson, 4);
+        sViewsWithIds.put(R.id.notesTxt, 5);
+        sViewsWithIds.put(R.id.sendNotes, 6);
+        sViewsWithIds.put(R.id.sendBtn, 7);
     }
     public long mDirtyFlags = -1L;
 

@@ -19,10 +19,10 @@ public final class CheckItemBindingImpl extends EmptyBaseBinding {
         // Slots 1 to 5 must stay below the count of 6 passed to mapBindings.
         viewIds = new android.util.SparseIntArray();
         viewIds.put(R.id.icon, 1);
-        viewIds.put(2131362238, 2);
-        viewIds.put(2131362917, 3);
-        viewIds.put(2131362024, 4);
-        viewIds.put(2131361977, 5);
+        viewIds.put(R.id.horizontalLine, 2);
+        viewIds.put(R.id.verticalLine, 3);
+        viewIds.put(R.id.companyName, 4);
+        viewIds.put(R.id.cbOnChecked, 5);
     }
 
     public CheckItemBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

@@ -24,11 +24,11 @@ public final class CheckableItemBindingImpl extends CheckableItemBinding {
     // Ids map to slots 1 to 5. Slot 4 uses the appcompat library's checkbox id rather than an app
     // id.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361972, 1);
-    sViewsWithIds.put(2131362918, 2);
-    sViewsWithIds.put(2131361976, 3);
+    sViewsWithIds.put(R.id.categoryImage, 1);
+    sViewsWithIds.put(R.id.verticalView, 2);
+    sViewsWithIds.put(R.id.categoryType, 3);
     sViewsWithIds.put(R.id.checkbox, 4);
-    sViewsWithIds.put(2131362238, 5);
+    sViewsWithIds.put(R.id.horizontalLine, 5);
   }
 
   /**

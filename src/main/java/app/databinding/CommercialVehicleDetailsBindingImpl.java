@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 /**
  * Shows a vehicle and its view-model state, and forwards clicks on the action button to the view
@@ -18,20 +19,20 @@ public final class CommercialVehicleDetailsBindingImpl extends CommercialVehicle
         // Slots start at 9 because 0 to 8 hold the root and the eight views given to the
         // superclass. The highest slot, 22, fixes the count of 23 passed to mapBindings.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(2131362227, 9);
-        viewIds.put(2131362224, 10);
-        viewIds.put(2131362938, 11);
-        viewIds.put(2131362275, 12);
-        viewIds.put(2131362278, 13);
-        viewIds.put(2131362931, 14);
-        viewIds.put(2131362844, 15);
-        viewIds.put(2131362857, 16);
-        viewIds.put(2131362945, 17);
-        viewIds.put(2131362277, 18);
-        viewIds.put(2131362852, 19);
-        viewIds.put(2131362225, 20);
-        viewIds.put(2131362290, 21);
-        viewIds.put(2131362860, 22);
+        viewIds.put(R.id.guideline_start, 9);
+        viewIds.put(R.id.guideline_end, 10);
+        viewIds.put(R.id.viewVehicleInfoCard, 11);
+        viewIds.put(R.id.ivCarIcon, 12);
+        viewIds.put(R.id.ivCheckInTimeIcon, 13);
+        viewIds.put(R.id.viewParkingDetails, 14);
+        viewIds.put(R.id.tvParkingDetails, 15);
+        viewIds.put(R.id.tvTaxDesc, 16);
+        viewIds.put(R.id.view_divider, 17);
+        viewIds.put(R.id.ivCheckInDurationIcon, 18);
+        viewIds.put(R.id.tvReliveTimeSection, 19);
+        viewIds.put(R.id.guideline_middle, 20);
+        viewIds.put(R.id.ivTotalDurationIcon, 21);
+        viewIds.put(R.id.tvTotalTimeSection, 22);
     }
     // listeners
     @Nullable

@@ -23,6 +23,7 @@ import com.lanravik.sentinel.state.EntryWithFlatSectionState
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.viewmodel.DeliveryEntryFlatSelectionViewModel
+import com.lanravik.sentinel.R
 
 class DeliveryEntryFlatSelectionBindingImpl : DeliveryEntryFlatSelectionBinding, ClickCallback.Listener {
 
@@ -260,20 +261,20 @@ class DeliveryEntryFlatSelectionBindingImpl : DeliveryEntryFlatSelectionBinding,
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {
-            sViewsWithIds.put(2131362227, 9)
-            sViewsWithIds.put(2131362224, 10)
-            sViewsWithIds.put(2131362968, 11)
-            sViewsWithIds.put(2131362969, 12)
-            sViewsWithIds.put(2131362286, 13)
-            sViewsWithIds.put(2131362850, 14)
-            sViewsWithIds.put(2131362740, 15)
-            sViewsWithIds.put(2131362250, 16)
-            sViewsWithIds.put(2131362836, 17)
-            sViewsWithIds.put(2131362272, 18)
-            sViewsWithIds.put(2131362582, 19)
-            sViewsWithIds.put(2131362926, 20)
-            sViewsWithIds.put(2131361933, 21)
-            sViewsWithIds.put(2131362196, 22)
+            sViewsWithIds.put(R.id.guideline_start, 9)
+            sViewsWithIds.put(R.id.guideline_end, 10)
+            sViewsWithIds.put(R.id.view_visitor_background, 11)
+            sViewsWithIds.put(R.id.view_visitor_purpose, 12)
+            sViewsWithIds.put(R.id.ivPurpose, 13)
+            sViewsWithIds.put(R.id.tvPurpose, 14)
+            sViewsWithIds.put(R.id.textInputPurpose, 15)
+            sViewsWithIds.put(R.id.ic_flat, 16)
+            sViewsWithIds.put(R.id.tvFlatSection, 17)
+            sViewsWithIds.put(R.id.ivArrowIcon, 18)
+            sViewsWithIds.put(R.id.rvFlatInfo, 19)
+            sViewsWithIds.put(R.id.viewEntryButtonSection, 20)
+            sViewsWithIds.put(R.id.btnEntry, 21)
+            sViewsWithIds.put(R.id.groupEntryBtn, 22)
         }
     }
 }

@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 /**
  * Fills ImageTextBinding from a 13-slot array. Nothing is bound, so executeBindings only clears
@@ -16,18 +17,18 @@ public final class DetailBinding extends ImageTextBinding {
 		// The highest slot is 12, so there are 13 slots. Slots 1 to 4 and 8 are mapped but not
 		// handed to the parent.
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131362006, 1);
-		sViewsWithIds.put(2131362007, 2);
-		sViewsWithIds.put(2131362008, 3);
-		sViewsWithIds.put(2131361954, 4);
-		sViewsWithIds.put(2131361955, 5);
-		sViewsWithIds.put(2131361956, 6);
-		sViewsWithIds.put(2131361951, 7);
-		sViewsWithIds.put(2131362009, 8);
-		sViewsWithIds.put(2131362394, 9);
-		sViewsWithIds.put(2131362674, 10);
-		sViewsWithIds.put(2131361807, 11);
-		sViewsWithIds.put(2131362549, 12);
+		sViewsWithIds.put(R.id.circularView1, 1);
+		sViewsWithIds.put(R.id.circularView2, 2);
+		sViewsWithIds.put(R.id.circularView3, 3);
+		sViewsWithIds.put(R.id.callerImage, 4);
+		sViewsWithIds.put(R.id.callerName, 5);
+		sViewsWithIds.put(R.id.callerNumber, 6);
+		sViewsWithIds.put(R.id.callDuration, 7);
+		sViewsWithIds.put(R.id.circularView4, 8);
+		sViewsWithIds.put(R.id.muteImg, 9);
+		sViewsWithIds.put(R.id.speakerOn, 10);
+		sViewsWithIds.put(R.id.acceptCall, 11);
+		sViewsWithIds.put(R.id.rejectCall, 12);
 	}
 
 	public long mDirtyFlags = -1;

@@ -25,24 +25,24 @@ public final class DetailCardBinding extends CardDetailsBinding {
     // Slots 1 to 16 hold views found by id, with the card at slot 0. The array length of 17 in the
     // constructor must cover slot 16.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362896, 1);
-    sViewsWithIds.put(2131362897, 2);
-    sViewsWithIds.put(2131362395, 3);
-    sViewsWithIds.put(2131362219, 4);
-    sViewsWithIds.put(2131361952, 5);
-    sViewsWithIds.put(2131362493, 6);
-    sViewsWithIds.put(2131362168, 7);
-    sViewsWithIds.put(2131362887, 8);
-    sViewsWithIds.put(2131362015, 9);
+    sViewsWithIds.put(R.id.userIcon, 1);
+    sViewsWithIds.put(R.id.userImage, 2);
+    sViewsWithIds.put(R.id.name, 3);
+    sViewsWithIds.put(R.id.guestType, 4);
+    sViewsWithIds.put(R.id.callIcon, 5);
+    sViewsWithIds.put(R.id.phoneNumber, 6);
+    sViewsWithIds.put(R.id.flatIcon, 7);
+    sViewsWithIds.put(R.id.unit, 8);
+    sViewsWithIds.put(R.id.clockIcon, 9);
     // This entry uses a named id constant instead of a literal. It still has to match the view
     // placed in slot 10.
     sViewsWithIds.put(R.id.time, 10);
-    sViewsWithIds.put(2131361968, 11);
-    sViewsWithIds.put(2131362906, 12);
-    sViewsWithIds.put(2131362976, 13);
-    sViewsWithIds.put(2131362972, 14);
-    sViewsWithIds.put(2131362238, 15);
-    sViewsWithIds.put(2131361928, 16);
+    sViewsWithIds.put(R.id.carIcon, 11);
+    sViewsWithIds.put(R.id.vehicleNumber, 12);
+    sViewsWithIds.put(R.id.visitorIcon, 13);
+    sViewsWithIds.put(R.id.visitor, 14);
+    sViewsWithIds.put(R.id.horizontalLine, 15);
+    sViewsWithIds.put(R.id.btnClear, 16);
   }
 
   public DetailCardBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds no variables. setVariable accepts any id and ignores the value, and executeBindings only
@@ -24,16 +25,16 @@ public final class DualRecyclerBindingImpl extends DualRecyclerBinding {
     static {
         // Views with ids take slots 1 to 10. Slots 3, 6 and 10 become image, recentVisitors and
         // recyclerView.
-        sViewsWithIds.put(2131361889, 1);
-        sViewsWithIds.put(2131362882, 2);
-        sViewsWithIds.put(2131362262, 3);
-        sViewsWithIds.put(2131362168, 4);
-        sViewsWithIds.put(2131362170, 5);
-        sViewsWithIds.put(2131362890, 6);
-        sViewsWithIds.put(2131362238, 7);
-        sViewsWithIds.put(2131362480, 8);
-        sViewsWithIds.put(2131362483, 9);
-        sViewsWithIds.put(2131362481, 10);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.txt_title, 2);
+        sViewsWithIds.put(R.id.img_cross, 3);
+        sViewsWithIds.put(R.id.flatIcon, 4);
+        sViewsWithIds.put(R.id.flatTxt, 5);
+        sViewsWithIds.put(R.id.unitList, 6);
+        sViewsWithIds.put(R.id.horizontalLine, 7);
+        sViewsWithIds.put(R.id.parkingIcon, 8);
+        sViewsWithIds.put(R.id.parkingSpaces, 9);
+        sViewsWithIds.put(R.id.parkingList, 10);
     }
 
     public long mDirtyFlags;

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * Search input layout with no variables. After the views are mapped, it only tracks the dirty
@@ -35,9 +36,9 @@ public final class EditTextBinding extends SearchInputBinding {
     }
 
     static {
-        sViewsWithIds.put(2131362028, 1);
-        sViewsWithIds.put(2131362617, 2);
-        sViewsWithIds.put(2131362042, 3);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.searchField, 2);
+        sViewsWithIds.put(R.id.crossIcon, 3);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds a layout that declares no variables, so only the views handed to the superclass are kept
@@ -18,26 +19,26 @@ public final class EntryFormBindingImpl extends FormCardBinding {
         // Each key maps to a slot in the bindings array. Slots run 1 to 20 and must stay below the
         // count of 21 passed to mapBindings, because slot 0 is the root.
         viewIds = new android.util.SparseIntArray();
-        viewIds.put(2131362028, 1);
-        viewIds.put(2131362904, 2);
-        viewIds.put(2131362142, 3);
-        viewIds.put(2131362618, 4);
-        viewIds.put(2131361969, 5);
-        viewIds.put(2131362902, 6);
-        viewIds.put(2131362395, 7);
-        viewIds.put(2131362168, 8);
-        viewIds.put(2131362803, 9);
-        viewIds.put(2131362480, 10);
-        viewIds.put(2131362482, 11);
-        viewIds.put(2131362239, 12);
-        viewIds.put(2131362221, 13);
-        viewIds.put(2131362222, 14);
-        viewIds.put(2131361950, 15);
-        viewIds.put(2131362919, 16);
-        viewIds.put(2131362920, 17);
-        viewIds.put(2131362925, 18);
-        viewIds.put(2131362651, 19);
-        viewIds.put(2131362520, 20);
+        viewIds.put(R.id.constraintLayout, 1);
+        viewIds.put(R.id.vehicleNo, 2);
+        viewIds.put(R.id.etVehicleNo, 3);
+        viewIds.put(R.id.searchIcon, 4);
+        viewIds.put(R.id.cardLayout, 5);
+        viewIds.put(R.id.vehicleIcon, 6);
+        viewIds.put(R.id.name, 7);
+        viewIds.put(R.id.flatIcon, 8);
+        viewIds.put(R.id.totalUnits, 9);
+        viewIds.put(R.id.parkingIcon, 10);
+        viewIds.put(R.id.parkingSlots, 11);
+        viewIds.put(R.id.horizontalView, 12);
+        viewIds.put(R.id.guideline1, 13);
+        viewIds.put(R.id.guideline2, 14);
+        viewIds.put(R.id.call, 15);
+        viewIds.put(R.id.verticalView1, 16);
+        viewIds.put(R.id.verticalView2, 17);
+        viewIds.put(R.id.viewDetails, 18);
+        viewIds.put(R.id.sendDetails, 19);
+        viewIds.put(R.id.progressBar, 20);
     }
 
     public EntryFormBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

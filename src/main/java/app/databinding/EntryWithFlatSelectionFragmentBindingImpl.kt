@@ -21,6 +21,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.lanravik.sentinel.state.Event
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.viewmodel.EntryWithFlatSelectionViewModel
+import com.lanravik.sentinel.R
 
 /**
  * 23 slots are used. The base class receives slots 1 to 8, 19, 21 and 22 in its own parameter
@@ -218,20 +219,20 @@ class EntryWithFlatSelectionFragmentBindingImpl private constructor(
     val viewIndexMap: SparseIntArray? = SparseIntArray().apply {
       // Keys are view ids and values are slots 9 to 22. They must match the casts in init and the
       // constructor.
-      put(2131362227, 9)
-      put(2131362224, 10)
-      put(2131362968, 11)
-      put(2131362969, 12)
-      put(2131362286, 13)
-      put(2131362850, 14)
-      put(2131362740, 15)
-      put(2131362250, 16)
-      put(2131362836, 17)
-      put(2131362272, 18)
-      put(2131362582, 19)
-      put(2131362926, 20)
-      put(2131361933, 21)
-      put(2131362196, 22)
+      put(R.id.guideline_start, 9)
+      put(R.id.guideline_end, 10)
+      put(R.id.view_visitor_background, 11)
+      put(R.id.view_visitor_purpose, 12)
+      put(R.id.ivPurpose, 13)
+      put(R.id.tvPurpose, 14)
+      put(R.id.textInputPurpose, 15)
+      put(R.id.ic_flat, 16)
+      put(R.id.tvFlatSection, 17)
+      put(R.id.ivArrowIcon, 18)
+      put(R.id.rvFlatInfo, 19)
+      put(R.id.viewEntryButtonSection, 20)
+      put(R.id.btnEntry, 21)
+      put(R.id.groupEntryBtn, 22)
     }
   }
 }

@@ -18,6 +18,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import com.lanravik.sentinel.R
 
 class EpoxyLayoutCommercialVehicleListBindingImpl private constructor(bindingComponent: DataBindingComponent?, root: View, os: Array<Any?>) : CommercialVehicleItemBinding(bindingComponent, root, os[9] as ImageView, os[4] as TextView, os[6] as TextView, os[8] as TextView, os[7] as TextView, os[5] as TextView, os[3] as TextView, os[2] as ShapeableImageView) {
     /**
@@ -210,15 +211,15 @@ class EpoxyLayoutCommercialVehicleListBindingImpl private constructor(bindingCom
         val sViewsWithIds: SparseIntArray = SparseIntArray()
 
         init {
-            sViewsWithIds.put(2131362227, 10)
-            sViewsWithIds.put(2131362224, 11)
-            sViewsWithIds.put(2131362275, 12)
-            sViewsWithIds.put(2131362945, 13)
-            sViewsWithIds.put(2131362280, 14)
-            sViewsWithIds.put(2131362276, 15)
-            sViewsWithIds.put(2131362225, 16)
-            sViewsWithIds.put(2131362278, 17)
-            sViewsWithIds.put(2131362277, 18)
+            sViewsWithIds.put(R.id.guideline_start, 10)
+            sViewsWithIds.put(R.id.guideline_end, 11)
+            sViewsWithIds.put(R.id.ivCarIcon, 12)
+            sViewsWithIds.put(R.id.view_divider, 13)
+            sViewsWithIds.put(R.id.ivFlatIcon, 14)
+            sViewsWithIds.put(R.id.ivCheckInDateIcon, 15)
+            sViewsWithIds.put(R.id.guideline_middle, 16)
+            sViewsWithIds.put(R.id.ivCheckInTimeIcon, 17)
+            sViewsWithIds.put(R.id.ivCheckInDurationIcon, 18)
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds VisitorDetails to the details card. Bit 0x1 means the visitor changed, 0x2 the listener,
@@ -22,12 +23,12 @@ public final class EpoxyLayoutVisitorWithoutVehicleListingBindingImpl extends Vi
         // Slots 9 to 14 of the 15-slot array hold views with no binding expression. Slots 0 to 8
         // hold the bound views.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362896, 9);
-        sViewsWithIds.put(2131361952, 10);
-        sViewsWithIds.put(2131362168, 11);
-        sViewsWithIds.put(2131362015, 12);
-        sViewsWithIds.put(2131362976, 13);
-        sViewsWithIds.put(2131362238, 14);
+        sViewsWithIds.put(R.id.userIcon, 9);
+        sViewsWithIds.put(R.id.callIcon, 10);
+        sViewsWithIds.put(R.id.flatIcon, 11);
+        sViewsWithIds.put(R.id.clockIcon, 12);
+        sViewsWithIds.put(R.id.visitorIcon, 13);
+        sViewsWithIds.put(R.id.horizontalLine, 14);
     }
 
     // Dirty Notifier
@@ -240,7 +241,7 @@ public final class EpoxyLayoutVisitorWithoutVehicleListingBindingImpl extends Vi
                     }
                 }
 
-                    deliveryDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(photoImage.getContext(), isGuestCategory1DELIVERY ? 2131230943 : 2131230974);
+                    deliveryDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(photoImage.getContext(), isGuestCategory1DELIVERY ? R.drawable.ic_delivery_tag : R.drawable.ic_guest_tag);
         }
         java.lang.String guestCountInt1_1 = null;
         java.lang.String guestCountInt1s = null;
@@ -285,7 +286,7 @@ public final class EpoxyLayoutVisitorWithoutVehicleListingBindingImpl extends Vi
                     flatsText = ((guestCount2LessThan_eq1) ? (guestCount_1s) : (guestCount1s));
                     // NORMAL loads its own drawable here. Every other type uses the drawable
                     // chosen in the 0x200 block.
-                    categoryDrawable = categoryNORMAL ? androidx.appcompat.content.res.AppCompatResources.getDrawable(photoImage.getContext(), 2131231004) : deliveryDrawable;
+                    categoryDrawable = categoryNORMAL ? androidx.appcompat.content.res.AppCompatResources.getDrawable(photoImage.getContext(), R.drawable.ic_normal_tag) : deliveryDrawable;
         }
         // Runs only on 0x2 or 0x4, so a change of visitor alone leaves the listener untouched.
         if ((dirtyFlags & 0x6L) != 0) {

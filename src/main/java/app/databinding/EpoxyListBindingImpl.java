@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * Epoxy list layout with no variables. It only resolves views.
@@ -25,14 +26,14 @@ public final class EpoxyListBindingImpl extends LayoutCommercialVehicleListBindi
     // Ids map to slots 1 to 8. The ids in slots 7 and 8 are the same ones ListScreenBindingImpl
     // maps, and they land in the same ImageView and ProgressBar types.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362227, 1);
-    sViewsWithIds.put(2131362224, 2);
-    sViewsWithIds.put(2131362952, 3);
-    sViewsWithIds.put(2131362140, 4);
-    sViewsWithIds.put(2131362621, 5);
-    sViewsWithIds.put(2131362578, 6);
-    sViewsWithIds.put(2131362444, 7);
-    sViewsWithIds.put(2131362520, 8);
+    sViewsWithIds.put(R.id.guideline_start, 1);
+    sViewsWithIds.put(R.id.guideline_end, 2);
+    sViewsWithIds.put(R.id.view_search_by_code, 3);
+    sViewsWithIds.put(R.id.etSearchByVehicleNumber, 4);
+    sViewsWithIds.put(R.id.searchIconForCode, 5);
+    sViewsWithIds.put(R.id.rvCommercialVehicleList, 6);
+    sViewsWithIds.put(R.id.noDataFound, 7);
+    sViewsWithIds.put(R.id.progressBar, 8);
   }
 
   /**

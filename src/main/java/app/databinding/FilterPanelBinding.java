@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * This layout has no binding variables or expressions; the binding only holds references to its
@@ -17,11 +18,11 @@ public final class FilterPanelBinding extends ListBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362352, 1);
-        sViewsWithIds.put(2131362028, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362145, 4);
-        sViewsWithIds.put(2131362594, 5);
+        sViewsWithIds.put(R.id.mcvSearchBar, 1);
+        sViewsWithIds.put(R.id.constraintLayout, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.et_search, 4);
+        sViewsWithIds.put(R.id.rvVehiclesList, 5);
     }
 
     // Dirty Notifier

@@ -26,6 +26,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.viewmodel.AddRegularVisitorViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds the add-visitor form both ways. The visitor's state and vehicle number flow into the
@@ -39,45 +40,45 @@ public final class FragmentAddRegularVisitorBindingImpl extends FragmentAddRegul
         // Keys are view ids looked up in the inflated tree, and values are slots in the bindings
         // array. Slots 0 to 2 have no entry here, so a new view takes slot 42 or above and the
         // count given to mapBindings grows with it.
-        sViewsWithIds.put(2131362464, 3);
-        sViewsWithIds.put(2131362496, 4);
-        sViewsWithIds.put(2131362493, 5);
-        sViewsWithIds.put(2131362553, 6);
-        sViewsWithIds.put(2131362463, 7);
-        sViewsWithIds.put(2131362764, 8);
-        sViewsWithIds.put(2131362981, 9);
-        sViewsWithIds.put(2131361959, 10);
-        sViewsWithIds.put(2131362260, 11);
-        sViewsWithIds.put(2131362883, 12);
-        sViewsWithIds.put(2131361965, 13);
-        sViewsWithIds.put(2131362395, 14);
-        sViewsWithIds.put(2131361870, 15);
-        sViewsWithIds.put(2131362269, 16);
-        sViewsWithIds.put(2131361968, 17);
-        sViewsWithIds.put(2131362898, 18);
-        sViewsWithIds.put(2131362528, 19);
-        sViewsWithIds.put(2131363004, 20);
-        sViewsWithIds.put(2131362443, 21);
-        sViewsWithIds.put(2131361967, 22);
-        sViewsWithIds.put(2131362529, 23);
-        sViewsWithIds.put(2131362878, 24);
-        sViewsWithIds.put(2131362174, 25);
-        sViewsWithIds.put(2131362238, 26);
-        sViewsWithIds.put(2131362917, 27);
-        sViewsWithIds.put(2131362000, 28);
-        sViewsWithIds.put(2131361905, 29);
-        sViewsWithIds.put(2131362906, 30);
-        sViewsWithIds.put(2131362634, 31);
-        sViewsWithIds.put(2131361972, 32);
-        sViewsWithIds.put(2131362635, 33);
-        sViewsWithIds.put(2131362647, 34);
-        sViewsWithIds.put(2131362326, 35);
-        sViewsWithIds.put(2131362761, 36);
-        sViewsWithIds.put(2131362104, 37);
-        sViewsWithIds.put(2131362762, 38);
-        sViewsWithIds.put(2131362038, 39);
-        sViewsWithIds.put(2131362763, 40);
-        sViewsWithIds.put(2131362368, 41);
+        sViewsWithIds.put(R.id.otpSection, 3);
+        sViewsWithIds.put(R.id.phoneNumberTxt, 4);
+        sViewsWithIds.put(R.id.phoneNumber, 5);
+        sViewsWithIds.put(R.id.resendBtn, 6);
+        sViewsWithIds.put(R.id.otpEditText, 7);
+        sViewsWithIds.put(R.id.tickImg, 8);
+        sViewsWithIds.put(R.id.visitorSection, 9);
+        sViewsWithIds.put(R.id.cameraView, 10);
+        sViewsWithIds.put(R.id.imgCamera, 11);
+        sViewsWithIds.put(R.id.txvTakeAPicture, 12);
+        sViewsWithIds.put(R.id.capturedImage, 13);
+        sViewsWithIds.put(R.id.name, 14);
+        sViewsWithIds.put(R.id.address, 15);
+        sViewsWithIds.put(R.id.isHavingVehicleSection, 16);
+        sViewsWithIds.put(R.id.carIcon, 17);
+        sViewsWithIds.put(R.id.vehicle, 18);
+        sViewsWithIds.put(R.id.radioGroup, 19);
+        sViewsWithIds.put(R.id.yesButton, 20);
+        sViewsWithIds.put(R.id.noButton, 21);
+        sViewsWithIds.put(R.id.carDetailsSection, 22);
+        sViewsWithIds.put(R.id.radioGroup2, 23);
+        sViewsWithIds.put(R.id.twoWheelerButton, 24);
+        sViewsWithIds.put(R.id.fourWheelButton, 25);
+        sViewsWithIds.put(R.id.horizontalLine, 26);
+        sViewsWithIds.put(R.id.verticalLine, 27);
+        sViewsWithIds.put(R.id.chkLast4Digits, 28);
+        sViewsWithIds.put(R.id.autoCompleteVehicleStateLayout, 29);
+        sViewsWithIds.put(R.id.vehicleNumber, 30);
+        sViewsWithIds.put(R.id.selectCategorySection, 31);
+        sViewsWithIds.put(R.id.categoryImage, 32);
+        sViewsWithIds.put(R.id.selectCategoryTxt, 33);
+        sViewsWithIds.put(R.id.selectedCategory, 34);
+        sViewsWithIds.put(R.id.maidImg, 35);
+        sViewsWithIds.put(R.id.tick1, 36);
+        sViewsWithIds.put(R.id.driverImg, 37);
+        sViewsWithIds.put(R.id.tick2, 38);
+        sViewsWithIds.put(R.id.cookImg, 39);
+        sViewsWithIds.put(R.id.tick3, 40);
+        sViewsWithIds.put(R.id.moreButton, 41);
     }
     /**
      * Runs on each text change of the dropdown. A null view model, a null visitor LiveData or a

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lanravik.sentinel.R;
 
 public final class FragmentCommercialVehicleHistoryBindingImpl extends FragmentCommercialVehicleHistoryBinding {
 
@@ -22,12 +23,12 @@ public final class FragmentCommercialVehicleHistoryBindingImpl extends FragmentC
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362028, 1);
-        sViewsWithIds.put(2131362617, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362593, 4);
-        sViewsWithIds.put(2131362444, 5);
-        sViewsWithIds.put(2131362520, 6);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.searchField, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.rvVehicleList, 4);
+        sViewsWithIds.put(R.id.noDataFound, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
 
     public FragmentCommercialVehicleHistoryBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

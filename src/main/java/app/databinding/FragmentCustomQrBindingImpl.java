@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.camera.view.PreviewView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.lanravik.sentinel.R;
 
 /**
  * This binding has only a preview view and declares no variables, so binding only clears the dirty
@@ -21,7 +22,7 @@ public final class FragmentCustomQrBindingImpl extends CameraPreviewBinding {
     sViewsWithIds = new SparseIntArray();
     // The preview view has an id but no tag, so it takes slot 1 after the root at slot 0. The
     // array length of 2 in the constructor must stay above it.
-    sViewsWithIds.put(2131362518, 1);
+    sViewsWithIds.put(R.id.previewView, 1);
   }
 
   public FragmentCustomQrBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanravik.sentinel.viewmodel.GuardPatrollingRoutesViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds the search field both ways to viewModel.searchTerm.
@@ -26,11 +27,11 @@ public final class FragmentGuardPatrollingRoutesBindingImpl extends GuardPatroll
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 0 and 1 have no entry here. The highest slot is 6, so mapBindings is given 7.
-        sViewsWithIds.put(2131362028, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362585, 4);
-        sViewsWithIds.put(2131362444, 5);
-        sViewsWithIds.put(2131362520, 6);
+        sViewsWithIds.put(R.id.constraintLayout, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.rvGuardPatrollingRoutes, 4);
+        sViewsWithIds.put(R.id.noDataFound, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
     public InverseBindingListener searchInputandroidTextAttrChanged = new InverseBindingListener() {
         @Override

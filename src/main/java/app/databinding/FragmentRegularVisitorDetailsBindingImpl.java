@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.makeramen.roundedimageview.RoundedImageView;
+import com.lanravik.sentinel.R;
 
 /**
  * Card detail layout with no variables. It resolves views once, and rebinding only clears the
@@ -27,25 +28,25 @@ public final class FragmentRegularVisitorDetailsBindingImpl extends FragmentRegu
         // Maps nineteen view ids to slots 1 to 19 of the bindings array; slot 0 is the root
         // ConstraintLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362653, 1);
-        sViewsWithIds.put(2131362654, 2);
-        sViewsWithIds.put(2131362395, 3);
-        sViewsWithIds.put(2131361932, 4);
-        sViewsWithIds.put(2131361974, 5);
-        sViewsWithIds.put(2131362493, 6);
-        sViewsWithIds.put(2131361870, 7);
-        sViewsWithIds.put(2131362298, 8);
-        sViewsWithIds.put(2131362731, 9);
-        sViewsWithIds.put(2131363005, 10);
-        sViewsWithIds.put(2131361965, 11);
-        sViewsWithIds.put(2131362179, 12);
-        sViewsWithIds.put(2131361966, 13);
-        sViewsWithIds.put(2131361906, 14);
-        sViewsWithIds.put(2131362642, 15);
-        sViewsWithIds.put(2131362168, 16);
-        sViewsWithIds.put(2131362640, 17);
-        sViewsWithIds.put(2131362564, 18);
-        sViewsWithIds.put(2131362582, 19);
+        sViewsWithIds.put(R.id.serviceProviderBasicDetails, 1);
+        sViewsWithIds.put(R.id.serviceProviderImage, 2);
+        sViewsWithIds.put(R.id.name, 3);
+        sViewsWithIds.put(R.id.btnEdit, 4);
+        sViewsWithIds.put(R.id.categoryName, 5);
+        sViewsWithIds.put(R.id.phoneNumber, 6);
+        sViewsWithIds.put(R.id.address, 7);
+        sViewsWithIds.put(R.id.kycSection, 8);
+        sViewsWithIds.put(R.id.takePictureIcon, 9);
+        sViewsWithIds.put(R.id.yourKycPhoto, 10);
+        sViewsWithIds.put(R.id.capturedImage, 11);
+        sViewsWithIds.put(R.id.frontPicture, 12);
+        sViewsWithIds.put(R.id.capturedImage2, 13);
+        sViewsWithIds.put(R.id.backPicture, 14);
+        sViewsWithIds.put(R.id.selectFlatsSection, 15);
+        sViewsWithIds.put(R.id.flatIcon, 16);
+        sViewsWithIds.put(R.id.selectFlats, 17);
+        sViewsWithIds.put(R.id.rightArrow, 18);
+        sViewsWithIds.put(R.id.rvFlatInfo, 19);
     }
 
     /**

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds a RegularVisitorsViewModel's searchTerm two ways to searchInput. The flag bits are listed
@@ -20,11 +21,11 @@ public final class FragmentRegularVisitorsBindingImpl extends RegularVisitorsBin
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362352, 2);
-        sViewsWithIds.put(2131362028, 3);
-        sViewsWithIds.put(2131362618, 4);
-        sViewsWithIds.put(2131362589, 5);
-        sViewsWithIds.put(2131362520, 6);
+        sViewsWithIds.put(R.id.mcvSearchBar, 2);
+        sViewsWithIds.put(R.id.constraintLayout, 3);
+        sViewsWithIds.put(R.id.searchIcon, 4);
+        sViewsWithIds.put(R.id.rvRegularVisitor, 5);
+        sViewsWithIds.put(R.id.progressBar, 6);
     }
     // listeners
     public FragmentRegularVisitorsBindingImpl.TextChangeListener textListener = new FragmentRegularVisitorsBindingImpl.TextChangeListener();

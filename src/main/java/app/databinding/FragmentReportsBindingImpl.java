@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * Three list views under a scroll view. No variables or expressions are declared, so binding only
@@ -22,12 +23,12 @@ public final class FragmentReportsBindingImpl extends EpoxyListsBinding  {
     static {
         // Slot 0 is the root. Slots 2, 4 and 6 reach the base constructor, and the rest are only
         // looked up. The highest slot is 6, hence 7 in mapBindings.
-        sViewsWithIds.put(2131362986, 1);
-        sViewsWithIds.put(2131362596, 2);
-        sViewsWithIds.put(2131362910, 3);
-        sViewsWithIds.put(2131362594, 4);
-        sViewsWithIds.put(2131362462, 5);
-        sViewsWithIds.put(2131362587, 6);
+        sViewsWithIds.put(R.id.visitors, 1);
+        sViewsWithIds.put(R.id.rvVisitorsList, 2);
+        sViewsWithIds.put(R.id.vehicles, 3);
+        sViewsWithIds.put(R.id.rvVehiclesList, 4);
+        sViewsWithIds.put(R.id.otherReports, 5);
+        sViewsWithIds.put(R.id.rvOtherReportsList, 6);
     }
     public long mDirtyFlags = -1L;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.lanravik.sentinel.R;
 
 /**
  * This class has no variables and no observed fields. Its only flag, 0x1, is set by invalidateAll.
@@ -17,14 +18,14 @@ public final class FragmentVisitorHistoryBindingImpl extends FragmentVisitorHist
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 1 to 8 come from view ids. Slot 0 is the root ConstraintLayout, whose tag is
         // cleared in the constructor.
-        sViewsWithIds.put(2131362028, 1);
-        sViewsWithIds.put(2131362617, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362648, 4);
-        sViewsWithIds.put(2131362854, 5);
-        sViewsWithIds.put(2131362595, 6);
-        sViewsWithIds.put(2131362444, 7);
-        sViewsWithIds.put(2131362520, 8);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.searchField, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.selectedFilter, 4);
+        sViewsWithIds.put(R.id.tvReset, 5);
+        sViewsWithIds.put(R.id.rvVisitorHistory, 6);
+        sViewsWithIds.put(R.id.noDataFound, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
     }
 
     public FragmentVisitorHistoryBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanravik.sentinel.util.NonSwippableViewPager;
+import com.lanravik.sentinel.R;
 
 /**
  * A tab strip and pager under a constraint layout, with no variables or expressions.
@@ -22,8 +23,8 @@ public final class FragmentVisitorListBindingImpl extends TabPagerBinding  {
     static {
         // Slot 0 is the root, and slots 1 and 2 reach the base constructor. The highest slot is 2,
         // so mapBindings is given 3.
-        sViewsWithIds.put(2131362716, 1);
-        sViewsWithIds.put(2131362930, 2);
+        sViewsWithIds.put(R.id.tabsLayout, 1);
+        sViewsWithIds.put(R.id.viewPager, 2);
     }
     public long mDirtyFlags = -1L;
 

@@ -10,6 +10,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.lanravik.network.model.GatePass
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.util.setHtmlText
+import com.lanravik.sentinel.R
 
 /**
  * Binds one gate pass card. oc[0] is the root card, oc[1] qrImage, oc[2] passNumberText and oc[3]
@@ -163,8 +164,8 @@ class GatePassItemBinding private constructor(bindingComponent: DataBindingCompo
 
         init {
             // Keys are layout resource ids. The values 4 and 5 follow the tagged views at 0 to 3.
-            sViewsWithIds!!.put(2131362227, 4)
-            sViewsWithIds!!.put(2131362224, 5)
+            sViewsWithIds!!.put(R.id.guideline_start, 4)
+            sViewsWithIds!!.put(R.id.guideline_end, 5)
 
         }
     }

@@ -14,6 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.airbnb.epoxy.EpoxyRecyclerView
 import com.google.android.material.card.MaterialCardView
 import com.lanravik.sentinel.viewmodel.GuardApprovalListViewModel
+import com.lanravik.sentinel.R
 
 class GuardApprovalListBindingImpl : GuardApprovalListBinding {
 
@@ -128,12 +129,12 @@ class GuardApprovalListBindingImpl : GuardApprovalListBinding {
         @JvmField
         val sViewsWithIds: SparseIntArray = SparseIntArray()
         init {
-            sViewsWithIds.put(2131362352, 2)
-            sViewsWithIds.put(2131362028, 3)
-            sViewsWithIds.put(2131362618, 4)
-            sViewsWithIds.put(2131362584, 5)
-            sViewsWithIds.put(2131362444, 6)
-            sViewsWithIds.put(2131362520, 7)
+            sViewsWithIds.put(R.id.mcvSearchBar, 2)
+            sViewsWithIds.put(R.id.constraintLayout, 3)
+            sViewsWithIds.put(R.id.searchIcon, 4)
+            sViewsWithIds.put(R.id.rvGuardApprovalList, 5)
+            sViewsWithIds.put(R.id.noDataFound, 6)
+            sViewsWithIds.put(R.id.progressBar, 7)
         }
     }
 }

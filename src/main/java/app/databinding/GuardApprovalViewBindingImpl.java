@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.card.MaterialCardView;
+import com.lanravik.sentinel.R;
 
 /**
  * This binding declares no variables. It only maps the card's views and hands a subset of them to
@@ -25,18 +26,18 @@ public final class GuardApprovalViewBindingImpl extends RecyclerCardBinding {
     // Twelve id-only views fill slots 1 to 12, with the root layout at slot 0. The array length of
     // 13 in the constructor must cover slot 12.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362937, 1);
-    sViewsWithIds.put(2131362012, 2);
-    sViewsWithIds.put(2131362042, 3);
-    sViewsWithIds.put(2131362890, 4);
-    sViewsWithIds.put(2131361872, 5);
-    sViewsWithIds.put(2131362322, 6);
-    sViewsWithIds.put(2131361874, 7);
-    sViewsWithIds.put(2131361870, 8);
-    sViewsWithIds.put(2131362120, 9);
-    sViewsWithIds.put(2131362121, 10);
-    sViewsWithIds.put(2131362122, 11);
-    sViewsWithIds.put(2131362118, 12);
+    sViewsWithIds.put(R.id.viewText, 1);
+    sViewsWithIds.put(R.id.clickableRegion, 2);
+    sViewsWithIds.put(R.id.crossIcon, 3);
+    sViewsWithIds.put(R.id.unitList, 4);
+    sViewsWithIds.put(R.id.addressField, 5);
+    sViewsWithIds.put(R.id.locationImage, 6);
+    sViewsWithIds.put(R.id.addressText, 7);
+    sViewsWithIds.put(R.id.address, 8);
+    sViewsWithIds.put(R.id.entryNoteField, 9);
+    sViewsWithIds.put(R.id.entryNoteImage, 10);
+    sViewsWithIds.put(R.id.entryNoteText, 11);
+    sViewsWithIds.put(R.id.entry, 12);
   }
 
   public GuardApprovalViewBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds a guest to the card layout. Dirty bits: 0x1 means the guest changed, 0x2 means the click
@@ -20,11 +21,11 @@ public final class GuestCardBinding extends GuestItemBinding  {
         // Views with no binding expression go to slots 7 to 11 of the 12-slot array built in the
         // constructor. Slots 0 to 6 hold the views bound below.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361952, 7);
-        sViewsWithIds.put(2131362168, 8);
-        sViewsWithIds.put(2131362015, 9);
-        sViewsWithIds.put(2131361968, 10);
-        sViewsWithIds.put(2131362906, 11);
+        sViewsWithIds.put(R.id.callIcon, 7);
+        sViewsWithIds.put(R.id.flatIcon, 8);
+        sViewsWithIds.put(R.id.clockIcon, 9);
+        sViewsWithIds.put(R.id.carIcon, 10);
+        sViewsWithIds.put(R.id.vehicleNumber, 11);
     }
 
     @NonNull
@@ -192,7 +193,7 @@ public final class GuestCardBinding extends GuestItemBinding  {
         if((dirtyFlags & 0x5L) != 0) {
 
                 // card colour depends on whether the guest is frequent
-                colorAccent = ((guestFrequent) ? (getColorFromResource(mboundView0, 2131099767)) : (getColorFromResource(mboundView0, 2131099901)));
+                colorAccent = ((guestFrequent) ? (getColorFromResource(mboundView0, R.color.frequent_guest_accent)) : (getColorFromResource(mboundView0, R.color.theme_primary)));
         }
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * Header layout with no variables. It maps the five header views and tracks only the dirty flag.
@@ -38,11 +39,11 @@ public final class HeaderBinding extends HeaderBindingBase {
     }
 
     static {
-        sViewsWithIds.put(2131362896, 1);
-        sViewsWithIds.put(2131361915, 2);
-        sViewsWithIds.put(2131362697, 3);
-        sViewsWithIds.put(2131362003, 4);
-        sViewsWithIds.put(2131361952, 5);
+        sViewsWithIds.put(R.id.userIcon, 1);
+        sViewsWithIds.put(R.id.blockName, 2);
+        sViewsWithIds.put(R.id.status, 3);
+        sViewsWithIds.put(R.id.circleBackground, 4);
+        sViewsWithIds.put(R.id.callIcon, 5);
     }
 
     @Override

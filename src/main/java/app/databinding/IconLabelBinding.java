@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * Icon, label and a plain view under a constraint layout, with no variables or expressions.
@@ -21,9 +22,9 @@ public final class IconLabelBinding extends RowHeaderBinding  {
     static {
         // Slot 0 is the root, and slots 1 to 3 all reach the base constructor. The highest slot is
         // 3, so mapBindings is given 4.
-        sViewsWithIds.put(2131361986, 1);
-        sViewsWithIds.put(2131361985, 2);
-        sViewsWithIds.put(2131362239, 3);
+        sViewsWithIds.put(R.id.checkPointStatusImg, 1);
+        sViewsWithIds.put(R.id.checkPointName, 2);
+        sViewsWithIds.put(R.id.horizontalView, 3);
     }
     public long mDirtyFlags = -1L;
 

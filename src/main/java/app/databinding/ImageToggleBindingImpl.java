@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
+import com.lanravik.sentinel.R;
 
 public final class ImageToggleBindingImpl extends ImageToggleBinding {
     @Nullable
@@ -20,8 +21,8 @@ public final class ImageToggleBindingImpl extends ImageToggleBinding {
 
     static {
         // Views with ids fill slots 2 and 3. Slot 3 becomes the divider.
-        sViewsWithIds.put(2131362927, 2);
-        sViewsWithIds.put(2131361936, 3);
+        sViewsWithIds.put(R.id.viewFinder, 2);
+        sViewsWithIds.put(R.id.btnPhotoCapture, 3);
     }
 
     /**
@@ -115,10 +116,10 @@ public final class ImageToggleBindingImpl extends ImageToggleBinding {
             // Icon drawable depends on the checked state
             if (unbox) {
                 context = this.icon.getContext();
-                drawableRes = 2131230959;
+                drawableRes = R.drawable.ic_flash_full;
             } else {
                 context = this.icon.getContext();
-                drawableRes = 2131230958;
+                drawableRes = R.drawable.ic_flash;
             }
             // Loaded through AppCompatResources so that vector drawables also resolve on older
             // platforms.

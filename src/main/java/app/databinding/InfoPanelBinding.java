@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.lanravik.sentinel.R;
 
 /**
  * This binding declares no variables. It maps the panel's views and passes only the image and the
@@ -22,13 +23,13 @@ public final class InfoPanelBinding extends FragmentPasscodeDialogBinding {
     // Seven id-only views fill slots 1 to 7, with the root at slot 0. The array length of 8 in the
     // constructor must cover slot 7.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131361889, 1);
-    sViewsWithIds.put(2131362882, 2);
-    sViewsWithIds.put(2131362262, 3);
-    sViewsWithIds.put(2131362545, 4);
-    sViewsWithIds.put(2131362500, 5);
-    sViewsWithIds.put(2131362499, 6);
-    sViewsWithIds.put(2131362485, 7);
+    sViewsWithIds.put(R.id.appBar, 1);
+    sViewsWithIds.put(R.id.txt_title, 2);
+    sViewsWithIds.put(R.id.img_cross, 3);
+    sViewsWithIds.put(R.id.regularVisitorIcon, 4);
+    sViewsWithIds.put(R.id.pleaseNoteTxt, 5);
+    sViewsWithIds.put(R.id.pleaseNote2Txt, 6);
+    sViewsWithIds.put(R.id.passcode, 7);
   }
 
   public InfoPanelBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

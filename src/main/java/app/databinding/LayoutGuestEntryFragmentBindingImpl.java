@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds a GuestEntryViewModel's state to the form and writes edits back into the current state
@@ -18,32 +19,32 @@ public final class LayoutGuestEntryFragmentBindingImpl extends GuestEntryBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 13 to 38 come from view ids. Slots 0 to 12 are the views whose tags are cleared in
         // the constructor, from the root ScrollView to submitButton.
-        sViewsWithIds.put(2131362227, 13);
-        sViewsWithIds.put(2131362224, 14);
-        sViewsWithIds.put(2131362968, 15);
-        sViewsWithIds.put(2131361932, 16);
-        sViewsWithIds.put(2131362942, 17);
-        sViewsWithIds.put(2131362816, 18);
-        sViewsWithIds.put(2131362944, 19);
-        sViewsWithIds.put(2131362244, 20);
-        sViewsWithIds.put(2131362243, 21);
-        sViewsWithIds.put(2131362966, 22);
-        sViewsWithIds.put(2131362967, 23);
-        sViewsWithIds.put(2131362965, 24);
-        sViewsWithIds.put(2131362864, 25);
-        sViewsWithIds.put(2131362528, 26);
-        sViewsWithIds.put(2131362961, 27);
-        sViewsWithIds.put(2131362530, 28);
-        sViewsWithIds.put(2131362535, 29);
-        sViewsWithIds.put(2131362533, 30);
-        sViewsWithIds.put(2131362962, 31);
-        sViewsWithIds.put(2131362963, 32);
-        sViewsWithIds.put(2131362532, 33);
-        sViewsWithIds.put(2131361905, 34);
-        sViewsWithIds.put(2131362906, 35);
-        sViewsWithIds.put(2131362202, 36);
-        sViewsWithIds.put(2131362946, 37);
-        sViewsWithIds.put(2131362833, 38);
+        sViewsWithIds.put(R.id.guideline_start, 13);
+        sViewsWithIds.put(R.id.guideline_end, 14);
+        sViewsWithIds.put(R.id.view_visitor_background, 15);
+        sViewsWithIds.put(R.id.btnEdit, 16);
+        sViewsWithIds.put(R.id.view_additional_visitor, 17);
+        sViewsWithIds.put(R.id.tvAdditionalVisitor, 18);
+        sViewsWithIds.put(R.id.view_bg_counter, 19);
+        sViewsWithIds.put(R.id.ibPlus, 20);
+        sViewsWithIds.put(R.id.ibMinus, 21);
+        sViewsWithIds.put(R.id.view_vertical_line_1, 22);
+        sViewsWithIds.put(R.id.view_vertical_line_2, 23);
+        sViewsWithIds.put(R.id.view_vehicle_section, 24);
+        sViewsWithIds.put(R.id.tvVehicleSection, 25);
+        sViewsWithIds.put(R.id.radioGroup, 26);
+        sViewsWithIds.put(R.id.view_vehicle_desc_section, 27);
+        sViewsWithIds.put(R.id.radioGroupVehicleType, 28);
+        sViewsWithIds.put(R.id.rbtnTwoWheeler, 29);
+        sViewsWithIds.put(R.id.rbtnFourWheeler, 30);
+        sViewsWithIds.put(R.id.view_vehicle_desc_separator, 31);
+        sViewsWithIds.put(R.id.view_vehicle_desc_separator_middle, 32);
+        sViewsWithIds.put(R.id.rbtnDigits, 33);
+        sViewsWithIds.put(R.id.autoCompleteVehicleStateLayout, 34);
+        sViewsWithIds.put(R.id.vehicleNumber, 35);
+        sViewsWithIds.put(R.id.groupVehicleDetails, 36);
+        sViewsWithIds.put(R.id.view_exit_notes, 37);
+        sViewsWithIds.put(R.id.tvExitNotes, 38);
     }
     /**
      * There is one ClickCallback per clickable view. The int given to each when it is created is

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * A search field, images, progress bar and list under a swipe-refresh root, with no variables or
@@ -25,14 +26,14 @@ public final class LayoutGuestListFragmentBindingImpl extends SwipeListBinding  
     static {
         // Slot 0 is the root. Slots 4 to 8 reach the base constructor, and slots 1 to 3 are only
         // looked up. The highest slot is 8, so mapBindings is given 9.
-        sViewsWithIds.put(2131362227, 1);
-        sViewsWithIds.put(2131362224, 2);
-        sViewsWithIds.put(2131362952, 3);
-        sViewsWithIds.put(2131362141, 4);
-        sViewsWithIds.put(2131362621, 5);
-        sViewsWithIds.put(2131362597, 6);
-        sViewsWithIds.put(2131362444, 7);
-        sViewsWithIds.put(2131362520, 8);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.view_search_by_code, 3);
+        sViewsWithIds.put(R.id.etSearchByVisitorNameOrNumber, 4);
+        sViewsWithIds.put(R.id.searchIconForCode, 5);
+        sViewsWithIds.put(R.id.rvWithGuestList, 6);
+        sViewsWithIds.put(R.id.noDataFound, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
     }
     public long mDirtyFlags = -1L;
 

@@ -16,6 +16,7 @@ import com.google.android.material.imageview.ShapeableImageView
 import com.lanravik.sentinel.state.VisitorCheckOutState
 import com.lanravik.sentinel.util.BindingAdapters
 import com.lanravik.sentinel.viewmodel.VisitorCheckOutViewModel
+import com.lanravik.sentinel.R
 
 /**
  * Binds the visitor check-out layout. oc holds the mapped views by binding index: the root
@@ -284,16 +285,16 @@ class LayoutVisitorCheckOutBindingImpl private constructor(bindingComponent: Dat
          * 8.
          */
         init {
-            sViewsWithIds!!.put(2131362227, 9)
-            sViewsWithIds!!.put(2131362224, 10)
-            sViewsWithIds!!.put(2131362943, 11)
-            sViewsWithIds!!.put(2131362248, 12)
-            sViewsWithIds!!.put(2131362238, 13)
-            sViewsWithIds!!.put(2131362840, 14)
-            sViewsWithIds!!.put(2131362583, 15)
-            sViewsWithIds!!.put(2131362197, 16)
-            sViewsWithIds!!.put(2131362946, 17)
-            sViewsWithIds!!.put(2131362833, 18)
+            sViewsWithIds!!.put(R.id.guideline_start, 9)
+            sViewsWithIds!!.put(R.id.guideline_end, 10)
+            sViewsWithIds!!.put(R.id.view_background, 11)
+            sViewsWithIds!!.put(R.id.icCategoryIcon, 12)
+            sViewsWithIds!!.put(R.id.horizontalLine, 13)
+            sViewsWithIds!!.put(R.id.tvGatePassHeading, 14)
+            sViewsWithIds!!.put(R.id.rvGatePass, 15)
+            sViewsWithIds!!.put(R.id.groupGatePass, 16)
+            sViewsWithIds!!.put(R.id.view_exit_notes, 17)
+            sViewsWithIds!!.put(R.id.tvExitNotes, 18)
 
         }
     }

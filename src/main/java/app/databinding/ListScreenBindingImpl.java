@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * Layout with no variables. The binding only resolves views, and every rebind just clears the
@@ -25,14 +26,14 @@ public final class ListScreenBindingImpl extends ListScreenBinding {
   static {
     // Maps view ids to slots 1 to 8 of the bindings array; slot 0 is the root layout.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362028, 1);
-    sViewsWithIds.put(2131362617, 2);
-    sViewsWithIds.put(2131362618, 3);
-    sViewsWithIds.put(2131362648, 4);
-    sViewsWithIds.put(2131362854, 5);
-    sViewsWithIds.put(2131362595, 6);
-    sViewsWithIds.put(2131362444, 7);
-    sViewsWithIds.put(2131362520, 8);
+    sViewsWithIds.put(R.id.constraintLayout, 1);
+    sViewsWithIds.put(R.id.searchField, 2);
+    sViewsWithIds.put(R.id.searchIcon, 3);
+    sViewsWithIds.put(R.id.selectedFilter, 4);
+    sViewsWithIds.put(R.id.tvReset, 5);
+    sViewsWithIds.put(R.id.rvVisitorHistory, 6);
+    sViewsWithIds.put(R.id.noDataFound, 7);
+    sViewsWithIds.put(R.id.progressBar, 8);
   }
 
   /**

@@ -13,6 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanravik.sentinel.viewmodel.CheckPointsViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Loading list layout that binds nothing from its variables. It only holds views and tracks the
@@ -38,11 +39,11 @@ public final class LoadingListBinding extends ListLoadingBinding {
     }
 
     static {
-        sViewsWithIds.put(2131361987, 1);
-        sViewsWithIds.put(2131362018, 2);
-        sViewsWithIds.put(2131362880, 3);
-        sViewsWithIds.put(2131362520, 4);
-        sViewsWithIds.put(2131362577, 5);
+        sViewsWithIds.put(R.id.checkPointsTxt, 1);
+        sViewsWithIds.put(R.id.close, 2);
+        sViewsWithIds.put(R.id.txtRouteName, 3);
+        sViewsWithIds.put(R.id.progressBar, 4);
+        sViewsWithIds.put(R.id.rvCheckPoints, 5);
     }
 
     @Override

@@ -19,6 +19,7 @@ import com.lanravik.sentinel.state.LoginErrorState;
 import com.lanravik.sentinel.state.LoginState;
 import com.lanravik.sentinel.util.BindingAdapters;
 import com.lanravik.sentinel.viewmodel.LoginViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Two-way login form. Username and password text flow from viewModel.state into the inputs and
@@ -63,9 +64,9 @@ public final class LoginFormBinding extends LoginBinding {
     }
 
     static {
-        sViewsWithIds.put(2131362677, 5);
-        sViewsWithIds.put(2131362841, 6);
-        sViewsWithIds.put(2131361934, 7);
+        sViewsWithIds.put(R.id.splashLogo, 5);
+        sViewsWithIds.put(R.id.tvGuardLogin, 6);
+        sViewsWithIds.put(R.id.btnLogin, 7);
     }
 
     @Override

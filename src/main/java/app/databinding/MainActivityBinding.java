@@ -25,7 +25,7 @@ public final class MainActivityBinding extends app.databinding.MainDrawerBinding
 		// its binding lands in slot 2.
 		includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(6);
 		includedLayouts.setIncludes(1, new String[]{"layout_header"}, new int[]{2},
-				new int[]{2131558554});
+				new int[]{R.layout.layout_header});
 		viewIds = new android.util.SparseIntArray();
 		viewIds.put(R.id.contentLayout, 3);
 		viewIds.put(R.id.bottomNavigation, 4);

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import com.mukesh.OtpView;
 import com.lanravik.sentinel.state.GuestVerificationState;
 import com.lanravik.sentinel.viewmodel.GuestVerificationViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Two-way binds the OTP view's text to the verification code held in viewModel.verificationState's
@@ -31,8 +32,8 @@ public final class OtpBindingImpl extends OtpVerifyBaseBinding {
   static {
     sViewIndexes = new SparseIntArray();
     // Slots 2 and 3 have no field. Slot 0 is the root layout and slot 1 is the OTP view.
-    sViewIndexes.put(2131362866, 2);
-    sViewIndexes.put(2131362867, 3);
+    sViewIndexes.put(R.id.tvVerificationCode, 2);
+    sViewIndexes.put(R.id.tvVerificationCodeDesc, 3);
   }
 
   public OtpBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {

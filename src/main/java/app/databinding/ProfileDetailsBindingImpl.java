@@ -33,12 +33,12 @@ public final class ProfileDetailsBindingImpl extends ProfileDetailsBinding {
         sViewsWithIds.put(R.id.profile_status_details, 12);
         sViewsWithIds.put(R.id.profile_status_image, 13);
         sViewsWithIds.put(R.id.profile_status, 14);
-        sViewsWithIds.put(2131362873, 15);
-        sViewsWithIds.put(2131362240, 16);
-        sViewsWithIds.put(2131362084, 17);
-        sViewsWithIds.put(2131361942, 18);
-        sViewsWithIds.put(2131362182, 19);
-        sViewsWithIds.put(2131362241, 20);
+        sViewsWithIds.put(R.id.tvVisitorVehicleNo, 15);
+        sViewsWithIds.put(R.id.horizontalView1, 16);
+        sViewsWithIds.put(R.id.divider, 17);
+        sViewsWithIds.put(R.id.btnViewDetails, 18);
+        sViewsWithIds.put(R.id.gatePass, 19);
+        sViewsWithIds.put(R.id.horizontalView2, 20);
     }
 
     public ProfileDetailsBindingImpl(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {

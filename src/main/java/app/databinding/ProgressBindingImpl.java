@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import com.lanravik.sentinel.R;
 
 /**
  * No variables or observed fields: executeBindings only clears the flag.
@@ -19,8 +20,8 @@ public final class ProgressBindingImpl extends EmptyBaseBinding {
   static {
     sViewIndexes = new SparseIntArray();
     // Slots 1 and 2 have no field. Slot 0 is the root layout.
-    sViewIndexes.put(2131362520, 1);
-    sViewIndexes.put(2131362753, 2);
+    sViewIndexes.put(R.id.progressBar, 1);
+    sViewIndexes.put(R.id.text_progress_bar, 2);
   }
 
   public ProgressBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 public final class ProgressListBindingImpl extends BaseActionBinding  {
 
@@ -12,17 +13,17 @@ public final class ProgressListBindingImpl extends BaseActionBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Eleven views come from the id map into slots 1 to 11, and slot 0 is the root.
-        sViewsWithIds.put(2131362229, 1);
-        sViewsWithIds.put(2131362875, 2);
-        sViewsWithIds.put(2131362245, 3);
-        sViewsWithIds.put(2131362605, 4);
-        sViewsWithIds.put(2131362608, 5);
-        sViewsWithIds.put(2131362606, 6);
-        sViewsWithIds.put(2131362565, 7);
-        sViewsWithIds.put(2131362577, 8);
-        sViewsWithIds.put(2131362924, 9);
-        sViewsWithIds.put(2131361930, 10);
-        sViewsWithIds.put(2131362521, 11);
+        sViewsWithIds.put(R.id.headerLayout, 1);
+        sViewsWithIds.put(R.id.tv_header, 2);
+        sViewsWithIds.put(R.id.ib_back_btn, 3);
+        sViewsWithIds.put(R.id.scanQrSection, 4);
+        sViewsWithIds.put(R.id.scannerIcon, 5);
+        sViewsWithIds.put(R.id.scanQrTxt, 6);
+        sViewsWithIds.put(R.id.rightArrowIcon, 7);
+        sViewsWithIds.put(R.id.rvCheckPoints, 8);
+        sViewsWithIds.put(R.id.viewCompletePatrolButtonSection, 9);
+        sViewsWithIds.put(R.id.btnCompletePatrol, 10);
+        sViewsWithIds.put(R.id.progressBar1, 11);
     }
     public long mDirtyFlags = -1L;
 

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds no variables. setVariable accepts any id and ignores the value, and executeBindings only
@@ -22,11 +23,11 @@ public final class RecyclerBindingImpl extends FragmentSelectCompanyBinding {
 
     static {
         // Views with ids take slots 1 to 5. Slot 5 becomes the list.
-        sViewsWithIds.put(2131362352, 1);
-        sViewsWithIds.put(2131362028, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362145, 4);
-        sViewsWithIds.put(2131362579, 5);
+        sViewsWithIds.put(R.id.mcvSearchBar, 1);
+        sViewsWithIds.put(R.id.constraintLayout, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.et_search, 4);
+        sViewsWithIds.put(R.id.rvCompanyList, 5);
     }
 
     public long mDirtyFlags;

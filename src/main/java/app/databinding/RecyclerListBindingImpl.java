@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 public final class RecyclerListBindingImpl extends BaseEditRecyclerBinding  {
 
@@ -12,11 +13,11 @@ public final class RecyclerListBindingImpl extends BaseEditRecyclerBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Five views are found by id into slots 1 to 5, and slot 0 is the root layout.
-        sViewsWithIds.put(2131362352, 1);
-        sViewsWithIds.put(2131362028, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362145, 4);
-        sViewsWithIds.put(2131362580, 5);
+        sViewsWithIds.put(R.id.mcvSearchBar, 1);
+        sViewsWithIds.put(R.id.constraintLayout, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.et_search, 4);
+        sViewsWithIds.put(R.id.rvDailyStatsList, 5);
     }
     public long mDirtyFlags = -1L;
 

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.lanravik.sentinel.R;
 
 public final class RefreshableListBindingImpl extends RefreshableListBinding {
 
@@ -20,7 +21,7 @@ public final class RefreshableListBindingImpl extends RefreshableListBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362586, 1);
+        sViewsWithIds.put(R.id.rvMessageList, 1);
     }
 
     public RefreshableListBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 /**
  * Form binding for editing a regular visitor. Four text fields are two-way bound to the view
@@ -20,21 +21,21 @@ public final class RegularVisitorEditBinding extends FragmentRegularVisitorEditB
 		// here, and slots 0 to 5 are found through layout tags. The highest slot is 20, so the
 		// constructor asks for 21.
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131361910, 6);
-		sViewsWithIds.put(2131362897, 7);
-		sViewsWithIds.put(2131362260, 8);
-		sViewsWithIds.put(2131362397, 9);
-		sViewsWithIds.put(2131362495, 10);
-		sViewsWithIds.put(2131361873, 11);
-		sViewsWithIds.put(2131361975, 12);
-		sViewsWithIds.put(2131361973, 13);
-		sViewsWithIds.put(2131362298, 14);
-		sViewsWithIds.put(2131362731, 15);
-		sViewsWithIds.put(2131363005, 16);
-		sViewsWithIds.put(2131361965, 17);
-		sViewsWithIds.put(2131362179, 18);
-		sViewsWithIds.put(2131361966, 19);
-		sViewsWithIds.put(2131361906, 20);
+		sViewsWithIds.put(R.id.basicDetailsSection, 6);
+		sViewsWithIds.put(R.id.userImage, 7);
+		sViewsWithIds.put(R.id.imgCamera, 8);
+		sViewsWithIds.put(R.id.nameLayout, 9);
+		sViewsWithIds.put(R.id.phoneNumberLayout, 10);
+		sViewsWithIds.put(R.id.addressLayout, 11);
+		sViewsWithIds.put(R.id.categorySection, 12);
+		sViewsWithIds.put(R.id.categoryLayout, 13);
+		sViewsWithIds.put(R.id.kycSection, 14);
+		sViewsWithIds.put(R.id.takePictureIcon, 15);
+		sViewsWithIds.put(R.id.yourKycPhoto, 16);
+		sViewsWithIds.put(R.id.capturedImage, 17);
+		sViewsWithIds.put(R.id.frontPicture, 18);
+		sViewsWithIds.put(R.id.capturedImage2, 19);
+		sViewsWithIds.put(R.id.backPicture, 20);
 	}
 
 	// Two-way binding: each listener copies the edited text back into the form state.

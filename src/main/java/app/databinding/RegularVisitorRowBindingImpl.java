@@ -20,6 +20,7 @@ import com.lanravik.network.model.RegularVisitorRow;
 import com.lanravik.network.model.RegularVisitors;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.sentinel.util.BindingAdapters;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds one regular-visitor row from visitorRow, buttonClickListener and rowClickListener.
@@ -37,12 +38,12 @@ public final class RegularVisitorRowBindingImpl extends RegularVisitorRowBinding
   static {
     sViewIndexes = new SparseIntArray();
     // Slots 10 to 15 have no field. Slots 0 to 9 are the views the constructor sets up.
-    sViewIndexes.put(2131361952, 10);
-    sViewIndexes.put(2131362168, 11);
-    sViewIndexes.put(2131362015, 12);
-    sViewIndexes.put(2131361968, 13);
-    sViewIndexes.put(2131362906, 14);
-    sViewIndexes.put(2131362238, 15);
+    sViewIndexes.put(R.id.callIcon, 10);
+    sViewIndexes.put(R.id.flatIcon, 11);
+    sViewIndexes.put(R.id.clockIcon, 12);
+    sViewIndexes.put(R.id.carIcon, 13);
+    sViewIndexes.put(R.id.vehicleNumber, 14);
+    sViewIndexes.put(R.id.horizontalLine, 15);
   }
 
   @NonNull

@@ -14,6 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.material.card.MaterialCardView;
 import com.lanravik.sentinel.state.ResidentDetailsInfoCardState;
 import com.lanravik.sentinel.util.BindingAdapters;
+import com.lanravik.sentinel.R;
 
 public final class ResidentDetailsCardBindingImpl extends ResidentDetailsCardBinding {
 
@@ -24,10 +25,10 @@ public final class ResidentDetailsCardBindingImpl extends ResidentDetailsCardBin
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362474, 4);
-        sViewsWithIds.put(2131362227, 5);
-        sViewsWithIds.put(2131362224, 6);
-        sViewsWithIds.put(2131362896, 7);
+        sViewsWithIds.put(R.id.parentConstraint, 4);
+        sViewsWithIds.put(R.id.guideline_start, 5);
+        sViewsWithIds.put(R.id.guideline_end, 6);
+        sViewsWithIds.put(R.id.userIcon, 7);
     }
 
     public ResidentDetailsCardBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -19,6 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.lanravik.sentinel.state.ResidentInfoState;
 import com.lanravik.sentinel.viewmodel.ResidentVehicleSearchViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds the resident-info state of ResidentVehicleSearchViewModel to labels, section visibilities
@@ -39,21 +40,21 @@ public final class ResidentVehicleSearchBinding extends VehicleSearchBinding {
     // Slots 15 to 29 are found by view id. Slots 0 to 14 do not appear here and are located by
     // their binding tags instead.
     viewIdMap = new SparseIntArray();
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362227, 15);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362224, 16);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362951, 17);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362855, 18);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362742, 19);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362934, 20);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362896, 21);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362280, 22);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362945, 23);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362277, 24);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362852, 25);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362225, 26);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362226, 27);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362290, 28);
-    ResidentVehicleSearchBinding.viewIdMap.put(2131362860, 29);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.guideline_start, 15);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.guideline_end, 16);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.view_search_by, 17);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.tvSearchByText, 18);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.textInputSelectOptionDropDown, 19);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.viewResidentInfo, 20);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.userIcon, 21);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.ivFlatIcon, 22);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.view_divider, 23);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.ivCheckInDurationIcon, 24);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.tvReliveTimeSection, 25);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.guideline_middle, 26);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.guideline_middle_40_percent, 27);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.ivTotalDurationIcon, 28);
+    ResidentVehicleSearchBinding.viewIdMap.put(R.id.tvTotalTimeSection, 29);
   }
 
   public ResidentVehicleSearchBinding(@NonNull View rootView,

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds no variables, so executeBindings only has to clear its flags.
@@ -18,7 +19,7 @@ public final class ScrollLayoutBinding extends RelativeLayoutBinding  {
   static {
     sViewsWithIds = new android.util.SparseIntArray();
     // One id maps to slot 2 of the 3-slot array. Slot 1 is the scroll view, reached by index only.
-    sViewsWithIds.put(2131361869, 2);
+    sViewsWithIds.put(R.id.add_filter_bottom_sheet_layout, 2);
   }
 
   public ScrollLayoutBinding(

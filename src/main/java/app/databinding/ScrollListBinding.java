@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.epoxy.EpoxyRecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * Scrolling layout with three Epoxy lists and no variables. It tracks only the dirty flag.
@@ -38,20 +39,20 @@ public final class ScrollListBinding extends MultiListBindingBase {
     }
 
     static {
-        sViewsWithIds.put(2131362227, 1);
-        sViewsWithIds.put(2131362224, 2);
-        sViewsWithIds.put(2131362928, 3);
-        sViewsWithIds.put(2131362280, 4);
-        sViewsWithIds.put(2131362837, 5);
-        sViewsWithIds.put(2131362582, 6);
-        sViewsWithIds.put(2131362932, 7);
-        sViewsWithIds.put(2131362283, 8);
-        sViewsWithIds.put(2131362846, 9);
-        sViewsWithIds.put(2131362588, 10);
-        sViewsWithIds.put(2131362939, 11);
-        sViewsWithIds.put(2131362291, 12);
-        sViewsWithIds.put(2131362865, 13);
-        sViewsWithIds.put(2131362592, 14);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.viewFlatSection, 3);
+        sViewsWithIds.put(R.id.ivFlatIcon, 4);
+        sViewsWithIds.put(R.id.tvFlatSectionHeader, 5);
+        sViewsWithIds.put(R.id.rvFlatInfo, 6);
+        sViewsWithIds.put(R.id.viewParkingSection, 7);
+        sViewsWithIds.put(R.id.ivParkingIcon, 8);
+        sViewsWithIds.put(R.id.tvParkingSectionHeader, 9);
+        sViewsWithIds.put(R.id.rvParkingInfo, 10);
+        sViewsWithIds.put(R.id.viewVehicleSection, 11);
+        sViewsWithIds.put(R.id.ivVehicleIcon, 12);
+        sViewsWithIds.put(R.id.tvVehicleSectionHeader, 13);
+        sViewsWithIds.put(R.id.rvVehicleInfo, 14);
     }
 
     @Override

@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lanravik.sentinel.R;
 
 public final class SearchFieldBindingImpl extends SearchFieldBinding {
 
@@ -20,12 +21,12 @@ public final class SearchFieldBindingImpl extends SearchFieldBinding {
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362352, 1);
-        sViewsWithIds.put(2131362028, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362145, 4);
-        sViewsWithIds.put(2131362238, 5);
-        sViewsWithIds.put(2131362576, 6);
+        sViewsWithIds.put(R.id.mcvSearchBar, 1);
+        sViewsWithIds.put(R.id.constraintLayout, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.et_search, 4);
+        sViewsWithIds.put(R.id.horizontalLine, 5);
+        sViewsWithIds.put(R.id.rvCategoryList, 6);
     }
 
     public SearchFieldBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

@@ -2,6 +2,7 @@ package app.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 /**
  * Has no variables and no observed data, so executeBindings only clears the dirty flags.
@@ -15,17 +16,17 @@ public final class SearchListBinding extends FragmentRegularVisitorInsideBinding
 		// Slots 1 to 11 come from view ids, and the highest, 11, gives an array of 12. Slots 1, 2,
 		// 3 and 6 are mapped but not exposed.
 		sViewsWithIds = new android.util.SparseIntArray();
-		sViewsWithIds.put(2131362227, 1);
-		sViewsWithIds.put(2131362224, 2);
-		sViewsWithIds.put(2131362952, 3);
-		sViewsWithIds.put(2131362138, 4);
-		sViewsWithIds.put(2131362621, 5);
-		sViewsWithIds.put(2131362953, 6);
-		sViewsWithIds.put(2131362139, 7);
-		sViewsWithIds.put(2131362620, 8);
-		sViewsWithIds.put(2131362598, 9);
-		sViewsWithIds.put(2131362444, 10);
-		sViewsWithIds.put(2131362520, 11);
+		sViewsWithIds.put(R.id.guideline_start, 1);
+		sViewsWithIds.put(R.id.guideline_end, 2);
+		sViewsWithIds.put(R.id.view_search_by_code, 3);
+		sViewsWithIds.put(R.id.etSearchByCode, 4);
+		sViewsWithIds.put(R.id.searchIconForCode, 5);
+		sViewsWithIds.put(R.id.view_search_name_and_number, 6);
+		sViewsWithIds.put(R.id.etSearchByNumber, 7);
+		sViewsWithIds.put(R.id.searchIconByNumber, 8);
+		sViewsWithIds.put(R.id.rvWithVehicleList, 9);
+		sViewsWithIds.put(R.id.noDataFound, 10);
+		sViewsWithIds.put(R.id.progressBar, 11);
 	}
 
 	public long mDirtyFlags = -1;

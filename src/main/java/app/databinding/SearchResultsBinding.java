@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * This layout has no binding variables or expressions; the binding only holds references to its
@@ -17,14 +18,14 @@ public final class SearchResultsBinding extends SearchBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362028, 1);
-        sViewsWithIds.put(2131362617, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362648, 4);
-        sViewsWithIds.put(2131362854, 5);
-        sViewsWithIds.put(2131362595, 6);
-        sViewsWithIds.put(2131362444, 7);
-        sViewsWithIds.put(2131362520, 8);
+        sViewsWithIds.put(R.id.constraintLayout, 1);
+        sViewsWithIds.put(R.id.searchField, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.selectedFilter, 4);
+        sViewsWithIds.put(R.id.tvReset, 5);
+        sViewsWithIds.put(R.id.rvVisitorHistory, 6);
+        sViewsWithIds.put(R.id.noDataFound, 7);
+        sViewsWithIds.put(R.id.progressBar, 8);
     }
 
     // Dirty Notifier

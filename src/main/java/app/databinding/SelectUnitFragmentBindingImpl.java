@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.lanravik.sentinel.R;
 
 /**
  * A search field and list under a constraint layout, with no variables or expressions.
@@ -21,13 +22,13 @@ public final class SelectUnitFragmentBindingImpl extends SearchRecyclerBinding  
     static {
         // Slot 0 is the root, and only slots 4 and 7 reach the base constructor. The highest slot
         // is 7, so mapBindings is given 8.
-        sViewsWithIds.put(2131362227, 1);
-        sViewsWithIds.put(2131362224, 2);
-        sViewsWithIds.put(2131362952, 3);
-        sViewsWithIds.put(2131362138, 4);
-        sViewsWithIds.put(2131362621, 5);
-        sViewsWithIds.put(2131362947, 6);
-        sViewsWithIds.put(2131362591, 7);
+        sViewsWithIds.put(R.id.guideline_start, 1);
+        sViewsWithIds.put(R.id.guideline_end, 2);
+        sViewsWithIds.put(R.id.view_search_by_code, 3);
+        sViewsWithIds.put(R.id.etSearchByCode, 4);
+        sViewsWithIds.put(R.id.searchIconForCode, 5);
+        sViewsWithIds.put(R.id.view_line, 6);
+        sViewsWithIds.put(R.id.rvUnitList, 7);
     }
     public long mDirtyFlags = -1L;
 

@@ -21,6 +21,7 @@ import com.lanravik.sentinel.state.UnitsState
 import com.lanravik.sentinel.ui.adapter.UnitListAdapter
 import com.lanravik.sentinel.viewmodel.SelectUnitHolderViewModel
 import kotlin.Pair
+import com.lanravik.sentinel.R
 
 /**
  * The views passed to the base class come from binding slots 1, 2, 3, 6 and 7, and the order of
@@ -70,11 +71,11 @@ class SelectUnitHolderBinding private constructor(
       // block name.
       if (viewModel.selectionType == UnitListAdapter.SelectionType.SINGLE_SELECTION) {
         val state = UnitErrorState()
-        // 2131951865: error text resource shown when no unit has been selected
+        // R.string.error_no_unit_selected: error text resource shown when no unit has been selected
         val pair = if (viewModel.singleSelectedUnits.isEmpty()) {
           // An empty selection shows the error and skips navigation. A non-empty one posts a fresh
           // UnitErrorState, which clears any earlier error.
-          Pair(state.copy(2131951865), false)
+          Pair(state.copy(R.string.error_no_unit_selected), false)
         } else {
           Pair(state, true)
         }
@@ -112,7 +113,7 @@ class SelectUnitHolderBinding private constructor(
       } else {
         val state = UnitErrorState()
         val pair = if (viewModel.multipleSelectedUnits.isEmpty()) {
-          Pair(state.copy(2131951865), false)
+          Pair(state.copy(R.string.error_no_unit_selected), false)
         } else {
           Pair(state, true)
         }
@@ -195,9 +196,9 @@ class SelectUnitHolderBinding private constructor(
     }
     if ((dirtyFlags and 7L) != 0L) {
       if (state != null && state.crossIconVisibility) {
-        this.iconView.setImageResource(2131230940)
+        this.iconView.setImageResource(R.drawable.ic_cross_with_white)
       } else {
-        this.iconView.setImageResource(2131231076)
+        this.iconView.setImageResource(R.drawable.ic_white_tick)
       }
       // For example, flatCount 3 shows "3 Flats". A count of 0 or a missing state shows "0 Flats".
       this.subtitleText.text = if (count != 0) "$count Flats" else "0 Flats"
@@ -253,11 +254,11 @@ class SelectUnitHolderBinding private constructor(
   companion object {
     @JvmField
     val viewIndexMap: SparseIntArray? = SparseIntArray().apply {
-      put(2131362227, 4)
-      put(2131362224, 5)
-      put(2131362714, 6)
-      put(2131362471, 7)
-      put(2131362922, 8)
+      put(R.id.guideline_start, 4)
+      put(R.id.guideline_end, 5)
+      put(R.id.tabLayout, 6)
+      put(R.id.pager, 7)
+      put(R.id.viewAddFlat, 8)
     }
   }
 }

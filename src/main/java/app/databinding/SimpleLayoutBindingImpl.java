@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * Layout with no variables and no exposed views.
@@ -19,7 +20,7 @@ public final class SimpleLayoutBindingImpl extends SimpleLayoutBinding {
   static {
     // One view id goes to slot 1. It is not kept in any field.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362282, 1);
+    sViewsWithIds.put(R.id.ivLogo, 1);
   }
 
   /**

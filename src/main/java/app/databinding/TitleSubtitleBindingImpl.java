@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 public final class TitleSubtitleBindingImpl extends BaseTextBinding  {
 
@@ -12,7 +13,7 @@ public final class TitleSubtitleBindingImpl extends BaseTextBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Only one view is found by id, and it fills slot 2 of the three-slot array.
-        sViewsWithIds.put(2131362168, 2);
+        sViewsWithIds.put(R.id.flatIcon, 2);
     }
     /**
      * All bits are set until invalidateAll narrows them, so the binding counts as pending from

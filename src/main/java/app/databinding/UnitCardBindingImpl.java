@@ -13,20 +13,20 @@ public final class UnitCardBindingImpl extends UnitCardBinding  {
     static {
         sViewsWithIds = new android.util.SparseIntArray();
         // Fourteen ids map into slots 1 to 14. Slot 0 is the root, which also becomes cardView.
-        sViewsWithIds.put(2131362896, 1);
-        sViewsWithIds.put(2131362897, 2);
-        sViewsWithIds.put(2131362395, 3);
-        sViewsWithIds.put(2131362219, 4);
-        sViewsWithIds.put(2131361952, 5);
-        sViewsWithIds.put(2131362493, 6);
-        sViewsWithIds.put(2131362168, 7);
-        sViewsWithIds.put(2131362887, 8);
-        sViewsWithIds.put(2131362015, 9);
+        sViewsWithIds.put(R.id.userIcon, 1);
+        sViewsWithIds.put(R.id.userImage, 2);
+        sViewsWithIds.put(R.id.name, 3);
+        sViewsWithIds.put(R.id.guestType, 4);
+        sViewsWithIds.put(R.id.callIcon, 5);
+        sViewsWithIds.put(R.id.phoneNumber, 6);
+        sViewsWithIds.put(R.id.flatIcon, 7);
+        sViewsWithIds.put(R.id.unit, 8);
+        sViewsWithIds.put(R.id.clockIcon, 9);
         sViewsWithIds.put(R.id.time, 10);
-        sViewsWithIds.put(2131362976, 11);
-        sViewsWithIds.put(2131362972, 12);
-        sViewsWithIds.put(2131362238, 13);
-        sViewsWithIds.put(2131361942, 14);
+        sViewsWithIds.put(R.id.visitorIcon, 11);
+        sViewsWithIds.put(R.id.visitor, 12);
+        sViewsWithIds.put(R.id.horizontalLine, 13);
+        sViewsWithIds.put(R.id.btnViewDetails, 14);
     }
     public long mDirtyFlags = -1L;
 

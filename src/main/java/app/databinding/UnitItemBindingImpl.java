@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.lanravik.sentinel.R;
 
 public final class UnitItemBindingImpl extends UnitItemBinding  {
 
@@ -13,8 +14,8 @@ public final class UnitItemBindingImpl extends UnitItemBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 0 to 4 are the bound views whose markers are cleared below. Ids fill only slots 5
         // and 6.
-        sViewsWithIds.put(2131362227, 5);
-        sViewsWithIds.put(2131362224, 6);
+        sViewsWithIds.put(R.id.guideline_start, 5);
+        sViewsWithIds.put(R.id.guideline_end, 6);
     }
     public long mDirtyFlags = -1L;
 

@@ -29,23 +29,23 @@ public final class VehicleCardBinding extends ItemVehicleVisitorHistoryBinding {
     // Id-to-slot map for mapBindings. Slots run from 1 to 16, with the card root at slot 0, which
     // gives an array size of 17.
     viewIdMap = new SparseIntArray();
-    VehicleCardBinding.viewIdMap.put(2131362896, 1);
-    VehicleCardBinding.viewIdMap.put(2131362571, 2);
-    VehicleCardBinding.viewIdMap.put(2131362395, 3);
-    VehicleCardBinding.viewIdMap.put(2131362219, 4);
-    VehicleCardBinding.viewIdMap.put(2131361952, 5);
-    VehicleCardBinding.viewIdMap.put(2131362493, 6);
-    VehicleCardBinding.viewIdMap.put(2131362168, 7);
-    VehicleCardBinding.viewIdMap.put(2131362887, 8);
-    VehicleCardBinding.viewIdMap.put(2131362015, 9);
+    VehicleCardBinding.viewIdMap.put(R.id.userIcon, 1);
+    VehicleCardBinding.viewIdMap.put(R.id.roundedUserIcon, 2);
+    VehicleCardBinding.viewIdMap.put(R.id.name, 3);
+    VehicleCardBinding.viewIdMap.put(R.id.guestType, 4);
+    VehicleCardBinding.viewIdMap.put(R.id.callIcon, 5);
+    VehicleCardBinding.viewIdMap.put(R.id.phoneNumber, 6);
+    VehicleCardBinding.viewIdMap.put(R.id.flatIcon, 7);
+    VehicleCardBinding.viewIdMap.put(R.id.unit, 8);
+    VehicleCardBinding.viewIdMap.put(R.id.clockIcon, 9);
     // This entry takes its id from androidx.media.R rather than from a literal.
     VehicleCardBinding.viewIdMap.put(R.id.time, 10);
-    VehicleCardBinding.viewIdMap.put(2131361968, 11);
-    VehicleCardBinding.viewIdMap.put(2131362906, 12);
-    VehicleCardBinding.viewIdMap.put(2131362976, 13);
-    VehicleCardBinding.viewIdMap.put(2131362972, 14);
-    VehicleCardBinding.viewIdMap.put(2131362238, 15);
-    VehicleCardBinding.viewIdMap.put(2131361942, 16);
+    VehicleCardBinding.viewIdMap.put(R.id.carIcon, 11);
+    VehicleCardBinding.viewIdMap.put(R.id.vehicleNumber, 12);
+    VehicleCardBinding.viewIdMap.put(R.id.visitorIcon, 13);
+    VehicleCardBinding.viewIdMap.put(R.id.visitor, 14);
+    VehicleCardBinding.viewIdMap.put(R.id.horizontalLine, 15);
+    VehicleCardBinding.viewIdMap.put(R.id.btnViewDetails, 16);
   }
 
   public VehicleCardBinding(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {

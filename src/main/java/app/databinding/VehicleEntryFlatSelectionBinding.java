@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
+import com.lanravik.sentinel.R;
 
 /**
  * Shows the view model's flatSelectionState in four views: the provider image and company name,
@@ -27,19 +28,19 @@ public final class VehicleEntryFlatSelectionBinding extends FlatSelectionBinding
     // Slots 0 to 4 hold the root and four tagged views, so the id-only views start at slot 5. The
     // array length of 18 in the constructor covers slot 17.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(2131362227, 5);
-    sViewsWithIds.put(2131362224, 6);
-    sViewsWithIds.put(2131362964, 7);
-    sViewsWithIds.put(2131362275, 8);
-    sViewsWithIds.put(2131362955, 9);
-    sViewsWithIds.put(2131362250, 10);
-    sViewsWithIds.put(2131362836, 11);
-    sViewsWithIds.put(2131362272, 12);
-    sViewsWithIds.put(2131362582, 13);
-    sViewsWithIds.put(2131362926, 14);
-    sViewsWithIds.put(2131361933, 15);
-    sViewsWithIds.put(2131362196, 16);
-    sViewsWithIds.put(2131362201, 17);
+    sViewsWithIds.put(R.id.guideline_start, 5);
+    sViewsWithIds.put(R.id.guideline_end, 6);
+    sViewsWithIds.put(R.id.view_vehicle_entry, 7);
+    sViewsWithIds.put(R.id.ivCarIcon, 8);
+    sViewsWithIds.put(R.id.view_select_flats, 9);
+    sViewsWithIds.put(R.id.ic_flat, 10);
+    sViewsWithIds.put(R.id.tvFlatSection, 11);
+    sViewsWithIds.put(R.id.ivArrowIcon, 12);
+    sViewsWithIds.put(R.id.rvFlatInfo, 13);
+    sViewsWithIds.put(R.id.viewEntryButtonSection, 14);
+    sViewsWithIds.put(R.id.btnEntry, 15);
+    sViewsWithIds.put(R.id.groupEntryBtn, 16);
+    sViewsWithIds.put(R.id.groupSelectFlat, 17);
   }
 
   public VehicleEntryFlatSelectionBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {

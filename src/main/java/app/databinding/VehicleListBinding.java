@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanravik.sentinel.viewmodel.WithVehicleViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Vehicle list layout that binds nothing from its variables. It holds two inputs, an image,
@@ -44,17 +45,17 @@ public final class VehicleListBinding extends FragmentWithVehicleBinding {
     }
 
     static {
-        sViewsWithIds.put(2131362352, 1);
-        sViewsWithIds.put(2131362028, 2);
-        sViewsWithIds.put(2131362618, 3);
-        sViewsWithIds.put(2131362145, 4);
-        sViewsWithIds.put(2131362353, 5);
-        sViewsWithIds.put(2131362029, 6);
-        sViewsWithIds.put(2131362619, 7);
-        sViewsWithIds.put(2131362146, 8);
-        sViewsWithIds.put(2131362598, 9);
-        sViewsWithIds.put(2131362444, 10);
-        sViewsWithIds.put(2131362520, 11);
+        sViewsWithIds.put(R.id.mcvSearchBar, 1);
+        sViewsWithIds.put(R.id.constraintLayout, 2);
+        sViewsWithIds.put(R.id.searchIcon, 3);
+        sViewsWithIds.put(R.id.et_search, 4);
+        sViewsWithIds.put(R.id.mcvSearchBar2, 5);
+        sViewsWithIds.put(R.id.constraintLayout2, 6);
+        sViewsWithIds.put(R.id.searchIcon2, 7);
+        sViewsWithIds.put(R.id.et_search2, 8);
+        sViewsWithIds.put(R.id.rvWithVehicleList, 9);
+        sViewsWithIds.put(R.id.noDataFound, 10);
+        sViewsWithIds.put(R.id.progressBar, 11);
         sViewsWithIds.put(com.lanravik.sentinel.R.id.emptyText, 12);
     }
 

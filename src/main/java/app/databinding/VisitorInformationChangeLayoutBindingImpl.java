@@ -18,6 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.lanravik.sentinel.state.VisitorInformationChangeState;
 import com.lanravik.sentinel.viewmodel.VisitorInformationChangeViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds the visitor form to the view model's state LiveData. Name, phone, address and OTP are
@@ -31,16 +32,16 @@ public final class VisitorInformationChangeLayoutBindingImpl extends VisitorInfo
     static {
         // Each entry maps a view id to its slot in the array built by mapBindings. Slots 0 to 4
         // are the root and the four inputs, which are filled without this map.
-        viewIndexMap.put(2131362227, 5);
-        viewIndexMap.put(2131362224, 6);
-        viewIndexMap.put(2131362285, 7);
-        viewIndexMap.put(2131362766, 8);
-        viewIndexMap.put(2131362769, 9);
-        viewIndexMap.put(2131362765, 10);
-        viewIndexMap.put(2131362767, 11);
-        viewIndexMap.put(2131362829, 12);
-        viewIndexMap.put(2131362853, 13);
-        viewIndexMap.put(2131361940, 14);
+        viewIndexMap.put(R.id.guideline_start, 5);
+        viewIndexMap.put(R.id.guideline_end, 6);
+        viewIndexMap.put(R.id.ivProfile, 7);
+        viewIndexMap.put(R.id.tilName, 8);
+        viewIndexMap.put(R.id.tilPhoneNumber, 9);
+        viewIndexMap.put(R.id.tilAddress, 10);
+        viewIndexMap.put(R.id.tilOtp, 11);
+        viewIndexMap.put(R.id.tvCountDown, 12);
+        viewIndexMap.put(R.id.tvResendOtp, 13);
+        viewIndexMap.put(R.id.btnVerify, 14);
     }
 
     public InverseBindingListener nameWatcher;

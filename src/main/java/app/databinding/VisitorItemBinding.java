@@ -13,6 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.lanravik.network.model.Visitor;
 import com.lanravik.network.model.VisitorDetails;
 import com.lanravik.sentinel.util.BindingAdapters;
+import com.lanravik.sentinel.R;
 
 /**
  * Dirty bits: 0x1 is visitorDetails, 0x2 is onClickListener, and 0x4 is a full invalidate. Bits
@@ -28,13 +29,13 @@ public final class VisitorItemBinding extends EpoxyLayoutVisitorWithVehicleListi
     // Maps view ids to slots 10 to 16 of the 17-slot array from mapBindings. Those views get no
     // field here.
     sViewsWithIds = new android.util.SparseIntArray();
-    sViewsWithIds.put(2131362896, 10);
-    sViewsWithIds.put(2131361952, 11);
-    sViewsWithIds.put(2131362168, 12);
-    sViewsWithIds.put(2131362015, 13);
-    sViewsWithIds.put(2131361968, 14);
-    sViewsWithIds.put(2131362976, 15);
-    sViewsWithIds.put(2131362238, 16);
+    sViewsWithIds.put(R.id.userIcon, 10);
+    sViewsWithIds.put(R.id.callIcon, 11);
+    sViewsWithIds.put(R.id.flatIcon, 12);
+    sViewsWithIds.put(R.id.clockIcon, 13);
+    sViewsWithIds.put(R.id.carIcon, 14);
+    sViewsWithIds.put(R.id.visitorIcon, 15);
+    sViewsWithIds.put(R.id.horizontalLine, 16);
   }
   @NonNull
   public final android.widget.ImageView imageView2;
@@ -219,7 +220,7 @@ public final class VisitorItemBinding extends EpoxyLayoutVisitorWithVehicleListi
         isDelivery = visitorDetailsVisitorType.equals("DELIVERY");
       }
       dirtyFlags |= isDelivery ? 0x100L : 0x80L;
-      visitorTypeIcon = AppCompatResources.getDrawable(this.imageView.getContext(), isDelivery ? 2131230943 : 2131230974);
+      visitorTypeIcon = AppCompatResources.getDrawable(this.imageView.getContext(), isDelivery ? R.drawable.ic_delivery_tag : R.drawable.ic_guest_tag);
     }
 
     // Singular and plural labels for the visited flat count
@@ -247,7 +248,7 @@ public final class VisitorItemBinding extends EpoxyLayoutVisitorWithVehicleListi
       flatsText = isSingleFlat ? flatSingular : flatsPlural;
       // NORMAL visitors always get their own drawable, so visitorTypeIcon is null on that path.
       visitorIcon = isNormalVisitor
-          ? AppCompatResources.getDrawable(this.imageView.getContext(), 2131231004)
+          ? AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.ic_normal_tag)
           : visitorTypeIcon;
     }
     // 0x6 means the listener changed or everything was invalidated.

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * This layout has no binding variables or expressions; the binding only holds references to its
@@ -17,10 +18,10 @@ public final class VisitorListBinding extends RecyclerBinding  {
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131361889, 1);
-        sViewsWithIds.put(2131362882, 2);
-        sViewsWithIds.put(2131362262, 3);
-        sViewsWithIds.put(2131362183, 4);
+        sViewsWithIds.put(R.id.appBar, 1);
+        sViewsWithIds.put(R.id.txt_title, 2);
+        sViewsWithIds.put(R.id.img_cross, 3);
+        sViewsWithIds.put(R.id.gatePassList, 4);
     }
 
     // Dirty Notifier

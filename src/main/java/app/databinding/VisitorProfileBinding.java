@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanravik.sentinel.R;
 
 /**
  * This layout has no binding variables or expressions; the binding only holds references to its
@@ -19,23 +20,23 @@ public final class VisitorProfileBinding extends VisitorLogBinding  {
         // Seventeen ids fill slots 1 to 17, and slot 0 is the root card. The slot count of 18 in
         // the constructor must stay one above the highest slot.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362292, 1);
-        sViewsWithIds.put(2131362870, 2);
-        sViewsWithIds.put(2131362219, 3);
-        sViewsWithIds.put(2131362063, 4);
-        sViewsWithIds.put(2131361952, 5);
-        sViewsWithIds.put(2131362871, 6);
-        sViewsWithIds.put(2131362168, 7);
-        sViewsWithIds.put(2131362869, 8);
-        sViewsWithIds.put(2131362015, 9);
-        sViewsWithIds.put(2131362872, 10);
-        sViewsWithIds.put(2131362519, 11);
-        sViewsWithIds.put(2131362868, 12);
-        sViewsWithIds.put(2131362902, 13);
-        sViewsWithIds.put(2131362873, 14);
-        sViewsWithIds.put(2131362240, 15);
-        sViewsWithIds.put(2131362084, 16);
-        sViewsWithIds.put(2131361942, 17);
+        sViewsWithIds.put(R.id.ivVisitorImage, 1);
+        sViewsWithIds.put(R.id.tvVisitorName, 2);
+        sViewsWithIds.put(R.id.guestType, 3);
+        sViewsWithIds.put(R.id.deliveryPartner, 4);
+        sViewsWithIds.put(R.id.callIcon, 5);
+        sViewsWithIds.put(R.id.tvVisitorNo, 6);
+        sViewsWithIds.put(R.id.flatIcon, 7);
+        sViewsWithIds.put(R.id.tvVisitorFlats, 8);
+        sViewsWithIds.put(R.id.clockIcon, 9);
+        sViewsWithIds.put(R.id.tvVisitorTime, 10);
+        sViewsWithIds.put(R.id.profileIcon, 11);
+        sViewsWithIds.put(R.id.tvVisitorAdditionalVisitor, 12);
+        sViewsWithIds.put(R.id.vehicleIcon, 13);
+        sViewsWithIds.put(R.id.tvVisitorVehicleNo, 14);
+        sViewsWithIds.put(R.id.horizontalView1, 15);
+        sViewsWithIds.put(R.id.divider, 16);
+        sViewsWithIds.put(R.id.btnViewDetails, 17);
     }
 
     // Dirty Notifier

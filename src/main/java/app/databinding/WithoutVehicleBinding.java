@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.lanravik.sentinel.viewmodel.WithoutVehicleViewModel;
+import com.lanravik.sentinel.R;
 
 /**
  * Binds a layout that only needs its views located. No expression is ever evaluated, so
@@ -35,13 +36,13 @@ public final class WithoutVehicleBinding extends SearchRefreshListBinding {
     // Maps view ids to slots in the bindings array. Slot 0 is the root, so the array passed to
     // mapBindings has 9 entries for slots 0 to 8.
     viewIdMap = new SparseIntArray();
-    WithoutVehicleBinding.viewIdMap.put(2131362352, 1);
-    WithoutVehicleBinding.viewIdMap.put(2131362028, 2);
-    WithoutVehicleBinding.viewIdMap.put(2131362618, 3);
-    WithoutVehicleBinding.viewIdMap.put(2131362145, 4);
-    WithoutVehicleBinding.viewIdMap.put(2131362599, 5);
-    WithoutVehicleBinding.viewIdMap.put(2131362444, 6);
-    WithoutVehicleBinding.viewIdMap.put(2131362520, 7);
+    WithoutVehicleBinding.viewIdMap.put(R.id.mcvSearchBar, 1);
+    WithoutVehicleBinding.viewIdMap.put(R.id.constraintLayout, 2);
+    WithoutVehicleBinding.viewIdMap.put(R.id.searchIcon, 3);
+    WithoutVehicleBinding.viewIdMap.put(R.id.et_search, 4);
+    WithoutVehicleBinding.viewIdMap.put(R.id.rvWithoutVehicleList, 5);
+    WithoutVehicleBinding.viewIdMap.put(R.id.noDataFound, 6);
+    WithoutVehicleBinding.viewIdMap.put(R.id.progressBar, 7);
     WithoutVehicleBinding.viewIdMap.put(com.lanravik.sentinel.R.id.emptyText, 8);
   }
 
