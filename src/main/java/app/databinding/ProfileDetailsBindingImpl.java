@@ -16,7 +16,7 @@ public final class ProfileDetailsBindingImpl extends ProfileDetailsBinding {
     @Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
-        // Slots 15 to 20 are keyed by numeric ids as they stand. An id that no view in the layout
+        // Slots 15 to 20 are keyed by ids as they stand. An id that no view in the layout
         // carries leaves its slot null, and that null is passed on unchecked.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.detail_photo, 1);
