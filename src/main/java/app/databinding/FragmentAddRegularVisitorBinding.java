@@ -42,39 +42,39 @@ public abstract class FragmentAddRegularVisitorBinding extends ViewDataBinding {
     @NonNull
     public final MaterialCardView carDetailsSection;
     @NonNull
-    public final CheckBox agreeCheckBox;
+    public final CheckBox chkLast4Digits;
     @NonNull
-    public final ImageView frontImage;
+    public final ImageView cookImg;
     @NonNull
-    public final ImageView backImage;
+    public final ImageView driverImg;
     @NonNull
     public final TextInputEditText plateInput;
     @NonNull
-    public final RadioButton visitorRadio;
+    public final RadioButton fourWheelButton;
     @NonNull
     public final ImageView imgCamera;
     @NonNull
-    public final MaterialCardView passCard;
+    public final MaterialCardView isHavingVehicleSection;
     @NonNull
-    public final ImageView scanImage;
+    public final ImageView maidImg;
     @NonNull
-    public final ImageButton scanButton;
+    public final ImageButton moreButton;
     @NonNull
     public final EditText name;
     @NonNull
-    public final RadioButton hostRadio;
+    public final RadioButton noButton;
     @NonNull
-    public final EditText emailInput;
+    public final EditText otpEditText;
     @NonNull
-    public final TextView statusText;
+    public final TextView phoneNumber;
     @NonNull
     public final RadioGroup choiceGroup;
     @NonNull
-    public final Button submitButton;
+    public final Button resendBtn;
     @NonNull
-    public final MaterialCardView docCard;
+    public final MaterialCardView selectCategorySection;
     @NonNull
-    public final TextView docText;
+    public final TextView selectedCategory;
     @NonNull
     public final ImageView tick1;
     @NonNull
@@ -84,13 +84,13 @@ public abstract class FragmentAddRegularVisitorBinding extends ViewDataBinding {
     @NonNull
     public final ImageView tickImg;
     @NonNull
-    public final RadioButton thirdRadio;
+    public final RadioButton twoWheelerButton;
     @NonNull
     public final TextView txvTakeAPicture;
     @NonNull
     public final MaterialCardView visitorSection;
     @NonNull
-    public final RadioButton fourthRadio;
+    public final RadioButton yesButton;
 
     /**
      * Set it through setViewModel. Assigning the field directly requests no rebind.
@@ -103,7 +103,7 @@ public abstract class FragmentAddRegularVisitorBinding extends ViewDataBinding {
      * four RadioButtons, three EditTexts and two TextViews, so reordering same-typed arguments
      * compiles but binds the wrong views.
      */
-    public FragmentAddRegularVisitorBinding(Object _bindingComponent, View _root, EditText address, AutoCompleteTextView typeDropdown, View cameraView, RoundedImageView capturedImage, MaterialCardView carDetailsSection, CheckBox agreeCheckBox, ImageView frontImage, ImageView backImage, TextInputEditText plateInput, RadioButton visitorRadio, ImageView imgCamera, MaterialCardView passCard, ImageView scanImage, ImageButton scanButton, EditText name, RadioButton hostRadio, EditText emailInput, TextView statusText, RadioGroup choiceGroup, Button submitButton, MaterialCardView docCard, TextView docText, ImageView tick1, ImageView tick2, ImageView tick3, ImageView tickImg, RadioButton thirdRadio, TextView txvTakeAPicture, MaterialCardView visitorSection, RadioButton fourthRadio) {
+    public FragmentAddRegularVisitorBinding(Object _bindingComponent, View _root, EditText address, AutoCompleteTextView typeDropdown, View cameraView, RoundedImageView capturedImage, MaterialCardView carDetailsSection, CheckBox chkLast4Digits, ImageView cookImg, ImageView driverImg, TextInputEditText plateInput, RadioButton fourWheelButton, ImageView imgCamera, MaterialCardView isHavingVehicleSection, ImageView maidImg, ImageButton moreButton, EditText name, RadioButton noButton, EditText otpEditText, TextView phoneNumber, RadioGroup choiceGroup, Button resendBtn, MaterialCardView selectCategorySection, TextView selectedCategory, ImageView tick1, ImageView tick2, ImageView tick3, ImageView tickImg, RadioButton twoWheelerButton, TextView txvTakeAPicture, MaterialCardView visitorSection, RadioButton yesButton) {
         // The 1 reserves one observable local field for the subclass to track. Layouts without a
         // variable pass 0.
         super( _bindingComponent, _root, 1);
@@ -112,31 +112,31 @@ public abstract class FragmentAddRegularVisitorBinding extends ViewDataBinding {
         this.cameraView = cameraView;
         this.capturedImage = capturedImage;
         this.carDetailsSection = carDetailsSection;
-        this.agreeCheckBox = agreeCheckBox;
-        this.frontImage = frontImage;
-        this.backImage = backImage;
+        this.chkLast4Digits = chkLast4Digits;
+        this.cookImg = cookImg;
+        this.driverImg = driverImg;
         this.plateInput = plateInput;
-        this.visitorRadio = visitorRadio;
+        this.fourWheelButton = fourWheelButton;
         this.imgCamera = imgCamera;
-        this.passCard = passCard;
-        this.scanImage = scanImage;
-        this.scanButton = scanButton;
+        this.isHavingVehicleSection = isHavingVehicleSection;
+        this.maidImg = maidImg;
+        this.moreButton = moreButton;
         this.name = name;
-        this.hostRadio = hostRadio;
-        this.emailInput = emailInput;
-        this.statusText = statusText;
+        this.noButton = noButton;
+        this.otpEditText = otpEditText;
+        this.phoneNumber = phoneNumber;
         this.choiceGroup = choiceGroup;
-        this.submitButton = submitButton;
-        this.docCard = docCard;
-        this.docText = docText;
+        this.resendBtn = resendBtn;
+        this.selectCategorySection = selectCategorySection;
+        this.selectedCategory = selectedCategory;
         this.tick1 = tick1;
         this.tick2 = tick2;
         this.tick3 = tick3;
         this.tickImg = tickImg;
-        this.thirdRadio = thirdRadio;
+        this.twoWheelerButton = twoWheelerButton;
         this.txvTakeAPicture = txvTakeAPicture;
         this.visitorSection = visitorSection;
-        this.fourthRadio = fourthRadio;
+        this.yesButton = yesButton;
     }
 
     /**

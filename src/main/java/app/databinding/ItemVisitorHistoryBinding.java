@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ItemVisitorHistoryBinding extends ViewDataBinding {
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton detailsLayout;
+  public final com.google.android.material.button.MaterialButton btnViewDetails;
 
   @NonNull
-  public final android.widget.ImageView visitorTypeIcon;
+  public final android.widget.ImageView guestType;
 
   @NonNull
   public final android.view.View statusView;
@@ -24,10 +24,10 @@ public abstract class ItemVisitorHistoryBinding extends ViewDataBinding {
   public final android.view.View horizontalView2;
 
   @NonNull
-  public final com.makeramen.roundedimageview.RoundedImageView visitorImage;
+  public final com.makeramen.roundedimageview.RoundedImageView ivVisitorImage;
 
   @NonNull
-  public final androidx.constraintlayout.widget.ConstraintLayout cardLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout parent;
 
   @NonNull
   public final android.widget.ImageView profileIcon;
@@ -39,13 +39,13 @@ public abstract class ItemVisitorHistoryBinding extends ViewDataBinding {
   public final android.widget.TextView tvVisitorAdditionalVisitor;
 
   @NonNull
-  public final android.widget.TextView tvVisitorFlatCount;
+  public final android.widget.TextView tvVisitorFlats;
 
   @NonNull
   public final android.widget.TextView tvVisitorName;
 
   @NonNull
-  public final android.widget.TextView tvVisitorPhone;
+  public final android.widget.TextView tvVisitorNo;
 
   @NonNull
   public final android.widget.TextView tvVisitorTime;
@@ -57,29 +57,29 @@ public abstract class ItemVisitorHistoryBinding extends ViewDataBinding {
   public final android.widget.ImageView vehicleIcon;
 
   public ItemVisitorHistoryBinding(Object _bindingComponent, View _root,
-      com.google.android.material.button.MaterialButton detailsLayout,
-      android.widget.ImageView visitorTypeIcon, android.view.View statusView,
+      com.google.android.material.button.MaterialButton btnViewDetails,
+      android.widget.ImageView guestType, android.view.View statusView,
       android.view.View horizontalView2,
-      com.makeramen.roundedimageview.RoundedImageView visitorImage,
-      androidx.constraintlayout.widget.ConstraintLayout cardLayout,
+      com.makeramen.roundedimageview.RoundedImageView ivVisitorImage,
+      androidx.constraintlayout.widget.ConstraintLayout parent,
       android.widget.ImageView profileIcon, android.widget.TextView residentType,
-      android.widget.TextView tvVisitorAdditionalVisitor, android.widget.TextView tvVisitorFlatCount,
-      android.widget.TextView tvVisitorName, android.widget.TextView tvVisitorPhone,
+      android.widget.TextView tvVisitorAdditionalVisitor, android.widget.TextView tvVisitorFlats,
+      android.widget.TextView tvVisitorName, android.widget.TextView tvVisitorNo,
       android.widget.TextView tvVisitorTime, android.widget.TextView tvVisitorVehicleNo,
       android.widget.ImageView vehicleIcon) {
     super(_bindingComponent, _root, 0);
-    this.detailsLayout = detailsLayout;
-    this.visitorTypeIcon = visitorTypeIcon;
+    this.btnViewDetails = btnViewDetails;
+    this.guestType = guestType;
     this.statusView = statusView;
     this.horizontalView2 = horizontalView2;
-    this.visitorImage = visitorImage;
-    this.cardLayout = cardLayout;
+    this.ivVisitorImage = ivVisitorImage;
+    this.parent = parent;
     this.profileIcon = profileIcon;
     this.residentType = residentType;
     this.tvVisitorAdditionalVisitor = tvVisitorAdditionalVisitor;
-    this.tvVisitorFlatCount = tvVisitorFlatCount;
+    this.tvVisitorFlats = tvVisitorFlats;
     this.tvVisitorName = tvVisitorName;
-    this.tvVisitorPhone = tvVisitorPhone;
+    this.tvVisitorNo = tvVisitorNo;
     this.tvVisitorTime = tvVisitorTime;
     this.tvVisitorVehicleNo = tvVisitorVehicleNo;
     this.vehicleIcon = vehicleIcon;

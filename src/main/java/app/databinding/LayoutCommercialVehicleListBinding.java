@@ -16,16 +16,16 @@ import com.airbnb.epoxy.EpoxyRecyclerView;
  */
 public abstract class LayoutCommercialVehicleListBinding extends ViewDataBinding {
   @NonNull
-  public final EditText searchInput;
+  public final EditText etSearchByVehicleNumber;
 
   @NonNull
-  public final ImageView emptyIcon;
+  public final ImageView noDataFound;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final EpoxyRecyclerView epoxyList;
+  public final EpoxyRecyclerView rvCommercialVehicleList;
 
   @NonNull
   public final ImageView filterIcon;
@@ -34,18 +34,18 @@ public abstract class LayoutCommercialVehicleListBinding extends ViewDataBinding
   public final SwipeRefreshLayout refreshLayout;
 
   /**
-   * emptyIcon and filterIcon share a type, so only the argument order decides which view lands in
+   * noDataFound and filterIcon share a type, so only the argument order decides which view lands in
    * which field.
    */
   public LayoutCommercialVehicleListBinding(Object _bindingComponent, View _root,
-      EditText searchInput, ImageView emptyIcon, ProgressBar progressBar,
-      EpoxyRecyclerView epoxyList, ImageView filterIcon, SwipeRefreshLayout refreshLayout) {
+      EditText etSearchByVehicleNumber, ImageView noDataFound, ProgressBar progressBar,
+      EpoxyRecyclerView rvCommercialVehicleList, ImageView filterIcon, SwipeRefreshLayout refreshLayout) {
     // Zero observed field slots.
     super(_bindingComponent, _root, 0);
-    this.searchInput = searchInput;
-    this.emptyIcon = emptyIcon;
+    this.etSearchByVehicleNumber = etSearchByVehicleNumber;
+    this.noDataFound = noDataFound;
     this.progressBar = progressBar;
-    this.epoxyList = epoxyList;
+    this.rvCommercialVehicleList = rvCommercialVehicleList;
     this.filterIcon = filterIcon;
     this.refreshLayout = refreshLayout;
   }

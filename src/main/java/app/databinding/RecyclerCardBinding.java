@@ -13,45 +13,45 @@ public abstract class RecyclerCardBinding extends ViewDataBinding {
 
     // views
     @NonNull
-    public final com.google.android.material.card.MaterialCardView card;
+    public final com.google.android.material.card.MaterialCardView addressField;
     @NonNull
-    public final com.google.android.material.card.MaterialCardView secondaryCard;
+    public final com.google.android.material.card.MaterialCardView entryNoteField;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout container;
     @NonNull
-    public final android.widget.TextView title;
+    public final android.widget.TextView address;
     @NonNull
-    public final android.view.View divider;
+    public final android.view.View clickableRegion;
     @NonNull
-    public final android.widget.ImageView icon;
+    public final android.widget.ImageView crossIcon;
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView list;
+    public final androidx.recyclerview.widget.RecyclerView unitList;
     @NonNull
-    public final android.widget.TextView subtitle;
+    public final android.widget.TextView entry;
 
     /**
-     * Arguments come in a different order from the fields: title first, list last. Same-typed
-     * views such as the two cards, or title and subtitle, would swap silently if passed in field
+     * Arguments come in a different order from the fields: address first, unitList last. Same-typed
+     * views such as the two cards, or address and entry, would swap silently if passed in field
      * order.
      */
     public RecyclerCardBinding(Object _bindingComponent, View _root
-        , android.widget.TextView title
-        , com.google.android.material.card.MaterialCardView card
-        , android.view.View divider
-        , android.widget.ImageView icon
-        , android.widget.TextView subtitle
-        , com.google.android.material.card.MaterialCardView secondaryCard
+        , android.widget.TextView address
+        , com.google.android.material.card.MaterialCardView addressField
+        , android.view.View clickableRegion
+        , android.widget.ImageView crossIcon
+        , android.widget.TextView entry
+        , com.google.android.material.card.MaterialCardView entryNoteField
         , androidx.constraintlayout.widget.ConstraintLayout container
-        , androidx.recyclerview.widget.RecyclerView list
+        , androidx.recyclerview.widget.RecyclerView unitList
     ) {
         super(_bindingComponent, _root, 0);
-        this.card = card;
-        this.secondaryCard = secondaryCard;
+        this.addressField = addressField;
+        this.entryNoteField = entryNoteField;
         this.container = container;
-        this.title = title;
-        this.divider = divider;
-        this.icon = icon;
-        this.list = list;
-        this.subtitle = subtitle;
+        this.address = address;
+        this.clickableRegion = clickableRegion;
+        this.crossIcon = crossIcon;
+        this.unitList = unitList;
+        this.entry = entry;
     }
 }

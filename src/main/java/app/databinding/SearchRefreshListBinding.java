@@ -17,16 +17,16 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public abstract class SearchRefreshListBinding extends ViewDataBinding {
     @NonNull
-    public final EditText queryInput;
+    public final EditText etSearch;
 
     @NonNull
-    public final ImageView filterIcon;
+    public final ImageView noDataFound;
 
     @NonNull
     public final ProgressBar progressBar;
 
     @NonNull
-    public final RecyclerView itemList;
+    public final RecyclerView rvWithoutVehicleList;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
@@ -35,13 +35,13 @@ public abstract class SearchRefreshListBinding extends ViewDataBinding {
     public final TextView emptyText;
 
     public SearchRefreshListBinding(Object _bindingComponent, View _root,
-        EditText queryInput, ImageView filterIcon, ProgressBar progressBar,
-        RecyclerView itemList, SwipeRefreshLayout refreshLayout, TextView emptyText) {
+        EditText etSearch, ImageView noDataFound, ProgressBar progressBar,
+        RecyclerView rvWithoutVehicleList, SwipeRefreshLayout refreshLayout, TextView emptyText) {
         super(_bindingComponent, _root, 0);
-        this.queryInput = queryInput;
-        this.filterIcon = filterIcon;
+        this.etSearch = etSearch;
+        this.noDataFound = noDataFound;
         this.progressBar = progressBar;
-        this.itemList = itemList;
+        this.rvWithoutVehicleList = rvWithoutVehicleList;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
     }

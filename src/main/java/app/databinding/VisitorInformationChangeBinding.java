@@ -18,30 +18,30 @@ import com.lanravik.sentinel.viewmodel.VisitorInformationChangeViewModel;
  */
 public abstract class VisitorInformationChangeBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton saveButton;
+    public final MaterialButton btnVerify;
 
     @NonNull
-    public final ShapeableImageView photoView;
+    public final ShapeableImageView ivProfile;
 
     @NonNull
-    public final TextView nameView;
+    public final TextView tvCountDown;
 
     @NonNull
-    public final TextView detailView;
+    public final TextView tvResendOtp;
 
     @Bindable
     public VisitorInformationChangeViewModel mViewModel;
 
     public VisitorInformationChangeBinding(Object _bindingComponent, View _root,
-        MaterialButton saveButton, ShapeableImageView photoView,
-        TextView nameView, TextView detailView) {
+        MaterialButton btnVerify, ShapeableImageView ivProfile,
+        TextView tvCountDown, TextView tvResendOtp) {
         // One observable field is tracked, so a change in it can trigger a rebind without setting
         // the view model again.
         super(_bindingComponent, _root, 1);
-        this.saveButton = saveButton;
-        this.photoView = photoView;
-        this.nameView = nameView;
-        this.detailView = detailView;
+        this.btnVerify = btnVerify;
+        this.ivProfile = ivProfile;
+        this.tvCountDown = tvCountDown;
+        this.tvResendOtp = tvResendOtp;
     }
 
     /**

@@ -87,7 +87,7 @@ class GuardApprovalTest {
         assertTrue(AppTestSupport.runUntil { layOut(rows); rows.findViewHolderForAdapterPosition(0) != null })
         AppTestSupport.click(DataBindingUtil.getBinding<GuardApprovalItemBindingBase>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.detailsButton)
 
-        val units = AppTestSupport.bind<RecyclerCardBinding>(AppTestSupport.waitFor<ViewDetailsDialogFragment>(main)).list
+        val units = AppTestSupport.bind<RecyclerCardBinding>(AppTestSupport.waitFor<ViewDetailsDialogFragment>(main)).unitList
         assertTrue(AppTestSupport.runUntil { layOut(units); units.findViewHolderForAdapterPosition(0) != null })
         AppTestSupport.click(DataBindingUtil.getBinding<HeaderBindingBase>(units.findViewHolderForAdapterPosition(0)!!.itemView)!!.divider)
 

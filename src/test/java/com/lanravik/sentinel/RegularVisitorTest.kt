@@ -159,14 +159,14 @@ class RegularVisitorTest {
         bind<SearchInputBinding>(screen<SearchRegularVisitorFragment>(main)).searchInput.setText("9844400001")
         val enrol = screen<AddRegularVisitorFragment>(main)
         val form = bind<FragmentAddRegularVisitorBinding>(enrol)
-        form.emailInput.setText(StubCalls.post("_stub/otp?phone=9844400001", JsonObject(), "GET")["otp"].asString)
+        form.otpEditText.setText(StubCalls.post("_stub/otp?phone=9844400001", JsonObject(), "GET")["otp"].asString)
         assertTrue(AppTestSupport.runUntil(5) { enrol.viewModel.otpVerified })
         AppTestSupport.click(form.cameraView)
         photo(main)
         bind<FragmentAddRegularVisitorBinding>(screen<AddRegularVisitorFragment>(main)).run {
             name.setText("Ravi Kumar")
             address.setText("4 Hill Street")
-            AppTestSupport.click(scanButton)
+            AppTestSupport.click(moreButton)
         }
         AppTestSupport.click(firstRow(bind<SearchFieldBinding>(screen<SelectCategoryFragment>(main)).resultsList))
 

@@ -75,7 +75,7 @@ class VehicleTest {
         DataBindingUtil.getBinding<DashboardBaseBinding>(home.requireView())!!.vehicleLayout.performClick()
         check(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is CommercialVehicleListFragment }) { "list not shown" }
         val listScreen = AppTestSupport.tabScreen(main) as CommercialVehicleListFragment
-        val list = DataBindingUtil.getBinding<LayoutCommercialVehicleListBinding>(listScreen.requireView())!!.epoxyList
+        val list = DataBindingUtil.getBinding<LayoutCommercialVehicleListBinding>(listScreen.requireView())!!.rvCommercialVehicleList
         assertTrue(AppTestSupport.runUntil { rows(list).any { r -> texts(r).contains("KA01AB1234") } })
 
         AppTestSupport.clickable(rows(list).first { r -> texts(r).contains("KA01AB1234") })!!.performClick()

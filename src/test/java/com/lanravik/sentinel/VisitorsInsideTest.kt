@@ -37,7 +37,7 @@ class VisitorsInsideTest {
         val list = waitFor<WithoutVehicleFragment>(main)
         assertTrue(AppTestSupport.runUntil { list.adapter.itemCount == 2 })
 
-        val rows = DataBindingUtil.getBinding<SearchRefreshListBinding>(list.requireView())!!.itemList
+        val rows = DataBindingUtil.getBinding<SearchRefreshListBinding>(list.requireView())!!.rvWithoutVehicleList
         AppTestSupport.runUntil { rows.findViewHolderForAdapterPosition(0) != null }
         val leaving = list.adapter.currentList[0]
         DataBindingUtil.getBinding<UnitCardBinding>(rows.findViewHolderForAdapterPosition(0)!!.itemView)!!.cardView.performClick()

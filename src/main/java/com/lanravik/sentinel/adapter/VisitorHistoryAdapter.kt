@@ -44,7 +44,7 @@ class VisitorHistoryAdapter(
             is ItemVisitorHistoryBinding -> with(binding) {
                 // A null visitor or name part renders as the text "null", e.g. "null null".
                 tvVisitorName.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
-                tvVisitorPhone.text = log.visitor?.phoneNumber
+                tvVisitorNo.text = log.visitor?.phoneNumber
                 // An empty or null out time marks the visit open, e.g. "10:00\n(Inside)".
                 // Otherwise it shows "10:00 -\n12:00".
                 tvVisitorTime.text = log.inTime.toString() + if (log.outTime.isNullOrEmpty()) {
@@ -67,14 +67,14 @@ class VisitorHistoryAdapter(
                 }
 
                 // Types other than NORMAL and GUEST leave the icon unchanged.
-                if (log.visitorType == "NORMAL") visitorTypeIcon.setImageResource(R.drawable.calendar)
-                else if (log.visitorType == "GUEST") visitorTypeIcon.setImageResource(R.drawable.guest)
+                if (log.visitorType == "NORMAL") guestType.setImageResource(R.drawable.calendar)
+                else if (log.visitorType == "GUEST") guestType.setImageResource(R.drawable.guest)
 
-                Glide.with(visitorImage)
+                Glide.with(ivVisitorImage)
                     .load(log.visitor?.imageUrl)
                     .placeholder(R.drawable.ic_baseline_person_6)
                     .error(R.drawable.ic_baseline_person_6)
-                    .into(visitorImage)
+                    .into(ivVisitorImage)
 
                 // Only the first unit association sets the colour. A null list or a null status
                 // falls through to green.
@@ -90,25 +90,25 @@ class VisitorHistoryAdapter(
 
                 // With no approver, the details block is anchored to the card's start to take the
                 // freed space. requestLayout applies the changed params.
-                val layoutParams = detailsLayout.layoutParams as ConstraintLayout.LayoutParams
-                val defaultStartToStart = detailsStartToStart.getOrPut(detailsLayout) { layoutParams.startToStart }
+                val layoutParams = btnViewDetails.layoutParams as ConstraintLayout.LayoutParams
+                val defaultStartToStart = detailsStartToStart.getOrPut(btnViewDetails) { layoutParams.startToStart }
                 if (log.approvedBy.isNullOrEmpty()) {
                     residentType.hide()
                     horizontalView2.hide()
-                    layoutParams.startToStart = cardLayout.id
-                    detailsLayout.requestLayout()
+                    layoutParams.startToStart = parent.id
+                    btnViewDetails.requestLayout()
                 } else {
                     residentType.visibility = View.VISIBLE
                     horizontalView2.visibility = View.VISIBLE
                     layoutParams.startToStart = defaultStartToStart
-                    detailsLayout.requestLayout()
+                    btnViewDetails.requestLayout()
                     residentType.text = log.approvedBy
                 }
                 val noOfFlats = log.visitedFlatCount
                 if (noOfFlats != null) {
                     // 0 and 1 read singular, e.g. "1 Flat"; 3 reads "3 Flats". A null count leaves
                     // the text untouched.
-                    tvVisitorFlatCount.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
+                    tvVisitorFlats.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
                 }
 
                 if (log.vehicleNo.isNullOrEmpty()) {
@@ -123,7 +123,7 @@ class VisitorHistoryAdapter(
 
                 // Routes through kind 0, so the click reaches onVisitorLogClick with this row's
                 // id.
-                detailsLayout.setOnClickListener(ActionClickListener(ACTION_VISITOR_LOG_ITEM, this@VisitorHistoryAdapter, log))
+                btnViewDetails.setOnClickListener(ActionClickListener(ACTION_VISITOR_LOG_ITEM, this@VisitorHistoryAdapter, log))
             }
         }
     }

@@ -43,7 +43,7 @@ class AddRegularVisitorFragment : BaseFragment() {
         // Pass viewModel to the base fragment and to the layout
         setViewModelGroups(viewModel)
         (layout).viewModel = viewModel
-        layout.statusText.text = args.phoneNumber
+        layout.phoneNumber.text = args.phoneNumber
         // The safe call means phone and token are only copied in when visitorData already holds a
         // value; a null value stays null.
         viewModel.visitorData.value = viewModel.visitorData.value?.copy(
@@ -56,7 +56,7 @@ class AddRegularVisitorFragment : BaseFragment() {
             viewLifecycleOwner,
             AddRegularVisitorObserver(this, layout)
         )
-        layout.scanButton.setOnClickListener(
+        layout.moreButton.setOnClickListener(
             MultiClickListener(this, 3)
         )
 
@@ -72,9 +72,9 @@ class AddRegularVisitorFragment : BaseFragment() {
             DialogClickHandler(this, 2)
         )
 
-        // Emits on the main thread only after typing pauses for 930 ms. emailInput is the OTP
+        // Emits on the main thread only after typing pauses for 930 ms. otpEditText is the OTP
         // field: an empty input maps to true and is not verified (ResultCallback kind 2).
-        subscriptionBag.add(layout.emailInput.textChanges()
+        subscriptionBag.add(layout.otpEditText.textChanges()
             .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
             .map { inputText ->
                 inputText.isEmpty() || inputText.contains("@")
@@ -83,7 +83,7 @@ class AddRegularVisitorFragment : BaseFragment() {
             )
         )
 
-        layout.submitButton.setOnClickListener(
+        layout.resendBtn.setOnClickListener(
             AdapterMultiClickListener(this, 5)
         )
 
@@ -134,26 +134,26 @@ class AddRegularVisitorFragment : BaseFragment() {
             AddressTextWatcher(this)
         )
 
-        layout.fourthRadio.setOnCheckedChangeListener(
+        layout.yesButton.setOnCheckedChangeListener(
             CarDetailsToggleListener(layout, this)
         )
 
-        layout.hostRadio.setOnCheckedChangeListener(
+        layout.noButton.setOnCheckedChangeListener(
             CarDetailsHideListener(layout, this)
         )
 
-        layout.thirdRadio.setOnCheckedChangeListener(
+        layout.twoWheelerButton.setOnCheckedChangeListener(
             VisitorTypeCheckListener2(this)
         )
 
-        layout.visitorRadio.setOnCheckedChangeListener(
+        layout.fourWheelButton.setOnCheckedChangeListener(
             AddRegularVisitorCheckListener(this)
         )
 
         // Sets the plate rules for the checkbox's state at bind time. When checked, the plate is
         // at most 4 digits; otherwise it is up to 8 text characters passed through both character
         // filters.
-        if (layout.agreeCheckBox.isChecked) {
+        if (layout.chkLast4Digits.isChecked) {
             layout.plateInput.filters = arrayOf(
                 InputFilter.LengthFilter(4)
             )
@@ -170,13 +170,13 @@ class AddRegularVisitorFragment : BaseFragment() {
 
         // Attached after the initial filters are set, so later toggles are handled by
         // CheckedPinFilterListener while the first state comes from the branch above.
-        layout.agreeCheckBox.setOnCheckedChangeListener(
+        layout.chkLast4Digits.setOnCheckedChangeListener(
             CheckedPinFilterListener(layout)
         )
 
-        layout.scanImage.setOnClickListener(OnClickDispatcher(2, this, layout))
+        layout.maidImg.setOnClickListener(OnClickDispatcher(2, this, layout))
 
-        layout.backImage.setOnClickListener(
+        layout.driverImg.setOnClickListener(
             MultiTypeClickListener(
                 3,
                 this,
@@ -184,7 +184,7 @@ class AddRegularVisitorFragment : BaseFragment() {
             )
         )
 
-        layout.frontImage.setOnClickListener(
+        layout.cookImg.setOnClickListener(
             FragmentClickListener2(
                 2,
                 this,

@@ -61,8 +61,8 @@ class AddRegularVisitorObserver<T> private constructor(
                 // section, and drops every pending callback and message on the fragment's handler.
                 if (state) {
                     binding.tickImg.show()
-                    binding.emailInput.isEnabled = false
-                    binding.submitButton.isEnabled = false
+                    binding.otpEditText.isEnabled = false
+                    binding.resendBtn.isEnabled = false
                     binding.visitorSection.show()
                     fragment.handler?.removeCallbacksAndMessages(null)
                     // A deferred click is replayed once on divider. The flag is cleared only after

@@ -39,12 +39,12 @@ class AddRegularVisitorObserver2 : Observer<Any?> {
                 // The vehicle and category sections are always shown or hidden together.
                 if(isVisible){
 
-                    binding.passCard.show()
-                    binding.docCard.show()
+                    binding.isHavingVehicleSection.show()
+                    binding.selectCategorySection.show()
                 }
                 else{
-                    binding.passCard.hide()
-                    binding.docCard.hide()
+                    binding.isHavingVehicleSection.hide()
+                    binding.selectCategorySection.hide()
 
                 }
             }
@@ -57,21 +57,21 @@ class AddRegularVisitorObserver2 : Observer<Any?> {
                 // case-sensitively. Any name other than Maid, Cook or Driver only fills the text
                 // field.
                 if(!visitor.selectedCategory?.categoryName.isNullOrEmpty()){
-                    binding.docText.show()
-                    binding.docText.setText(visitor.selectedCategory?.categoryName)
+                    binding.selectedCategory.show()
+                    binding.selectedCategory.setText(visitor.selectedCategory?.categoryName)
                     when(visitor.selectedCategory?.categoryName){
                         "Maid"->{
                             // Tick numbers do not follow the case order: Maid uses tick1, Cook
                             // tick3 and Driver tick2.
-                            binding.scanImage.background = ContextCompat.getDrawable(fragment.requireContext(),R.drawable.dropdown_icon)
+                            binding.maidImg.background = ContextCompat.getDrawable(fragment.requireContext(),R.drawable.dropdown_icon)
                             binding.tick1.show()
                         }
                         "Cook"->{
-                            binding.frontImage.background = ContextCompat.getDrawable(fragment.requireContext(),R.drawable.dropdown_icon)
+                            binding.cookImg.background = ContextCompat.getDrawable(fragment.requireContext(),R.drawable.dropdown_icon)
                             binding.tick3.show()
                         }
                         "Driver"->{
-                            binding.backImage.background = ContextCompat.getDrawable(fragment.requireContext(),R.drawable.dropdown_icon)
+                            binding.driverImg.background = ContextCompat.getDrawable(fragment.requireContext(),R.drawable.dropdown_icon)
                             binding.tick2.show()
                         }
                     }}

@@ -33,7 +33,7 @@ class BindingClickListener(
                     with(fragment) { binding.resetView() }
                     // Once the list is reset, the search box text is put back and the keyboard is
                     // closed.
-                    binding.searchInput.setText(R.string.cleared_input_text)
+                    binding.etSearchByVehicleNumber.setText(R.string.cleared_input_text)
                     fragment.requireActivity().hideKeyboardFromFocus()
                 }
             }

@@ -32,15 +32,15 @@ class CommercialVehicleListFragment : BaseFragment() {
         fragmentVisibility = View.GONE
         setViewModelGroups(viewModel)
         // connect the list to the pager
-        db.epoxyList.attachPager(viewModel.pager)
+        db.rvCommercialVehicleList.attachPager(viewModel.pager)
 
         // The empty title shows only in the Empty state. Loading and Waiting both hide it, so it
         // never shows while a page is pending.
         viewModel.pager.source.state.observe(viewLifecycleOwner) {
             when (it) {
-                PagingState.Empty -> db.emptyIcon.show()
-                PagingState.Loading -> db.emptyIcon.hide()
-                PagingState.Idle -> db.emptyIcon.hide()
+                PagingState.Empty -> db.noDataFound.show()
+                PagingState.Loading -> db.noDataFound.hide()
+                PagingState.Idle -> db.noDataFound.hide()
                 else -> {}
             }
         }
@@ -49,7 +49,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         // If the binding has no lifecycle owner at this point, the error suffix is never observed.
         db.lifecycleOwner?.let { owner ->
             errorState.observe(owner) {
-                db.emptyIcon.trailText = db.searchInput.text?.toString().toEmptyMessageSuffix(it)
+                db.noDataFound.trailText = db.etSearchByVehicleNumber.text?.toString().toEmptyMessageSuffix(it)
             }
         }
 
@@ -60,13 +60,13 @@ class CommercialVehicleListFragment : BaseFragment() {
 
         subscriptionBag.add(
             // search input changes, delayed by 930 ms
-            db.searchInput.textChanges().debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+            db.etSearchByVehicleNumber.textChanges().debounce(930L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe {
                     if (it.isNotEmpty()) {
                         // This reads the box again instead of using the debounced value. If typing
                         // went on after the delay, the newer text is sent.
-                        viewModel.setSearchTerm(db.searchInput.text.toString())
+                        viewModel.setSearchTerm(db.etSearchByVehicleNumber.text.toString())
                     } else {
                         viewModel.setSearchTerm(null)
                     }
@@ -74,7 +74,7 @@ class CommercialVehicleListFragment : BaseFragment() {
         )
 
         // Any scroll of the list dismisses the soft keyboard.
-        db.epoxyList.addScrollListener {
+        db.rvCommercialVehicleList.addScrollListener {
             requireActivity().hideKeyboardFromFocus()
         }
 
@@ -90,13 +90,13 @@ class CommercialVehicleListFragment : BaseFragment() {
      */
     internal fun LayoutCommercialVehicleListBinding.resetView() {
         vehiclePager = null
-        epoxyList.attachPager(viewModel.pager)
+        rvCommercialVehicleList.attachPager(viewModel.pager)
         viewModel.pager.refresh()
         filterIcon.setImageResource(R.drawable.ic_filter_list)
     }
 
     fun LayoutCommercialVehicleListBinding.setupCommercialVehicleCard(list: List<CommercialVehicle>) {
-        epoxyList.withModels {
+        rvCommercialVehicleList.withModels {
             list.forEachIndexed { index, commercialVehicle ->
                 if (commercialVehicle.vehicleNumber != null) {
                     CommercialVehicleListModel_().apply {

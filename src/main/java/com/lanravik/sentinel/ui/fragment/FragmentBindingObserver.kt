@@ -60,7 +60,7 @@ class FragmentBindingObserver(private val caseIndex: Int, private val owner: Any
                     val pageData = value as PageData<*>
                     with(fragment) { binding.setupCommercialVehicleCard(pageData.items as List<CommercialVehicle>) }
                     // The empty icon follows the page: visible for zero items, gone otherwise.
-                    binding.emptyIcon.visibility = if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
+                    binding.noDataFound.visibility = if (pageData.items.isEmpty()) View.VISIBLE else View.GONE
                 }
             }
             2 -> {

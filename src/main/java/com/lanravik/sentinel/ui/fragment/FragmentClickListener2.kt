@@ -61,16 +61,16 @@ class FragmentClickListener2(
                         view.background =
                             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.blue_colored_background2)
                         binding2.tick3.show()
-                        binding2.scanImage.background =
+                        binding2.maidImg.background =
                             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.grey_colored_background)
                         binding2.tick1.hide()
-                        binding2.backImage.background =
+                        binding2.driverImg.background =
                             ContextCompat.getDrawable(fragment.requireContext(), R.drawable.grey_colored_background)
                         binding2.tick2.hide()
                         // This card always selects the category with id 3, named "Cook".
                         fragment.viewModel.selectCategory(AddRegularVisitorModel.ServiceProviderCategory(3, "https://assets.example/category_icons/cook.png", "Cook"))
-                        binding2.docText.show()
-                        binding2.docText.text = "Cook"
+                        binding2.selectedCategory.show()
+                        binding2.selectedCategory.text = "Cook"
                         // Reads visitorData again rather than reusing visitor, so the directions
                         // pick up any change made by selectCategory.
                         fragment.safeNavigate(ToAddRegularVisitorDirections(fragment.viewModel.visitorData.value))
@@ -87,7 +87,7 @@ class FragmentClickListener2(
             else -> {
                 val binding = owner as VisitorInformationChangeBinding
                 val fragment = payload as VisitorInformationChangeFragment
-                binding.nameView.visibility = View.VISIBLE
+                binding.tvCountDown.visibility = View.VISIBLE
                 fragment.viewModel.refresh()
                 fragment.restartCountdown(binding)
             }

@@ -80,13 +80,13 @@ public class MultiTypeClickListener(
 
                         binding.tick2.show()
 
-                        binding.frontImage.background = ContextCompat.getDrawable(
+                        binding.cookImg.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.blank_drawable
                         )
 
                         binding.tick3.hide()
-                        binding.scanImage.background = ContextCompat.getDrawable(
+                        binding.maidImg.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.blank_drawable
                         )
@@ -102,8 +102,8 @@ public class MultiTypeClickListener(
                             )
                         )
 
-                        binding.docText.show()
-                        binding.docText.text = "Driver"
+                        binding.selectedCategory.show()
+                        binding.selectedCategory.text = "Driver"
                         // The visitor is read again after selectCategory rather than reusing the
                         // earlier value.
                         fragment.safeNavigate(

@@ -94,7 +94,7 @@ public class MultiTypeObserver(
                 val data = any as PageData<CommercialVehicle>
                 with(fragment) { binding.setupCommercialVehicleCard(data.items) }
                 // The empty icon shows exactly when the page has no items.
-                binding.emptyIcon.isVisible = data.items.isEmpty()
+                binding.noDataFound.isVisible = data.items.isEmpty()
             }
 
             3 -> {

@@ -67,12 +67,12 @@ class OnClickDispatcher(
                             R.drawable.bg_outlined_category_button
                         );
                         binding.tick1.show()
-                        binding.frontImage.background = ContextCompat.getDrawable(
+                        binding.cookImg.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.bg_round_grey
                         )
                         binding.tick3.hide()
-                        binding.backImage.background = ContextCompat.getDrawable(
+                        binding.driverImg.background = ContextCompat.getDrawable(
                             fragment.requireContext(),
                             R.drawable.bg_round_grey
                         )
@@ -82,8 +82,8 @@ class OnClickDispatcher(
                                 "https://cdn.example/category_icons/maid.png",
                                 "Maid"
                             ))
-                            binding.docText.show()
-                            binding.docText.text = "Maid"
+                            binding.selectedCategory.show()
+                            binding.selectedCategory.text = "Maid"
 
                             // Read again after selectCategory, so the listener gets the current
                             // value rather than the one checked above.

@@ -6,7 +6,7 @@ import rx.functions.Action1
 /**
  * Subscriber of the debounced text streams. kind 1: the new visitor's code field, once typed,
  * is stored as the SMS code and verified. kind 2: the add-regular-visitor OTP field (the binding's
- * emailInput, otpEditText); false (not empty, no '@') means a code was typed, and it is verified.
+ * otpEditText); false (not empty, no '@') means a code was typed, and it is verified.
  */
 class ResultCallback(private val target: Any, private val kind: Int) : Action1<Any?> {
     override fun call(value: Any?) {
@@ -21,7 +21,7 @@ class ResultCallback(private val target: Any, private val kind: Int) : Action1<A
             }
             else -> {
                 val binding = target as FragmentAddRegularVisitorBinding
-                if (value == false) binding.viewModel?.verifyOtp(binding.emailInput.text.toString())
+                if (value == false) binding.viewModel?.verifyOtp(binding.otpEditText.text.toString())
             }
         }
     }

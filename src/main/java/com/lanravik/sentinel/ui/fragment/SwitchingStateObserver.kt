@@ -61,7 +61,7 @@ class SwitchingStateObserver(val owner: Any, val viewState: Int) :
             5 -> (owner as VisitorInformationChangeBinding).apply {
                 it as VisitorInformationChangeState
                 // A locally picked image takes priority over the server URL.
-                if (it.imageUriLocal == null)  loadImageUrl(photoView, it.imageUrlFromServer) else loadImageUri(photoView, it.imageUriLocal)
+                if (it.imageUriLocal == null)  loadImageUrl(ivProfile, it.imageUrlFromServer) else loadImageUri(ivProfile, it.imageUriLocal)
             }
             else -> (owner as RegularVisitorHistoryViewModel).apply {
                 // Every viewState outside 0 to 5 lands here, not just 6.

@@ -50,28 +50,28 @@ class ViewDetailsDialogFragment(
 
         val drawable1 = ContextCompat.getDrawable(requireContext(), R.drawable.rounded_rectangle_white)?.mutate() as GradientDrawable
         drawable1.setColor(Color.parseColor("#f1f1f1"))
-        binding.list.background = drawable1
+        binding.unitList.background = drawable1
 
 
-        binding.divider.setOnClickListener { onSelectedCallback("Viewed") }
-        binding.icon.setOnClickListener { dismiss() }
+        binding.clickableRegion.setOnClickListener { onSelectedCallback("Viewed") }
+        binding.crossIcon.setOnClickListener { dismiss() }
 
         adapter = BindingListAdapter(R.layout.item_unit_list, this)
-        binding.list.adapter = adapter
+        binding.unitList.adapter = adapter
         // Each emission replaces the list. A null or empty purpose or address hides its field;
-        // otherwise the text goes into subtitle or title.
+        // otherwise the text goes into entry or address.
         collectStateFlow(viewModel.visitorState){
             it as GuardApprovalModel.GuardApprovalVisitor
             adapter.submitList(it.visitorAuthUnitAssociations)
-            if(it.purpose.isNullOrEmpty()) binding.secondaryCard.hide()
+            if(it.purpose.isNullOrEmpty()) binding.entryNoteField.hide()
             else {
-                binding.secondaryCard.show()
-                binding.subtitle.text = it.purpose
+                binding.entryNoteField.show()
+                binding.entry.text = it.purpose
             }
-            if(it.visitor?.address.isNullOrEmpty()) binding.card.hide()
+            if(it.visitor?.address.isNullOrEmpty()) binding.addressField.hide()
             else {
-                binding.card.show()
-                binding.title.text = it.visitor?.address
+                binding.addressField.show()
+                binding.address.text = it.visitor?.address
             }
         }
         return binding.root

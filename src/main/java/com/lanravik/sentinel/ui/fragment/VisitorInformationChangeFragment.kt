@@ -79,20 +79,20 @@ class VisitorInformationChangeFragment : BaseFragment() {
         }
 
 
-        // detailView is disabled during the countdown, so this only fires after onFinish, and it
+        // tvResendOtp is disabled during the countdown, so this only fires after onFinish, and it
         // hides the view again for another 30 s.
-        b.detailView.setOnClickListener {
+        b.tvResendOtp.setOnClickListener {
             restartCountdown(b)
         }
 
 
-        b.saveButton.setOnClickListener {
+        b.btnVerify.setOnClickListener {
             viewModel.updateVisitorInfo()
         }
 
 
         viewModel.stateLiveData.observe(viewLifecycleOwner) { state ->
-            if (state?.otpVerified == false) b.saveButton.isEnabled = true
+            if (state?.otpVerified == false) b.btnVerify.isEnabled = true
         }
 
         viewModel.messageEvent.observeEvent(viewLifecycleOwner) {
@@ -116,7 +116,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
             progressDialog?.progress = it.progress ?: 0
         }
 
-        b.photoView.setOnClickListener {
+        b.ivProfile.setOnClickListener {
             findNavController().navigate(R.id.cameraFragment)
         }
 
@@ -125,8 +125,8 @@ class VisitorInformationChangeFragment : BaseFragment() {
         setFragmentResultListener("requestKey") { _, bundle ->
             val imageUri = bundle.getString("photoFile")?.let { Uri.parse(it) }
             viewModel.stateLiveData.postValue(viewModel.stateLiveData.value?.copy(imageUriLocal = imageUri))
-            // A running countdown hides detailView again on its next tick.
-            b.detailView.visibility = View.VISIBLE
+            // A running countdown hides tvResendOtp again on its next tick.
+            b.tvResendOtp.visibility = View.VISIBLE
         }
 
 
@@ -142,7 +142,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
 
     /**
      * Replaces any earlier timer so ticks update the given binding; cancelling the old one makes a
-     * repeat call restart the full 30 s instead of running a second countdown. While counting, detailView is hidden
+     * repeat call restart the full 30 s instead of running a second countdown. While counting, tvResendOtp is hidden
      * and disabled, and onFinish shows and re-enables it.
      */
     fun restartCountdown(b: VisitorInformationChangeBinding) {
@@ -155,7 +155,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
                         // Integer division truncates, so 29999 ms left shows as "29 sec".
                         val count = millisUntilFinished / intervalMillis
                         AppLogger.i("onTick: in $count sec")
-                        b.nameView.apply {
+                        b.tvCountDown.apply {
                             visibility = View.VISIBLE
                             text = String.format(
                                 Locale.getDefault(),
@@ -163,7 +163,7 @@ class VisitorInformationChangeFragment : BaseFragment() {
                                 count
                             )
                         }
-                        b.detailView.apply {
+                        b.tvResendOtp.apply {
                             visibility = View.INVISIBLE
                             isEnabled = false
                             alpha = 0.5f
@@ -173,8 +173,8 @@ class VisitorInformationChangeFragment : BaseFragment() {
 
                     override fun onFinish() {
                         countdownRunning = false
-                        b.nameView.visibility = View.INVISIBLE
-                        b.detailView.apply {
+                        b.tvCountDown.visibility = View.INVISIBLE
+                        b.tvResendOtp.apply {
                             visibility = View.VISIBLE
                             alpha = 1f
                             isEnabled = true

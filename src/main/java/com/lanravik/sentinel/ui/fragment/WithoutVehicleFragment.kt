@@ -38,9 +38,9 @@ class WithoutVehicleFragment : BaseFragment(), WithoutVehicleVisitorAdapter.Visi
 
 
         adapter = WithoutVehicleVisitorAdapter(this)
-        binder.itemList.adapter = adapter
+        binder.rvWithoutVehicleList.adapter = adapter
 
-        binder.itemList.attachPager(viewModel.pager)
+        binder.rvWithoutVehicleList.attachPager(viewModel.pager)
         viewModel.pager.state.observe(viewLifecycleOwner) { adapter.submitList(it.items.filter { d -> d.vehicleNo.isNullOrEmpty() }) }
 
         // The spinner is cleared at once here. The loadState observer turns it back on while the
@@ -55,7 +55,7 @@ class WithoutVehicleFragment : BaseFragment(), WithoutVehicleVisitorAdapter.Visi
         }
         // The query is pushed into mQuery once the input has been idle for 930 ms.
         subscriptionBag.add(
-            binder.queryInput.textChanges()
+            binder.etSearch.textChanges()
                 .debounce(930, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
                 .map { it.toString() }
                 .subscribe { viewModel.mQuery.set(it) }
