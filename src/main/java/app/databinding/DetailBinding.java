@@ -38,8 +38,8 @@ public final class DetailBinding extends ImageTextBinding {
 				null, sViewsWithIds));
 	}
 	private DetailBinding(androidx.databinding.DataBindingComponent bindingComponent, android.view.View root, Object[] bindings) {
-		// The order must match ImageTextBinding: icon, titleText, subtitleText, detailText,
-		// leftImage, avatarImage, rightImage. For example, slot 7 becomes titleText and slot 12
+		// The order must match ImageTextBinding: acceptCall, callDuration, callerName, callerNumber,
+		// leftImage, avatarImage, speakerOn. For example, slot 7 becomes callDuration and slot 12
 		// becomes avatarImage.
 		super(bindingComponent, root
 				, (android.widget.ImageView) bindings[11]

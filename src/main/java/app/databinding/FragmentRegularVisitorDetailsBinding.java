@@ -17,55 +17,55 @@ import com.makeramen.roundedimageview.RoundedImageView;
  */
 public abstract class FragmentRegularVisitorDetailsBinding extends ViewDataBinding {
   @NonNull
-  public final TextView titleView;
+  public final TextView address;
 
   @NonNull
-  public final MaterialButton actionButton;
+  public final MaterialButton btnEdit;
 
   @NonNull
-  public final RoundedImageView photoView;
+  public final RoundedImageView capturedImage;
 
   @NonNull
   public final RoundedImageView thumbnailView;
 
   @NonNull
-  public final TextView primaryText;
+  public final TextView categoryName;
 
   @NonNull
-  public final TextView secondaryText;
+  public final TextView name;
 
   @NonNull
-  public final TextView tertiaryText;
+  public final TextView phoneNumber;
 
   @NonNull
-  public final RecyclerView itemList;
+  public final RecyclerView rvFlatInfo;
 
   @NonNull
-  public final MaterialCardView cardView;
+  public final MaterialCardView selectFlatsSection;
 
   @NonNull
-  public final RoundedImageView badgeImage;
+  public final RoundedImageView serviceProviderImage;
 
   /**
    * Four parameters share the RoundedImageView type, so swapping any two still compiles but wires
    * the wrong views.
    */
   public FragmentRegularVisitorDetailsBinding(Object _bindingComponent, View _root,
-      TextView titleView, MaterialButton actionButton, RoundedImageView photoView,
-      RoundedImageView thumbnailView, TextView primaryText, TextView secondaryText,
-      TextView tertiaryText, RecyclerView itemList, MaterialCardView cardView,
-      RoundedImageView badgeImage) {
+      TextView address, MaterialButton btnEdit, RoundedImageView capturedImage,
+      RoundedImageView thumbnailView, TextView categoryName, TextView name,
+      TextView phoneNumber, RecyclerView rvFlatInfo, MaterialCardView selectFlatsSection,
+      RoundedImageView serviceProviderImage) {
     // Zero observed field slots, so no field change ever triggers a rebind through this binding.
     super(_bindingComponent, _root, 0);
-    this.titleView = titleView;
-    this.actionButton = actionButton;
-    this.photoView = photoView;
+    this.address = address;
+    this.btnEdit = btnEdit;
+    this.capturedImage = capturedImage;
     this.thumbnailView = thumbnailView;
-    this.primaryText = primaryText;
-    this.secondaryText = secondaryText;
-    this.tertiaryText = tertiaryText;
-    this.itemList = itemList;
-    this.cardView = cardView;
-    this.badgeImage = badgeImage;
+    this.categoryName = categoryName;
+    this.name = name;
+    this.phoneNumber = phoneNumber;
+    this.rvFlatInfo = rvFlatInfo;
+    this.selectFlatsSection = selectFlatsSection;
+    this.serviceProviderImage = serviceProviderImage;
   }
 }

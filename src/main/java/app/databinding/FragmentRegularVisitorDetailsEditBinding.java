@@ -30,8 +30,8 @@ public abstract class FragmentRegularVisitorDetailsEditBinding extends ViewDataB
      * Parameter order differs from the field declaration order. Swapping two views of the same
      * type still compiles but assigns them to the wrong fields.
      */
-    public FragmentRegularVisitorDetailsEditBinding(Object obj, View view, AutoCompleteTextView visitorDropdown, MaterialButton saveButton, MaterialCardView formCard, CheckBox agreeCheckBox, ImageView photoImage, 
-            ImageView idImage, TextInputEditText nameInput, RadioButton typeRadioOne, ShapeableImageView avatarImage, ImageView scanImage, ImageButton cancelButton, RadioButton typeRadioTwo, 
+    public FragmentRegularVisitorDetailsEditBinding(Object obj, View view, AutoCompleteTextView visitorDropdown, MaterialButton btnConfirm, MaterialCardView formCard, CheckBox agreeCheckBox, ImageView photoImage, 
+            ImageView idImage, TextInputEditText nameInput, RadioButton typeRadioOne, ShapeableImageView avatarImage, ImageView scanImage, ImageButton btnClose, RadioButton typeRadioTwo, 
             RadioGroup optionsGroup, TextView label, ImageView iconOne, ImageView iconTwo, ImageView iconThree, TextView hintText, TextView titleText, TextView subtitleText, 
             TextView footerText, RadioButton radioOne, RadioButton radioTwo)
     {
@@ -39,7 +39,7 @@ public abstract class FragmentRegularVisitorDetailsEditBinding extends ViewDataB
         // can be watched.
         super(obj, view, 1);
         this.visitorDropdown = visitorDropdown;
-        this.saveButton = saveButton;
+        this.btnConfirm = btnConfirm;
         this.formCard = formCard;
         this.agreeCheckBox = agreeCheckBox;
         this.photoImage = photoImage;
@@ -48,7 +48,7 @@ public abstract class FragmentRegularVisitorDetailsEditBinding extends ViewDataB
         this.typeRadioOne = typeRadioOne;
         this.avatarImage = avatarImage;
         this.scanImage = scanImage;
-        this.cancelButton = cancelButton;
+        this.btnClose = btnClose;
         this.typeRadioTwo = typeRadioTwo;
         this.optionsGroup = optionsGroup;
         this.label = label;
@@ -74,11 +74,11 @@ public abstract class FragmentRegularVisitorDetailsEditBinding extends ViewDataB
     }
 
     @NonNull
-    public final MaterialButton saveButton;
+    public final MaterialButton btnConfirm;
     @NonNull
     public final AutoCompleteTextView visitorDropdown;
     @NonNull
-    public final ImageButton cancelButton;
+    public final ImageButton btnClose;
     @NonNull
     public final CheckBox agreeCheckBox;
     @NonNull

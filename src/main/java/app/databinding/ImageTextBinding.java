@@ -12,16 +12,16 @@ import androidx.annotation.NonNull;
  */
 public abstract class ImageTextBinding extends androidx.databinding.ViewDataBinding {
   @NonNull
-  public final ImageView icon;
+  public final ImageView acceptCall;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView callDuration;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView callerName;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView callerNumber;
 
   @NonNull
   public final ImageView leftImage;
@@ -30,19 +30,19 @@ public abstract class ImageTextBinding extends androidx.databinding.ViewDataBind
   public final ImageView avatarImage;
 
   @NonNull
-  public final ImageView rightImage;
+  public final ImageView speakerOn;
 
   public ImageTextBinding(Object _bindingComponent, View _root,
-      ImageView icon, TextView titleText, TextView subtitleText, TextView detailText,
-      ImageView leftImage, ImageView avatarImage, ImageView rightImage) {
+      ImageView acceptCall, TextView callDuration, TextView callerName, TextView callerNumber,
+      ImageView leftImage, ImageView avatarImage, ImageView speakerOn) {
     // 0 local fields, so nothing here is registered for change callbacks.
     super(_bindingComponent, _root, 0);
-    this.icon = icon;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.detailText = detailText;
+    this.acceptCall = acceptCall;
+    this.callDuration = callDuration;
+    this.callerName = callerName;
+    this.callerNumber = callerNumber;
     this.leftImage = leftImage;
     this.avatarImage = avatarImage;
-    this.rightImage = rightImage;
+    this.speakerOn = speakerOn;
   }
 }

@@ -61,8 +61,8 @@ class CallTest {
         val started = shadowOf(service.application).nextStartedActivity
         assertEquals(CallActivity::class.java.name, started.component!!.className)
         val screen = Robolectric.buildActivity(CallActivity::class.java, started).setup().get()
-        assertTrue(AppTestSupport.runUntil { screen.binding.detailText.text.toString() == "9876500011" })
-        assertEquals(View.VISIBLE, screen.binding.icon.visibility)
+        assertTrue(AppTestSupport.runUntil { screen.binding.callerNumber.text.toString() == "9876500011" })
+        assertEquals(View.VISIBLE, screen.binding.acceptCall.visibility)
 
         val notification = shadowOf(service).lastForegroundNotification
         assertEquals(listOf("Accept", "Decline"), notification.actions.map { it.title.toString() })

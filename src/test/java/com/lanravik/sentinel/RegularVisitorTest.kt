@@ -206,16 +206,16 @@ class RegularVisitorTest {
         val main = AppTestSupport.startSignedIn().get()
         openFromDrawer(main, R.id.menu_present_employees)
         AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
-        val list = bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).itemList
+        val list = bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).rvFlatInfo
         assertTrue(AppTestSupport.runUntil { list.childCount == 2 })
         AppTestSupport.click(DataBindingUtil.getBinding<CardListItemBinding>(list.getChildAt(0))!!.statusIcon)
         AppTestSupport.click((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 1 })
 
-        AppTestSupport.click(bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).cardView)
+        AppTestSupport.click(bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).selectFlatsSection)
         pickUnit(main)
         assertTrue(AppTestSupport.runUntil { unitCount("9833333301") == 2 })
-        val back = bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).itemList
+        val back = bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).rvFlatInfo
         assertTrue(AppTestSupport.runUntil { back.childCount == 2 })
     }
 
@@ -292,7 +292,7 @@ class RegularVisitorTest {
         val main = AppTestSupport.startSignedIn().get()
         openFromDrawer(main, R.id.menu_present_employees)
         AppTestSupport.click(firstRow(bind<RegularVisitorsBinding>(screen<RegularVisitorsFragment>(main)).recyclerView))
-        AppTestSupport.click(bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).actionButton)
+        AppTestSupport.click(bind<FragmentRegularVisitorDetailsBinding>(screen<RegularVisitorDetailsFragment>(main)).btnEdit)
         val resend = screen<VerifyRegularVisitorFragment>(main).requireView().findViewById<android.widget.TextView>(R.id.tvResendOtp)
         assertTrue(AppTestSupport.runUntil(30) { resend.hasOnClickListeners() })
         AppTestSupport.click(resend)

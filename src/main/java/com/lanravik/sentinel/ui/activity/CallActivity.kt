@@ -42,7 +42,7 @@ class CallActivity : BaseActivity() {
                     WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON)
         }
         viewModel.flagData.observe(this@CallActivity) { isSpeakerOn ->
-            binding.rightImage.isSelected = isSpeakerOn
+            binding.speakerOn.isSelected = isSpeakerOn
         }
         viewModel.toggleData.observe(this@CallActivity) { isMuted ->
             binding.avatarImage.isSelected = isMuted
@@ -51,7 +51,7 @@ class CallActivity : BaseActivity() {
         // the screen shortly after DISCONNECTED. The accept icon shows only while ringing.
         viewModel.callDataView.observe(this@CallActivity, ObserverDispatcher(this@CallActivity, 0))
         audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
-        binding.icon.setOnClickListener {
+        binding.acceptCall.setOnClickListener {
             viewModel.acceptCall()
         }
 
@@ -60,7 +60,7 @@ class CallActivity : BaseActivity() {
         binding.avatarImage.setOnClickListener {
             audioManager.isMicrophoneMute = !audioManager.isMicrophoneMute
         }
-        binding.rightImage.setOnClickListener {
+        binding.speakerOn.setOnClickListener {
             audioManager.isSpeakerphoneOn = !audioManager.isSpeakerphoneOn
         }
         binding.leftImage.setOnClickListener { viewModel.endCall() }

@@ -16,7 +16,7 @@ class CallTimerUpdater(
 ) : Consumer<Any?>, Action1<Any?> {
     override fun accept(t: Any?) {
         val activity = target as CallActivity
-        activity.binding.titleText.text = formatDuration(t as Long)
+        activity.binding.callDuration.text = formatDuration(t as Long)
     }
 
     override fun call(t: Any?) {

@@ -39,9 +39,9 @@ class MultiObserver(val target: Any, val kind: Int) : Observer<Any?> {
                 with(activity) {
                     if (result){
                         // true and false each select a different drawable for rightImage.
-                        binding.rightImage.setImageResource(R.drawable.ic_speker_off)
+                        binding.speakerOn.setImageResource(R.drawable.ic_speker_off)
                     }else{
-                        binding.rightImage.setImageResource(R.drawable.ic_speker_on)
+                        binding.speakerOn.setImageResource(R.drawable.ic_speker_on)
                     }
                 }
             }

@@ -42,7 +42,7 @@ class ObserverDispatcher(
             0 -> {
                 val activity = target as CallActivity
                 val call = t as GsmCall
-                activity.binding.titleText.visibility = when (call.status) {
+                activity.binding.callDuration.visibility = when (call.status) {
                     GsmCall.Status.ACTIVE -> View.VISIBLE
                     else -> View.GONE
                 }
@@ -63,7 +63,7 @@ class ObserverDispatcher(
                         )
                         // Seconds already elapsed since the call connected; the timer continues from here
                         val elapsed = (System.currentTimeMillis() - call.callConnectTime) / 1000
-                        activity.binding.titleText.text = formatDuration(elapsed)
+                        activity.binding.callDuration.text = formatDuration(elapsed)
                         // ElapsedTimeMapper adds elapsed to each timer value, so with elapsed 65 a
                         // tick of 3 shows 68. Results are observed on the main thread because they
                         // set view text.
@@ -79,13 +79,13 @@ class ObserverDispatcher(
                 }
                 // A null or empty display name hides the name view instead of showing blank text.
                 if (call.displayName.isNullOrEmpty()) {
-                    activity.binding.subtitleText.hide()
+                    activity.binding.callerName.hide()
                 } else {
-                    activity.binding.subtitleText.text = call.displayName
-                    activity.binding.subtitleText.show()
+                    activity.binding.callerName.text = call.displayName
+                    activity.binding.callerName.show()
                 }
-                activity.binding.detailText.text = call.displayNumber ?: "Unknown"
-                activity.binding.icon.visibility = when (call.status) {
+                activity.binding.callerNumber.text = call.displayNumber ?: "Unknown"
+                activity.binding.acceptCall.visibility = when (call.status) {
                     GsmCall.Status.RINGING -> View.VISIBLE
                     else -> View.GONE
                 }

@@ -48,27 +48,27 @@ class RegularVisitorDetailsEditFragment : BaseFragment() {
       this.copy(time = dateTime ?: "")
     }
     viewModel.successEvent.observe(viewLifecycleOwner) {
-      childBinding.saveButton.isEnabled = true
+      childBinding.btnConfirm.isEnabled = true
       popToDestination()
     }
     // Loading disables save so it cannot be tapped again mid-request; success and failure both
     // turn it back on.
     viewModel.state.observe(viewLifecycleOwner) { state ->
       onState(state, success = {
-        childBinding.saveButton.isEnabled = true
+        childBinding.btnConfirm.isEnabled = true
       }, failure = {
-        childBinding.saveButton.isEnabled = true
+        childBinding.btnConfirm.isEnabled = true
       }, loading = {
-        childBinding.saveButton.isEnabled = false
+        childBinding.btnConfirm.isEnabled = false
       })
     }
-    childBinding.saveButton.setOnClickListener {
+    childBinding.btnConfirm.setOnClickListener {
       // Names are sanitized before the case changes, so whatever reacts to the case reads the
       // cleaned names.
       viewModel.sanitizeNames()
       viewModel.visitCase.value = VisitCase.VISITOR_DETAILS
     }
-    childBinding.cancelButton.setOnClickListener {
+    childBinding.btnClose.setOnClickListener {
       // Cancel goes back to home, not just one step back.
       popToDestination(R.id.home)
     }

@@ -56,32 +56,32 @@ class RegularVisitorDetailsFragment: BaseFragment() {
         adapter = BindingListAdapter<com.lanravik.network.model.Unit>(R.layout.item_flats_info, UnitItemBinder(this))
         // Every emitted unit list replaces the rows.
         viewModel.unitsLiveData.observe(viewLifecycleOwner, FragmentSwitchObserver(this, 1))
-        binding.itemList.adapter = adapter
+        binding.rvFlatInfo.adapter = adapter
         // image_01 shows while loading, and also for a null URL or a failed load. The same holds
         // for the two images below.
-        Glide.with(binding.badgeImage)
+        Glide.with(binding.serviceProviderImage)
             .load(args.data.visitor?.imageUrl)
             .placeholder(R.drawable.image_01)
             .error(R.drawable.image_01)
-            .into(binding.badgeImage)
-        binding.secondaryText.text = args.data.visitor?.firstName
-        binding.primaryText.text = args.data.category?.categoryName
+            .into(binding.serviceProviderImage)
+        binding.name.text = args.data.visitor?.firstName
+        binding.categoryName.text = args.data.category?.categoryName
         // The phone number is shown masked.
-        BindingAdapters.setMaskedText(binding.tertiaryText, args.data.visitor?.phoneNumber)
-        binding.titleView.text = args.data.visitor?.address
-        Glide.with(binding.photoView)
+        BindingAdapters.setMaskedText(binding.phoneNumber, args.data.visitor?.phoneNumber)
+        binding.address.text = args.data.visitor?.address
+        Glide.with(binding.capturedImage)
             .load(args.data.visitor?.aadhaarFront)
             .placeholder(R.drawable.image_01)
             .error(R.drawable.image_01)
-            .into(binding.photoView)
+            .into(binding.capturedImage)
         Glide.with(binding.thumbnailView)
             .load(args.data.visitor?.aadhaarBack)
             .placeholder(R.drawable.image_01)
             .error(R.drawable.image_01)
             .into(binding.thumbnailView)
         // The action button verifies this regular visitor; the card adds flats to it.
-        binding.actionButton.setOnClickListener(MultiClickListener(this, 7))
-        binding.cardView.setOnClickListener(ClearSearchClickListener(this, 4))
+        binding.btnEdit.setOnClickListener(MultiClickListener(this, 7))
+        binding.selectFlatsSection.setOnClickListener(ClearSearchClickListener(this, 4))
     }
 
     val spanCount = 8
