@@ -29,7 +29,7 @@ public final class HeaderBinding extends HeaderBindingBase {
     }
 
     private HeaderBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
-        // Slot order differs from the parameter order: label 2, icon 5, divider 4, badge 3, arrow
+        // Slot order differs from the parameter order: blockName 2, callIcon 5, circleBackground 4, status 3, arrow
         // 1.
         super(bindingComponent, root, (TextView) bindings[2], (ImageView) bindings[5], (View) bindings[4], (ImageView) bindings[3], (ImageView) bindings[1]);
         mDirtyFlags = -1L;

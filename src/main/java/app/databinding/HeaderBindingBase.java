@@ -16,21 +16,21 @@ public abstract class HeaderBindingBase extends ViewDataBinding {
     @NonNull
     public final ImageView arrow;
     @NonNull
-    public final ImageView badge;
+    public final ImageView status;
     @NonNull
-    public final View divider;
+    public final View circleBackground;
     @NonNull
-    public final ImageView icon;
+    public final ImageView callIcon;
     @NonNull
-    public final TextView label;
+    public final TextView blockName;
 
-    public HeaderBindingBase(Object _bindingComponent, View _root, TextView label, ImageView icon, View divider, ImageView badge, ImageView arrow) {
+    public HeaderBindingBase(Object _bindingComponent, View _root, TextView blockName, ImageView callIcon, View circleBackground, ImageView status, ImageView arrow) {
         // Zero local observable fields: nothing in this layout is watched for changes.
         super(_bindingComponent, _root, 0);
-        this.label = label;
-        this.icon = icon;
-        this.divider = divider;
-        this.badge = badge;
+        this.blockName = blockName;
+        this.callIcon = callIcon;
+        this.circleBackground = circleBackground;
+        this.status = status;
         this.arrow = arrow;
     }
 }

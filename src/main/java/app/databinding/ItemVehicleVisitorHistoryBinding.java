@@ -15,55 +15,55 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class ItemVehicleVisitorHistoryBinding extends ViewDataBinding {
     @NonNull
-    public final MaterialButton actionButton;
+    public final MaterialButton btnViewDetails;
 
     @NonNull
-    public final ImageView photoView;
+    public final ImageView carIcon;
 
     @NonNull
-    public final ImageView iconView;
+    public final ImageView guestType;
 
     @NonNull
-    public final TextView nameView;
+    public final TextView name;
 
     @NonNull
-    public final TextView phoneView;
+    public final TextView phoneNumber;
 
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView roundedUserIcon;
 
     @NonNull
-    public final TextView blockView;
+    public final TextView time;
 
     @NonNull
-    public final TextView labelView;
+    public final TextView unit;
 
     @NonNull
-    public final TextView valueView;
+    public final TextView vehicleNumber;
 
     @NonNull
-    public final TextView detailView;
+    public final TextView visitor;
 
     @NonNull
-    public final ImageView badgeIcon;
+    public final ImageView visitorIcon;
 
     public ItemVehicleVisitorHistoryBinding(Object _bindingComponent, View _root,
-        MaterialButton actionButton, ImageView photoView, ImageView iconView, TextView nameView,
-        TextView phoneView, ImageView statusIcon, TextView blockView, TextView labelView,
-        TextView valueView, TextView detailView, ImageView badgeIcon) {
+        MaterialButton btnViewDetails, ImageView carIcon, ImageView guestType, TextView name,
+        TextView phoneNumber, ImageView roundedUserIcon, TextView time, TextView unit,
+        TextView vehicleNumber, TextView visitor, ImageView visitorIcon) {
         // Zero observable fields, so no view here updates from data changes on its own; a refresh
         // means writing the views again.
         super(_bindingComponent, _root, 0);
-        this.actionButton = actionButton;
-        this.photoView = photoView;
-        this.iconView = iconView;
-        this.nameView = nameView;
-        this.phoneView = phoneView;
-        this.statusIcon = statusIcon;
-        this.blockView = blockView;
-        this.labelView = labelView;
-        this.valueView = valueView;
-        this.detailView = detailView;
-        this.badgeIcon = badgeIcon;
+        this.btnViewDetails = btnViewDetails;
+        this.carIcon = carIcon;
+        this.guestType = guestType;
+        this.name = name;
+        this.phoneNumber = phoneNumber;
+        this.roundedUserIcon = roundedUserIcon;
+        this.time = time;
+        this.unit = unit;
+        this.vehicleNumber = vehicleNumber;
+        this.visitor = visitor;
+        this.visitorIcon = visitorIcon;
     }
 }

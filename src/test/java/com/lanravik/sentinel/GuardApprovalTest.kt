@@ -89,7 +89,7 @@ class GuardApprovalTest {
 
         val units = AppTestSupport.bind<RecyclerCardBinding>(AppTestSupport.waitFor<ViewDetailsDialogFragment>(main)).unitList
         assertTrue(AppTestSupport.runUntil { layOut(units); units.findViewHolderForAdapterPosition(0) != null })
-        AppTestSupport.click(DataBindingUtil.getBinding<HeaderBindingBase>(units.findViewHolderForAdapterPosition(0)!!.itemView)!!.divider)
+        AppTestSupport.click(DataBindingUtil.getBinding<HeaderBindingBase>(units.findViewHolderForAdapterPosition(0)!!.itemView)!!.circleBackground)
 
         val masked = StubCalls.post("get-knowlarity-number/sentinel", JsonObject().apply {
             addProperty("owner_phone_number", StubCalls.post("unit/list/sentinel/v2", JsonObject(), "GET")

@@ -120,8 +120,8 @@ class MultiClickListener(private val target: Any, private val value: Int) : View
                     }
                 }
             }
-            // performClick makes the divider run its own click listeners.
-            10 -> (target as HeaderBindingBase).divider.performClick()
+            // performClick makes circleBackground run its own click listeners.
+            10 -> (target as HeaderBindingBase).circleBackground.performClick()
             else -> (target as HoldStepper).increment()
         }
     }

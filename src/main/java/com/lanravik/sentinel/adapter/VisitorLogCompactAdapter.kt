@@ -38,53 +38,53 @@ class VisitorLogCompactAdapter(
 
         when (val binding = bindingHolder.binding) {
             is ItemVehicleVisitorHistoryBinding -> with(binding) {
-                nameView.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
-                phoneView.text = log.visitor?.phoneNumber
+                name.text = "${log.visitor?.firstName} ${log.visitor?.lastName}"
+                phoneNumber.text = log.visitor?.phoneNumber
                 // An empty or null out time shows "(Inside)". Otherwise the row shows an in-to-out
                 // range on two lines.
-                blockView.text = log.inTime.toString() + if (log.outTime.isNullOrEmpty()) {
+                time.text = log.inTime.toString() + if (log.outTime.isNullOrEmpty()) {
                     "\n(Inside)"
                 } else " -\n${log.outTime}"
 
-                badgeIcon.visibility = View.VISIBLE
-                detailView.visibility = View.VISIBLE
+                visitorIcon.visibility = View.VISIBLE
+                visitor.visibility = View.VISIBLE
                 // Null or 0 hides the count. 1 is singular, and any other value is plural.
                 if (log.additionalVisitorNo == null ||
                     (log.additionalVisitorNo?.toInt() == 0)
                 ) {
-                    badgeIcon.hide()
-                    detailView.hide()
+                    visitorIcon.hide()
+                    visitor.hide()
                 } else if (log.additionalVisitorNo?.toInt() == 1) {
-                    detailView.text = "Additional Visitor: ${log.additionalVisitorNo}"
+                    visitor.text = "Additional Visitor: ${log.additionalVisitorNo}"
                 } else {
-                    detailView.text = "Additional Visitors: ${log.additionalVisitorNo}"
+                    visitor.text = "Additional Visitors: ${log.additionalVisitorNo}"
                 }
 
-                Glide.with(statusIcon)
+                Glide.with(roundedUserIcon)
                     .load(log.visitor?.imageUrl)
                     .placeholder(R.drawable.ic_baseline_person_6)
                     .error(R.drawable.ic_baseline_person_6)
-                    .into(statusIcon)
+                    .into(roundedUserIcon)
 
                 val noOfFlats = log.visitedFlatCount
                 if (noOfFlats != null) {
                     // 0 and 1 read singular, e.g. "1 Flat" versus "2 Flats".
-                    labelView.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
+                    unit.text = if (noOfFlats < 2) "$noOfFlats Flat" else "$noOfFlats Flats"
                 }
 
-                photoView.visibility = View.VISIBLE
-                valueView.visibility = View.VISIBLE
+                carIcon.visibility = View.VISIBLE
+                vehicleNumber.visibility = View.VISIBLE
                 if (log.vehicleNo.isNullOrEmpty()) {
-                    photoView.hide()
-                    valueView.hide()
+                    carIcon.hide()
+                    vehicleNumber.hide()
                 } else {
-                    valueView.text = "${log.vehicleNo} (${log.vehicleType} Wheeler)"
+                    vehicleNumber.text = "${log.vehicleNo} (${log.vehicleType} Wheeler)"
                 }
 
-                actionButton.setOnClickListener(VisitorLogItemClickListener(this@VisitorLogCompactAdapter, log))
+                btnViewDetails.setOnClickListener(VisitorLogItemClickListener(this@VisitorLogCompactAdapter, log))
 
                 // Null or unlisted types, GUEST among them, fall back to unknown_visitor.
-                iconView.setImageResource(COMPACT_VISITOR_TYPE_ICONS[log.visitorType] ?: R.drawable.unknown_visitor)
+                guestType.setImageResource(COMPACT_VISITOR_TYPE_ICONS[log.visitorType] ?: R.drawable.unknown_visitor)
             }
         }
     }

@@ -97,8 +97,8 @@ class ViewDetailsDialogFragment(
     override fun bind(position: Int, binding: ViewDataBinding, item: GuardApprovalModel.VisitorAuthUnitAssociations) {
         when (binding) {
             is HeaderBindingBase -> {
-                // A null unit or field prints as the text "null" in the label.
-                binding.label.text = "${item.unit?.blockName}-${item.unit?.unitNumber}"
+                // A null unit or field prints as the text "null" in blockName.
+                binding.blockName.text = "${item.unit?.blockName}-${item.unit?.unitNumber}"
                 // A failed cast or colour parse is logged, and the row is left partly bound.
                 try {
                     val drawable = (ContextCompat.getDrawable(requireContext(), R.drawable.bg_unit_status)?.mutate() as GradientDrawable)
@@ -122,11 +122,11 @@ class ViewDetailsDialogFragment(
                     drawable.setStroke((1 * requireContext().resources.displayMetrics.density + 0.5f).toInt(), progress)
                     drawable.setColor(stroke)
                     binding.root.background = drawable
-                    // Statuses other than these three leave the badge image unchanged.
+                    // Statuses other than these three leave the status image unchanged.
                     when (item.authorizationStatus) {
-                        "AUTHORIZED" -> binding.badge.setImageResource(R.drawable.ic_round_tag_faces_24)
-                        "PENDING" -> binding.badge.setImageResource(R.drawable.ic_outline_tag_faces_24)
-                        "DENIED" -> binding.badge.setImageResource(R.drawable.ic_tag_filled_2)
+                        "AUTHORIZED" -> binding.status.setImageResource(R.drawable.ic_round_tag_faces_24)
+                        "PENDING" -> binding.status.setImageResource(R.drawable.ic_outline_tag_faces_24)
+                        "DENIED" -> binding.status.setImageResource(R.drawable.ic_tag_filled_2)
                     }
                     // Any other occupancy, including a null unit, uses the expand icon.
                     when(item.unit?.occupancyStatus){
@@ -135,8 +135,8 @@ class ViewDetailsDialogFragment(
                             binding.arrow.setImageResource(R.drawable.ic_expand_more)
                         }
                     }
-                    binding.divider.setOnClickListener {  onSelectedCallback(item.unit?.phoneNumber) }
-                    binding.icon.setOnClickListener(MultiClickListener(binding, 10))
+                    binding.circleBackground.setOnClickListener {  onSelectedCallback(item.unit?.phoneNumber) }
+                    binding.callIcon.setOnClickListener(MultiClickListener(binding, 10))
                 }catch (e: Exception) { AppLogger.logError(e) }
             }
         }
