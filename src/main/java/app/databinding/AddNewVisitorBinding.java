@@ -51,38 +51,38 @@ public abstract class AddNewVisitorBinding extends ViewDataBinding {
     @NonNull
     public final Group vehicleGroup;
     @NonNull
-    public final Group idGroup;
+    public final Group groupVehicleDetails;
     @NonNull
     public final Group detailsGroup;
 
     @NonNull
     public final ImageButton clearButton;
     @NonNull
-    public final ImageButton closeButton;
+    public final ImageButton ibPlus;
 
 
     @NonNull
-    public final ImageView photoImage;
+    public final ImageView imgCamera;
     @NonNull
     public final ShapeableImageView avatarImage;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull
-    public final RadioGroup genderGroup;
+    public final RadioGroup radioGroup;
     @NonNull
-    public final RadioGroup accessGroup;
+    public final RadioGroup radioGroupVehicleType;
     @NonNull
     public final CheckBox agreeCheckBox;
     @NonNull
     public final RadioButton maleButton;
     @NonNull
-    public final RadioButton femaleButton;
+    public final RadioButton driver;
     @NonNull
     public final TextView titleText;
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final TextView statusText;
+    public final TextView txvTakeAPicture;
     @NonNull
     public final View dividerTop;
     @NonNull
@@ -101,7 +101,7 @@ public abstract class AddNewVisitorBinding extends ViewDataBinding {
      * Arguments are matched by position. Several share a type (three EditTexts, four Groups, three
      * plain Views), so swapping two still compiles but binds the wrong views.
      */
-    public AddNewVisitorBinding(Object _bindingComponent, View _root, AutoCompleteTextView typeDropdown, MaterialButton submitButton, EditText nameInput, EditText phoneInput, EditText emailInput, TextInputEditText addressInput, Group photoGroup, Group vehicleGroup, Group idGroup, Group detailsGroup, ImageButton clearButton, ImageButton closeButton, ImageView photoImage, ShapeableImageView avatarImage, ProgressBar progressBar, RadioGroup genderGroup, RadioGroup accessGroup, CheckBox agreeCheckBox, RadioButton maleButton, RadioButton femaleButton, TextView titleText, TextView subtitleText, TextView statusText, View dividerTop, View dividerBottom, View dividerSide) {
+    public AddNewVisitorBinding(Object _bindingComponent, View _root, AutoCompleteTextView typeDropdown, MaterialButton submitButton, EditText nameInput, EditText phoneInput, EditText emailInput, TextInputEditText addressInput, Group photoGroup, Group vehicleGroup, Group groupVehicleDetails, Group detailsGroup, ImageButton clearButton, ImageButton ibPlus, ImageView imgCamera, ShapeableImageView avatarImage, ProgressBar progressBar, RadioGroup radioGroup, RadioGroup radioGroupVehicleType, CheckBox agreeCheckBox, RadioButton maleButton, RadioButton driver, TextView titleText, TextView subtitleText, TextView txvTakeAPicture, View dividerTop, View dividerBottom, View dividerSide) {
         // The 1 is the number of observable local fields the subclass can track. Bindings without
         // a variable pass 0.
         super( _bindingComponent, _root, 1);
@@ -113,21 +113,21 @@ public abstract class AddNewVisitorBinding extends ViewDataBinding {
         this.addressInput = addressInput;
         this.photoGroup = photoGroup;
         this.vehicleGroup = vehicleGroup;
-        this.idGroup = idGroup;
+        this.groupVehicleDetails = groupVehicleDetails;
         this.detailsGroup = detailsGroup;
         this.clearButton = clearButton;
-        this.closeButton = closeButton;
-        this.photoImage = photoImage;
+        this.ibPlus = ibPlus;
+        this.imgCamera = imgCamera;
         this.avatarImage = avatarImage;
         this.progressBar = progressBar;
-        this.genderGroup = genderGroup;
-        this.accessGroup = accessGroup;
+        this.radioGroup = radioGroup;
+        this.radioGroupVehicleType = radioGroupVehicleType;
         this.agreeCheckBox = agreeCheckBox;
         this.maleButton = maleButton;
-        this.femaleButton = femaleButton;
+        this.driver = driver;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
-        this.statusText = statusText;
+        this.txvTakeAPicture = txvTakeAPicture;
         this.dividerTop = dividerTop;
         this.dividerBottom = dividerBottom;
         this.dividerSide = dividerSide;

@@ -154,7 +154,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
 
     val vehicleCheckedStatusNoListener: InverseBindingListener = object : InverseBindingListener {
         override fun onChange() {
-            val checked = femaleButton.isChecked
+            val checked = driver.isChecked
             val model = viewModel
             if (model != null) {
                 val value = model.entryState.value
@@ -248,12 +248,12 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
         this.photoGroup.setTag(null)
         this.vehicleGroup.setTag(null)
         this.clearButton.setTag(null)
-        this.closeButton.setTag(null)
+        this.ibPlus.setTag(null)
         this.avatarImage.setTag(null)
         (bindings[0] as ScrollView).setTag(null)
         this.progressBar.setTag(null)
         this.agreeCheckBox.setTag(null)
-        this.femaleButton.setTag(null)
+        this.driver.setTag(null)
         this.maleButton.setTag(null)
         this.subtitleText.setTag(null)
         this.titleText.setTag(null)
@@ -273,7 +273,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
     /**
      * Id 1 comes from callback2, which is on submitButton, the OTP section's resend button (enabled
      * with the OTP section, dimmed while a resend runs). Id 2 comes from callback1, which is on
-     * femaleButton. Any other id is ignored.
+     * driver. Any other id is ignored.
      */
     override fun _internalCallbackOnClick(sourceId: Int) {
         if (sourceId != 1) {
@@ -444,14 +444,14 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
             BindingAdapters.setVisible(this.photoGroup, additionalVisitorAndVehicleSectionVisibility)
             BindingAdapters.setVisible(this.vehicleGroup, profileSectionVisibility)
             BindingAdapters.setVisible(this.clearButton, additionalVisitorAndVehicleSectionVisibility)
-            this.closeButton.isClickable = additionalVisitorSectionIsEnable
+            this.ibPlus.isClickable = additionalVisitorSectionIsEnable
             this.avatarImage.isClickable = profileSectionIsEnable
             BindingAdapters.setAnimatedAlpha(this.progressBar, resendOtpNotInProgress)
             CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, lastFourDigit)
-            CompoundButtonBindingAdapter.setChecked(this.femaleButton, vehicleCheckedStatusNo)
-            // femaleButton's click goes through callback1 and is gated by vehicleSectionIsEnable.
+            CompoundButtonBindingAdapter.setChecked(this.driver, vehicleCheckedStatusNo)
+            // driver's click goes through callback1 and is gated by vehicleSectionIsEnable.
             // maleButton only has its clickability set from the same flag.
-            ViewBindingAdapter.setOnClick(this.femaleButton, callback1, vehicleSectionIsEnable)
+            ViewBindingAdapter.setOnClick(this.driver, callback1, vehicleSectionIsEnable)
             CompoundButtonBindingAdapter.setChecked(this.maleButton, vehicleCheckedStatusYes)
             this.maleButton.isClickable = vehicleSectionIsEnable
             TextViewBindingAdapter.setText(this.subtitleText, additionalVisitorCount)
@@ -475,7 +475,7 @@ class AddNewVisitorBindingImpl : AddNewVisitorBinding, ClickCallback.Listener {
             TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, this.smsCodeListener)
             TextViewBindingAdapter.setTextWatcher(this.addressInput, null, null, null, this.vehicleNumberListener)
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, this.lastFourDigitListener)
-            CompoundButtonBindingAdapter.setListeners(this.femaleButton, null, this.vehicleCheckedStatusNoListener)
+            CompoundButtonBindingAdapter.setListeners(this.driver, null, this.vehicleCheckedStatusNoListener)
             CompoundButtonBindingAdapter.setListeners(this.maleButton, null, this.vehicleCheckedStatusYesListener)
             TextViewBindingAdapter.setTextWatcher(this.subtitleText, null, null, null, this.visitorCountListener)
         }

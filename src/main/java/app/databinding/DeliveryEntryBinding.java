@@ -32,8 +32,8 @@ public abstract class DeliveryEntryBinding extends ViewDataBinding
      * Parameter order differs from the field declaration order. Swapping two views of the same
      * type still compiles but assigns them to the wrong fields.
      */
-    public DeliveryEntryBinding(Object obj, View view, AutoCompleteTextView destinationDropdown, MaterialButton submitButton, TextInputEditText noteInput, Group detailsGroup, Group extraGroup, 
-            ImageButton clearButton, ImageButton pickButton, ShapeableImageView photoView, TextView statusText, ProgressBar progressBar, RadioGroup typeGroup, RadioGroup paymentGroup, 
+    public DeliveryEntryBinding(Object obj, View view, AutoCompleteTextView destinationDropdown, MaterialButton submitButton, TextInputEditText noteInput, Group groupMoreBtn, Group extraGroup, 
+            ImageButton ibMinus, ImageButton ibPlus, ShapeableImageView photoView, TextView statusText, ProgressBar progressBar, RadioGroup radioGroup, RadioGroup radioGroupVehicleType, 
             CheckBox confirmCheck, RadioButton optionOne, RadioButton optionTwo, RecyclerView itemList, TextView titleText, TextView subtitleText, TextView hintText, TextView labelText, 
             TextView footerText)
     {
@@ -43,15 +43,15 @@ public abstract class DeliveryEntryBinding extends ViewDataBinding
         this.destinationDropdown = destinationDropdown;
         this.submitButton = submitButton;
         this.noteInput = noteInput;
-        this.detailsGroup = detailsGroup;
+        this.groupMoreBtn = groupMoreBtn;
         this.extraGroup = extraGroup;
-        this.clearButton = clearButton;
-        this.pickButton = pickButton;
+        this.ibMinus = ibMinus;
+        this.ibPlus = ibPlus;
         this.photoView = photoView;
         this.statusText = statusText;
         this.progressBar = progressBar;
-        this.typeGroup = typeGroup;
-        this.paymentGroup = paymentGroup;
+        this.radioGroup = radioGroup;
+        this.radioGroupVehicleType = radioGroupVehicleType;
         this.confirmCheck = confirmCheck;
         this.optionOne = optionOne;
         this.optionTwo = optionTwo;
@@ -75,15 +75,15 @@ public abstract class DeliveryEntryBinding extends ViewDataBinding
     @NonNull
     public final AutoCompleteTextView destinationDropdown;
     @NonNull
-    public final ImageButton clearButton;
+    public final ImageButton ibMinus;
     @NonNull
-    public final ImageButton pickButton;
+    public final ImageButton ibPlus;
     @NonNull
     public final ShapeableImageView photoView;
     @NonNull
     public final TextView titleText;
     @NonNull
-    public final RadioGroup paymentGroup;
+    public final RadioGroup radioGroupVehicleType;
     @NonNull
     public final RadioButton optionOne;
     @NonNull
@@ -101,11 +101,11 @@ public abstract class DeliveryEntryBinding extends ViewDataBinding
     @NonNull
     public final Group extraGroup;
     @NonNull
-    public final Group detailsGroup;
+    public final Group groupMoreBtn;
     @NonNull
     public final TextView footerText;
     @NonNull
-    public final RadioGroup typeGroup;
+    public final RadioGroup radioGroup;
     @NonNull
     public final ProgressBar progressBar;
     @NonNull

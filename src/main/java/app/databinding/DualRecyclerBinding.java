@@ -18,13 +18,13 @@ public abstract class DualRecyclerBinding extends ViewDataBinding {
     @NonNull
     public final EpoxyRecyclerView recyclerView;
     @NonNull
-    public final EpoxyRecyclerView recentVisitors;
+    public final EpoxyRecyclerView unitList;
 
-    public DualRecyclerBinding(Object _bindingComponent, View _root, ImageView image, EpoxyRecyclerView recyclerView, EpoxyRecyclerView recentVisitors) {
+    public DualRecyclerBinding(Object _bindingComponent, View _root, ImageView image, EpoxyRecyclerView recyclerView, EpoxyRecyclerView unitList) {
         // 0 observable fields, so nothing here rebinds on data changes.
         super(_bindingComponent, _root, 0);
         this.image = image;
         this.recyclerView = recyclerView;
-        this.recentVisitors = recentVisitors;
+        this.unitList = unitList;
     }
 }

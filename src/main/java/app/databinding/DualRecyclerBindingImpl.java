@@ -23,7 +23,7 @@ public final class DualRecyclerBindingImpl extends DualRecyclerBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Views with ids take slots 1 to 10. Slots 3, 6 and 10 become image, recentVisitors and
+        // Views with ids take slots 1 to 10. Slots 3, 6 and 10 become image, unitList and
         // recyclerView.
         sViewsWithIds.put(R.id.appBar, 1);
         sViewsWithIds.put(R.id.txt_title, 2);

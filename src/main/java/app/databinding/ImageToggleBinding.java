@@ -14,15 +14,15 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ImageToggleBinding extends ViewDataBinding {
     @NonNull
-    public final View divider;
+    public final View btnPhotoCapture;
     @NonNull
     public final ImageView icon;
     @Bindable
     public Boolean mChecked;
 
-    public ImageToggleBinding(Object _bindingComponent, View _root, View divider, ImageView icon) {
+    public ImageToggleBinding(Object _bindingComponent, View _root, View btnPhotoCapture, ImageView icon) {
         super(_bindingComponent, _root, 0);
-        this.divider = divider;
+        this.btnPhotoCapture = btnPhotoCapture;
         this.icon = icon;
     }
 

@@ -20,7 +20,7 @@ public final class ImageToggleBindingImpl extends ImageToggleBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        // Views with ids fill slots 2 and 3. Slot 3 becomes the divider.
+        // Views with ids fill slots 2 and 3. Slot 3 becomes btnPhotoCapture.
         sViewsWithIds.put(R.id.viewFinder, 2);
         sViewsWithIds.put(R.id.btnPhotoCapture, 3);
     }

@@ -24,7 +24,7 @@ public abstract class ListCardBaseBinding extends ViewDataBinding {
   public final MaterialCardView cardView;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView tvAddress;
 
   @NonNull
   public final TextView subtitleText;
@@ -38,12 +38,12 @@ public abstract class ListCardBaseBinding extends ViewDataBinding {
   @NonNull
   public final TextView footerText;
 
-  public ListCardBaseBinding(@Nullable final Object bindingComponent, @NonNull final View root, final RoundedImageView photoView, final MaterialCardView cardView, final TextView titleText, final TextView subtitleText, final TextView detailText, final EpoxyRecyclerView itemsList, final TextView footerText) {
+  public ListCardBaseBinding(@Nullable final Object bindingComponent, @NonNull final View root, final RoundedImageView photoView, final MaterialCardView cardView, final TextView tvAddress, final TextView subtitleText, final TextView detailText, final EpoxyRecyclerView itemsList, final TextView footerText) {
     // With zero observed-field slots, nothing here is refreshed by data binding.
     super(bindingComponent, root, 0);
     this.photoView = photoView;
     this.cardView = cardView;
-    this.titleText = titleText;
+    this.tvAddress = tvAddress;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
     this.itemsList = itemsList;

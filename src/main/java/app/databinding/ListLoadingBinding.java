@@ -12,24 +12,24 @@ public abstract class ListLoadingBinding extends androidx.databinding.ViewDataBi
     public static final int DEFAULT_STATE = 0;
 
     @NonNull
-    public final android.widget.TextView emptyView;
+    public final android.widget.TextView close;
     @NonNull
     public final android.widget.ProgressBar progressBar;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView listView;
     @NonNull
-    public final android.widget.TextView errorView;
+    public final android.widget.TextView txtRouteName;
 
     public ListLoadingBinding(Object _bindingComponent, View _root
-        , android.widget.TextView emptyView, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView
-        , android.widget.TextView errorView
+        , android.widget.TextView close, android.widget.ProgressBar progressBar, androidx.recyclerview.widget.RecyclerView listView
+        , android.widget.TextView txtRouteName
         ) {
         // Zero means no observed local fields are reserved.
         super(_bindingComponent, _root, 0);
-        this.emptyView = emptyView;
+        this.close = close;
         this.progressBar = progressBar;
         this.listView = listView;
-        this.errorView = errorView;
+        this.txtRouteName = txtRouteName;
     }
     /**
      * Each implementation decides what bindContent binds.

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ProfileDetailsBinding extends ViewDataBinding {
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton cardView;
+  public final com.google.android.material.button.MaterialButton btnViewDetails;
 
   @NonNull
   public final android.widget.TextView gatePassText;
@@ -54,7 +54,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
   public final android.widget.TextView categoryText;
 
   public ProfileDetailsBinding(Object _bindingComponent, View _root,
-      com.google.android.material.button.MaterialButton cardView,
+      com.google.android.material.button.MaterialButton btnViewDetails,
       android.widget.TextView gatePassText, android.widget.ImageView typeIcon,
       android.view.View statusBar, com.makeramen.roundedimageview.RoundedImageView photoView,
       android.widget.ImageView profileIcon, android.widget.TextView tvVisitorAdditionalVisitor,
@@ -63,7 +63,7 @@ public abstract class ProfileDetailsBinding extends ViewDataBinding {
       android.widget.TextView tvVisitorVehicleNo, android.widget.ImageView vehicleIcon,
       android.widget.TextView categoryText) {
     super(_bindingComponent, _root, 0);
-    this.cardView = cardView;
+    this.btnViewDetails = btnViewDetails;
     this.gatePassText = gatePassText;
     this.typeIcon = typeIcon;
     this.statusBar = statusBar;

@@ -15,12 +15,12 @@ public abstract class RecyclerBinding extends androidx.databinding.ViewDataBindi
   public final EpoxyRecyclerView recyclerView;
 
   @NonNull
-  public final ImageView emptyIcon;
+  public final ImageView imgCross;
 
   public RecyclerBinding(Object _bindingComponent, View _root,
-      EpoxyRecyclerView recyclerView, ImageView emptyIcon) {
+      EpoxyRecyclerView recyclerView, ImageView imgCross) {
     super(_bindingComponent, _root, 0);
     this.recyclerView = recyclerView;
-    this.emptyIcon = emptyIcon;
+    this.imgCross = imgCross;
   }
 }

@@ -11,17 +11,17 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class TextCardBinding extends ViewDataBinding {
   @NonNull
-  public final android.widget.TextView title;
+  public final android.widget.TextView numberOfRecords;
   @NonNull
   public final ImageView icon;
   @NonNull
   public final android.widget.TextView subtitle;
 
   public TextCardBinding(Object _bindingComponent, View _root
-      , android.widget.TextView title, ImageView icon, android.widget.TextView subtitle) {
+      , android.widget.TextView numberOfRecords, ImageView icon, android.widget.TextView subtitle) {
     // 0 means no local fields are observed for change.
     super(_bindingComponent, _root, 0);
-    this.title = title;
+    this.numberOfRecords = numberOfRecords;
     this.icon = icon;
     this.subtitle = subtitle;
   }

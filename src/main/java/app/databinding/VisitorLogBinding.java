@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 public abstract class VisitorLogBinding extends ViewDataBinding {
 
   @NonNull
-  public final com.google.android.material.button.MaterialButton itemRoot;
+  public final com.google.android.material.button.MaterialButton btnViewDetails;
 
   @NonNull
   public final android.widget.TextView ecommerceText;
 
   @NonNull
-  public final android.widget.ImageView statusIcon;
+  public final android.widget.ImageView guestType;
 
   @NonNull
   public final android.view.View statusBackground;
@@ -51,17 +51,17 @@ public abstract class VisitorLogBinding extends ViewDataBinding {
   public final android.widget.ImageView vehicleIcon;
 
   public VisitorLogBinding(Object _bindingComponent, View _root,
-      com.google.android.material.button.MaterialButton itemRoot,
-      android.widget.TextView ecommerceText, android.widget.ImageView statusIcon,
+      com.google.android.material.button.MaterialButton btnViewDetails,
+      android.widget.TextView ecommerceText, android.widget.ImageView guestType,
       android.view.View statusBackground, com.makeramen.roundedimageview.RoundedImageView photoView,
       android.widget.ImageView profileIcon, android.widget.TextView tvVisitorAdditionalVisitor,
       android.widget.TextView flatsText, android.widget.TextView nameText,
       android.widget.TextView phoneText, android.widget.TextView timeText,
       android.widget.TextView tvVisitorVehicleNo, android.widget.ImageView vehicleIcon) {
     super(_bindingComponent, _root, 0);
-    this.itemRoot = itemRoot;
+    this.btnViewDetails = btnViewDetails;
     this.ecommerceText = ecommerceText;
-    this.statusIcon = statusIcon;
+    this.guestType = guestType;
     this.statusBackground = statusBackground;
     this.photoView = photoView;
     this.profileIcon = profileIcon;

@@ -78,7 +78,7 @@ class DeliveryTest {
         AppTestSupport.click(form.ivCapturePhoto)
         val camera = waitFor<CustomCameraFragment>(main)
         check(AppTestSupport.runUntil { camera.imageCapture != null }) { "no camera" }
-        AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(bind<ImageToggleBinding>(camera).btnPhotoCapture)
         AppTestSupport.click(bind<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
         check(AppTestSupport.runUntil { entry.viewModel.entryState.value?.imageUriLocal != null }) { "no photo" }
         val back = bind<DeliveryEntryForNewBinding>(waitFor<DeliveryEntryForNewFragment>(main))

@@ -44,7 +44,7 @@ class PatrolTest {
     private fun takePhoto(main: MainActivity) {
         val camera = screen<CustomCameraFragment>(main)
         AppTestSupport.runUntil(2) { camera.imageCapture != null }
-        AppTestSupport.click(DataBindingUtil.getBinding<ImageToggleBinding>(camera.requireView())!!.divider)
+        AppTestSupport.click(DataBindingUtil.getBinding<ImageToggleBinding>(camera.requireView())!!.btnPhotoCapture)
         AppTestSupport.click(DataBindingUtil.getBinding<TwoButtonBinding>(screen<SelectPictureFragment>(main).requireView())!!.positiveButton)
     }
 

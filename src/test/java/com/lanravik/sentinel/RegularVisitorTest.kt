@@ -136,7 +136,7 @@ class RegularVisitorTest {
     private fun photo(main: MainActivity) {
         val camera = screen<CustomCameraFragment>(main)
         AppTestSupport.runUntil(2) { camera.imageCapture != null }
-        AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(bind<ImageToggleBinding>(camera).btnPhotoCapture)
         AppTestSupport.click(bind<TwoButtonBinding>(screen<SelectPictureFragment>(main)).positiveButton)
     }
 

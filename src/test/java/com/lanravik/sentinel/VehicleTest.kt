@@ -105,7 +105,7 @@ class VehicleTest {
         AppTestSupport.click(form.dividerView)
         val camera = waitFor<CustomCameraFragment>(main)
         check(AppTestSupport.runUntil { camera.imageCapture != null }) { "no camera" }
-        AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(bind<ImageToggleBinding>(camera).btnPhotoCapture)
         AppTestSupport.click(bind<TwoButtonBinding>(waitFor<SelectPictureFragment>(main)).positiveButton)
         AppTestSupport.click(AppTestSupport.row(bind<FragmentVehicleEntryBinding>(waitFor<VehicleEntryFragment>(main)).recyclerList, 1))
 

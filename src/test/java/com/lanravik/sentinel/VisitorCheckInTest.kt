@@ -69,9 +69,9 @@ class VisitorCheckInTest {
         AppTestSupport.click(form.avatarImage)
         val camera = screen<CustomCameraFragment>(main)
         AppTestSupport.runUntil(2) { camera.imageCapture != null }
-        AppTestSupport.click(bind<ImageToggleBinding>(camera).divider)
+        AppTestSupport.click(bind<ImageToggleBinding>(camera).btnPhotoCapture)
         AppTestSupport.click(bind<TwoButtonBinding>(screen<SelectPictureFragment>(main)).positiveButton)
-        AppTestSupport.click(bind<AddNewVisitorBinding>(screen<AddNewVisitorFragment>(main)).femaleButton)
+        AppTestSupport.click(bind<AddNewVisitorBinding>(screen<AddNewVisitorFragment>(main)).driver)
 
         AppTestSupport.click(bind<EntryWithFlatSelectionBinding>(screen<EntryWithFlatSelectionFragment>(main)).dividerView)
         AppTestSupport.click(clickable(rowsOf(bind<EpoxyListBinding>(screen<SelectBlockFragment>(main)).recyclerView)[0])!!)

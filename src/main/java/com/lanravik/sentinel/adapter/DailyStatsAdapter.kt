@@ -32,7 +32,7 @@ class DailyStatsAdapter : ListAdapter<DailyStats, RecyclerView.ViewHolder>(ItemD
                 subtitle.text = curItem.visitorType
                 // The count is turned into text first, because the text property takes a
                 // CharSequence rather than an Int.
-                title.text = curItem.count.toString()
+                numberOfRecords.text = curItem.count.toString()
             }
         }
     }

@@ -125,7 +125,7 @@ class RegularVisitorHistoryAdapter(val onClickButton: OnVisitorLogClickListener)
 
                 // The card passes code 0 and the gate-pass text passes 1, so the two clicks can be
                 // told apart.
-                binding.cardView.setOnClickListener(AdapterClickListener(0, this, item))
+                binding.btnViewDetails.setOnClickListener(AdapterClickListener(0, this, item))
 
                 // With no gate passes, the text is greyed and gets no click listener.
                 val gatePassDefaultColors = binding.gatePassText.tag as? ColorStateList

@@ -54,7 +54,7 @@ class RegularVisitorsAdapter(val onClickRegularVisitor: OnRegularVisitorClickLis
                 // The category is read from the row itself, not from the visitor.
                 binding.footerText.text = item.category?.categoryName
                 BindingAdapters.setMaskedText(binding.detailText, item.visitor?.phoneNumber)
-                binding.titleText.text = item.visitor?.address
+                binding.tvAddress.text = item.visitor?.address
                 // The unit chips are rebuilt from this row's item on every bind.
                 binding.itemsList.withModels(RegularVisitorUnitsBuilder(item))
             }

@@ -37,7 +37,7 @@ class VisitorLogAdapter(val clickListener: ItemClickListener) :
             if (this is VisitorLogBinding) {
                 nameText.text = "${curItem.visitor?.firstName} ${curItem.visitor?.lastName}"
                 // A null or unrecognised visitor type falls back to the black circle icon.
-                statusIcon.setImageResource(
+                guestType.setImageResource(
                     when (curItem.visitorType) {
                         "REGULAR" -> R.drawable.status_green_dot
                         "NORMAL" -> R.drawable.normal_visitor_icon
@@ -111,7 +111,7 @@ class VisitorLogAdapter(val clickListener: ItemClickListener) :
                     }
                 }
 
-                itemRoot.setOnClickListener(ViewClickListener(1, this@VisitorLogAdapter, curItem))
+                btnViewDetails.setOnClickListener(ViewClickListener(1, this@VisitorLogAdapter, curItem))
             }
         }
     }

@@ -94,7 +94,7 @@ class CustomCameraFragment : BaseFragment() {
                 FragmentClickListener(0, this, this@CustomCameraFragment)
             )
 
-            divider.setOnClickListener(
+            btnPhotoCapture.setOnClickListener(
                 MultiClickListener(this@CustomCameraFragment, 1)
             )
 

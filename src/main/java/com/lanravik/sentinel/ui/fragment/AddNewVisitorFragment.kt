@@ -46,7 +46,7 @@ class AddNewVisitorFragment : BaseFragment() {
             }
         })
         HoldStepper(HoldStepper.Builder().apply {
-            primaryView = closeButton
+            primaryView = ibPlus
             secondaryView = clearButton
             minValue = 0
             maxValue = 20
@@ -72,8 +72,8 @@ class AddNewVisitorFragment : BaseFragment() {
             val photoImage = result?.let { Uri.parse(it) }
             val entryState = this@AddNewVisitorFragment.viewModel.entryState
             entryState.value = entryState.value?.copy(imageUriLocal = photoImage)
-            this.photoImage.visibility = View.GONE
-            this.statusText.visibility = View.GONE
+            this.imgCamera.visibility = View.GONE
+            this.txvTakeAPicture.visibility = View.GONE
             phoneInput.requestFocus()
         }
         val unit = this.emailInput.textChanges()
@@ -88,8 +88,8 @@ class AddNewVisitorFragment : BaseFragment() {
                 this@AddNewVisitorFragment
             )
         )
-        genderGroup.setOnCheckedChangeListener(VisitorTypeCheckListener(this@AddNewVisitorFragment, this))
-        accessGroup.setOnCheckedChangeListener(ChoiceCheckListener(this@AddNewVisitorFragment, 0))
+        radioGroup.setOnCheckedChangeListener(VisitorTypeCheckListener(this@AddNewVisitorFragment, this))
+        radioGroupVehicleType.setOnCheckedChangeListener(ChoiceCheckListener(this@AddNewVisitorFragment, 0))
         CheckBoxBinder.bindVehicleCheckBox(agreeCheckBox, addressInput)
         addressInput.addTextChangedListener(TextChangedWatcher { text ->
 

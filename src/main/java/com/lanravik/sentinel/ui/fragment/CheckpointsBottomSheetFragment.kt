@@ -21,7 +21,7 @@ import org.koin.core.parameter.parametersOf
 import android.widget.Toast
 
 /**
- * Bottom sheet that lists the checkpoints for scopeId, with title shown in errorView.
+ * Bottom sheet that lists the checkpoints for scopeId, with title shown in txtRouteName.
  */
 class CheckpointsBottomSheetFragment(
     private val scopeId: Int,
@@ -52,8 +52,8 @@ class CheckpointsBottomSheetFragment(
         
         binding.run {
             setVariable(BR.viewModel, viewModel)
-            emptyView.setOnClickListener(DialogClickHandler(this@CheckpointsBottomSheetFragment, 3))
-            errorView.text = title
+            close.setOnClickListener(DialogClickHandler(this@CheckpointsBottomSheetFragment, 3))
+            txtRouteName.text = title
             
             val listAdapter = BindingListAdapter<CheckPointDetails>(R.layout.checkpoint_item, ItemBinder())
             adapter = listAdapter

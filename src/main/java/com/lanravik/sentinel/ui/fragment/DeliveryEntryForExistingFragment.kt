@@ -43,8 +43,8 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
 
         // Press-and-hold stepper between the two buttons, counting 0..20 in steps of 1 every 200 ms
         HoldStepper(HoldStepper.Builder().apply {
-            primaryView = binding.pickButton
-            secondaryView = binding.clearButton
+            primaryView = binding.ibPlus
+            secondaryView = binding.ibMinus
             minValue = 0
             maxValue = 20
             wrapAround = false
@@ -53,7 +53,7 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
             listener = TimerTextListener(binding)
         })
 
-        binding.detailsGroup.setGroupClickListeners {
+        binding.groupMoreBtn.setGroupClickListeners {
             defaultInt
             // copy runs only on an existing state. If entryState holds null, it stays null and the
             // flag is not set. The flag is written before validateAndNavigate so that validation
@@ -66,9 +66,9 @@ class DeliveryEntryForExistingFragment : BaseFragment() {
 
         binding.noteInput.addTextChangedListener(DeliveryEntryTextWatcher(this@DeliveryEntryForExistingFragment))
 
-        binding.typeGroup.setOnCheckedChangeListener(CheckedChangeListener(binding, 0))
+        binding.radioGroup.setOnCheckedChangeListener(CheckedChangeListener(binding, 0))
 
-        binding.paymentGroup.setOnCheckedChangeListener(ChoiceCheckListener(this, 1))
+        binding.radioGroupVehicleType.setOnCheckedChangeListener(ChoiceCheckListener(this, 1))
 
 
         // These observers use the view's lifecycle owner, so they stay registered

@@ -57,7 +57,7 @@ class GatePassDialogFragment(
         binding.recyclerView.addItemDecoration(dividerItemDecoration)
 
 
-        binding.emptyIcon.setOnClickListener(
+        binding.imgCross.setOnClickListener(
             DialogClickListener(this@GatePassDialogFragment, 6)
         )
 

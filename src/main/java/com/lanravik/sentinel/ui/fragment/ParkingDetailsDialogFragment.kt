@@ -29,7 +29,7 @@ class ParkingDetailsDialogFragment(val response: FindParkingModel.Response?): Di
         this.isCancelable = false
 
         // One model per unit of the response
-        binding.recentVisitors.withModels {
+        binding.unitList.withModels {
             // A null response or null unit list leaves this list empty rather than failing.
             response?.unit?.forEach { unit ->
                 UnitListingModel().id(unit.id).unit(unit).addTo(this)

@@ -19,7 +19,7 @@ class VisitorTypeCheckListener(
         // Only the driver option shows the ID fields.
         when (checkedId) {
             R.id.driver -> {
-                binding.idGroup.visibility = View.VISIBLE
+                binding.groupVehicleDetails.visibility = View.VISIBLE
                 binding.addressInput.run{
                     // Focus is requested and the keyboard opened only when the address field is
                     // not already focused.
@@ -32,7 +32,7 @@ class VisitorTypeCheckListener(
             else -> {
                 // GONE also removes the ID fields from layout. The form is reset and the keyboard
                 // closed.
-                binding.idGroup.visibility = View.GONE
+                binding.groupVehicleDetails.visibility = View.GONE
                 fragment.viewModel.refreshForm()
                 binding.addressInput.run{
                     hideKeyboard(this.context, this)
