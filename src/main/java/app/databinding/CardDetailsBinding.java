@@ -28,7 +28,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.TextView valueBottom;
     @NonNull
-    public final android.widget.ImageView statusIcon;
+    public final android.widget.ImageView userImage;
     @NonNull
     public final android.widget.TextView caption;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
         , android.widget.TextView valueTop
         , android.widget.TextView valueMiddle
         , android.widget.TextView valueBottom
-        , android.widget.ImageView statusIcon
+        , android.widget.ImageView userImage
         , android.widget.TextView caption
         , android.widget.TextView footer
         , android.widget.ImageView badge
@@ -61,7 +61,7 @@ public abstract class CardDetailsBinding extends ViewDataBinding {
         this.valueTop = valueTop;
         this.valueMiddle = valueMiddle;
         this.valueBottom = valueBottom;
-        this.statusIcon = statusIcon;
+        this.userImage = userImage;
         this.caption = caption;
         this.footer = footer;
         this.badge = badge;

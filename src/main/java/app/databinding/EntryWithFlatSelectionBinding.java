@@ -27,7 +27,7 @@ public abstract class EntryWithFlatSelectionBinding extends ViewDataBinding {
   public final View dividerView;
 
   @NonNull
-  public final Group detailsGroup;
+  public final Group groupEntryBtn;
 
   @NonNull
   public final TextView footerText;
@@ -62,14 +62,14 @@ public abstract class EntryWithFlatSelectionBinding extends ViewDataBinding {
    */
   public EntryWithFlatSelectionBinding(Object _bindingComponent, View _root,
       MaterialButton submitButton, TextInputEditText inputField,
-      Group detailsGroup, ShapeableImageView avatarImage, EpoxyRecyclerView itemList,
+      Group groupEntryBtn, ShapeableImageView avatarImage, EpoxyRecyclerView itemList,
       TextView titleText, TextView subtitleText, TextView valueText, TextView hintText,
       TextView footerText, View dividerView) {
     // 1 reserves a single observed-field slot.
     super(_bindingComponent, _root, 1);
     this.avatarImage = avatarImage;
     this.dividerView = dividerView;
-    this.detailsGroup = detailsGroup;
+    this.groupEntryBtn = groupEntryBtn;
     this.footerText = footerText;
     this.hintText = hintText;
     this.inputField = inputField;

@@ -16,7 +16,7 @@ import com.google.android.material.textfield.TextInputEditText;
  */
 public abstract class FormCardBinding extends ViewDataBinding {
     @NonNull
-    public final TextView title;
+    public final TextView call;
     @NonNull
     public final MaterialCardView card;
     @NonNull
@@ -28,23 +28,23 @@ public abstract class FormCardBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progress;
     @NonNull
-    public final TextView amount;
+    public final TextView sendDetails;
     @NonNull
-    public final TextView status;
+    public final TextView totalUnits;
     @NonNull
     public final TextView footer;
 
     public FormCardBinding(Object _bindingComponent, View _root, TextView title2, MaterialCardView card2, TextInputEditText input2, TextView subtitle2, TextView caption2, ProgressBar progress2, TextView amount2, TextView status2, TextView footer2) {
         // 0 observable fields, so no data change here triggers a rebind.
         super(_bindingComponent, _root, 0);
-        this.title = title2;
+        this.call = title2;
         this.card = card2;
         this.input = input2;
         this.subtitle = subtitle2;
         this.caption = caption2;
         this.progress = progress2;
-        this.amount = amount2;
-        this.status = status2;
+        this.sendDetails = amount2;
+        this.totalUnits = status2;
         this.footer = footer2;
     }
 

@@ -19,7 +19,7 @@ public abstract class GuardApprovalListBinding extends ViewDataBinding {
 	public final android.widget.EditText searchInput;
 
 	@NonNull
-	public final android.widget.ImageView clearButton;
+	public final android.widget.ImageView noDataFound;
 
 	@NonNull
 	public final android.widget.ProgressBar progressBar;
@@ -34,13 +34,13 @@ public abstract class GuardApprovalListBinding extends ViewDataBinding {
 	public GuardApprovalListViewModel mViewModel;
 
 	public GuardApprovalListBinding(Object _bindingComponent, View _root, android.widget.EditText searchInput,
-			android.widget.ImageView clearButton, android.widget.ProgressBar progressBar,
+			android.widget.ImageView noDataFound, android.widget.ProgressBar progressBar,
 			com.airbnb.epoxy.EpoxyRecyclerView listView,
 			androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout) {
 		// No fields are observed here, even though a view model is declared.
 		super(_bindingComponent, _root, 0);
 		this.searchInput = searchInput;
-		this.clearButton = clearButton;
+		this.noDataFound = noDataFound;
 		this.progressBar = progressBar;
 		this.listView = listView;
 		this.refreshLayout = refreshLayout;

@@ -29,16 +29,16 @@ public abstract class GuestEntryBinding extends ViewDataBinding {
 	public final androidx.constraintlayout.widget.Group detailsGroup;
 
 	@NonNull
-	public final android.widget.ImageButton pickContactButton;
+	public final android.widget.ImageButton ibMinus;
 
 	@NonNull
-	public final android.widget.ImageButton scanButton;
+	public final android.widget.ImageButton ibPlus;
 
 	@NonNull
 	public final com.google.android.material.imageview.ShapeableImageView photoImage;
 
 	@NonNull
-	public final android.widget.RadioGroup genderGroup;
+	public final android.widget.RadioGroup radioGroup;
 
 	@NonNull
 	public final android.widget.RadioGroup typeGroup;
@@ -76,10 +76,10 @@ public abstract class GuestEntryBinding extends ViewDataBinding {
 			com.google.android.material.button.MaterialButton submitButton, android.widget.EditText nameInput,
 			com.google.android.material.textfield.TextInputEditText phoneInput,
 			androidx.constraintlayout.widget.Group detailsGroup,
-			android.widget.ImageButton pickContactButton,
-			android.widget.ImageButton scanButton,
+			android.widget.ImageButton ibMinus,
+			android.widget.ImageButton ibPlus,
 			com.google.android.material.imageview.ShapeableImageView photoImage,
-			android.widget.RadioGroup genderGroup,
+			android.widget.RadioGroup radioGroup,
 			android.widget.RadioGroup typeGroup,
 			android.widget.RadioButton radioFirst,
 			android.widget.RadioButton radioSecond,
@@ -96,10 +96,10 @@ public abstract class GuestEntryBinding extends ViewDataBinding {
 		this.nameInput = nameInput;
 		this.phoneInput = phoneInput;
 		this.detailsGroup = detailsGroup;
-		this.pickContactButton = pickContactButton;
-		this.scanButton = scanButton;
+		this.ibMinus = ibMinus;
+		this.ibPlus = ibPlus;
 		this.photoImage = photoImage;
-		this.genderGroup = genderGroup;
+		this.radioGroup = radioGroup;
 		this.typeGroup = typeGroup;
 		this.radioFirst = radioFirst;
 		this.radioSecond = radioSecond;

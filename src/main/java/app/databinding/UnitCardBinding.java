@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
  */
 public abstract class UnitCardBinding extends ViewDataBinding {
   @NonNull
-  public final ImageView arrowIcon;
+  public final ImageView visitorIcon;
 
   @NonNull
   public final MaterialButton button;
@@ -31,13 +31,13 @@ public abstract class UnitCardBinding extends ViewDataBinding {
   public final TextView detailText;
 
   @NonNull
-  public final ImageView badgeIcon;
+  public final ImageView userImage;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView unit;
 
   @NonNull
-  public final ImageView thumbnail;
+  public final ImageView guestType;
 
   @NonNull
   public final TextView subtitleText;
@@ -50,19 +50,19 @@ public abstract class UnitCardBinding extends ViewDataBinding {
    * sequence, so a swap mislabels same-typed views, or fails the cast where the types differ.
    */
   public UnitCardBinding(Object _bindingComponent, View _root,
-      MaterialButton button, ImageView thumbnail, TextView titleText, MaterialCardView cardView,
-      TextView subtitleText, TextView detailText, TextView statusText, ImageView badgeIcon,
-      TextView captionText, ImageView arrowIcon) {
+      MaterialButton button, ImageView guestType, TextView titleText, MaterialCardView cardView,
+      TextView subtitleText, TextView detailText, TextView unit, ImageView userImage,
+      TextView captionText, ImageView visitorIcon) {
     super(_bindingComponent, _root, 0);
     this.button = button;
-    this.thumbnail = thumbnail;
+    this.guestType = guestType;
     this.titleText = titleText;
     this.cardView = cardView;
     this.subtitleText = subtitleText;
     this.detailText = detailText;
-    this.statusText = statusText;
-    this.badgeIcon = badgeIcon;
+    this.unit = unit;
+    this.userImage = userImage;
     this.captionText = captionText;
-    this.arrowIcon = arrowIcon;
+    this.visitorIcon = visitorIcon;
   }
 }

@@ -43,9 +43,9 @@ class ParkingResidentTest {
         form.input.setText("1234")
         assertTrue(AppTestSupport.runUntil { form.subtitle.text.toString() == "Anita Rao" })
         assertEquals(View.VISIBLE, form.card.visibility)
-        assertEquals("A-101", form.status.text.toString())
+        assertEquals("A-101", form.totalUnits.text.toString())
 
-        AppTestSupport.click(form.amount)
+        AppTestSupport.click(form.sendDetails)
         check(AppTestSupport.runUntil { StubCalls.find(screen.childFragmentManager, SendWarningDialogFragment::class.java) != null })
         val dialog = StubCalls.find(screen.childFragmentManager, SendWarningDialogFragment::class.java)!!
         val warning = DataBindingUtil.getBinding<CheckInFormBinding>(dialog.requireView())!!

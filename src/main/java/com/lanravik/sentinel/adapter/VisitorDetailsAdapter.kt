@@ -36,13 +36,13 @@ class VisitorDetailsAdapter(
 
         when (val binding = bindingHolder.binding) {
             is CardDetailsBinding -> with(binding) {
-                // The visitor photo goes into statusIcon. The same drawable covers loading and
+                // The visitor photo goes into userImage. The same drawable covers loading and
                 // failure.
-                Glide.with(statusIcon)
+                Glide.with(userImage)
                     .load(details.visitor?.imageUrl)
                     .placeholder(R.drawable.ic_baseline_person_6)
                     .error(R.drawable.ic_baseline_person_6)
-                    .into(statusIcon)
+                    .into(userImage)
 
                 label.text = "${details.visitor?.firstName} ${details.visitor?.lastName}"
                 // Null or unlisted types fall back to unknown_visitor.

@@ -33,13 +33,13 @@ class WithoutVehicleVisitorAdapter(
         when (val binding = holder.binding) {
             is UnitCardBinding -> {
                 val visitor = item.visitor
-                Glide.with(binding.badgeIcon)
+                Glide.with(binding.userImage)
                     .load(visitor?.imageUrl)
                     .placeholder(R.drawable.ic_account)
                     .error(R.drawable.ic_account)
-                    .into(binding.badgeIcon)
+                    .into(binding.userImage)
                 binding.titleText.text = "${visitor?.firstName} ${visitor?.lastName}"
-                binding.thumbnail.run {
+                binding.guestType.run {
                     // Any other visitorType, including null, falls through to the prebooked icon.
                     when (item.visitorType) {
                         "DELIVERY" -> setImageResource(R.drawable.ic_delivery)
@@ -50,7 +50,7 @@ class WithoutVehicleVisitorAdapter(
                 }
                 binding.subtitleText.text = visitor?.phoneNumber
                 item.visitedFlatCount?.let { count ->
-                    binding.statusText.text = count.toInt().let {
+                    binding.unit.text = count.toInt().let {
                         // Counts below 2 use the singular, so 0 gives "0 Flat", 1 gives "1 Flat"
                         // and 3 gives "3 Flats".
                         if (it < 2) "${it} Flat" else "$it Flats"
@@ -64,10 +64,10 @@ class WithoutVehicleVisitorAdapter(
                 // No or zero additional visitors hides the additional visitor row
                 item.additionalVisitorNo?.let { count ->
                     if (count == 0) {
-                        binding.arrowIcon.hide()
+                        binding.visitorIcon.hide()
                         binding.captionText.hide()
                     } else {
-                        binding.arrowIcon.visibility = View.VISIBLE
+                        binding.visitorIcon.visibility = View.VISIBLE
                         binding.captionText.visibility = View.VISIBLE
                         // Exactly one extra visitor takes the singular label, so 1 gives
                         // "Additional Visitor: 1" and 2 gives "Additional Visitors: 2".
@@ -75,7 +75,7 @@ class WithoutVehicleVisitorAdapter(
                         else "Additional Visitors: $count"
                     }
                 } ?: run {
-                    binding.arrowIcon.hide()
+                    binding.visitorIcon.hide()
                     binding.captionText.hide()
                 }
 

@@ -179,9 +179,9 @@ class ActionObserver(val caseId: Int, val viewHolder: Any?, val rowHolder: Any?)
                 // Status shows the first unit and how many more exist, e.g. three units give
                 // "blockName-unitNumber +2"; an empty unit list leaves it unchanged.
                 if (response.unit?.size == 1) {
-                    binding.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber}"
+                    binding.totalUnits.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber}"
                 } else if ((response.unit?.size ?: 0) > 1) {
-                    binding.status.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber} +${response.unit?.size!!.minus(1)}"
+                    binding.totalUnits.text = "${response.unit!![0].blockName}-${response.unit!![0].unitNumber} +${response.unit?.size!!.minus(1)}"
                 }
                 // Counts spaces across all units; e.g. units with 2 and 1 spaces give 3, shown as
                 // the first label plus "+2". A count of 0 leaves the caption unchanged.

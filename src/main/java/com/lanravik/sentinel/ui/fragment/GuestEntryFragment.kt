@@ -37,8 +37,8 @@ class GuestEntryFragment : BaseFragment() {
         // The stepper runs from 0 to 20 in steps of 1 every 200 ms and stops at the ends instead
         // of wrapping. For example, going from 0 to 20 takes 20 steps, which is 4 seconds.
         HoldStepper(HoldStepper.Builder().apply {
-            primaryView     = scanButton
-            secondaryView   = pickContactButton
+            primaryView     = ibPlus
+            secondaryView   = ibMinus
             minValue        = 0
             maxValue        = 20
             wrapAround      = false
@@ -51,7 +51,7 @@ class GuestEntryFragment : BaseFragment() {
         // observer always finds it set.
         loadingDialog = createMessageDialog(requireContext(), "Loading...")
 
-        genderGroup.setOnCheckedChangeListener(RadioVisibilityListener(this))
+        radioGroup.setOnCheckedChangeListener(RadioVisibilityListener(this))
 
         typeGroup.setOnCheckedChangeListener(RadioCheckListener(this@GuestEntryFragment, 0))
 

@@ -38,7 +38,7 @@ class SwitchingStateObserver2(
 
                 // A null list and an empty list both hide the details. New content is set only for
                 // a non-null list, so null leaves the previous content in place.
-                binding.detailsGroup.visibility =
+                binding.groupEntryBtn.visibility =
                     if (state.unitList.isNullOrEmpty()) View.GONE else View.VISIBLE
                 state.unitList?.let { unitList ->
                     binding.itemList.withModels(UnitListLambda(unitList, fragment))

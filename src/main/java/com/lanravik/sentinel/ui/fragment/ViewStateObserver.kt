@@ -84,7 +84,7 @@ class ViewStateObserver(private val owner: Any, private val kind: Int) : Observe
                 val binding = owner as GuardApprovalListBinding
                 val pageData = data as PageData<*>
                 val items = pageData.items
-                val noDataFound = binding.clearButton
+                val noDataFound = binding.noDataFound
                 // A null list and an empty list both show the no-data view.
                 if (items == null || items.isEmpty()) {
                     noDataFound.show()

@@ -76,7 +76,7 @@ class WrongParkingFragment : BaseFragment() {
         }
 
         // Calls the owner of the first unit of the found vehicle
-        binder.title.setDebouncedClickListener {
+        binder.call.setDebouncedClickListener {
             // Only the first unit's phone number is used. If the unit or the number is null, the
             // click does nothing.
             val unitData = viewModel.parkingResponse.value?.unit
@@ -87,10 +87,10 @@ class WrongParkingFragment : BaseFragment() {
             }
         }
 
-        // The footer (view details) opens the parking details, the amount (send) the warning dialog.
+        // The footer (view details) opens the parking details, sendDetails the warning dialog.
         binder.footer.setOnClickListener(app.ui.DialogClickListener(this, 12))
 
-        binder.amount.setOnClickListener(com.lanravik.sentinel.ui.activity.MultiClickListener(this, 7))
+        binder.sendDetails.setOnClickListener(com.lanravik.sentinel.ui.activity.MultiClickListener(this, 7))
 
         // Focuses the input and opens the keyboard once the view is laid out
         binder.input.postDelayed({
