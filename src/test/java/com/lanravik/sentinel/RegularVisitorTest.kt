@@ -38,6 +38,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitor2Fragment
 import com.lanravik.sentinel.ui.fragment.AddRegularVisitorFragment
+import com.lanravik.sentinel.ui.fragment.AllDetailsDialogFragment
 import com.lanravik.sentinel.ui.fragment.HomeFragment
 import com.lanravik.sentinel.ui.fragment.PasscodeDialogFragment
 import com.lanravik.sentinel.ui.fragment.RegularVisitorCheckInFragment
@@ -52,6 +53,7 @@ import com.lanravik.sentinel.ui.fragment.SelectCategoryFragment
 import com.lanravik.sentinel.ui.fragment.SelectUnitFragment
 import com.lanravik.sentinel.ui.fragment.SelectUnitHolderFragment
 import com.lanravik.sentinel.ui.fragment.VerifyRegularVisitorFragment
+import com.lanravik.sentinel.util.BindingAdapters
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -112,6 +114,10 @@ class RegularVisitorTest {
         assertTrue(AppTestSupport.runUntil { AppTestSupport.tabScreen(main) is RegularVisitorsFragment })
         val screen = AppTestSupport.tabScreen(main) as RegularVisitorsFragment
         assertTrue(AppTestSupport.runUntil { screen.regularVisitorsAdapter.itemCount == 1 })
+        // The rows mask numbers past five characters; one whose spaces leave fewer shows what is left.
+        val phone = android.widget.TextView(main)
+        BindingAdapters.setMaskedText(phone, "98 7 6")
+        assertEquals("9876", phone.text.toString())
     }
 
     /** The first clickable view of the list's row [i]. */
@@ -248,6 +254,21 @@ class RegularVisitorTest {
         return bind(screen<RegularVisitorInsideFragment>(main))
     }
 
+    /** A visitor's details dialog, open on the inside list, is made again with the screen (as on rotation). */
+    @Test
+    fun anInsideVisitorsDetailsStayOpenWhenTheScreenIsMadeAgain() {
+        val controller = AppTestSupport.startSignedIn()
+        openVerify(controller.get())
+        confirm(controller.get(), "246810", true)
+        val list = insideList(controller.get()).rvWithVehicleList
+        assertTrue(AppTestSupport.runUntil { (list.adapter as EpoxyControllerAdapter).copyOfModels.isNotEmpty() })
+        ((list.adapter as EpoxyControllerAdapter).copyOfModels[0] as RegularVisitorInsideListBindingModel).onClickViewDetails.onClick(list)
+        controller.recreate()
+        assertTrue(AppTestSupport.runUntil {
+            (StubCalls.find(controller.get().supportFragmentManager, AllDetailsDialogFragment::class.java)?.binding?.detailsList?.adapter?.itemCount ?: 0) > 0
+        })
+    }
+
     @Test
     fun twoRegularVisitorsCheckedInByCodeOneAfterTheOtherAreListedInsideUntilCheckedOut() {
         val main = AppTestSupport.startSignedIn().get()
@@ -304,14 +325,18 @@ class RegularVisitorTest {
         photo(main)
         bind<FragmentRegularVisitorEditBinding>(screen<RegularVisitorEditFragment>(main)).run {
             addressInput.setText("5 Hill Street")
+            // A one-word name: its last name goes blank (the stub keeps a blank field), not a copy of it.
+            nameInput.setText("Lakshmi")
             AppTestSupport.runUntil(1) { false }
             assertTrue(saveButton.isEnabled)
             AppTestSupport.click(saveButton)
         }
         assertTrue(AppTestSupport.runUntil {
-            val front = StubCalls.post("regular_visitor/list/sentinel?phone_number=9833333301", JsonObject(), "GET")
-                .getAsJsonObject("results").getAsJsonArray("rows")[0].asJsonObject.getAsJsonObject("visitor")["aadhaar_front"]
+            val visitor = StubCalls.post("regular_visitor/list/sentinel?phone_number=9833333301", JsonObject(), "GET")
+                .getAsJsonObject("results").getAsJsonArray("rows")[0].asJsonObject.getAsJsonObject("visitor")
+            val front = visitor["aadhaar_front"]
             front.isJsonPrimitive && AppTestSupport.server().store().file("regular-visitor-kyc", front.asString.substringAfterLast('/')) != null
+                && visitor["first_name"].asString == "Lakshmi" && visitor["last_name"].asString != "Lakshmi"
         })
     }
 }

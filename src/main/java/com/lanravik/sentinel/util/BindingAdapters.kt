@@ -183,7 +183,7 @@ object BindingAdapters {
                     }
                     .run {
 
-                        (0..4).forEach { index ->
+                        (0 until minOf(5, size)).forEach { index ->
                             sb.append(this[index])
                         }
 

@@ -122,7 +122,7 @@ class DeliveryEntryForExistingViewModel(
                 val errorState = VisitorEntryErrorState()
                 // When a vehicle is marked, its type and then its number are checked before
                 // anything else. The number must have at least 4 characters, so "123" fails and
-                // "1234" passes.
+                // "1234" passes. Then, as without a vehicle, an ecommerce selection is required.
                 if (state.vehicleCheckedStatusYes) {
                     if (state.vehicleType == 0) {
                         isValid = false
@@ -146,11 +146,7 @@ class DeliveryEntryForExistingViewModel(
                                 vehicleNumberError = R.string.errorEnterMinFourDigits
                             )
                         )
-                    } else if (selectedEcommerce.isEmpty() &&
-                        state.vehicleType == 0 &&
-                        state.vehicleNumber.isEmpty() &&
-                        !state.onClickMoreBtn
-                    ) {
+                    } else if (selectedEcommerce.isEmpty() && !state.onClickMoreBtn) {
                         isValid = false
                         errorEvent.value = Event(
                             errorState.copy(

@@ -50,9 +50,8 @@ class RegularVisitorDetailsViewModel(
 
     fun addFlats(flats: List<Unit>?, regularVisitorId: Long?) {
         viewModelScope.launch {
-            // Nothing is sent when no list has been set yet, including when there were no
-            // associations.
-            val unitList = unitsLiveData.value?.toMutableList() ?: return@launch
+            // With no list set yet (no associations), the flats are added to an empty one.
+            val unitList = unitsLiveData.value?.toMutableList() ?: mutableListOf()
             // Only the entries present before this call are checked, so a repeated id within flats
             // is added each time.
             val size = unitList.size

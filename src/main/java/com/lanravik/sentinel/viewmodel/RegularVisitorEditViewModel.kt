@@ -87,11 +87,11 @@ class RegularVisitorEditViewModel(
             _loadingFlow.emit(true)
             val payload = _formState.value?.let {
                 // The name is split at its first space, e.g. "first middle last" gives firstName
-                // "first" and lastName "middle last".
+                // "first" and lastName "middle last"; a single word leaves lastName empty.
                 RegularVisitorEditModel(
                     phoneNumber = it.phoneNumber,
                     firstName = it.name?.substringBefore(" "),
-                    lastName = it.name?.substringAfter(" ") ?: "",
+                    lastName = it.name?.substringAfter(" ", "") ?: "",
                     address = it.address,
                     aadhaarFront = it.aadhaarFrontUploadUrL,
                     visitorImage = it.visitorImageUploadUrL,

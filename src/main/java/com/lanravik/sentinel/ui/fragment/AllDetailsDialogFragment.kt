@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -18,9 +19,15 @@ import app.databinding.AllDetailsBinding
 import logging.AppLogger
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-class AllDetailsDialogFragment(
-    private val visitorId: Long?
-) : DialogFragment() {
+class AllDetailsDialogFragment() : DialogFragment() {
+
+    // The visitor id travels in the arguments, so the fragment manager can make the dialog again
+    // (after rotation or a process restart) with the no-argument constructor.
+    constructor(visitorId: Long?) : this() {
+        arguments = bundleOf("visitorId" to visitorId)
+    }
+
+    private val visitorId get() = arguments?.get("visitorId") as Long?
 
     lateinit var binding: AllDetailsBinding
     private val viewModel: AllDetailsViewModel by viewModel()

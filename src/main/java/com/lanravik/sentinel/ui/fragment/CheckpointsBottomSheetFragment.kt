@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -23,10 +24,16 @@ import android.widget.Toast
 /**
  * Bottom sheet that lists the checkpoints for scopeId, with title shown in txtRouteName.
  */
-class CheckpointsBottomSheetFragment(
-    private val scopeId: Int,
-    private val title: String
-) : BottomSheetDialogFragment() {
+class CheckpointsBottomSheetFragment() : BottomSheetDialogFragment() {
+
+    // Kept in the arguments, so the fragment manager can make the sheet again (after rotation or a
+    // process restart) with the no-argument constructor.
+    constructor(scopeId: Int, title: String) : this() {
+        arguments = bundleOf("scopeId" to scopeId, "title" to title)
+    }
+
+    private val scopeId get() = requireArguments().getInt("scopeId")
+    private val title get() = requireArguments().getString("title")
 
     companion object {
         const val NO_ID2 = 0

@@ -219,11 +219,11 @@ class DashboardFragment : Fragment(), ICallBackDashBoard {
         requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout).isRefreshing = false
         Toast.makeText(activity, onSessionExpire, Toast.LENGTH_SHORT).show()
         requireActivity().stopService(Intent(context, MyService::class.java))
+        val sharedPref = SharedPref(context)
+        val knowlarityStatus = sharedPref.knowlarityCallStatus
         SharedPreferenceHelper(requireActivity()).clearPreference()
         SharedPref(context).clearShared()
-        val sharedPref = SharedPref(context)
         sharedPref.clearShared()
-        val knowlarityStatus = sharedPref.knowlarityCallStatus
         if (knowlarityStatus == "1") {
             requireActivity().stopService(Intent(context, SyncService::class.java))
         }

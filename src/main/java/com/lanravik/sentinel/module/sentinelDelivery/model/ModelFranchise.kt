@@ -19,8 +19,6 @@ class ModelFranchise : Comparable<ModelFranchise> {
     }
 
     override fun compareTo(other: ModelFranchise): Int {
-        return if (position != other.position) {
-            1
-        } else 0
+        return compareValues(position, other.position)
     }
 }

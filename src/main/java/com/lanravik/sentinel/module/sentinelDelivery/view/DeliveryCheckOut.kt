@@ -46,8 +46,8 @@ class DeliveryCheckOut : BaseActivity(), ICallBackVisitorParking, ICallBackCheck
     private var vehicleType: String = ""
     private var vehicleNo: String = ""
     private var eCommerceFrom: String = ""
-    // Read lazily, so the token is taken from preferences on the first checkout tap, not when the
-    // screen is created.
+    // Read lazily, so the token is taken from preferences on first use: the parking charges request
+    // when a vehicle is shown, else the first checkout tap.
     private val accessToken by lazy {
         SharedPreferenceHelper(this@DeliveryCheckOut).getStringValue(
             SharedPreferenceHelper.ACCESS_TOKEN
@@ -126,7 +126,7 @@ class DeliveryCheckOut : BaseActivity(), ICallBackVisitorParking, ICallBackCheck
             // Shows, for example, "AB12 (2 Wheeler)".
             txt_car_type.text = "$vehicleNo ($vehicleType Wheeler)"
             ll_parking_charges.visibility = View.VISIBLE
-            VisitorCheckoutPresenter()
+            VisitorCheckoutPresenter().visitorParkingCharges(this@DeliveryCheckOut, accessToken, logId, this@DeliveryCheckOut, "WITHVISITOR")
         }
 
         btn_visitor_checkout.setOnClickListener {

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.module.sentinelDelivery.view
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.graphics.Paint
 import android.os.Bundle
@@ -21,11 +22,15 @@ import androidx.fragment.app.FragmentManager
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanravik.sentinel.R
+import com.lanravik.sentinel.module.alarm.MyService
+import com.lanravik.sentinel.module.base.db.SharedPreferenceHelper
 import com.lanravik.sentinel.module.common.CommaSeparator
 import com.lanravik.sentinel.module.common.CommonStaticClass
 import com.lanravik.sentinel.module.common.CustomButton
 import com.lanravik.sentinel.module.common.CustomEditText
 import com.lanravik.sentinel.module.common.CustomTextView
+import com.lanravik.sentinel.module.common.SharedPref
+import com.lanravik.sentinel.module.login.view.LoginActivity
 import com.lanravik.sentinel.module.sentinelVisitorList.inter.ICallBackVisitorCheckOut
 import com.lanravik.sentinel.module.visitorcheckout.inter.ICallBackCheckOut
 import com.lanravik.sentinel.module.visitorcheckout.inter.ICallBackVisitorParking
@@ -235,10 +240,17 @@ class DeliveryCheckOutDialogFragment(
     }
 
     /**
-     * Only the spinner is closed here. No message is shown and the dialog stays open.
+     * The session is over: the message is shown, the stored session cleared and the login screen
+     * opened in place of this screen's activity.
      */
     override fun onForceLogout(message: String) {
         progressDialog.dismiss()
+        CommonStaticClass().customToast(message, contextObj)
+        requireActivity().stopService(Intent(requireActivity(), MyService::class.java))
+        SharedPreferenceHelper(requireActivity()).clearPreference()
+        SharedPref(requireActivity()).clearShared()
+        startActivity(Intent(requireActivity(), LoginActivity::class.java))
+        requireActivity().finish()
     }
 
     @SuppressLint("SetTextI18n")

@@ -3,6 +3,7 @@ package com.lanravik.sentinel.module.sentinelRegularVisitor.view
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Paint
 import android.os.Bundle
 import android.text.TextUtils
@@ -19,9 +20,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanravik.sentinel.R
+import com.lanravik.sentinel.module.alarm.MyService
+import com.lanravik.sentinel.module.base.db.SharedPreferenceHelper
 import com.lanravik.sentinel.module.common.CommaSeparator
 import com.lanravik.sentinel.module.common.CustomButton
 import com.lanravik.sentinel.module.common.CustomEditText
+import com.lanravik.sentinel.module.common.SharedPref
+import com.lanravik.sentinel.module.login.view.LoginActivity
 import com.lanravik.sentinel.module.sentinelDelivery.view.SelectDialogFragment
 import com.lanravik.sentinel.module.sentinelRegularVisitor.adapter.AdapterGatePass
 import com.lanravik.sentinel.module.sentinelRegularVisitor.model.ResGatePassData
@@ -185,9 +190,16 @@ class RegularVisitorCheckOutDialogFragment(private val visitorInsideLogs: Visito
     }
 
     /**
-     * Only the spinner is dismissed, and the message is not shown.
+     * The session is over: the message is shown, the stored session cleared and the login screen
+     * opened in place of this screen's activity.
      */
     override fun onForceLogout(message: String) {
         progressDialog.dismiss()
+        Toast.makeText(requireActivity(), message, Toast.LENGTH_SHORT).show()
+        requireActivity().stopService(Intent(requireActivity(), MyService::class.java))
+        SharedPreferenceHelper(requireActivity()).clearPreference()
+        SharedPref(requireActivity()).clearShared()
+        startActivity(Intent(requireActivity(), LoginActivity::class.java))
+        requireActivity().finish()
     }
 }

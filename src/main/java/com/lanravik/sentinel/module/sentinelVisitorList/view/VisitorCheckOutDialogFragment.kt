@@ -3,6 +3,7 @@ package com.lanravik.sentinel.module.sentinelVisitorList.view
 import android.annotation.SuppressLint
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.text.TextUtils
@@ -18,10 +19,14 @@ import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import com.lanravik.sentinel.R
+import com.lanravik.sentinel.module.alarm.MyService
+import com.lanravik.sentinel.module.base.db.SharedPreferenceHelper
 import com.lanravik.sentinel.module.common.CommonStaticClass
 import com.lanravik.sentinel.module.common.CustomButton
 import com.lanravik.sentinel.module.common.CustomEditText
 import com.lanravik.sentinel.module.common.CustomTextView
+import com.lanravik.sentinel.module.common.SharedPref
+import com.lanravik.sentinel.module.login.view.LoginActivity
 import com.lanravik.sentinel.module.sentinelVisitorList.inter.ICallBackVisitorCheckOut
 import com.lanravik.sentinel.module.visitorcheckout.inter.ICallBackCheckOut
 import com.lanravik.sentinel.module.visitorcheckout.inter.ICallBackVisitorParking
@@ -203,6 +208,12 @@ class VisitorCheckOutDialogFragment(
 
     override fun onForceLogout(message: String) {
         progressDialog.dismiss()
+        CommonStaticClass().customToast(message, contextObj)
+        requireActivity().stopService(Intent(requireActivity(), MyService::class.java))
+        SharedPreferenceHelper(requireActivity()).clearPreference()
+        SharedPref(requireActivity()).clearShared()
+        startActivity(Intent(requireActivity(), LoginActivity::class.java))
+        requireActivity().finish()
     }
 
     @SuppressLint("SetTextI18n")

@@ -97,8 +97,7 @@ class VisitorUploadImagePresenter {
 
                         if (TransferState.COMPLETED == state) {
                             val imageUrl = "https://files.example/visitor-bucket/visitors/"+observer.key
-                            visitorImageUpload(ctxOBJ, visitor_id,  imageUrl, visitor_log_id, visitor_type)
-                            callBack.onSuccessS3(imageUrl)
+                            visitorImageUpload(ctxOBJ, visitor_id,  imageUrl, visitor_log_id, visitor_type, callBack)
                         }
                     }
                 }
@@ -185,8 +184,7 @@ class VisitorUploadImagePresenter {
                         if (TransferState.COMPLETED == state) {
                             mNotifyManager.cancel(notificationProgress)
                             val imageUrl = "https://files.example/visitor-bucket/visitors/"+observer.key
-                            visitorImageUploadPending(ctxOBJ, visitor_id, imageUrl, visitor_type, authorizationId)
-                            callBack.onSuccessS3(imageUrl)
+                            visitorImageUploadPending(ctxOBJ, visitor_id, imageUrl, visitor_type, authorizationId, callBack)
                         }
                     }
                 }
@@ -214,7 +212,7 @@ class VisitorUploadImagePresenter {
     }
 
     @SuppressLint("CheckResult")
-    fun visitorImageUpload(ctxOBJ: Context, visitor_id: Int, image_url: String, visitor_log_id: String, visitor_type: String) {
+    fun visitorImageUpload(ctxOBJ: Context, visitor_id: Int, image_url: String, visitor_log_id: String, visitor_type: String, callBack: ICallBackS3Response) {
         val accessToken: String by lazy {
             SharedPreferenceHelper(ctxOBJ)
                 .getStringValue(SharedPreferenceHelper.ACCESS_TOKEN)
@@ -228,14 +226,14 @@ class VisitorUploadImagePresenter {
             .map {
                 it
             }.subscribe({
-
+                callBack.onSuccessS3(image_url)
             },{
-
+                callBack.onErrorS3(it.message.toString())
             })
     }
 
     @SuppressLint("CheckResult")
-    fun visitorImageUploadPending(ctxOBJ: Context, visitor_id: Int, image_url: String, visitor_type: String, authorizationId: Int) {
+    fun visitorImageUploadPending(ctxOBJ: Context, visitor_id: Int, image_url: String, visitor_type: String, authorizationId: Int, callBack: ICallBackS3Response) {
         val accessToken: String by lazy {
             SharedPreferenceHelper(ctxOBJ)
                 .getStringValue(SharedPreferenceHelper.ACCESS_TOKEN)
@@ -249,9 +247,9 @@ class VisitorUploadImagePresenter {
                 .map {
                     it
                 }.subscribe({
-
+                    callBack.onSuccessS3(image_url)
                 },{
-
+                    callBack.onErrorS3(it.message.toString())
                 })
     }
 }
