@@ -15,6 +15,7 @@ import app.databinding.SelectUnitBaseBinding
 import app.databinding.TwoButtonBinding
 import app.databinding.VisitorSearchBaseBinding
 import com.google.gson.JsonObject
+import com.lanravik.network.BackendConfig
 import com.lanravik.sentinel.customcamera.CustomCameraFragment
 import com.lanravik.sentinel.customcamera.SelectPictureFragment
 import com.lanravik.sentinel.ui.activity.MainActivity
@@ -83,7 +84,17 @@ class VisitorCheckInTest {
         val page = StubCalls.find(units.childFragmentManager, SelectUnitFragment::class.java)!!
         AppTestSupport.click(rowsOf(bind<SearchRecyclerBinding>(page).recyclerView)[0])
         AppTestSupport.click(bind<SelectUnitBaseBinding>(units).titleText)
-        AppTestSupport.click(bind<EntryWithFlatSelectionBinding>(screen<EntryWithFlatSelectionFragment>(main)).submitButton)
+        // A file store that refuses the photo: the upload ends with its message and nothing is logged. Once the
+        // store takes it, the same tap checks the visitor in.
+        val entry = screen<EntryWithFlatSelectionFragment>(main)
+        val files = BackendConfig.fileBaseUrl!!
+        BackendConfig.fileBaseUrl = files.replace("/files/", "/refused/")
+        AppTestSupport.click(bind<EntryWithFlatSelectionBinding>(entry).submitButton)
+        assertTrue(AppTestSupport.runUntil { ShadowToast.getTextOfLatestToast() == "An error has occurred while uploading the file to the server !!" })
+        assertFalse(entry.loadingDialog.isShowing)
+        assertEquals(0, AppTestSupport.server().store().visitorLogCount())
+        BackendConfig.fileBaseUrl = files
+        AppTestSupport.click(bind<EntryWithFlatSelectionBinding>(entry).submitButton)
 
         val inside = screen<VisitorListFragment>(main).insideFragment.withoutVehicleViewModel
         assertTrue(AppTestSupport.runUntil { inside.pager.state.value?.items?.any { it.visitor?.phoneNumber == "9811100001" } == true })

@@ -21,6 +21,7 @@ interface VisitorLogModel {
 
 
     @Keep
+    @Parcelize
     data class VisitorLogRequest(
         val page: String? = "1",
         var search: String? = null,
@@ -31,7 +32,7 @@ interface VisitorLogModel {
         var unitId: Int? = null,
         val isVehicleLog: String? = null,
         val filterType: String? = null
-    )
+    ) : Parcelable
 
 
     /**

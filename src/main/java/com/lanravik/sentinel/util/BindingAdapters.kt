@@ -6,6 +6,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
@@ -120,7 +121,7 @@ object BindingAdapters {
 
     @SuppressLint("SetTextI18n")
     @JvmStatic
-    @BindingAdapter("vehicleNumber", "vehicleState")
+    @BindingAdapter("vehicleNumber")
     fun setVehicleNumber(view: TextView, vehicle: String?) {
         view.text = if (vehicle.isNullOrEmpty()) "Vehicle No: N.A"
         else "Vehicle No: $vehicle"
@@ -226,14 +227,19 @@ object BindingAdapters {
     }
 
     /**
-     * Lists the company names; picking one hands its CompanyList to onSelect.
+     * Lists the company names; picking one hands its CompanyList to onSelect. The row's own click
+     * listener takes the click from the list, so it passes the pick on to the list as well, which
+     * fills in the text and closes the popup.
      */
     @JvmStatic
     fun createDropdownAdapter(context: Context, companies: List<CompanyList>, onSelect: (CompanyList) -> Unit): ArrayAdapter<String> =
         object : ArrayAdapter<String>(context, android.R.layout.simple_dropdown_item_1line, companies.map { it.companyName }) {
             override fun getView(position: Int, convertView: View?, parent: ViewGroup): View =
                 super.getView(position, convertView, parent).apply {
-                    setOnClickListener { companies.firstOrNull { it.companyName == getItem(position) }?.let(onSelect) }
+                    setOnClickListener {
+                        (parent as? AdapterView<*>)?.performItemClick(this, position, getItemId(position))
+                        companies.firstOrNull { it.companyName == getItem(position) }?.let(onSelect)
+                    }
                 }
         }
 }

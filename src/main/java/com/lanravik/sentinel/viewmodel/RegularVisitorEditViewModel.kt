@@ -29,7 +29,7 @@ class RegularVisitorEditViewModel(
     private val _formState = MutableLiveData<RegularVisitorState?>(
         RegularVisitorState(
             phoneNumber = regularVisitorData.visitor?.phoneNumber,
-            name = "${regularVisitorData.visitor?.firstName} ${regularVisitorData.visitor?.lastName}",
+            name = listOfNotNull(regularVisitorData.visitor?.firstName, regularVisitorData.visitor?.lastName).joinToString(" "),
             address = regularVisitorData.visitor?.address,
             aadhaarFront = regularVisitorData.visitor?.aadhaarFront,
             aadhaarFrontLocal = null,

@@ -123,6 +123,7 @@ class DeliveryHistoryFragment :
     }
 
     override fun onFilterApplied(data: VisitorLogRequest) {
+        request = data
         // Filters cleared back to the defaults still rerun the query, so the list matches.
         countActiveFilters()
         viewModel.filteredQuery(request, null)

@@ -13,6 +13,7 @@ import android.widget.AutoCompleteTextView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
+import androidx.core.os.bundleOf
 import androidx.lifecycle.asLiveData
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.chip.Chip
@@ -29,13 +30,20 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * The filter edits this request in place. Choosing a chip writes unitId or blockId straight into
- * it.
+ * it. The request travels in the arguments, so the fragment manager can make the sheet again (after
+ * rotation or a process restart) with the no-argument constructor; a sheet made again edits its own
+ * copy and reports to its host fragment.
  */
-class FilterBottomSheetFragment(
-    val callback: FilterListener,
-    val filterState: VisitorLogModel.VisitorLogRequest
-) :
+class FilterBottomSheetFragment() :
     BottomSheetDialogFragment(), View.OnTouchListener {
+    constructor(callback: FilterListener, filterState: VisitorLogModel.VisitorLogRequest) : this() {
+        listener = callback
+        arguments = bundleOf("filterState" to filterState)
+    }
+
+    private var listener: FilterListener? = null
+    val callback get() = listener ?: parentFragment as FilterListener
+    val filterState by lazy { requireArguments().getParcelable<VisitorLogModel.VisitorLogRequest>("filterState")!! }
     lateinit var binding: RelativeLayoutBinding
 
 

@@ -30,9 +30,14 @@ class S3Uploader(context: Context) : ImageUploader {
                 main.post { resultCallback(UploadState.Error(e)) }
             }
 
+            // A refused put is a failed transfer, reported as UploadTransferListener reports FAILED;
+            // NewState(false) would read as a transfer still under way.
             override fun onResponse(call: Call, response: Response) {
                 val isSuccess = response.use { it.isSuccessful }
-                main.post { resultCallback(UploadState.NewState(isSuccess = isSuccess)) }
+                main.post {
+                    resultCallback(if (isSuccess) UploadState.NewState(isSuccess = true)
+                    else UploadState.Error(Exception("An error has occurred while uploading the file to the server !!")))
+                }
             }
         })
     }

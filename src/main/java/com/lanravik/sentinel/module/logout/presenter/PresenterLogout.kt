@@ -1,6 +1,5 @@
 package com.lanravik.sentinel.module.logout.presenter
 
-import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ProgressDialog
 
@@ -14,6 +13,7 @@ import com.lanravik.sentinel.module.logout.model.LogoutResponse
 
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 
@@ -22,13 +22,16 @@ import org.json.JSONObject
 import retrofit2.HttpException
 
 class PresenterLogout {
-    @SuppressLint("CheckResult")
+    /**
+     * The caller keeps the returned Disposable and disposes it when its screen goes; that also
+     * closes the dialog, and no callback reaches the screen afterwards.
+     */
     fun doLogout(
         context: Activity,
         jsonREQ: JsonObject,
         progressDialog: ProgressDialog,
         callBackOBJ: ICallBackLogout
-    ) {
+    ): Disposable {
         lateinit var authApiClient: Observable<LogoutResponse>
         // The token is read from preferences only when the Retrofit client is built below.
         val accessToken: String by lazy {
@@ -46,10 +49,11 @@ class PresenterLogout {
 
         // The request runs on the io scheduler. Results arrive on the main thread, so callbacks
         // can touch the dialog and start activities.
-        authApiClient.subscribeOn(Schedulers.io())
+        return authApiClient.subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .map(
                 Function<LogoutResponse, LogoutResponse> { responseBody -> responseBody })
+            .doOnDispose { progressDialog.dismiss() }
             .subscribe(
                 { response: LogoutResponse ->
                     try {

@@ -26,12 +26,14 @@ import com.lanravik.sentinel.module.logout.inter.ICallBackLogout
 import com.lanravik.sentinel.module.logout.presenter.PresenterLogout
 import com.lanravik.sentinel.module.sentinelDashboard.view.DashboardActivity
 import com.lanravik.sentinel.module.sentinelDashboard.view.SyncService
+import io.reactivex.disposables.Disposable
 
 /**
  * This fragment is its own logout callback, so every server outcome comes back here.
  */
 class LogoutFragment : Fragment(), ICallBackLogout {
     private lateinit var progressDialog: ProgressDialog
+    private var logoutRequest: Disposable? = null
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.layout_logout_fragment, container, false)
     }
@@ -76,7 +78,7 @@ class LogoutFragment : Fragment(), ICallBackLogout {
                 )
 
                 val presenterLogout = PresenterLogout()
-                presenterLogout.doLogout(activity!!, credentials, progressDialog, this)
+                logoutRequest = presenterLogout.doLogout(activity!!, credentials, progressDialog, this)
 
 
             } else {
@@ -88,6 +90,12 @@ class LogoutFragment : Fragment(), ICallBackLogout {
 
         }
 
+    }
+
+    // A logout still running when the view goes is dropped with its dialog.
+    override fun onDestroyView() {
+        logoutRequest?.dispose()
+        super.onDestroyView()
     }
 
     companion object {

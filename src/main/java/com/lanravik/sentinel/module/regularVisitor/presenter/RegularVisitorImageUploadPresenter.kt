@@ -51,7 +51,7 @@ class RegularVisitorImageUploadPresenter {
             "visitor-bucket/regular-visitors", /* The bucket to upload to */
             prefix + System.currentTimeMillis() + "_" + UUID.randomUUID().toString() + ".JPG",
             file_Image,
-            CannedAccessControlList.PublicRead
+            CannedAccessControlList.Private
         )
         observer.setTransferListener(object : TransferListener {
             override fun onStateChanged(id: Int, state: TransferState) {

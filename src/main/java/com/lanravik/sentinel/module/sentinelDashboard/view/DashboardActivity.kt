@@ -49,6 +49,7 @@ import com.lanravik.sentinel.module.sentinelResident.view.ResidentFragment
 import com.lanravik.sentinel.module.sentinelSupport.view.SupportFragment
 import com.lanravik.sentinel.module.sentinelVehicle.view.VehicleSearchFragment
 import com.lanravik.sentinel.module.visitorLog.model.VisitorListPending
+import io.reactivex.disposables.Disposable
 
 import kotlinx.android.synthetic.main.activity_dashboard.*
 
@@ -65,6 +66,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
 
     private lateinit var sharedPrefOBJ: SharedPref
     private lateinit var alarmReceiver: AlarmReceiver
+    private var logoutRequest: Disposable? = null
 
     override fun getLayoutResourceId(): Int = R.layout.activity_dashboard
 
@@ -259,7 +261,7 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         // Sends the device's ANDROID_ID along with the user id in the logout request.
         obj.addProperty("device_id", Settings.Secure.getString(this@DashboardActivity.contentResolver, Settings.Secure.ANDROID_ID))
         obj.addProperty("id", sharedPref.userID)
-        PresenterLogout().doLogout(this@DashboardActivity, obj, dialog, this@DashboardActivity)
+        logoutRequest = PresenterLogout().doLogout(this@DashboardActivity, obj, dialog, this@DashboardActivity)
     }
 
     override fun onSuccessLogout(context: Activity, progressDialog: ProgressDialog) {
@@ -331,7 +333,10 @@ class DashboardActivity : BaseActivity(), NavigationView.OnNavigationItemSelecte
         super.onResume()
     }
 
+    // A logout still running is dropped with its dialog, so its callbacks don't reach this
+    // destroyed screen.
     override fun onDestroy() {
+        logoutRequest?.dispose()
         super.onDestroy()
     }
 

@@ -1,6 +1,5 @@
 package com.lanravik.sentinel.module.sentinelReports.presenter
 
-import android.annotation.SuppressLint
 import android.content.Context
 
 import com.google.gson.JsonObject
@@ -10,6 +9,7 @@ import com.lanravik.sentinel.module.common.CommonStaticClass
 import com.lanravik.sentinel.module.sentinelReports.inter.ICallBackReports
 
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 import org.json.JSONObject
@@ -18,17 +18,17 @@ import retrofit2.HttpException
 
 class PresenterReport() {
     /**
-     * The returned Disposable is not kept, so CheckResult lint is suppressed.
+     * The caller keeps the returned Disposable and disposes it when its screen goes, so no
+     * callback reaches a destroyed view.
      */
-    @SuppressLint("CheckResult")
     fun getReports(
         contextOBJ: Context,
         accessToken:String,
         jsonRequestOBJ:JsonObject,
         callBack:ICallBackReports,
-    ){
+    ): Disposable {
         // The request runs on the io scheduler, and results arrive on the main thread.
-        RetrofitHelper.getRetrofitVisitor(BaseService::class.java, accessToken)
+        return RetrofitHelper.getRetrofitVisitor(BaseService::class.java, accessToken)
             .getDailyReport(jsonRequestOBJ)
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map({ _response -> _response })
             .subscribe({ _response ->

@@ -27,6 +27,7 @@ import com.lanravik.sentinel.module.sentinelDashboard.view.DashboardActivity
 import com.lanravik.sentinel.module.sentinelReports.inter.ICallBackReports
 import com.lanravik.sentinel.module.sentinelReports.model.ReportData
 import com.lanravik.sentinel.module.sentinelReports.presenter.PresenterReport
+import io.reactivex.disposables.Disposable
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -38,6 +39,7 @@ class ReportsFragment: Fragment(), ICallBackReports {
     private var accessToken = ""
     private lateinit var progressDialog: ProgressDialog
     private var selectDATE: String = ""
+    private var reportRequest: Disposable? = null
 
     companion object {
         fun newInstance(): Fragment = ReportsFragment()
@@ -144,12 +146,20 @@ class ReportsFragment: Fragment(), ICallBackReports {
             jsonObject.accumulate("date", date)
             val jsonParser = JsonParser()
             val jsonObject1 = jsonParser.parse(jsonObject.toString())
-            PresenterReport().getReports(activity!!, accessToken, jsonObject1.asJsonObject, this@ReportsFragment)
+            reportRequest = PresenterReport().getReports(activity!!, accessToken, jsonObject1.asJsonObject, this@ReportsFragment)
         }
         else {
             // When offline, no dialog is shown and no request is sent, so no callback will follow.
             showSnackBar(resources.getString(R.string.no_internet))
         }
+    }
+
+    // A request still running when the view goes is dropped with its dialog, so no callback
+    // touches the destroyed view.
+    override fun onDestroyView() {
+        reportRequest?.dispose()
+        if (::progressDialog.isInitialized) progressDialog.dismiss()
+        super.onDestroyView()
     }
 
     override fun onSuccessReports(data: ReportData) {

@@ -289,11 +289,14 @@ class VisitorGuestFragment : Fragment(), ICallBackVisitorPreApproval, ICallBackL
 
     override fun onSuccessVisitorListPhone(
         visitor_Guest_logs: ArrayList<VisitorGuestLogs>,
+        cursors: Cursors,
         phone_number: String
     ) {
 
         ThreadUtils.runOnUiThread {
 
+            hasNEXT = cursors.hasNext
+            cursorAFTER = cursors.after
 
             progressBar.visibility = View.INVISIBLE
 

@@ -22,6 +22,7 @@ interface ICallBackVisitorPreApproval {
 
     fun onSuccessVisitorListPhone(
         usertype: ArrayList<VisitorGuestLogs>,
+        response: Cursors,
         phone_number: String
     )
     fun onSuccessPagination(

@@ -157,7 +157,7 @@ class VisitorPreApprovalPresenter {
                     if (response.data.visitor_logs.size > 0) {
                         // The phone lookup reports through its own phone callbacks, so its empty
                         // result stays apart from the list's empty state.
-                        callBACK.onSuccessVisitorListPhone(response.data.visitor_logs,phone_number)
+                        callBACK.onSuccessVisitorListPhone(response.data.visitor_logs,response.data.cursors,phone_number)
                     } else {
                         callBACK.onEmptyListPhone()
                     }
